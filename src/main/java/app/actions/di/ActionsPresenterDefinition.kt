@@ -1,0 +1,19 @@
+package app.actions.di
+
+import app.actions.ui.ActionsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ActionsPresenterDefinition : Function2<Scope, ParametersHolder, ActionsViewModel> {
+    override fun invoke(s: Scope, p: ParametersHolder): ActionsViewModel {
+        // Parameters in p are not read; all six arguments are resolved from the scope by type.
+        return ActionsViewModel(
+            coroutineContexts = s.get(),
+            errorHandler = s.get(),
+            sessionEventSource = s.get(),
+            repo = s.get(),
+            actionsListPagingSourceProvider = s.get(),
+            dateFormatter = s.get()
+        )
+    }
+}

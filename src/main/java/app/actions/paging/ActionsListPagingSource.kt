@@ -1,0 +1,24 @@
+package app.actions.paging
+
+import androidx.paging.PagingSource
+import app.actions.paging.model.ActionItem
+import app.actions.repo.ActionsRepo
+import core.option.toOption
+import core.result.Result
+
+class ActionsListPagingSource(val actionsRepo: ActionsRepo) : PagingSource<String, ActionItem>() {
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ActionItem> {
+        // prevKey is always null, so only appending loads happen; an empty page or a missing first
+        // userTimestamp gives a null nextKey and ends paging.
+        return when (val result = actionsRepo.loadActions(params.loadSize, params.key.toOption())) {
+            is Result.Success -> LoadResult.Page(
+                data = result.value,
+                prevKey = null,
+                nextKey = result.value.firstOrNull()?.userTimestamp?.orNull()
+            )
+
+            is Result.Failure -> LoadResult.Error(result.error.cause ?: RuntimeException("Unknown error"))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.actions.paging.model
+
+/**
+ * Singleton with code -1; compared by identity, not by code.
+ */
+object ActionTypeMinusOne : ActionType(-1)

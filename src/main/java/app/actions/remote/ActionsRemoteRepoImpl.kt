@@ -1,0 +1,27 @@
+package app.actions.remote
+
+import app.actions.paging.model.ActionItem
+import app.actions.remote.mapper.ActionItemMapper
+import app.functional.Option
+import app.functional.Result
+import app.guardians.mapping.logLocation
+import app.invitations.mapping.runCatchingResult
+import usecase.error.UseCaseError
+
+class ActionsRemoteRepoImpl(private val actionsService: ActionsService) : ActionsRemoteRepo {
+    override suspend fun loadActions(
+        limit: Int,
+        userTimestamp: Option<String>
+    ): Result<UseCaseError, List<ActionItem>> {
+
+        // An absent timestamp becomes null, so Retrofit leaves the userTimestamp query parameter
+        // out.
+        return runCatchingResult { actionsService.fetchActions(limit, userTimestamp.getOrNull()) }
+            .map { list -> list.map(ActionItemMapper) }
+            .recover { error ->
+                logLocation("ActionsRemoteRepo", "Error loading actions $error")
+                // Logs, then returns the same error, so callers still see the failure.
+                Result.Failure(error)
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package app.actions.repo
+
+import app.actions.paging.model.ActionItem
+import app.actions.remote.ActionsRemoteRepo
+import app.functional.Option
+import app.functional.Result
+import usecase.error.UseCaseError
+
+class ActionsRepoImpl(private val remoteRepo: ActionsRemoteRepo) : ActionsRepo {
+    /**
+     * Passes limit and timestamp straight to the remote repo, with no caching or mapping.
+     */
+    override suspend fun loadActions(limit: Int, userTimestamp: Option<String>): Result<UseCaseError, List<ActionItem>> {
+        return remoteRepo.loadActions(limit, userTimestamp)
+    }
+}

@@ -1,0 +1,8 @@
+package app.alretra.di
+
+/**
+ * The module is built once, on first access to this object, and then reused.
+ */
+object ReportsModule {
+  val module = definition()
+}

@@ -1,0 +1,6 @@
+package app.alretra.sync
+
+/**
+ * The throwable is optional and defaults to null when no cause exists.
+ */
+data class SyncFail(val throwable: Throwable? = null) : SyncResult()

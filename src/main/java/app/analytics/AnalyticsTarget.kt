@@ -1,0 +1,15 @@
+package app.analytics
+
+import app.model.user.UserInfo
+
+/**
+ * AnalyticsLogger implements this, sending each call on to both the Firebase and CleverTap
+ * wrappers.
+ */
+interface AnalyticsTarget {
+    fun log(event: AnalyticsEvent)
+    fun registerUninstall()
+    fun pushUserInfo(info: UserInfo)
+    fun setUserId(userId: String?)
+    fun getCleverTapId(): z.b.a<Unit, String>
+}

@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * This is a single instance, so it always matches the Firebase key in AnalyticsLogger's map.
+ */
+object FirebaseDestination : AnalyticsDestination("Firebase")

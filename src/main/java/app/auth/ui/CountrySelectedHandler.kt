@@ -1,0 +1,34 @@
+package app.auth.ui
+
+import app.core.navigation.NavCommand
+import app.country.Country
+import app.guardians.mapping.hideKeyboard
+import auth.presentation.SetSelectedCountry
+import com.bradanix.auth.presentation.views.AuthFragment
+
+/**
+ * Function to handle the country selected
+ * events.
+ */
+internal class CountrySelectedHandler(
+    private val fragment: AuthFragment,
+) : (Country) -> Unit {
+    /**
+     * Order: hide the keyboard, store the country, close, then clear the filter.
+     */
+    override fun invoke(country: Country) {
+        // The view is null once destroyed, and then the keyboard step is skipped.
+        fragment.view?.hideKeyboard()
+        val viewModel = fragment.viewModel
+        viewModel.launchMain(
+            SetSelectedCountry(
+                viewModel = viewModel,
+                country = country,
+                completion = null,
+            )
+        )
+        viewModel.notifyNavigation(NavCommand.CloseCommand)
+        // An empty filter resets the list, so it opens unfiltered next time.
+        viewModel.filterCountries("")
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.ui
+
+import b.b.a.a.viewmodel.ViewState
+import com.bradanix.auth.presentation.views.AuthOtpFragment
+
+/**
+ * Passes each collected [ViewState] on to the callback's action.
+ */
+class OtpErrorCollector(
+    private val callback: AuthOtpFragment.OtpErrorFlowMapper,
+) {
+    /**
+     * Forwards the value unchanged and returns the action's result.
+     */
+    suspend operator fun invoke(value: ViewState) =
+        callback.action(value)
+}

@@ -1,0 +1,10 @@
+package app.battery
+
+import lib.result.Result
+
+/**
+ * Failure carries Denied with a resolution intent; success carries Granted.
+ */
+interface BatteryChecker {
+    suspend fun check(): Result<Denied, Granted>
+}

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Represents the state where the connection is being established.
+ */
+object Binding : ConnectionState()

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Represents the state of a connection.
+ */
+sealed class ConnectionState

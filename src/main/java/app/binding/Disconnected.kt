@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Represents the state where the connection is not established.
+ */
+object Disconnected : ConnectionState()

@@ -1,0 +1,26 @@
+package app.binding.cards;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout whose only referenced child is the RecyclerView. It has no bindable
+ * variables.
+ */
+public abstract class ItemsListBinding extends ViewDataBinding {
+  public final RecyclerView itemsRecyclerView;
+
+  public ItemsListBinding(final Object _bindingComponent, final View _root,
+      final int _localFieldCount, final RecyclerView itemsRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemsRecyclerView = itemsRecyclerView;
+  }
+
+  public static final int DEFAULT_INDEX;
+
+  static {
+    DEFAULT_INDEX = 0;
+  }
+}

@@ -1,0 +1,152 @@
+package app.binding.cards;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.guardians.mapping.ViewUtilsKt;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.bradanix.home.R;
+
+/**
+ * Shows the error and loading buttons or a progress indicator, driven by one nullable loading
+ * flag. Dirty bits are 1 for the error listener, 2 for the loading listener, 4 for the loading
+ * flag and 8 for a full rebind.
+ */
+public class LoadingCardBinding extends LoadingButtonsBinding {
+
+	/**
+	 * Maps view ids to slots in the bindings array. Slot 4 becomes the TextView argument below.
+	 */
+	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+	static {
+		VIEW_IDS.put(R.id.message_text_view, 4);
+	}
+
+	public final ConstraintLayout contentLayout;
+	/**
+	 * Starts with every bit set. The constructor's invalidateAll replaces it with 8.
+	 */
+	public long dirtyFlags = -1L;
+
+	public LoadingCardBinding(p.m.c component, View root) {
+		this(component, root, bindings(component, root));
+	}
+
+	// The views are mapped once and handed over to the real constructor.
+	private LoadingCardBinding(p.m.c component, View root, Object[] bindings) {
+		// Slot 0 is the root layout. Slots 1 to 4 must hold exactly these view types or the casts
+		// fail.
+		super(component, root, 0, (MaterialButton) bindings[1],
+				(MaterialButton) bindings[2], (CircularProgressIndicator) bindings[3],
+				(TextView) bindings[4]);
+		// Tags were only needed to find the views while mapping, so they are cleared once the
+		// fields hold the views.
+		this.errorButton.setTag(null);
+		this.loadingButtons.setTag(null);
+		this.progressIndicator.setTag(null);
+		this.contentLayout = (ConstraintLayout) bindings[0];
+		this.contentLayout.setTag(null);
+		// Lets the binding be found again from its root view.
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
+	}
+
+	@Override
+	public void executeBindings() {
+		long dirtyFlags;
+		// Take and clear the flags under the lock. A setter that runs during this pass then marks
+		// its bit for the next pass instead of losing it.
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		boolean loadingValue = false;
+
+		View.OnClickListener errorClickListener = this.errorClickListener;
+		View.OnClickListener loadingClickListener = this.loadingClickListener;
+		Boolean loading = this.loading;
+
+		// Each mask pairs one property bit with 8, so a full rebind touches every view. After
+		// setLoading alone the flags are 4: 4 & 0xc is nonzero, while 4 & 9 and 4 & 0xa are zero,
+		// so only visibility is updated.
+		long errorDirty = 9L & dirtyFlags;
+		long loadingDirty = 0xaL & dirtyFlags;
+		long loadingValueChanged = dirtyFlags & 0xcL;
+
+		if (loadingValueChanged != 0) {
+			// A null loading value unboxes to false.
+			loadingValue = safeUnbox(loading);
+		}
+		if (errorDirty != 0) {
+			this.errorButton.setOnClickListener(errorClickListener);
+		}
+		if (loadingValueChanged != 0) {
+			ViewUtilsKt.setInvisible(this.errorButton, loadingValue);
+			ViewUtilsKt.setInvisible(this.loadingButtons, loadingValue);
+			ViewUtilsKt.setVisible(this.progressIndicator, loadingValue);
+		}
+		if (loadingDirty != 0) {
+			this.loadingButtons.setOnClickListener(loadingClickListener);
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return this.dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Bit 8 alone is enough, since every mask in executeBindings includes it.
+			this.dirtyFlags = 8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public void setErrorClickListener(View.OnClickListener newValue) {
+		// Store the value first, then set bit 1 so the next executeBindings applies it.
+		this.errorClickListener = newValue;
+		synchronized (this) {
+			this.dirtyFlags = this.dirtyFlags | 1L;
+		}
+		notifyPropertyChanged(133);
+		requestRebind();
+	}
+
+	@Override
+	public void setLoadingClickListener(View.OnClickListener newValue) {
+		this.loadingClickListener = newValue;
+		synchronized (this) {
+			this.dirtyFlags = this.dirtyFlags | 2L;
+		}
+		notifyPropertyChanged(136);
+		requestRebind();
+	}
+
+	@Override
+	public void setLoading(Boolean newValue) {
+		this.loading = newValue;
+		synchronized (this) {
+			this.dirtyFlags = this.dirtyFlags | 4L;
+		}
+		notifyPropertyChanged(89);
+		requestRebind();
+	}
+
+
+	private static Object[] bindings(p.m.c component, @NonNull View view) {
+		// Five slots, 0 to 4, matching the indices read in the constructor.
+		return mapBindings(component, view, 5, null, VIEW_IDS);
+	}
+
+}

@@ -1,0 +1,69 @@
+package app.binding2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+public class ToolbarBindingImpl extends ToolbarBinding  {
+
+    public ToolbarBindingImpl(p.m.c bindingComponent, View root) {
+        // One slot only: the toolbar at index 0.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.Toolbar) ViewDataBinding.m(bindingComponent, root, 1, null, null)[0]
+            );
+        this.toolbar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            // Only the full-rebind bit 0x2 is set, replacing the all-ones initial value.
+            mDirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer color = this.color;
+
+        // 0x3 is the color bit 0x1 plus the full-rebind bit 0x2.
+        long dirtyFlagsColorandroidDatabindingEnabledMask = dirtyFlags & 0x3L;
+        if (dirtyFlagsColorandroidDatabindingEnabledMask != 0) {
+            // color is unboxed here, so it must be non-null whenever this runs, including a pass
+            // triggered only by the full-rebind bit from j().
+            this.toolbar.setBackground(new ColorDrawable(color));
+        }
+    }
+
+    @Override
+    public void setColor(Integer color) {
+        this.color = color;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(38);
+        o();
+    }
+    // 0x1 marks the color as changed; 0x2 requests a full rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,147 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+public class TwoButtonBindingImpl extends TwoButtonBinding  {
+
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public TwoButtonBindingImpl(p.m.c bindingComponent, View root) {
+        // Four slots: root layout 0, message 1, secondary button 2, primary button 3.
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+    }
+    private TwoButtonBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.message.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            // Only the full-rebind bit 0x20 is set, replacing the all-ones initial value so the
+            // next pass writes every view.
+            mDirtyFlags = 0x20L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock. A setter that runs afterwards sets its bit again
+            // for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.CharSequence primaryButtonText = this.primaryButtonText;
+        java.lang.CharSequence secondaryButtonText = this.secondaryButtonText;
+        android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
+        java.lang.CharSequence messageText = this.messageText;
+        android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
+
+        // Bits: primary text 0x1, secondary text 0x2, primary listener 0x4, message 0x8, secondary
+        // listener 0x10. Each mask adds 0x20, so for example 0x30 is the secondary listener plus a
+        // full rebind.
+        long dirtyFlagsPrimaryButtonTextandroidDatabindingEnabledMask = dirtyFlags & 0x21L;
+        long dirtyFlagsSecondaryButtonTextandroidDatabindingEnabledMask = dirtyFlags & 0x22L;
+        long dirtyFlagsPrimaryClickListenerandroidDatabindingEnabledMask = dirtyFlags & 0x24L;
+        long dirtyFlagsSecondaryClickListenerandroidDatabindingEnabledMask = dirtyFlags & 0x30L;
+        long dirtyFlagsMessageTextandroidDatabindingEnabledMask = dirtyFlags & 0x28L;
+
+        if (dirtyFlagsMessageTextandroidDatabindingEnabledMask != 0) {
+            y.a.b.b.a.e0(this.message, messageText);
+        }
+        if (dirtyFlagsSecondaryClickListenerandroidDatabindingEnabledMask != 0) {
+            this.secondaryButton.setOnClickListener(secondaryClickListener);
+        }
+        if (dirtyFlagsSecondaryButtonTextandroidDatabindingEnabledMask != 0) {
+            // The secondary text goes through e0 and then setTextOrHide, both with the same value.
+            y.a.b.b.a.e0(this.secondaryButton, secondaryButtonText);
+            app.presentation.view.TextViewBindings.setTextOrHide(this.secondaryButton, secondaryButtonText);
+        }
+        if (dirtyFlagsPrimaryClickListenerandroidDatabindingEnabledMask != 0) {
+            this.primaryButton.setOnClickListener(primaryClickListener);
+        }
+        if (dirtyFlagsPrimaryButtonTextandroidDatabindingEnabledMask != 0) {
+            y.a.b.b.a.e0(this.primaryButton, primaryButtonText);
+        }
+    }
+
+    @Override
+    public void setSecondaryButtonText(CharSequence secondaryButtonText) {
+        // The field is written before its bit is set, so c() never sees the bit without the new
+        // value.
+        this.secondaryButtonText = secondaryButtonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(28);
+        o();
+    }
+
+    @Override
+    public void setPrimaryButtonText(CharSequence primaryButtonText) {
+        this.primaryButtonText = primaryButtonText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(32);
+        o();
+    }
+
+    @Override
+    public void setMessageText(CharSequence messageText) {
+        this.messageText = messageText;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(117);
+        o();
+    }
+
+    @Override
+    public void setSecondaryClickListener(View.OnClickListener secondaryClickListener) {
+        this.secondaryClickListener = secondaryClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(131);
+        o();
+    }
+
+    @Override
+    public void setPrimaryClickListener(View.OnClickListener primaryClickListener) {
+        this.primaryClickListener = primaryClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(136);
+        o();
+    }
+    // one bit per variable (0x1 to 0x10); 0x20 requests a full rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

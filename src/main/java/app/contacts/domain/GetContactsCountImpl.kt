@@ -1,0 +1,7 @@
+package app.contacts.domain
+
+class GetContactsCountImpl(
+  private val contactsDataSource: ContactsDataSource,
+) : GetContactsCount {
+
+}

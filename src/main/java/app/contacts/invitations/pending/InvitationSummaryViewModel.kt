@@ -1,0 +1,41 @@
+package app.contacts.invitations.pending
+
+import app.referral.ReferralTracker
+import app.contacts.presentation.ContactUiModel
+import app.coroutines.CoroutineContexts
+import app.invitations.InvitationsView
+import app.locale.LocalizedStrings
+import app.mapping.firstName
+import app.result.toResult
+import auth.session.api.SessionEventObserver
+import functional.Result
+import presentation.core.error.ErrorHandler
+import b.b.a.a.viewmodel.ViewStatesHolder
+import presentation.core.viewmodel.BaseViewModel
+
+class InvitationSummaryViewModel(
+    coroutineContextProvider: CoroutineContexts,
+    errorHandler: ErrorHandler,
+    sessionEventObserver: SessionEventObserver,
+    private val statesHolder: ViewStatesHolder,
+    private val referralManager: InvitationsView,
+    private val referralAnalytics: ReferralTracker,
+    private val stringProvider: LocalizedStrings
+) : BaseViewModel(
+    coroutineContextProvider,
+    errorHandler,
+    sessionEventObserver
+) {
+    override fun getStateHolder(): ViewStatesHolder = statesHolder
+
+    /**
+     * Yields a first name only when there is exactly one invitee with a display name. An empty
+     * list, two or more invitees, or a null display name all give an empty result.
+     */
+    fun getFirstInviteeName(invitees: List<ContactUiModel>): Result<Unit, String> {
+        return invitees
+            .takeIf { it.size == 1 }
+            ?.singleOrNull()?.displayName?.firstName()
+            .toResult()
+    }
+}

@@ -1,0 +1,13 @@
+package app.contacts.state
+
+import app.common.option.None
+import app.common.option.Option
+import app.contacts.presentation.ContactUiModel
+import b.b.a.a.viewmodel.ViewState
+
+/**
+ * Defaults to None. Some carries the contact to flag as invalid.
+ */
+data class EditInviteRequestViewState(
+    val invalidContact: Option<ContactUiModel> = None
+) : ViewState

@@ -1,0 +1,10 @@
+package app.contacts.state
+
+import app.viewmodel.event.ViewEvent
+
+/**
+ * Sealed, so a when over InviteAction can be exhaustive without an else branch.
+ */
+sealed class InviteAction : ViewEvent {
+    object Empty2 : InviteAction()
+}

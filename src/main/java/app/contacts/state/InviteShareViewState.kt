@@ -1,0 +1,16 @@
+package app.contacts.state
+
+import android.text.SpannedString
+import app.common.option.None
+import app.common.option.Option
+import app.contacts.presentation.ContactUiModel
+import b.b.a.a.viewmodel.ViewState
+
+/**
+ * All fields start as None. For showWhatsAppCTA, Some(false) is distinct from None.
+ */
+data class InviteShareViewState(
+    val contacts: Option<List<ContactUiModel>> = None,
+    val messageBody: Option<SpannedString> = None,
+    val showWhatsAppCTA: Option<Boolean> = None
+) : ViewState

@@ -1,0 +1,80 @@
+package app.core.auth.user.data
+
+import app.guardians.presentation.model.Avatar
+import app.auth.model.DeviceMetadata
+import app.user.db.UserLocalDataSourceContract
+import app.user.api.RemoteUserSource
+import app.user.upload.DeleteAccountError
+import app.user.upload.DeleteUserError
+import app.user.upload.UserLogoutError
+import app.user.upload.model.User
+import usecase.error.UseCaseError
+import z.b.a
+import z.b.c
+import java.io.File
+
+/**
+ * Only saveUser and fetchUser write locally; findUser and deleteUser use only local storage, the
+ * rest only remote.
+ */
+class UserRepository(
+    private val localDataSource: UserLocalDataSourceContract,
+    private val remoteDataSource: RemoteUserSource
+) : UserRepositoryContract {
+
+    override suspend fun findUser(userId: String): a<UseCaseError, User> {
+        return localDataSource.findUser(userId = userId)
+    }
+
+    override suspend fun fetchCurrentUser(): a<DeleteAccountError, Unit> {
+        return remoteDataSource.fetchCurrentUser()
+    }
+
+    override suspend fun refreshSession(): a<UseCaseError, Unit> {
+        return remoteDataSource.refreshSession()
+    }
+
+    override suspend fun deleteAccount(): a<UserLogoutError, Unit> {
+        return remoteDataSource.deleteAccount()
+    }
+
+    override suspend fun uploadPhoto(
+        file: File,
+        userId: c<String>
+    ): a<UseCaseError, Avatar> {
+        return remoteDataSource.uploadPhoto(file = file, userId = userId)
+    }
+
+    // Saves remotely first, then stores the returned user locally
+    override suspend fun saveUser(user: User): a<UseCaseError, User> {
+        // A remote result other than a.b_2 is returned unchanged and nothing is stored.
+        val remoteResult = remoteDataSource.saveUser(user = user)
+        // The local save result is what is returned, so a local error replaces an a.b_2 remote
+        // result.
+        return when (remoteResult) {
+            is a.b_2 -> localDataSource.saveUser(user = remoteResult.a_4)
+            else -> remoteResult
+        }
+    }
+
+    // Fetches remotely, then stores the returned user locally
+    override suspend fun fetchUser(name: String): a<UseCaseError, User> {
+        // Same flow as saveUser: only an a.b_2 result is written locally.
+        val remoteResult = remoteDataSource.fetchUser(name = name)
+        return when (remoteResult) {
+            is a.b_2 -> localDataSource.saveUser(user = remoteResult.a_4)
+            else -> remoteResult
+        }
+    }
+
+    /**
+     * Clears local storage only; no remote call is made.
+     */
+    override suspend fun deleteUser(): a<DeleteUserError, Unit> {
+        return localDataSource.deleteUser()
+    }
+
+    override suspend fun saveSettings(metadata: DeviceMetadata): a<UseCaseError, DeviceMetadata> {
+        return remoteDataSource.saveSettings(metadata = metadata)
+    }
+}

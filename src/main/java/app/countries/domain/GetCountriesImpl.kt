@@ -1,0 +1,15 @@
+package app.countries.domain
+
+import app.guardians.countries.data.CountriesRepositoryApi
+import app.country.Country
+import app.ops.Result
+import usecase.error.UseCaseError
+
+internal class GetCountriesImpl(
+    private val countriesRepository: CountriesRepositoryApi,
+): LoadCountriesUseCase {
+    override suspend fun invoke(params: Unit): Result<UseCaseError, List<Country>> {
+        // The repository result, including any failure, is passed through unchanged.
+        return countriesRepository.loadCountries()
+    }
+}

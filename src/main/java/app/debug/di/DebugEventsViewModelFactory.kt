@@ -1,0 +1,24 @@
+package app.debug.di
+
+import app.debug.events.ui.DebugEventsListViewModel
+import app.debug.events.ui.DebugEventsViewState
+import app.guardians.mapping.viewStatesHolderOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DebugEventsViewModelFactory : (Scope, DefinitionParameters) -> DebugEventsListViewModel {
+
+    /**
+     * Each call builds a new holder seeded with an empty DebugEventsViewState, so view models
+     * never share state.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DebugEventsListViewModel = DebugEventsListViewModel(
+        coroutineContextProvider = scope.get(),
+        errorHandler = scope.get(),
+        sessionEventObserver = scope.get(),
+        statesHolder = viewStatesHolderOf(
+            DebugEventsViewState::class to MutableStateFlow(DebugEventsViewState()),
+        )
+    )
+}

@@ -1,0 +1,22 @@
+package app.debug.events.ui
+
+import app.cache.events.EventsRepository
+import guardians.alretra.AlreTra
+import kotlinx.coroutines.flow.collect
+
+internal class DebugEventsStartCollector(private val viewModel: DebugEventsListViewModel) {
+
+    suspend fun start() {
+        // The event sender must be an EventsRepository; otherwise this cast throws
+        // ClassCastException.
+        with(AlreTra.eventSender.value as EventsRepository) {
+            // Suspends for as long as the events flow keeps emitting; cancel the calling coroutine
+            // to stop collecting.
+            observeEvents().collect { list ->
+                // Copies the current view state with the newly emitted events
+                val currentState = viewModel.stateHolder.stateFlowFor(DebugEventsViewState::class).value as DebugEventsViewState
+                viewModel.stateHolder.stateFlowFor(DebugEventsViewState::class).value = currentState.copy(events = list)
+            }
+        }
+    }
+}

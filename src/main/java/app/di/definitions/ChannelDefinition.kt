@@ -1,0 +1,26 @@
+package app.di.definitions
+
+import app.guardian.VolunteerManagerImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Returns the concrete implementation class, which is the type this definition provides.
+ */
+object ChannelDefinition : Function2<Scope, DefinitionParameters, VolunteerManagerImpl> {
+
+    /**
+     * No state flows are built here; every dependency is resolved from the scope by type.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerManagerImpl =
+        VolunteerManagerImpl(
+            contexts = scope.get(),
+            preferences = scope.get(),
+            fetchDurationSource = scope.get(),
+            countFetcher = scope.get(),
+            actionsManager = scope.get(),
+            fetchGuardians = scope.get(),
+            phoneParser = scope.get(),
+            sharingRepository = scope.get()
+        )
+}

@@ -1,0 +1,44 @@
+package app.di.definitions
+
+import app.guardians.mapping.createEntryMap
+import app.volunteer.request.AcceptedVolunteerRequestViewModel
+import app.volunteer.request.AcceptedVolunteerRequestViewState
+import app.volunteer.request.RefreshUserLocationViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Acts as a Koin definition function for the accepted request view model, with two state flows.
+ */
+object LibraryDefinition : Function2<Scope, DefinitionParameters, AcceptedVolunteerRequestViewModel> {
+
+    /**
+     * The return type is inferred from the constructor call and still has to satisfy the Function2
+     * result type. Both state flows are new per call and start from default states.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters) = AcceptedVolunteerRequestViewModel(
+        contexts = scope.get(),
+        errorHandler = scope.get(),
+        sessionEventSource = scope.get(),
+        statesHolder = createEntryMap(
+            AcceptedVolunteerRequestViewState::class to MutableStateFlow(AcceptedVolunteerRequestViewState()),
+            RefreshUserLocationViewState::class to MutableStateFlow(RefreshUserLocationViewState())
+        ),
+        guardianFlowByNumber = scope.get(),
+        fetchGuardians = scope.get(),
+        geocoderApi = scope.get(),
+        sharingRepository = scope.get(),
+        phoneParser = scope.get(),
+        logger = scope.get(),
+        locationMonitor = scope.get(),
+        distanceCalculator = scope.get(),
+        localizedStrings = scope.get(),
+        startFollowingGuardian = scope.get(),
+        stopFollowingGuardians = scope.get(),
+        saveGender = scope.get(),
+        navigator = scope.get(),
+        analytics = scope.get(),
+        guardianRepository = scope.get()
+    )
+}

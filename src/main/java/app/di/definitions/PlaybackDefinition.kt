@@ -1,0 +1,42 @@
+package app.di.definitions
+
+import app.guardians.mapping.createEntryMap
+import app.guardians.volunteer.help.VolunteerHelpPendingViewModel
+import app.guardians.volunteer.help.VolunteerHelpPendingViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Usable as a Koin definition because Scope.(DefinitionParameters) -> T is this same function
+ * type.
+ */
+object PlaybackDefinition : Function2<Scope, DefinitionParameters, VolunteerHelpPendingViewModel> {
+
+    /**
+     * Named arguments tie each resolution to its own parameter, so the order here need not follow
+     * the constructor. The state flow is new for every call and starts from the state's
+     * no-argument default.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerHelpPendingViewModel =
+        VolunteerHelpPendingViewModel(
+            contexts = scope.get(),
+            errorHandler = scope.get(),
+            sessionEventSource = scope.get(),
+            statesHolder = createEntryMap(
+                VolunteerHelpPendingViewState::class to MutableStateFlow(VolunteerHelpPendingViewState())
+            ),
+            guardianFlowByNumber = scope.get(),
+            fetchGuardians = scope.get(),
+            locationMonitor = scope.get(),
+            distanceCalculator = scope.get(),
+            localizedStrings = scope.get(),
+            dateFormatter = scope.get(),
+            checkVolunteer = scope.get(),
+            saveTeam = scope.get(),
+            guardianRepository = scope.get(),
+            analytics = scope.get(),
+            buildInfo = scope.get(),
+            phoneParser = scope.get()
+        )
+}

@@ -1,0 +1,19 @@
+package app.di.factories
+
+import app.prefs.PreferencesFactory
+import safety.local.SafetyPrefsImpl
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Produces SafetyPrefsImpl around whatever PreferencesFactory the scope provides. The definition
+ * parameters are not read.
+ */
+object ApiServiceFactory : Lambda<SafetyPrefsImpl>(2), Function2<Scope, DefinitionParameters, SafetyPrefsImpl> {
+    override fun invoke(
+        scope: Scope,
+        _p: DefinitionParameters,
+    ): SafetyPrefsImpl = SafetyPrefsImpl(scope.get<PreferencesFactory>())
+}

@@ -1,0 +1,28 @@
+package app.di.modules2
+
+import app.guardians.mapping.createEntryMap
+import app.places.troubleshoot.TroubleshootViewModel
+import app.places.troubleshoot.TroubleshootViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Definition parameters are ignored; the other dependencies resolve from the scope by type.
+ */
+internal val GuardianListDefinition =
+    { scope: Scope, _: DefinitionParameters ->
+        TroubleshootViewModel(
+            coroutineContexts = scope.get(),
+            errorHandler = scope.get(),
+            sessionEventSource = scope.get(),
+            localizedStrings = scope.get(),
+            stateHolder = createEntryMap(
+                TroubleshootViewState::class to MutableStateFlow(TroubleshootViewState())
+            ),
+            buildInfo = scope.get(),
+            inAppReviewService = scope.get(),
+            batteryChecker = scope.get(),
+            locationMonitor = scope.get()
+        )
+    }

@@ -1,0 +1,30 @@
+package app.di.modules2
+
+import app.guardians.mapping.createEntryMap
+import app.guardians.troubleshoot.appfeatures.AppFeaturesViewModel
+import app.guardians.troubleshoot.appfeatures.AppFeaturesViewStates
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Same shape as GuardianListDefinition: parameters are ignored and dependencies resolve from the
+ * scope by type.
+ */
+internal val WatchOverMeDefinition =
+    { scope: Scope, _: DefinitionParameters ->
+        AppFeaturesViewModel(
+            coroutineContexts = scope.get(),
+            errorHandler = scope.get(),
+            sessionEventSource = scope.get(),
+            localizedStrings = scope.get(),
+            stateHolder = createEntryMap(
+                AppFeaturesViewStates::class to MutableStateFlow(AppFeaturesViewStates())
+            ),
+            refreshGuardians = scope.get(),
+            fetchGuardians = scope.get(),
+            resourceLookup = scope.get(),
+            invitationsView = scope.get(),
+            invitationTracker = scope.get()
+        )
+    }

@@ -1,0 +1,37 @@
+package app.di.modules6
+
+import app.guardians.list.manage.ManageGuardiansViewModel
+import app.guardians.list.manage.ManageGuardiansViewState
+import app.features.guardians.ui.state.createEntryMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ManageGuardiansViewModel with new view state on every call. Other dependencies come from
+ * the scope unqualified, so each needs exactly one binding.
+ */
+object ReaderFactory : Function2<Scope, DefinitionParameters, ManageGuardiansViewModel> {
+    override operator fun invoke(
+        factoryScope: Scope,
+        its: DefinitionParameters
+    ): ManageGuardiansViewModel = ManageGuardiansViewModel(
+        coroutineContexts = factoryScope.get(),
+        sessionEventSource = factoryScope.get(),
+        viewStatesHolder = createEntryMap(
+            ManageGuardiansViewState::class to MutableStateFlow(ManageGuardiansViewState())
+        ),
+        fetchGuardians = factoryScope.get(),
+        getGuardiansFlow = factoryScope.get(),
+        updateGuardianUseCase = factoryScope.get(),
+        errorHandler = factoryScope.get(),
+        guardiansLogger = factoryScope.get(),
+        phoneParser = factoryScope.get(),
+        localizedStrings = factoryScope.get(),
+        invitationTracker = factoryScope.get(),
+        invitationsUseCase = factoryScope.get(),
+        contactsUseCase = factoryScope.get(),
+        invitationsView = factoryScope.get(),
+        referralTracker = factoryScope.get(),
+    )
+}

@@ -1,0 +1,20 @@
+package app.di.modules6
+
+import app.guardians.domain2.GuardiansRefreshManagerImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Registered with single, so these three dependencies are resolved only once and the one refresh
+ * manager is shared by every caller.
+ */
+object RepositoryFactory : Function2<Scope, DefinitionParameters, GuardiansRefreshManagerImpl> {
+    override operator fun invoke(
+        factoryScope: Scope,
+        its: DefinitionParameters
+    ): GuardiansRefreshManagerImpl = GuardiansRefreshManagerImpl(
+        coroutineContexts = factoryScope.get(),
+        notificationActionsManager = factoryScope.get(),
+        fetchGuardians = factoryScope.get(),
+    )
+}

@@ -1,0 +1,39 @@
+package app.di.modules6
+
+import app.guardian.invitation.sheet.GuardianViewState
+import app.guardian.invitation.sheet.InvitationSheetViewModel
+import app.guardian.invitation.sheet.ResendInvitationViewState
+import app.guardian.invitation.sheet.RespondToInvitationViewState
+import app.features.guardians.ui.state.createEntryMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds InvitationSheetViewModel. Each call creates new state flows, so two view model instances
+ * never share view state.
+ */
+object SessionFactory : Function2<Scope, DefinitionParameters, InvitationSheetViewModel> {
+
+    override operator fun invoke(
+        scope: Scope,
+        params: DefinitionParameters
+    ): InvitationSheetViewModel = InvitationSheetViewModel(
+        coroutineContexts = scope.get(),
+        sessionEventSource = scope.get(),
+        viewStatesHolder = createEntryMap(
+            GuardianViewState::class to MutableStateFlow(GuardianViewState()),
+            ResendInvitationViewState::class to MutableStateFlow(ResendInvitationViewState()),
+            RespondToInvitationViewState::class to MutableStateFlow(RespondToInvitationViewState()),
+        ),
+        contactsUseCase = scope.get(),
+        invitationsUseCase = scope.get(),
+        fetchGuardians = scope.get(),
+        invitationTracker = scope.get(),
+        errorHandler = scope.get(),
+        invitationsView = scope.get(),
+        trackerReferralTracker = scope.get(),
+        isPhonebookContact = scope.get(),
+        localizedStrings = scope.get(),
+    )
+}

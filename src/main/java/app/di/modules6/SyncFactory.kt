@@ -1,0 +1,45 @@
+package app.di.modules6
+
+import app.guardians.accepted.sheet.AcceptedGuardianSheetViewModel
+import app.guardians.accepted.sheet.AcceptedGuardianViewState
+import app.guardians.accepted.sheet.DirectionViewState
+import app.guardians.accepted.sheet.ForeverSharingViewState
+import app.guardians.accepted.sheet.RefreshLocationViewState
+import app.features.guardians.ui.state.createEntryMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AcceptedGuardianSheetViewModel. Its four sub-states get new flows on every call, so each
+ * sheet instance starts from default view state and shares none with others.
+ */
+object SyncFactory : Function2<Scope, DefinitionParameters, AcceptedGuardianSheetViewModel> {
+    override operator fun invoke(
+        factoryScope: Scope,
+        its: DefinitionParameters
+    ): AcceptedGuardianSheetViewModel = AcceptedGuardianSheetViewModel(
+        coroutineContexts = factoryScope.get(),
+        errorHandler = factoryScope.get(),
+        sessionEventSource = factoryScope.get(),
+        viewStatesHolder = createEntryMap(
+            AcceptedGuardianViewState::class to MutableStateFlow(AcceptedGuardianViewState()),
+            RefreshLocationViewState::class to MutableStateFlow(RefreshLocationViewState()),
+            ForeverSharingViewState::class to MutableStateFlow(ForeverSharingViewState()),
+            DirectionViewState::class to MutableStateFlow(DirectionViewState()),
+        ),
+        guardianFlowByNumber = factoryScope.get(),
+        geocoderApi = factoryScope.get(),
+        sharingRepository = factoryScope.get(),
+        locationMonitor = factoryScope.get(),
+        distanceCalculator = factoryScope.get(),
+        eventLogger = factoryScope.get(),
+        logger = factoryScope.get(),
+        phoneParser = factoryScope.get(),
+        localizedStrings = factoryScope.get(),
+        stopNavigation = factoryScope.get(),
+        startFollowingGuardian = factoryScope.get(),
+        stopFollowingGuardians = factoryScope.get(),
+        geofence = factoryScope.get(),
+    )
+}

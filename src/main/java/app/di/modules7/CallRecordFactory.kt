@@ -1,0 +1,21 @@
+package app.di.modules7
+
+import app.locale.LocaleStore
+import app.common.platform.build.BuildInfo
+import auth.domain.AppConfigFetcher
+import app.feature.auth.user.repository.UserRepository
+import org.koin.core.scope.Scope
+
+/**
+ * Needs BuildInfo, LocaleStore and UserRepository bound in the scope; arguments are positional in
+ * that order.
+ */
+@Suppress("LocalVariableName")
+object CallRecordFactory : (Scope, h0.b.c.j.a) -> AppConfigFetcher {
+  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): AppConfigFetcher {
+    val buildinfo = `$receiver`.get<BuildInfo>()
+    val localestore = `$receiver`.get<LocaleStore>()
+    val userrepository = `$receiver`.get<UserRepository>()
+    return AppConfigFetcher(buildinfo, localestore, userrepository)
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.modules7
+
+import app.guardians.credentials.Credentials
+import app.auth.data.AuthRepository
+import auth.domain.FetchRefreshToken
+import auth.session.api.SessionReader
+import org.koin.core.scope.Scope
+
+/**
+ * Same dependencies and order as RefreshTokenImpl, but builds the concrete FetchRefreshToken
+ * class.
+ */
+@Suppress("LocalVariableName")
+object NotificationFactory : (Scope, h0.b.c.j.a) -> FetchRefreshToken {
+  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): FetchRefreshToken {
+    val authrepository = `$receiver`.get<AuthRepository>()
+    val sessionreader = `$receiver`.get<SessionReader>()
+    val credentials = `$receiver`.get<Credentials>()
+    return FetchRefreshToken(authrepository, sessionreader, credentials)
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.modules7
+
+import app.analytics.auth.AuthAnalytics
+import app.common.core.android.di.contextOf
+import b.a.a.f0.a.remoteconfig.RemoteConfigSource
+import app.auth.verify.UserVerification
+import app.feature.auth.verify.VerificationService
+import app.auth.verify2.SmsRetriever
+import org.koin.core.scope.Scope
+
+/**
+ * Arguments are positional, so they must stay in the UserVerification constructor's order;
+ * parameters is unused.
+ */
+object PlatformServicesFactory : (Scope, h0.b.c.j.a) -> UserVerification {
+  override fun invoke(scope: Scope, parameters: h0.b.c.j.a): UserVerification {
+    return UserVerification(scope.contextOf(), scope.get<AuthAnalytics>(), scope.get<VerificationService>(), scope.get<RemoteConfigSource>(), scope.get<SmsRetriever>())
+  }
+}

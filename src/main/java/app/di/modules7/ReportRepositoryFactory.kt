@@ -1,0 +1,20 @@
+package app.di.modules7
+
+import app.guardians.credentials.Credentials
+import app.auth.data.AuthRepository
+import auth.domain.RefreshTokenImpl
+import auth.session.api.SessionReader
+import org.koin.core.scope.Scope
+
+/**
+ * Takes the same three dependencies, in the same order, as FetchRefreshToken.
+ */
+@Suppress("LocalVariableName")
+object ReportRepositoryFactory : (Scope, h0.b.c.j.a) -> RefreshTokenImpl {
+  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): RefreshTokenImpl {
+    val authrepository = `$receiver`.get<AuthRepository>()
+    val sessionreader = `$receiver`.get<SessionReader>()
+    val credentials = `$receiver`.get<Credentials>()
+    return RefreshTokenImpl(authrepository, sessionreader, credentials)
+  }
+}

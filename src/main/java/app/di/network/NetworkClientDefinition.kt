@@ -1,0 +1,16 @@
+package app.di.network
+
+import app.analytics2.CleverTapManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition function; androidContext() requires an Android context registered with Koin
+ * before this runs.
+ */
+object NetworkClientDefinition: Function2<Scope, DefinitionParameters, CleverTapManager> {
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): CleverTapManager {
+		return CleverTapManager(scope.androidContext())
+	}
+}

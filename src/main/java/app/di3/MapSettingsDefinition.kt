@@ -1,0 +1,36 @@
+package app.di3
+
+import app.effect.UserInfoSheetViewState
+import app.guardians.mapping.createEntryMap
+import app.home.viewmodel.UserInfoSheetViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds UserInfoSheetViewModel, and KoinModules registers it for that type. Its state map holds
+ * only UserInfoSheetViewState, created fresh for each instance.
+ */
+object MapSettingsDefinition : (Scope, DefinitionParameters) -> UserInfoSheetViewModel {
+    /**
+     * The definition parameters are ignored. Every other dependency is resolved from the scope by
+     * type.
+     */
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UserInfoSheetViewModel =
+        UserInfoSheetViewModel(
+            coroutineContexts = scope.get(),
+            errorHandler = scope.get(),
+            sessionEventSource = scope.get(),
+            viewStatesHolder = createEntryMap(
+                UserInfoSheetViewState::class to MutableStateFlow(UserInfoSheetViewState()),
+            ),
+            motionSource = scope.get(),
+            locationMonitor = scope.get(),
+            geocoderApi = scope.get(),
+            safetyRepositoryFlow = scope.get(),
+            analytics = scope.get(),
+            appInfo = scope.get(),
+            localizedStrings = scope.get(),
+            geofenceScheduler = scope.get(),
+        )
+}

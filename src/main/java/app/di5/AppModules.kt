@@ -1,0 +1,56 @@
+package app.di5
+
+import app.client.auth.AuthCallCredentials
+import app.client.auth.RefreshTokenInterceptor
+import app.client.channel.ChannelProvider
+import app.client.channel.GrpcChannelProvider
+import app.grpc.logging.LoggingClientInterceptor
+import app.grpc.logging.LoggingInterceptor
+import app.sharing.GuardiansSharingApi
+import app.sharing.GuardiansStatusService
+import app.sharing.GuardiansStatusServiceImpl
+import app.sharing.LocationAndPresenceSharingServiceImpl
+import app.sharing.LocationSharingService2
+import app.sharing.RefreshLocationService
+import app.sharing.SharingManagerServiceImpl
+import app.sharing.SharingService
+import app.sharing.factory.GrpcServiceFactory
+import app.sharing.factory.ServiceFactory
+import b0.a.b_2
+import grpc.retry.DefaultServiceConfigSource
+import grpc.retry.ServiceConfigSource
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+object AppModules {
+
+
+    /**
+     * A factory builds a new instance on every lookup, while a single gives all lookups one shared
+     * instance. Each get() is resolved by its declared type.
+     */
+    val appModule = module {
+
+        // Factories
+        factory<SharingService> { SharingManagerServiceImpl(get(), get()) }
+        factory<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), get()) }
+        factory<GuardiansStatusService> { GuardiansStatusServiceImpl(get(), get()) }
+        factory<GuardiansSharingApi> { RefreshLocationService(get(), get()) }
+        factory<ServiceFactory> { GrpcServiceFactory(get(), get()) }
+
+        // Singletons
+        single<b_2> { AuthCallCredentials(get()) }
+        // All services that ask for the channel provider share this one instance.
+        single<ChannelProvider> { GrpcChannelProvider(get(), get(), get()) }
+
+        /// Config channel >
+        single<ServiceConfigSource> { DefaultServiceConfigSource(androidContext()) }
+        // The interceptor holds no fields, so giving each lookup its own instance changes no
+        // behaviour.
+        factory<LoggingInterceptor> { LoggingClientInterceptor() }
+        factory<RefreshTokenInterceptor> { RefreshTokenInterceptor(get()) }
+        // <
+
+
+    }
+}

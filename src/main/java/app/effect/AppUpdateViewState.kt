@@ -1,0 +1,13 @@
+package app.effect
+
+import b.b.a.a.viewmodel.ViewState
+import app.functional.None
+import app.functional.Option
+
+/**
+ * Simple representation of the app update download progress.
+ */
+data class AppUpdateViewState(
+    val downloadProgress: Option<Int> = None,
+    val downloadComplete: Boolean = false
+) : ViewState

@@ -1,0 +1,15 @@
+package app.effect
+
+import app.guardians.mapping.GuardianUiModel
+import app.util.emptyResult
+import b.b.a.a.viewmodel.ViewState
+import app.functional.Result
+
+/**
+ * Both Result fields default to emptyResult(); locate-me starts disabled.
+ */
+data class FollowViewState(
+    val followMode: Result<Unit, ScreenState> = emptyResult(),
+    val followedGuardian: Result<Unit, GuardianUiModel> = emptyResult(),
+    val isLocateMeEnabled: Boolean = false
+) : ViewState

@@ -1,0 +1,11 @@
+package app.effect
+
+import app.maps.settings.MapSettings
+import app.util.emptyResult
+import b.b.a.a.viewmodel.ViewState
+import app.functional.Result
+
+/**
+ * Represents pending or available map settings,
+ */
+data class MapsViewState(val mapSettings: Result<Unit, MapSettings> = emptyResult()) : ViewState

@@ -1,0 +1,12 @@
+package app.effect
+
+import b.b.a.a.viewmodel.ViewState
+import app.common.util.defaultValue
+import arrow.core.Either
+
+/**
+ * The count is held as a String, and a Unit left value carries no data.
+ */
+data class VolunteersViewState(
+  val volunteersCount: Either<Unit, String> = defaultValue()
+) : ViewState

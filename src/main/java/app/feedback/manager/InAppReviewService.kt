@@ -1,0 +1,51 @@
+package app.feedback.manager
+
+import android.app.Activity
+import app.guardians.mapping.GuardianUiModel
+import usecase.error.UseCaseError
+
+/**
+ * Contract to launch in app review and store the signals
+ */
+interface InAppReviewService {
+
+  /**
+   * Identifies the conditions when to launch in app review based on user interaction and signals
+   * stored.
+   */
+  fun setReviewItems(reviewItems: List<GuardianUiModel>)
+
+  /**
+   * Fetches the feedback item based on the [reviewItems]
+   */
+  fun getReviewItems(
+    reviewItems: List<GuardianUiModel>
+  ): z.b.a<Any, Boolean>
+
+  /**
+   * Fetches the feedback item and instantiates a review info instance
+   */
+  suspend fun fetchReviewItems(
+    reviewItems: List<GuardianUiModel>
+  ): z.b.a<Any, Boolean>
+
+  /**
+   * Submits the feedback
+   */
+  suspend fun submitFeedback(
+    feedbackId: z.b.a<Unit, String>,
+    positiveReview: z.b.a<Unit, String>,
+    feedback: z.b.a<Unit, String>,
+    onComplete: () -> Unit
+  )
+
+  /**
+   * Launches the in-app review flow
+   */
+  suspend fun launchReviewFlow(activity: Activity): z.b.a<UseCaseError, Unit>
+
+  /**
+   * Clears the states
+   */
+  fun release()
+}

@@ -1,0 +1,32 @@
+package app.feedback.presentation
+
+import app.analytics.feedback.model.FeedbackAction
+import app.guardians.map2.sendSupportEmail
+import core.functional.Result
+import presentation.core.navigation.NavCommand
+
+class StartSupportEmailCoroutine(
+    private val viewModel: FeedbackViewModel,
+    private val onEmailReady: Result<Unit, String>,
+    private val onEmailSent: Result<Unit, String>
+) {
+    suspend operator fun invoke() {
+
+        // A missing subject is reported as an empty string
+        viewModel.feedbackAnalytics.sendFeedback(
+            when (onEmailReady) {
+                is Result.Success -> onEmailReady.value
+                is Result.Failure -> ""
+            },
+            FeedbackAction.EmailSent
+        )
+
+        viewModel.feedbackManager.sendSupportEmail(
+            onEmailReady,
+            feedback = onEmailSent,
+            afterSend = {
+                viewModel.notifyNavigation(NavCommand.CloseCommand)
+            }
+        )
+    }
+}

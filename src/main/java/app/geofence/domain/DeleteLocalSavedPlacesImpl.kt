@@ -1,0 +1,24 @@
+package app.geofence.domain
+
+import arrow.core.Either
+import arrow.core.flatMap
+import auth.session.api.SessionReader
+import usecase.error.UseCaseError
+
+class DeleteLocalSavedPlacesImpl(
+    private val placesLocalDataSource: PlacesDataSource,
+    private val getSession: SessionReader
+) : DeleteLocalSavedPlaces {
+    override suspend fun invoke(input: Unit): Either<UseCaseError, Unit> = deletePlaces()
+
+    suspend fun deletePlaces(): Either<UseCaseError, Unit> {
+
+        // Session, missing user id and deletion failures all collapse into UseCaseError.General,
+        // dropping the original cause.
+        return getSession(Unit)
+            .flatMap { it.userId }
+            .flatMap { placesLocalDataSource.deleteLocalPlaces(it) }
+            .mapLeft { UseCaseError.General() }
+
+    }
+}

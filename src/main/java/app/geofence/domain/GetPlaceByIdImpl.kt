@@ -1,0 +1,18 @@
+package app.geofence.domain
+
+import app.common.result.Result
+import app.geofence.model.Place
+import auth.session.api.SessionReader
+import usecase.error.UseCaseError
+
+/**
+ * Implements PlaceByIdUseCase with the data source and session reader it is given.
+ */
+class GetPlaceByIdImpl(
+    private val placesDataSource: PlacesDataSource,
+    private val getSession: SessionReader,
+) : PlaceByIdUseCase {
+
+    override suspend operator fun invoke(params: Long): Result<UseCaseError, Place> =
+        Result.Failure(UseCaseError.UnknownError())
+}

@@ -1,0 +1,13 @@
+package app.geofence.domain
+
+import app.guardians.mapping.logLocation
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Only logs the exception; the failure is neither rethrown nor reported.
+ */
+object RegisterFailureListener : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        "GeofencingApi".logLocation("registerGeofencingClient error $it")
+    }
+}

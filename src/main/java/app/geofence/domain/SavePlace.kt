@@ -1,0 +1,10 @@
+package app.geofence.domain
+
+import app.geofence.model.Place
+import usecase.error.UseCase
+import usecase.error.UseCaseError
+
+/**
+ * Takes a place and yields the stored place or a UseCaseError.
+ */
+interface SavePlace : UseCase<Place, UseCaseError, Place>

@@ -1,0 +1,9 @@
+package app.geofence.domain
+
+import app.geofence.model.Place
+import usecase.error.FlowUseCase
+
+/**
+ * The parameter is the key whose places are observed as a stream.
+ */
+interface SavedPlacesFlowUseCase : FlowUseCase<String, List<Place>>

@@ -1,0 +1,19 @@
+package app.geofencing.di
+
+import app.geofence.domain.PlacesDataSource
+import app.geofence.domain.SavePlaceImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Saves into the GeofenceScope single, the same PlacesDataSource that the read and observe use
+ * cases use.
+ */
+object GeofenceSettingsFactory : (Scope, DefinitionParameters) -> SavePlaceImpl {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SavePlaceImpl =
+        SavePlaceImpl(
+            placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
+            sessionReader = scope.get(),
+        )
+}

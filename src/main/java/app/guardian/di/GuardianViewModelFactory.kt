@@ -1,0 +1,35 @@
+package app.guardian.di
+
+import app.coroutines.CoroutineContexts
+import app.guardian.storage.GuardianStore
+import app.guardians.domain.FetchGuardians
+import app.guardians.mapping.createEntryMap
+import app.guardians.select.SelectGuardianViewModel
+import app.guardians.select.state.SelectGuardianViewState
+import app.locale.LocalizedStrings
+import arch.errors.ErrorHandler
+import auth.session.api.SessionEventSource
+import auth.session.api.SessionReader
+import kotlinx.coroutines.flow.MutableStateFlow
+import galratra.PhoneParser
+
+internal object GuardianViewModelFactory :
+	(h0.b.c.m.a, h0.b.c.j.a) -> SelectGuardianViewModel {
+	/**
+	 * params is unused, and every other argument is resolved from the scope without a qualifier.
+	 */
+	override fun invoke(scope: h0.b.c.m.a, params: h0.b.c.j.a) =
+		SelectGuardianViewModel(
+			coroutineContexts = scope.a(CoroutineContexts::class, null, null),
+			sessionEventSource = scope.a(SessionEventSource::class, null, null),
+			errorHandler = scope.a(ErrorHandler::class, null, null),
+			statesHolder = createEntryMap(
+				SelectGuardianViewState::class to
+						MutableStateFlow(SelectGuardianViewState())),
+			sessionReader = scope.a(SessionReader::class, null, null),
+			fetchGuardians = scope.a(FetchGuardians::class, null, null),
+			localizedStrings = scope.a(LocalizedStrings::class, null, null),
+			phoneParser = scope.a(PhoneParser::class, null, null),
+			guardianStore = scope.a(GuardianStore::class, null, null)
+		)
+}

@@ -1,0 +1,71 @@
+package app.guardian.invitation.sheet
+
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
+import auth.session.api.SessionEventSource
+import com.bradanix.core.presentation.error.ErrorEvent
+import com.bradanix.core.presentation.error.ErrorHandler
+import presentation.core.viewmodel.BaseViewModel
+import b.b.a.a.viewmodel.ViewStatesHolder
+import app.invitations.IsPhonebookContact
+import com.bradanix.invitations.core.domain.ReferralApi
+import com.bradanix.invitations.core.domain.ResendInvitation
+import com.bradanix.invitations.core.domain.RespondToInvitations
+import app.guardians.mapping.GuardianUiModel
+import com.bradanix.list.presentation.model.firstName
+import com.shared.app.analytics.invitations.InvitationsAnalytics
+import com.shared.app.analytics.referral.ReferralAnalytics
+import app.guardians.domain.FetchGuardians
+import app.guardians.presentation.model.Guardian
+import com.shared.app.strings.StringProvider
+import app.coroutines.CoroutineContexts
+import com.shared.core.toResult
+
+/**
+ * statesHolder, respondToInvitations and invitationsAnalytics are public because the accept and
+ * reject functions and RejectInvitationLambda use them outside this class.
+ */
+class InvitationSheetViewModel(
+        coroutineContextProvider: CoroutineContexts,
+        errorHandler: ErrorHandler,
+        sessionEventObserver: SessionEventSource,
+        val statesHolder: ViewStatesHolder,
+        private val resendInvitation: ResendInvitation,
+        val respondToInvitations: RespondToInvitations,
+        private val fetchGuardians: FetchGuardians,
+        val invitationsAnalytics: InvitationsAnalytics,
+        private val referralManager: ReferralApi,
+        private val referralAnalytics: ReferralAnalytics,
+        private val isPhonebookContact: IsPhonebookContact,
+        private val stringProvider: StringProvider
+) : BaseViewModel(
+        coroutineContextProvider = coroutineContextProvider,
+        errorHandler = errorHandler,
+        sessionEventObserver = sessionEventObserver
+) {
+
+    /**
+     * The base class gets the same holder that the accept and reject functions update.
+     */
+    override val stateHolder: ViewStatesHolder
+        get() = statesHolder
+
+    /**
+     * A name is produced only for exactly one guardian. For zero or several guardians, or a
+     * missing name, null is passed to toResult; for example, two guardians give null.
+     */
+    fun firstGuardianName(guardians: List<GuardianUiModel>): Either<Unit, String> =
+            guardians.takeIf { it.size == 1 }?.firstOrNull()?.name?.firstName().toResult()
+
+    /**
+     * handleError has already run on failure, so callers get the resulting ErrorEvent rather than
+     * the raw error.
+     */
+    suspend fun loadGuardians(): Either<ErrorEvent, List<Guardian>> {
+        return fetchGuardians.execute(Unit).fold(
+                { error -> handleError(error = error).left() },
+                { guardians -> guardians.right() }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.guardian.invitation.sheet
+
+import app.core.functional.None
+import app.core.functional.Option
+import b.b.a.a.viewmodel.ViewState
+
+/**
+ * None in isSuccess and error means no outcome yet, as while loading.
+ */
+data class ResendInvitationViewState(
+    val isLoading: Boolean = false,
+    val isSuccess: Option<Boolean> = None,
+    val error: Option<String> = None
+) : ViewState

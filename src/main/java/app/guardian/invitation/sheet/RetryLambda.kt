@@ -1,0 +1,12 @@
+package app.guardian.invitation.sheet
+
+internal class RetryLambda(
+        private val viewModel: InvitationSheetViewModel
+) : (() -> Unit) {
+    /**
+     * Retry only dismisses the dialog and sends no request itself.
+     */
+    override fun invoke() {
+        viewModel.notifyViewEvent(InvitationSheetEvent.DismissDialog)
+    }
+}

@@ -1,0 +1,12 @@
+package app.guardian.stream
+
+import app.guardians.presentation.model.Guardian
+import kotlinx.coroutines.flow.Flow
+import core.result.Result
+
+interface GuardiansStatusStreams {
+    /**
+     * Each status update yields one result: merged guardians or an error.
+     */
+    fun guardiansStatusFlow(timestamp: Long): Flow<Result<GuardiansStatusError, List<Guardian>>>
+}

@@ -1,0 +1,183 @@
+package app.guardians.accepted.sheet
+
+import android.util.Log
+import app.coroutines.CoroutineContexts
+import app.contacts.presentation.invitationDomainMapper
+import app.geofence.domain.GeofencingApi
+import app.guardians.analytics.GuardiansLogger
+import app.guardians.domain.GuardianFlowByNumber
+import app.guardians.domain.StartFollowingGuardian
+import app.guardians.domain.StopFollowingGuardians
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.createInvitationMapper
+import app.guardians.mapping.toGuardianAnalyticsState
+import app.location.UserLocation
+import app.location.distance.DistanceCalculator
+import app.location.util.formatFullAddress
+import app.locale.LocalizedStrings
+import app.maps.navigation.Navigator
+import app.safety.domain.SharingRepository
+import app.safety.events.EventLogger
+import app.safety.findPlace
+import auth.session.api.SessionEventSource
+import common.result.Result
+import common.result.lazySuccess
+import common.result.optionToResult
+import common.result.success
+import common.result.unwrapResult
+import com.bradanix.list.R
+import geocoder.GeocoderApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import location.monitor.LocationMonitor
+import galratra.PhoneParser
+import presentation.core.error.ErrorHandler
+import b.b.a.a.viewmodel.ViewStatesHolder
+import presentation.core.viewmodel.BaseViewModel
+
+internal class AcceptedGuardianSheetViewModel(
+	coroutineContextProvider: CoroutineContexts,
+	errorHandler: ErrorHandler,
+	sessionEventObserver: SessionEventSource,
+	statesHolder: ViewStatesHolder,
+	private val getGuardianFlow: GuardianFlowByNumber,
+	private val geocoderApi: GeocoderApi,
+	private val guardianSafety: SharingRepository,
+	private val locationMonitor: LocationMonitor,
+	private val calculateDistance: DistanceCalculator,
+	private val safetyAnalytics: EventLogger,
+	private val guardiansAnalytics: GuardiansLogger,
+	private val startFollowingGuardian: StartFollowingGuardian,
+	private val stopFollowingGuardians: StopFollowingGuardians,
+	private val phoneParser: PhoneParser,
+	private val stringProvider: LocalizedStrings,
+	private val googleDirection: Navigator,
+	private val geofencingApi: GeofencingApi,
+) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
+
+	private var job: Job? = null
+
+	override val stateHolder: ViewStatesHolder = statesHolder
+	
+	fun calculateDistanceFromUser(guardianResult: Result<Unit, GuardianUiModel>) {
+		launch {
+			// A distance exists only when both the guardian location and the user's current
+			// location are available; either failure passes through unchanged.
+			val distanceToSetOnState =
+				unwrapResult(calculateDistance(guardianResult.andMapWhenSuccess { it.toUserLocation() } to optionToResult(locationMonitor.getStatus())))
+					.andMapWhenSuccess { distance ->
+						when {
+							// Over 1000 m the text is built lazily in kilometres, e.g. 2500 m
+							// gives 2.5 km; under 5 m it reads as nearby; anything from 5 to 1000
+							// m is shown in metres.
+							distance.meters > 1000 -> lazySuccess { kilometersAwayText(distance.meters) }
+							
+							distance.meters < 5 -> success(stringProvider.getString(R.string.nearby))
+							
+							else -> {
+								success(
+									stringProvider(
+										R.string.meters_away,
+										distance.meters
+									)
+								)
+							}
+						}.andMapWhenSuccess { distanceMessage ->
+							Result.Success(
+								distance.copy(distanceText = success(distanceMessage))
+							)
+						}
+					}
+			
+			// The Result is stored as is, so a failure also replaces any earlier distance.
+			stateHolder.stateFlowFor<AcceptedGuardianViewState>().updateSync {
+				copy(accuracyDetails = distanceToSetOnState)
+			}
+		}
+	}
+	
+	private fun kilometersAwayText(distance: Float): CharSequence {
+		val km = distance / 1000f
+		
+		// Beyond 100 km the decimal is dropped, e.g. 150000 m gives 150 km, while 2500 m keeps its
+		// decimal as 2.5 km.
+		val formattedString = if (km > 100) {
+			stringProvider(R.string.kilometers_format_non_decimal, km)
+		} else {
+			stringProvider(R.string.kilometers_format_decimal, km)
+		}
+		
+		// The formatted number and the kilometres-away suffix are two separate strings joined
+		// here.
+		return formattedString.toString() + stringProvider.getString(R.string.kilometers_away)
+	}
+	
+	fun findGuardianAddress(guardianLocation: Result<Unit, GuardianUiModel>) {
+		launch {
+			val address = when (val location = guardianLocation.andMapWhenSuccess { it.toUserLocation() }) {
+				is Result.Success -> {
+					// Prefer the name of a known place, fall back to the geocoded address
+					val placeName = geofencingApi.findPlace(location.value)
+						.andMapWhenSuccess { place -> success(place.name.takeIf { it.isNotBlank() }) }
+					when (placeName) {
+						is Result.Success -> placeName.value
+						is Result.Failure -> getGuardianAddress(location)
+					}
+				}
+				is Result.Failure -> getGuardianAddress(location)
+			}
+			
+			stateHolder.stateFlowFor<AcceptedGuardianViewState>().updateSync {
+				copy(address = address)
+			}
+		}
+	}
+	
+	private suspend fun getGuardianAddress(location: Result<Unit, UserLocation>): String? {
+		val address = location
+			.andMapWhenSuccess { optionToResult(geocoderApi.maybeFindAddress(it.latitude, it.longitude)) }
+			.andMapWhenSuccess { result -> success(formatFullAddress(result).takeIf { it.isNotBlank() }) }
+		
+		// Null covers three cases: no location, no address found, or an address that formats to
+		// blank.
+		return when (address) {
+			is Result.Success -> address.value
+			is Result.Failure -> null
+		}
+	}
+	
+	fun onStartFollowing() {
+		launch {
+			val guardian = stateHolder.stateFlowFor<AcceptedGuardianViewState>().value.guardian
+			
+			// Nothing is logged or sent and no event fires unless the guardian has loaded
+			// successfully.
+			if (guardian is Result.Success) {
+				guardiansAnalytics.guardianFollowed(guardian.value.toGuardianAnalyticsState())
+				startFollowingGuardian(
+					createInvitationMapper(invitationDomainMapper)(guardian.value)
+				)
+				
+				notifyViewEvent(SheetEvent.NoOpEvent)
+			}
+		}
+	}
+	
+	fun onStartForeverSharingClick(guardian: GuardianUiModel) {
+		launch {
+			val result = guardianSafety
+				.getSharingEntriesFor(createInvitationMapper(invitationDomainMapper)(guardian))
+			
+			if (result is Result.Failure) {
+				Log.e("ShareLocation", "Error starting forever sharing ${result.error}")
+				handleError(result.error)
+			}
+
+			// Loading is cleared on failure as well as on success, so the sheet never stays in its
+			// loading state.
+			stateHolder.stateFlowFor<ForeverSharingViewState>().updateSync {
+				copy(isLoading = false)
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.guardians.accepted.sheet
+
+import android.text.SpannedString
+import app.common.empty
+import b.b.a.a.viewmodel.ViewState
+import app.result.Result
+
+/**
+ * The CTA is a SpannedString to keep text styling. Both fields start empty().
+ */
+data class DirectionViewState(
+    val isSupportedAppsAvailable: Result<Unit, Boolean> = empty(),
+    val directionCTA: Result<Unit, SpannedString> = empty()
+) : ViewState

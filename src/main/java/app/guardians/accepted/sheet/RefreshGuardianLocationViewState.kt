@@ -1,0 +1,10 @@
+package app.guardians.accepted.sheet
+
+import b.b.a.a.viewmodel.ViewState
+
+/**
+ * isLoading is true only while refreshGuardianLocation awaits stopSharing.
+ */
+data class RefreshGuardianLocationViewState(
+    val isLoading: Boolean = false
+) : ViewState

@@ -1,0 +1,218 @@
+package app.guardians.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding2.DividerBinding;
+import app.common.EitherExtensionsKt;
+import app.guardians.mapping.ViewUtilsKt;
+import app.places.troubleshoot.TroubleshootAction;
+import app.places.troubleshoot.TroubleshootItem;
+import app.presentation.view.TextViewBindings;
+
+import com.bradanix.presentation.R;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public class SilverCardBindingImpl extends SilverCardBinding  {
+
+    public static final ViewDataBinding.c sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; slots 1 to 4 are the icon, subtitle, title and button; slot 5 is the
+        // included divider; slot 6 is the barrier found by id. There are seven slots, matching the
+        // size 7.
+        sIncludes = new ViewDataBinding.c(7);
+        sIncludes.a(0, 
+            new String[] {"widget_silver_divider"},
+            new int[] {5},
+            new int[] {R.layout.widget_silver_divider});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.obromex.guardians.troubleshoot.R.id.action_barrier, 6);
+    }
+    /**
+     * Bits: 0x2 is the item, 0x4 the click listener and 0x8 a full rebind. -1 marks everything
+     * pending until the constructor's j() resets it to 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    public final ConstraintLayout mboundView0;
+
+    public SilverCardBindingImpl(p.m.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private SilverCardBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.constraintlayout.widget.Barrier) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (DividerBinding) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        // The tags served only to locate these views during the layout scan. Each view is now kept
+        // in a field.
+        this.button.setTag(null);
+        this.title.setTag(null);
+        ViewDataBinding containedDivider = this.divider;
+        if (containedDivider != null) {
+            containedDivider.m = this;
+        }
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
+        // Makes this binding retrievable from its root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // This needs every field in place first, because j() touches divider.
+        j();
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+                // 0x8 lies inside both masks used in c(), so the next pass refreshes everything.
+                mDirtyFlags = 0x8L;
+        }
+        divider.j();
+        o();
+    }
+
+    @Override
+    public boolean h() {
+        // Pending work either here or in the divider means this binding is not up to date.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (divider.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setButtonState(TroubleshootItem ButtonState) {
+        this.mButtonState = ButtonState;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(110);
+        o();
+    }
+    @Override
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(127);
+        o();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A setter call during the pass marks
+            // its bit again for a later pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TroubleshootItem ButtonState = mButtonState;
+        android.view.View.OnClickListener clickListener = mClickListener;
+        // 0xa is the item bit 0x2 or the full-rebind bit 0x8.
+        long buttonStateDirty = 0xaL & dirtyFlags;
+        boolean ButtonStateButtonTextVisible = false;
+        java.lang.Integer ButtonStateButtonIcon = null;
+        java.lang.CharSequence ButtonStateSubtitle;
+        java.lang.CharSequence ButtonStateTitle;
+        java.lang.Integer ButtonStateButtonTextTextRes;
+        boolean ButtonStateIconVisible;
+        java.lang.Integer ButtonStateIcon;
+        if (buttonStateDirty != 0L) {
+            z.b.a<d0.n, Integer> iconEither;
+            z.b.a textResEither;
+            boolean hasAction;
+            z.b.a buttonIconEither;
+            boolean hasIcon;
+            if (ButtonState != null) {
+                iconEither = ButtonState.icon();
+                textResEither = ButtonState.button();
+                // map the action to its text resource
+                if (textResEither instanceof z.b.a.b_2) {
+                    // A b_2 wrapping a TroubleshootAction becomes a b_2 wrapping its textRes. An
+                    // a_2 is kept as is, and any other subtype aborts the pass.
+                    Integer textRes = ((TroubleshootAction) ((z.b.a.b_2) textResEither).a_4).textRes;
+                    textResEither = new z.b.a.b_2<>(textRes);
+                } else if (!(textResEither instanceof z.b.a.a_2)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                // Checked on ButtonState.button() itself, not on the mapped copy.
+                hasAction = EitherExtensionsKt.hasValue(ButtonState.button());
+                ButtonStateSubtitle = ButtonState.subtitle();
+                ButtonStateTitle = ButtonState.title();
+                buttonIconEither = ButtonState.button();
+                // map the action to its icon
+                if (buttonIconEither instanceof z.b.a.b_2) {
+                    // Same mapping as above, this time taking the action's icon.
+                    Integer actionIcon = ((TroubleshootAction) ((z.b.a.b_2) buttonIconEither).a_4).icon;
+                    buttonIconEither = new z.b.a.b_2<>(actionIcon);
+                } else if (!(buttonIconEither instanceof z.b.a.a_2)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                hasIcon = EitherExtensionsKt.hasValue(ButtonState.icon());
+            } else {
+                // Without an item, the button and icon are both hidden and every text and resource
+                // is null.
+                hasIcon = false;
+                hasAction = false;
+                iconEither = null;
+                textResEither = null;
+                ButtonStateSubtitle = null;
+                ButtonStateTitle = null;
+                buttonIconEither = null;
+            }
+            ButtonStateIcon = iconEither != null ? iconEither.b() : null;
+            ButtonStateButtonTextTextRes = textResEither != null ? (Integer) textResEither.b() : null;
+            // Despite its name, this is true when there is no action. It hides the button and
+            // shows the divider.
+            ButtonStateButtonTextVisible = !hasAction;
+            // Likewise, this is true when there is no icon, and it is used as the gone flag.
+            ButtonStateIconVisible = !hasIcon;
+            if (buttonIconEither != null) {
+                ButtonStateButtonIcon = (Integer) buttonIconEither.b();
+            }
+        } else {
+            // Definite-assignment placeholders only. Views read them only when buttonStateDirty is
+            // set.
+            ButtonStateIconVisible = false;
+            ButtonStateButtonTextTextRes = null;
+            ButtonStateIcon = null;
+            ButtonStateSubtitle = null;
+            ButtonStateTitle = null;
+        }
+        // 0xc is the listener bit 0x4 or the full-rebind bit 0x8.
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.button.setOnClickListener(clickListener);
+        }
+        if (buttonStateDirty != 0L) {
+            ViewUtilsKt.setButtonIcon(this.button, ButtonStateButtonIcon);
+            ViewUtilsKt.setGone(this.button, ButtonStateButtonTextVisible);
+            TextViewBindings.setTextResource(this.button, ButtonStateButtonTextTextRes);
+            y.a.b.b.a.e0(this.title, ButtonStateTitle);
+            // The divider mirrors the button's gone flag. For example, an item with no action
+            // gives true: the button is gone and the divider is visible.
+            this.divider.setVisible(ButtonStateButtonTextVisible);
+            ViewUtilsKt.setGone(this.icon, ButtonStateIconVisible);
+            ViewUtilsKt.setImageResourceOrClear(this.icon, ButtonStateIcon);
+            y.a.b.b.a.e0(this.subtitle, ButtonStateSubtitle);
+        }
+        // This runs on every pass regardless of this card's flags.
+        divider.d();
+    }
+}

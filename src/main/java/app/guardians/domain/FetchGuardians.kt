@@ -1,0 +1,10 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import usecase.error.UseCase
+import usecase.error.UseCaseError
+
+/**
+ * Takes no input; yields a guardian list or a UseCaseError.
+ */
+interface FetchGuardians : UseCase<Unit, UseCaseError, List<Guardian>>

@@ -1,0 +1,22 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import usecase.error.UseCaseError
+import z.b.Result
+
+class GetGuardiansImpl(
+    private val guardiansDataSource: GuardiansDataSource,
+    private val sortGuardians: SortGuardians
+) : GetGuardians {
+    override suspend operator fun invoke(params: Unit): Result<UseCaseError, List<Guardian>> =
+        loadSortedGuardians()
+
+    suspend fun loadSortedGuardians(): Result<UseCaseError, List<Guardian>> {
+        // A load failure is returned untouched; only a successful list is sorted, and a sort
+        // failure replaces it.
+        return when (val loadGuardiansResult = guardiansDataSource.loadGuardians()) {
+            is Result.Success -> sortGuardians(loadGuardiansResult.value)
+            is Result.Failure -> loadGuardiansResult
+        }
+    }
+}

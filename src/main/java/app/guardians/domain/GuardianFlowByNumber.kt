@@ -1,0 +1,9 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import usecase.error.FlowUseCase
+
+/**
+ * Maps a String to a flow of z.b.c values of Guardian.
+ */
+interface GuardianFlowByNumber : FlowUseCase<String, z.b.c<Guardian>>

@@ -1,0 +1,13 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import kotlinx.coroutines.flow.Flow
+
+internal class GuardianFlowByNumberImpl(
+    private val guardiansDataSource: GuardiansDataSource,
+) : GuardianFlowByNumber {
+    /**
+     * The String is passed unchanged to observeGuardian, and no flow operators are added.
+     */
+    override fun invoke(params: String): Flow<z.b.c<Guardian>> = guardiansDataSource.observeGuardian(params)
+}

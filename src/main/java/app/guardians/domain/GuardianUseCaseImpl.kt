@@ -1,0 +1,7 @@
+package app.guardians.domain
+
+class GuardianUseCaseImpl(
+    private val guardiansDataSource: GuardiansDataSource
+) : GuardianUseCase {
+
+}

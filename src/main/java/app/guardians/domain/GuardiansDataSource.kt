@@ -1,0 +1,23 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import kotlinx.coroutines.flow.Flow
+import usecase.error.UseCaseError
+import z.b.Option
+import z.b.Result
+
+/**
+ * Suspend calls report errors as Result failures, while the observe methods stream values through
+ * a Flow.
+ */
+interface GuardiansDataSource {
+    suspend fun loadGuardians(): Result<UseCaseError, List<Guardian>>
+    fun observeGuardians(): Flow<List<Guardian>>
+    fun observeGuardian(userId: String): Flow<Option<Guardian>>
+    suspend fun fetchGuardians(): Result<UseCaseError, List<Guardian>>
+    suspend fun fetchGuardiansOnce(): Result<UseCaseError, Unit>
+    suspend fun saveGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>>
+    suspend fun replaceGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>>
+    suspend fun updateGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
+    suspend fun addGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
+}

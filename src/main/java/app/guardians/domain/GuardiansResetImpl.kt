@@ -1,0 +1,14 @@
+package app.guardians.domain
+
+import usecase.error.UseCaseError
+
+internal class GuardiansResetImpl(
+    private val guardiansDataSource: GuardiansDataSource,
+) : GuardiansReset {
+    /**
+     * Reset returns the data source's fetchGuardiansOnce result unchanged, with no extra steps.
+     */
+    override suspend fun execute(params: Unit): z.b.a<UseCaseError, Unit> {
+        return guardiansDataSource.fetchGuardiansOnce()
+    }
+}

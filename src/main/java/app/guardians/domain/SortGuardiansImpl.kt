@@ -1,0 +1,19 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import usecase.error.UseCaseError
+import z.b.Result
+
+class SortGuardiansImpl : SortGuardians {
+    override suspend operator fun invoke(params: List<Guardian>): Result<UseCaseError, List<Guardian>> {
+        return Result.runCatching {
+            // sortedWith returns a new stable-sorted list, so equal names keep their loaded order.
+            params.sortedWith(
+                GuardianNameComparator()
+            )
+        }.fold(
+            ifSuccess = { sortedGuardians -> Result.Success(sortedGuardians) },
+            ifFailure = { error -> Result.Failure(UseCaseError.UnknownError(error)) }
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.guardians.domain
+
+import app.guardians.presentation.model.Guardian
+import usecase.error.UseCaseError
+import z.b.Result
+
+class StartFollowingGuardianImpl(private val guardiansDataSource: GuardiansDataSource) :
+    StartFollowingGuardian {
+
+    override suspend operator fun invoke(params: Guardian): Result<UseCaseError, List<Guardian>> {
+        // If loading fails, nothing is saved.
+        return when (val all = guardiansDataSource.loadGuardians()) {
+            is Result.Success -> {
+                // Update guardian to be notified and when done save the whole list
+                val updated = all.value.map { guardian ->
+                    guardian.copy(isUserNotified = guardian.userId == params.userId)
+                }
+
+                // The save's Result is the use case's result.
+                guardiansDataSource.saveGuardians(updated)
+            }
+            is Result.Failure -> all
+        }
+
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.guardians.events.archive
+
+import app.guardians.events.repository.EventsRepository
+import arrow.core.Either
+import usecase.error.UseCaseError
+
+class DeleteEventsImpl(val eventsRepo: EventsRepository) : DeleteEvents {
+    /**
+     * Builds a new DeleteEventsCoroutine on every call; params is ignored.
+     */
+    override suspend fun invoke(params: Unit): Either<UseCaseError, Int> = DeleteEventsCoroutine(this)()
+}

@@ -1,0 +1,19 @@
+package app.guardians.list.manage
+
+import b.b.a.a.viewmodel.ViewState
+import app.guardians.mapping.GuardiansSectionItem
+import common.functional.extensions.emptyResult
+import functional.types.None
+import functional.types.Option
+import functional.types.Result
+
+/**
+ * The defaults are None and emptyResult, so the state starts with nothing loaded. Action errors
+ * are kept apart from loading errors.
+ */
+data class ManageGuardiansViewState(
+    val guardiansLoading: Option<Boolean> = None,
+    val guardiansSectionList: Result<Unit, List<GuardiansSectionItem>> = emptyResult(),
+    val errorOnLoadingGuardian: Option<String> = None,
+    val errorOnActionPerformed: Option<String> = None
+) : ViewState

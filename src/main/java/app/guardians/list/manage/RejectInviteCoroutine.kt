@@ -1,0 +1,54 @@
+package app.guardians.list.manage
+
+import app.contacts.presentation.invitationDomainMapper
+import app.guardians.mapping.GuardianUiModel
+import app.invitation.request.InvitationActionRequest
+import core.extensions.toOption
+import functional.types.None
+import functional.types.Result
+import functional.types.Some
+import usecase.error.UseCaseError
+
+internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: GuardianUiModel) {
+
+    // A guardian without an invitation maps to null.
+    val invitation = guardian.invitation?.let { invitation ->
+        invitationDomainMapper(invitation)
+    }
+    // With no invitation there is no request: the result is UnknownError.
+    val result = when (val invitationOption = invitation.toOption()) {
+        None -> Result.Failure(UseCaseError.UnknownError())
+        is Some -> {
+            respondToInvitations.execute(
+                InvitationActionRequest(
+                    invitationOption.value,
+                    InvitationActionRequest.InvitationAction.REJECT,
+                    false
+                )
+            )
+        }
+    }
+    // Success refetches the list and returns, skipping the error update below.
+    when (result) {
+        is Result.Success -> {
+            logInfo(
+                "Invitation rejected for guardian ${result.value.userId}", "ManageGuardiansViewModel"
+            )
+            fetchGuardians()
+            return
+        }
+
+        is Result.Failure -> with(result.value) {
+
+            // Logs the error before handleError.
+            logError("Error rejecting invitation $this", "ManageGuardiansViewModel")
+            handleError(this)
+        }
+    }
+    // Reached only on failure, once handleError has run.
+    stateHolder.stateFlowFor<ManageGuardiansViewState>().updateState {
+        copy(
+            errorOnActionPerformed = "".toOption()
+        )
+    }
+}

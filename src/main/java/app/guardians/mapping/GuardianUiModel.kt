@@ -1,0 +1,135 @@
+package app.guardians.mapping
+
+import android.os.Parcelable
+import app.contacts.presentation.InvitationUiModel
+import app.core.resultOf
+import app.extensions.isHelpInvitation
+import app.extensions.isNewRequest
+import app.extensions.isSafetyAlert
+import app.extensions.isSharing
+import app.extensions.locationOption
+import app.guardians.presentation.model.Guardian.Relation
+import app.guardians.presentation.model.Guardian.SubRelation
+import app.guardians.presentation.model.PresenceInfo2
+import app.guardians.presentation.phone.PhoneNumberUiModel
+import app.image.model.ImageNone
+import app.image.model.ImageSource
+import app.location.UserLocation
+import app.volunteers.ui.model.VolunteerInfoUiModel
+import kotlinx.parcelize.Parcelize
+import p.b0.v
+
+/**
+ * Only constructor properties are written to the parcel; the getters below are recomputed after
+ * unparceling.
+ */
+@Parcelize
+public data class GuardianUiModel(
+    val userId: String,
+    val phoneNumber: PhoneNumberUiModel?,
+    val name: String?,
+    val relation: Relation,
+    val guardianSubRelation: SubRelation? = null,
+    val userSubRelation: SubRelation? = null,
+    val photo: ImageSource = ImageNone,
+    val invitation: InvitationUiModel? = null,
+    val presence: PresenceInfo2? = null,
+    val borderType: BorderType = BorderType.NORMAL,
+    val isLoading: Boolean = false,
+    val isFollowing: Boolean = false,
+    val volunteerInfo: VolunteerInfoUiModel? = null,
+    val userNotified: Boolean = false
+) : Parcelable {
+    // Status code of the contact, taken from its sub-relations, presence and relation.
+    public val sharingStatusCode: Int
+        get() = when {
+            // The first matching branch wins, so order sets precedence: user volunteer
+            // sub-relations outrank every guardian-side state. A null userSubRelation is not in
+            // this list, so evaluation falls through.
+            userSubRelation in listOf(
+                SubRelation.NEW_VOLUNTEER_REQUEST,
+                SubRelation.VOLUNTEER_REQUEST_PENDING,
+                SubRelation.VOLUNTEER_REQUEST_ACCEPTED
+            ) -> 0
+            userSubRelation == SubRelation.VOLUNTEER_HELP_INVITATION ||
+                userSubRelation == SubRelation.VOLUNTEER_HELP_ACCEPTED -> 1
+            // Guardian sub-relations are checked before presence, so a sharing guardian who is
+            // online gets 3, not 5.
+            guardianSubRelation == SubRelation.GUARDIAN_NOT_FEELING_SAFE -> 2
+            guardianSubRelation == SubRelation.GUARDIAN_SHARING -> 3
+            guardianSubRelation == SubRelation.FOREVER_SHARING -> 4
+            // A null presence counts as not online here.
+            presence?.isOnline == true -> 5
+            relation == Relation.INVITATION_RECEIVED -> 6
+            // Reached only when nothing above matched, so user-side sharing ranks below online
+            // presence and received invitations.
+            SubRelation.GUARDIAN_SHARING == userSubRelation -> 7
+            SubRelation.FOREVER_SHARING == userSubRelation -> 8
+            else -> 9
+        }
+
+    public fun invitationOption(): z.b.c<InvitationUiModel> = v.I1(invitation)
+
+    public val isInvitationReceived: Boolean
+        get() = relation == Relation.INVITATION_RECEIVED
+
+    public val isInvitationSent: Boolean
+        get() = relation == Relation.INVITATION_SENT
+
+    public val isVolunteerHelpInvitation: Boolean
+        get() = SubRelation.VOLUNTEER_HELP_INVITATION == userSubRelation
+
+    public val isVolunteerHelpAccepted: Boolean
+        get() = SubRelation.VOLUNTEER_HELP_ACCEPTED == userSubRelation
+
+    public val isGuardianRelation: Boolean
+        get() = relation == Relation.GUARDIAN
+
+    public val isLinkedRelation: Boolean
+        get() = when (relation) {
+            // Invitation relations are not linked; only GUARDIAN and VICTIM count.
+            Relation.GUARDIAN, Relation.VICTIM -> true
+            else -> false
+        }
+
+    public val isGuardianNewRequest: Boolean
+        get() = isNewRequest(guardianSubRelation)
+
+    public val isGuardianHelpInvitation: Boolean
+        get() = isHelpInvitation(guardianSubRelation)
+
+    public val isGuardianSharing: Boolean
+        get() = isSharing(guardianSubRelation)
+
+    public val isGuardianSafetyAlert: Boolean
+        get() = isSafetyAlert(guardianSubRelation)
+
+    public val isUserNewRequest: Boolean
+        get() = isNewRequest(userSubRelation)
+
+    public val isUserHelpInvitation: Boolean
+        get() = isHelpInvitation(userSubRelation)
+
+    public val isUserSharing: Boolean
+        get() = isSharing(userSubRelation)
+
+    public val isNewVolunteerRequest: Boolean
+        get() = SubRelation.NEW_VOLUNTEER_REQUEST == userSubRelation
+
+    public val isVolunteerRequestAccepted: Boolean
+        get() = SubRelation.VOLUNTEER_REQUEST_ACCEPTED == userSubRelation
+
+    public val isVolunteerRequestPending: Boolean
+        get() = SubRelation.VOLUNTEER_REQUEST_PENDING == userSubRelation
+
+    public fun locationResult(): z.b.a<Unit, UserLocation> =
+        resultOf { presence?.location }
+
+    public fun locationOption(): z.b.c<UserLocation> = presence.locationOption()
+
+    /**
+     * Returns a changed copy; the receiver keeps its own isLoading value.
+     */
+    public val isLoaded: GuardianUiModel
+        get() = copy(isLoading = false)
+}

@@ -1,0 +1,21 @@
+package app.guardians.mapping
+
+/**
+ * Declaration order fixes each constant's ordinal and the order of values().
+ */
+enum class SharingStatus {
+    GUARDIAN_FOREVER_SHARING,
+    USER_FOREVER_SHARING,
+    BOTH_FOREVER_SHARING,
+    USER_ACTIVE_SHARING,
+    GUARDIAN_ACTIVE_SHARING,
+    BOTH_ACTIVE_SHARING,
+    GUARDIAN_NOT_FEELING_SAFE,
+    BOTH_NOT_FEELING_SAFE,
+    LOCATION_TURNED_OFF,
+    LOCATION_PERMISSIONS_DENIED,
+    POWER_SAVER_ENABLED,
+    POWER_SAVER_ENABLED_LOW_ACCURACY,
+    LOCATION_SETTINGS_UNKNOWN,
+    NOTHING
+}

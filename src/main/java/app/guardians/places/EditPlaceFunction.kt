@@ -1,0 +1,24 @@
+package app.guardians.places
+
+import app.places.state.SavedPlaceItem
+import com.obromex.guardians.places.R
+import com.obromex.guardians.places.presentation.SavedPlacesFragment
+import p.b0.v
+import y.a.b.b.a
+
+class EditPlaceFunction(
+    private val fragment: SavedPlacesFragment
+) : (SavedPlaceItem) -> Unit {
+    /**
+     * Opens the add-place screen, passing the chosen place's id under the "existing_place" key.
+     */
+    override fun invoke(obj: SavedPlaceItem) {
+        fragment.getViewModel().navigate(
+            R.id.action_saved_places_to_add_place_screen, v.I1(
+                a.f(
+                    "existing_place" to obj.id.d()
+                )
+            )
+        )
+    }
+}

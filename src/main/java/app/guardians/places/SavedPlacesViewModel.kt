@@ -1,0 +1,112 @@
+package app.guardians.places
+
+import app.geofence.domain.DeletePlaceUseCase
+import app.geofence.domain.GetSavedPlaces
+import app.geofence.domain.SavedPlacesFlowUseCase
+import app.analytics.events.places.PlaceActivityTracker
+import app.coroutines.CoroutineContexts
+import app.guardians.mapping.logLocation
+import app.places.state.SavedPlaceItem
+import app.places.state.SavedPlacesViewState
+import auth.session.api.SessionEventSource
+import auth.session.api.SessionReader
+import geofencing.data.Place
+import geofencing.data.PlaceTag
+import kotlinx.coroutines.Job
+import p.b0.v
+import presentation.core.error.ErrorHandler
+import b.b.a.a.viewmodel.ViewStatesHolder
+import presentation.core.viewmodel.BaseViewModel
+
+/**
+ * Owns the saved-places view state, filling it at creation and updating it on removal and refresh.
+ */
+class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
+                           errorHandler: ErrorHandler,
+                           sessionEventObserver: SessionEventSource,
+                           private val statesHolder: ViewStatesHolder,
+                           private val getSession: SessionReader,
+                           private val getSavedPlacesFlow: SavedPlacesFlowUseCase,
+                           private val deletePlace: DeletePlaceUseCase,
+                           private val placesAnalytics: PlaceActivityTracker,
+                           private val getSavedPlaces: GetSavedPlaces
+) :
+    BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
+    private var fetchJob: Job? = null
+
+    init {
+        // Started from init, so loading begins as soon as the view model exists, before any view
+        // observes it.
+        launchIo(coroutine = SavedPlacesStartCoroutine(
+            this
+        ))
+    }
+
+    override fun getStateHolder(): ViewStatesHolder {
+        return this.statesHolder
+    }
+
+    /**
+     * One-shot read. On the z.b.a.a_2 branch only a log line is written, and the published state
+     * stays as it was.
+     */
+    suspend fun fetchSavedPlaces() {
+        val useCaseResult = getSavedPlaces.invoke(Unit)
+        when (useCaseResult) {
+            is z.b.a.b_2 -> {
+                publishPlaces(mapToItems(useCaseResult.a_4))
+            }
+
+            is z.b.a.a_2 -> {
+                logLocation(
+                    "SavedPlacesViewModel",
+                    "Unable to get the saved places"
+                )
+            }
+        }
+    }
+
+    /**
+     * Wraps every Place field with v.I1 and derives the icon from the tag. An empty list maps to
+     * an empty list.
+     */
+    fun mapToItems(list: List<Place>): List<SavedPlaceItem> {
+        return list.map {
+            SavedPlaceItem(
+                id = v.I1(it.id),
+                placesTag = v.I1(it.placesTag),
+                latitude = v.I1(it.latitude),
+                longitude = v.I1(it.longitude),
+                icon = v.I1(PlaceTag.iconResOf(it.placesTag)),
+                address = v.I1(it.address),
+                alert = v.I1(it.alert),
+                placeId = v.I1(it.placeId),
+                accuracy = v.I1(it.accuracy),
+            )
+        }
+    }
+
+    fun publishPlaces(list: List<SavedPlaceItem>) {
+        // Read, copy, write: fields other than the two below are carried over from the current
+        // state.
+        val currentState = getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
+        val newState = currentState.copy(
+            shouldAllowAdding = v.I1(list.size < 5),
+            savedPlacesList = v.I1(list)
+        )
+
+        getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
+    }
+
+    companion object {
+        /**
+         * Changes only isLoading. The list and the adding flag are copied from the current state.
+         */
+        fun setLoadingState(viewModel: SavedPlacesViewModel, loading: Boolean) {
+            val currentState =
+                viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
+            val newState = currentState.copy(isLoading = v.I1(loading))
+            viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.guardians.presentation.model
+
+import app.image.toResult
+import common.result.Result
+import galratra.PhoneParser
+
+data class PhoneNumber(val number: String, val countryCode: String?) {
+
+    /**
+     * Returns the raw number unchanged when countryCode yields no success or formatting fails.
+     */
+    suspend fun toDisplayPhoneNumber(phoneParser: PhoneParser): String {
+        val formattedPhoneResult = countryCode.toResult().let {
+            if (it is Result.Success) {
+                phoneParser.formatNumber(number, it.value)
+            } else it
+        }
+        return if (formattedPhoneResult is Result.Success) {
+            formattedPhoneResult.value
+        } else number
+    }
+}

@@ -1,0 +1,10 @@
+package app.guardians.presentation.model
+
+/**
+ * Yields null when source is null, otherwise its powerState.
+ */
+class SecondValueGetter(private val source: PresenceInfo2?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return source?.powerState
+    }
+}

@@ -1,0 +1,100 @@
+package app.guardians.select
+
+import app.guardians.domain.FetchGuardians
+import app.guardians.presentation.model.Guardian
+import galratra.PhoneParser
+import app.locale.LocalizedStrings
+import app.guardian.storage.GuardianStore
+import app.guardians.select.state.SelectGuardianViewState
+import app.coroutines.CoroutineContexts
+import app.guardians.common.empty
+import app.guardians.common.success
+import auth.session.api.SessionEventSource
+import auth.session.api.SessionReader
+import app.shared.contacts.presentation.mapping.invitation.getInvitationUiModel
+import app.shared.design.components.guardian.andThen
+import app.shared.design.components.guardian.logLocation
+import app.shared.functional.domainMapper
+import app.shared.functional.flatMapSuspending
+import app.shared.functional.mapOrError
+import app.shared.ui.core.error.ErrorHandler
+import b.b.a.a.viewmodel.ViewStatesHolder
+import presentation.core.viewmodel.BaseViewModel
+import com.obromex.guardians.app.widgets.R
+import p.b0.v
+
+/**
+ * Maps updated guardians into the view state used for selecting a guardian.
+ */
+class SelectGuardianViewModel(
+  coroutineContextProvider: CoroutineContexts,
+  errorHandler: ErrorHandler,
+  sessionEventObserver: SessionEventSource,
+  private val statesHolder: ViewStatesHolder,
+  private val getSession: SessionReader,
+  private val fetchGuardians: FetchGuardians,
+  private val stringProvider: LocalizedStrings,
+  private val phoneParser: PhoneParser,
+  private val watchGuardianPrefs: GuardianStore
+) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
+
+  override val stateHolder: ViewStatesHolder
+    get() = statesHolder
+
+  /**
+   * Suspending because the per-guardian mapping runs inside flatMapSuspending.
+   */
+  suspend fun onGuardianUpdated(guardians: List<Guardian>) {
+
+    // Each guardian is mapped to an invitation model and then through the domain mapper, both
+    // using the same phone parser.
+    val mappedGuardians = guardians.success().flatMapSuspending { guardianList ->
+      guardianList.mapOrError (
+        getInvitationUiModel(phoneParser).andThen(domainMapper(phoneParser))
+      )
+    }
+
+    when (mappedGuardians) {
+      is z.b.a.b_2 -> {
+        logLocation(
+          TAG,
+          "updating guardians"
+        )
+        val guardianUiModel = mappedGuardians.a_4
+        // The new state is built from the current value, so untouched fields keep what they held.
+        val selectGuardiansViewState = statesHolder.stateFlowFor<SelectGuardianViewState>()
+          .value
+
+        // Only loading and the list change here; an earlier error message is carried over, not
+        // cleared, by a successful update.
+        val viewState = selectGuardiansViewState.copy(
+          guardiansLoading = v.I1(false),
+          guardianList = guardianUiModel.success(),
+          errorOnLoadingGuardian = selectGuardiansViewState.errorOnLoadingGuardian
+        )
+        statesHolder.stateFlowFor<SelectGuardianViewState>().setState(viewState)
+      }
+      is z.b.a.a_2 -> {
+        logLocation(TAG, "Unable to map guardians")
+        // Goes through showError, so previously shown guardians are dropped and loading stops.
+        showError(stringProvider.getString(R.string.generic_error).toString())
+      }
+    }
+  }
+
+  /**
+   * Shows an error, stops loading and resets the guardian list.
+   * @param msg the error message.
+   */
+  fun showError(msg: String) {
+    // Reads the state at call time so fields other than these three are kept.
+    statesHolder.stateFlowFor<SelectGuardianViewState>().setState(
+      statesHolder.stateFlowFor<SelectGuardianViewState>().value
+        .copy(errorOnLoadingGuardian = v.I1(msg), guardianList = empty(), guardiansLoading = v.I1(false))
+    )
+  }
+
+  companion object {
+    private const val TAG = "SelectGuardianViewModel"
+  }
+}

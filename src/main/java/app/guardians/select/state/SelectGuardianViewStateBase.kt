@@ -1,0 +1,11 @@
+package app.guardians.select.state
+
+import app.shared.ui.core.event.ViewEvent
+
+/**
+ * Idle is the only case this sealed hierarchy declares.
+ */
+sealed class SelectGuardianViewStateBase : ViewEvent {
+
+  object Idle : SelectGuardianViewStateBase()
+}

@@ -1,0 +1,129 @@
+package app.guardians.session
+
+import app.core.Result
+import app.geofence.domain.DeleteLocalSavedPlaces
+import app.geofence.domain.GeofencingApi
+import app.guardian.GuardianRepository
+import app.guardian.stream.GuardianSendStream
+import app.guardians.credentials.Credentials
+import app.guardians.domain.GuardiansReset
+import app.guardians.status.GuardiansStatusManager
+import app.invitations.DeleteAllInvitations
+import app.location.activity2.ClearLocationUseCase
+import app.location.sharing.SafetyStreamRepository
+import app.presence.MotionSource
+import app.safety.domain.PowerSaveModeNotifiedUseCase
+import app.session.SessionRepositoryContract
+import app.sync.scheduler.state.LocationScheduler
+import app.user.upload.DeleteUserOperation
+import app.util.handleThrowable
+import app.widget.core.ShortcutsController
+import app.widget.core.WidgetUpdater
+import auth.session.api.SessionWriter
+import kotlinx.coroutines.coroutineScope
+import usecase.error.UseCaseError
+
+internal class EndSessionImpl(
+    private val deleteUser: DeleteUserOperation,
+    private val safetyServicesLauncher: SafetyStreamRepository,
+    private val syncLocationScheduler: LocationScheduler,
+    private val guardianSendStream: GuardianSendStream,
+    private val guardiansStatusManager: GuardiansStatusManager,
+    private val presenceInfoMonitor: MotionSource,
+    private val setPowerSaveModeNotified: PowerSaveModeNotifiedUseCase,
+    private val deleteLocation: ClearLocationUseCase,
+    private val deleteAllInvitations: DeleteAllInvitations,
+    private val deleteAllGuardians: GuardiansReset,
+    private val resetSession: SessionWriter,
+    private val credentials: Credentials,
+    private val geofencingApi: GeofencingApi,
+    private val appShortcutManager: ShortcutsController,
+    private val appWidgetsManager: WidgetUpdater,
+    private val volunteerManager: GuardianRepository,
+    private val deleteLocalSavedPlaces: DeleteLocalSavedPlaces
+) : SessionRepositoryContract {
+
+    /**
+     * Each step turns its own exceptions into a result, so one failing step does not stop the
+     * next. Only the credentials result is returned; the other three results are dropped.
+     */
+    override suspend fun endSession(params: Unit): Result<UseCaseError, Unit> =
+        coroutineScope {
+            stopSafetyFeatures()
+            removeGeofences()
+            deleteSavedPlaces()
+            // Runs last, so credentials are cleared only after the stop and delete steps have been
+            // attempted.
+            clearCredentials()
+        }
+
+    /**
+     * Unlike the other steps, an exception thrown by clear() is not caught here and propagates out
+     * of endSession.
+     */
+    suspend fun clearCredentials(): Result<UseCaseError.Unknown, Unit> {
+        val result = credentials.clear()
+        return when (result) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+        }
+    }
+
+    /**
+     * The outer failure is used only when the call throws. A failure reported by the use case
+     * itself stays inside the success value.
+     */
+    suspend fun deleteSavedPlaces(): Result<UseCaseError.Unknown, Result<UseCaseError, Unit>> {
+        // Any thrown error is turned into a failure result
+        val result: Result<Throwable, Result<UseCaseError, Unit>> = try {
+            Result.Success(deleteLocalSavedPlaces(Unit))
+        } catch (e: Throwable) {
+            handleThrowable(e)
+            Result.Failure(e)
+        }
+        return when (result) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+        }
+    }
+
+    suspend fun removeGeofences(): Result<UseCaseError.Unknown, Unit> {
+        val result: Result<Throwable, Unit> = try {
+            geofencingApi.removeAllGeofences()
+            Result.Success(Unit)
+        } catch (e: Throwable) {
+            handleThrowable(e)
+            Result.Failure(e)
+        }
+        return when (result) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+        }
+    }
+
+    /**
+     * Everything runs in one try, so the first stop call that throws skips all later ones.
+     */
+    suspend fun stopSafetyFeatures(): Result<UseCaseError.Unknown, Result<UseCaseError, Boolean>> {
+        val result: Result<Throwable, Result<UseCaseError, Boolean>> = try {
+            safetyServicesLauncher.stopStreaming()
+            safetyServicesLauncher.stopMonitoring()
+            safetyServicesLauncher.stopForegroundService()
+            syncLocationScheduler.cancel()
+            guardianSendStream.stop()
+            guardiansStatusManager.stop()
+            presenceInfoMonitor.stop()
+            // Reached only after every stop call returned, so the notified flag is reset to false
+            // only then.
+            Result.Success(setPowerSaveModeNotified(false))
+        } catch (e: Throwable) {
+            handleThrowable(e)
+            Result.Failure(e)
+        }
+        return when (result) {
+            is Result.Success -> Result.Success(result.value)
+            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+        }
+    }
+
+}

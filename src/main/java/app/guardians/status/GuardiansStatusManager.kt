@@ -1,0 +1,14 @@
+package app.guardians.status
+
+import app.guardian.stream.GuardiansStatusError
+import app.guardians.presentation.model.Guardian
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Runs the guardians status stream only while the app state is active.
+ */
+interface GuardiansStatusManager {
+    fun startObservingGuardiansStatus()
+    fun statusFlow(): Flow<z.b.a<GuardiansStatusError, List<Guardian>>>
+    fun stopObservingGuardiansStatus()
+}

@@ -1,0 +1,10 @@
+package app.guardians.troubleshoot.appfeatures
+
+import arrow.core.None
+import arrow.core.Option
+import presentation.core.state.ViewState
+
+/**
+ * Default is not loading with items None, which is distinct from an empty list.
+ */
+data class AppFeaturesViewStates(val isLoading: Boolean = false, val items: Option<List<AppFeatureItem>> = None): ViewState

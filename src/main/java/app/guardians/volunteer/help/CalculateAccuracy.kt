@@ -1,0 +1,27 @@
+package app.guardians.volunteer.help
+
+import app.functional.flatMap
+import app.functional.map
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.createDistanceFormatter
+import app.guardians.mapping.prepareWindowText
+
+internal suspend fun VolunteerHelpAcceptedViewModel.calculateAccuracy(
+        guardian: z.b.a<Unit, GuardianUiModel>
+) {
+    val lastLocation = guardian.flatMap { it.lastLocation() }
+    val accuracyWindow = guardian.map { it.accuracyWindow }
+    // The window text needs both the formatted accuracy and the guardian's accuracy window. If the
+    // last location is missing, none of these map steps run.
+    val accuracyDetails = lastLocation
+            .map { location -> location.accuracy }
+            .map { createDistanceFormatter(stringProvider)(it) }
+            .map { details ->
+                val windowText =
+                        prepareWindowText(details, accuracyWindow, stringProvider)
+                details.copy(windowText = windowText)
+            }
+    stateHolder.updateState<VolunteerHelpAcceptedSheetViewState> {
+        copy(accuracyDetails = accuracyDetails)
+    }
+}

@@ -1,0 +1,47 @@
+package app.guardians.volunteer.help
+
+import app.functional.dropError
+import app.functional.flatMap
+import app.functional.map
+import app.functional.resultOf
+import app.functional.right
+import app.functional.toResult
+import app.guardians.mapping.GuardianUiModel
+import com.bradanix.list.R
+
+internal suspend fun VolunteerHelpAcceptedViewModel.calculateDistanceFromUser(
+        guardian: z.b.a<Unit, GuardianUiModel>
+) {
+    val result = distanceCalculator.execute(
+            guardian.flatMap { it.lastLocation() } to
+                    locationMonitor.getStatus().toResult()
+    )
+            .dropError()
+            .flatMap {
+                when {
+                    // Over 1000 m is shown in kilometres: 2500 m gives 2.5 with the decimal
+                    // format. Above 100000 m (100 km) the non-decimal format is used.
+                    it.meters > 1000 -> resultOf {
+                        val text = it.meters.toFloat() / 1000
+                        val userReadableValue = when {
+                            text > 100 -> stringProvider.format(
+                                R.string.kilometers_format_non_decimal,
+                                text
+                            )
+                            else -> stringProvider.format(
+                                R.string.kilometers_format_decimal,
+                                text
+                            )
+                        }
+                        "$userReadableValue${stringProvider.getString(R.string.kilometers_away)}"
+                    }
+                    // Under 5 m shows the nearby label instead of a number. From 5 to 1000 m
+                    // inclusive, metres are shown.
+                    it.meters < 5 -> stringProvider.getString(R.string.nearby).right()
+                    else -> stringProvider.format(R.string.meters_away, it.meters).right()
+                }.map { text -> it.copy(distanceText = text.right()) }
+            }
+    stateHolder.updateState<VolunteerHelpAcceptedSheetViewState> {
+        copy(distance = result)
+    }
+}

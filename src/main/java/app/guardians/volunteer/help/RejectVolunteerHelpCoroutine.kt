@@ -1,0 +1,38 @@
+package app.guardians.volunteer.help
+
+import app.analytics.volunteer.VolunteerAction
+import app.functional.Result
+import app.guardians.common.logError
+import app.presentation.core.event.common.DismissEvent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+
+@FlowPreview
+@ExperimentalCoroutinesApi
+internal suspend fun VolunteerHelpPendingViewModel.confirmRejectVolunteerHelp() {
+    // Loading is turned on before the user id lookup, and every branch below turns it off again;
+    // any new branch must also call setLoading(false).
+    setLoading(true)
+    when (val result = getUserId()) {
+        is Result.Success -> {
+            when (val rejectResult = rejectVolunteerHelp.execute(result.value)) {
+                is Result.Success -> {
+                    volunteerAnalytics.logVolunteerActivity(VolunteerAction.HelpRejected)
+                    setLoading(false)
+                    // A failed refresh is only logged inside refreshGuardians, so the dismiss
+                    // event below is still sent.
+                    refreshGuardians()
+                    notifyViewEvent(DismissEvent)
+                }
+                is Result.Failure -> {
+                    logError(LOG_TAG, "Error on rejecting volunteer help ", rejectResult.error)
+                    setLoading(false)
+                }
+            }
+        }
+        is Result.Failure -> {
+            logError(LOG_TAG, "Error on rejecting volunteer help ", result.error)
+            setLoading(false)
+        }
+    }
+}

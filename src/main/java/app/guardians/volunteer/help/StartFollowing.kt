@@ -1,0 +1,26 @@
+package app.guardians.volunteer.help
+
+import app.contacts.presentation.invitationDomainMapper
+import app.guardians.mapping.createInvitationMapper
+import app.guardians.mapping.toGuardianAnalyticsState
+import app.result.Result
+
+internal class StartFollowing(private val viewModel: VolunteerHelpAcceptedViewModel) {
+  suspend operator fun invoke() {
+    val guardianResult = viewModel.statesHolder.stateFlowFor<VolunteerHelpAcceptedViewState>().value.guardian
+    // Analytics and invitation mapping run only for a loaded guardian. A failure result passes
+    // through unchanged, and then nothing is followed or dismissed.
+    val guardian = if (guardianResult is Result.Success) {
+      val guardian = guardianResult.value
+      viewModel.guardiansAnalytics.logFollowed(guardian.toGuardianAnalyticsState())
+      Result.Success(
+        createInvitationMapper(invitationDomainMapper)
+          .invoke(guardian)
+      )
+    } else guardianResult
+    if (guardian is Result.Success) {
+      viewModel.startFollowingGuardian.execute(guardian.value)
+      viewModel.notifyViewEvent(PendingAction.DismissAction)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.guardians.volunteers.ui
+
+import app.guardians.mapping.logLocation
+import app.model.user.UserInfo
+import app.volunteer.community.VolunteerCommunityViewState
+import core.result.Result
+import p.b0.v
+
+/**
+ * Performs one enrollment change towards the given enrolled value.
+ */
+class ModifyEnrollmentCoroutine constructor(
+    private val viewModel: VolunteerCommunityViewModel,
+    private val enrolled: Boolean,
+) {
+    suspend operator fun invoke() {
+        when (val result = viewModel.toggleEnrollment.execute(enrolled)) {
+            is Result.Success -> {
+                logLocation("VolunteerCommunityViewModel", "Volunteer enrollment changed to $enrolled")
+                // Analytics user info is updated only after the change succeeds.
+                viewModel.analytics.updateUserInfo(UserInfo(isVolunteer = v.I1(enrolled)))
+            }
+            is Result.Failure -> {
+                logLocation("VolunteerCommunityViewModel", "Error while changing volunteer enrollment")
+                // On failure, the state is re-rendered with !enrolled to restore the previous
+                // value. A null pending flag is treated as false.
+                viewModel.states.stateFlowFor<VolunteerCommunityViewState>().value.let {
+                    viewModel.renderState(!enrolled, it.isVolunteerRequestPending ?: false)
+                }
+            }
+        }
+    }
+}

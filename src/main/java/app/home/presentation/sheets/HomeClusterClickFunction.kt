@@ -1,0 +1,19 @@
+package app.home.presentation.sheets
+
+import app.core.ext.launchMain
+import app.map.cluster.MapClusterItem
+import com.google.maps.android.clustering.Cluster
+import com.bradanix.home.presentation.views.HomeFragment
+
+internal class HomeClusterClickFunction(
+  private val fragment: HomeFragment
+) : (Cluster<MapClusterItem>) -> Boolean {
+  /**
+   * Returns true to consume the cluster click; the coroutine runs afterwards without blocking this
+   * return.
+   */
+  override fun invoke(cluster: Cluster<MapClusterItem>): Boolean {
+    fragment.launchMain(ClusterClickCoroutine(fragment, cluster, null))
+    return true
+  }
+}

@@ -1,0 +1,18 @@
+package app.home.presentation.sheets
+
+import app.core.Result
+import app.maps.settings.MapSettings
+import app.utils.resolveMapType
+import maps.GoogleMap
+
+internal class MapSettingsChangedContinuation(private val settings: MapSettings) {
+/**
+ * Only a Right result changes the map type; a Left leaves it unchanged.
+ */
+suspend fun invoke(map: GoogleMap): Unit = when (val result = resolveMapType(map, settings.satelliteViewEnabled)) {
+is Result.Right -> {
+map.mapType = result.value
+}
+is Result.Left -> Unit
+}
+}

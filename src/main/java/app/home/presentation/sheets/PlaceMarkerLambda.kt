@@ -1,0 +1,79 @@
+package app.home.presentation.sheets
+
+import android.content.Context
+import app.map.marker.MarkerCreator
+import app.map.marker.MarkerTag
+import app.map.marker.Markers
+import app.map.marker.moveMarker
+import app.maps.fragment.model.PlaceUiModel
+import app.safety.refreshMarkerIcon
+import com.google.maps.android.collections.MarkerManager
+import com.bradanix.home.presentation.views.HomeFragment
+import common.either.catchEither
+import common.either.toEither
+
+class PlaceMarkerLambda(
+
+  private val collection: MarkerManager.Collection,
+
+  private val fragment: HomeFragment,
+
+  private val context: Context,
+
+  private val place: PlaceUiModel
+
+) : (Markers) -> Markers {
+
+
+
+
+
+  /**
+   * The markers argument is not read; the result is built from the fragment's holder.
+   */
+  override fun invoke(markers: Markers): Markers {
+
+    val holder = fragment.markersHolder.value
+
+    val tag = MarkerTag.PlaceMarker(place)
+
+    val lat = place.latitude
+
+    val lon = place.longitude
+
+    // A creation exception is caught and becomes the failure branch. An existing marker is
+    // restyled, then moved to the place's current coordinates.
+    val markerUpdate = holder.markers.get(tag).toEither().fold(
+
+      {
+
+        // no marker for this place yet: create one, tag it and style it
+        catchEither(MarkerCreator(collection, lat, lon, context, tag, 0.0f))
+          .map { marker -> marker.tag = tag; marker }
+          .map { marker -> context.refreshMarkerIcon(holder, tag); marker }
+
+      },
+
+      { existing ->
+
+        existing.toEither()
+          .map { marker -> context.refreshMarkerIcon(holder, tag); marker }
+          .map { marker -> moveMarker(marker, lat, lon, 0.0f); marker }
+
+      }
+
+    )
+
+    // A failed creation returns the holder's markers unchanged; otherwise this tag's entry is
+    // added or replaced.
+    return markerUpdate.fold(
+
+      { holder.markers },
+
+      { marker -> Markers(holder.markers.markers + (tag to marker)) }
+
+    )
+
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.home.presentation.sheets
+
+import app.error.state.ViewEvent
+
+/**
+ * Sealed, so a when over these events can be exhaustive.
+ */
+sealed class ViewEventMessage : ViewEvent {
+  data class ShowAccuracyPopupWindow(val message: String) : ViewEventMessage()
+}

@@ -1,0 +1,13 @@
+package app.home.viewmodel
+
+import app.core.None
+import app.effect.ClusterItemsListViewState
+
+internal fun HomeViewModel.onClusterExpandedListDismissed() {
+    val holder = stateHolder.stateFlowFor<ClusterItemsListViewState>()
+    // Setting items to None clears the list until the next cluster click.
+    holder.value = holder.value
+        .copy(
+            items = None
+        )
+}

@@ -1,0 +1,51 @@
+package app.home.viewmodel
+
+import app.effect.EmergencyLocationViewState
+import app.effect.GuardiansViewState
+import app.guardians.mapping.logLocation
+import app.maybe.unitMaybe
+import app.nav.fragment.NavCommand
+import app.maybe.Either
+import arrow.core.None
+import arrow.core.Some
+import p.b0.I1
+
+internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewModel) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        logLocation("HomeViewModel", "Emergency sharing countdown completed")
+        // Close is sent before the sharing work is launched, so the screen is dismissed whatever
+        // the sharing outcome.
+        viewModel.notifyNavigation(NavCommand.CloseCommand)
+        viewModel.launchIo {
+            viewModel.getStateHolder()
+                .stateFlowFor(EmergencyLocationViewState::class)
+                .apply {
+                    // Loading is set and vibrateDuration cleared before guardians are read, so the
+                    // UI shows the pending share.
+                    this.value = this.value.copy(
+                        isEmergencySharingLoading = true,
+                        vibrateDuration = unitMaybe()
+                    )
+                }
+            val guardians = viewModel.getStateHolder()
+                .stateFlowFor(GuardiansViewState::class).value.guardians
+            // None resets sharing. With a guardian, Right from computeInviteDialogState starts
+            // sharing; Left goes to handleSharingStatus along with that guardian.
+            when (val guardianOption = guardians.I1()) {
+                is None -> viewModel.resetSharingState()
+                is Some -> {
+                    when (val progressState =
+                        viewModel.computeInviteDialogState(guardianOption.t)) {
+                        is Either.Right -> viewModel.triggerEmergencySharing()
+                        is Either.Left -> viewModel.handleSharingStatus(
+                            progressState.a,
+                            guardianOption.t
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home.viewmodel
+
+import app.core.Result
+import app.contacts.presentation.invitationDomainMapper
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.createInvitationMapper
+import app.guardians.mapping.logMessage
+
+internal suspend fun HomeViewModel.onForeverShareBackClicked(request: GuardianUiModel) {
+    // The model is mapped to an invitation first; only a failure reaches handleError, while
+    // success is just logged.
+    when (val result = createInvitationMapper(invitationDomainMapper)
+        .invoke(request)
+        .let { guardian -> guardianSafety.getSharingEntriesFor(guardian) }) {
+        is Result.Success -> {
+            logMessage("HomeViewModel", "Forever share started successfully")
+        }
+        is Result.Failure -> {
+            logMessage("HomeViewModel", "Error starting forever sharing ${result.value}")
+            handleError(result.value)
+        }
+    }
+}

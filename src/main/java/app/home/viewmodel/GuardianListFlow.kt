@@ -1,0 +1,18 @@
+package app.home.viewmodel
+
+import app.guardians.mapping.GuardianUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GuardianListFlow(private val upstream: Flow<List<GuardianUiModel>>, private val viewModel: HomeViewModel) : Flow<List<GuardianUiModel>> {
+
+    /**
+     * Each collect starts upstream anew and emits every mapped list in order.
+     */
+    override suspend fun collect(collector: FlowCollector<List<GuardianUiModel>>) {
+        upstream.collect { source ->
+            val result = viewModel.mapGuardians(source)
+            collector.emit(result)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.viewmodel
+
+import androidx.fragment.app.Fragment
+import app.core.Result
+import app.guardians.mapping.logMessage
+
+internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {
+    // Nothing happens when the fragment has no activity; results are only logged, never shown.
+    fragment.activity?.let { activity ->
+        feedbackManager.launchReviewFlow(activity)
+            .let {
+                when (it) {
+                    is Result.Success -> {
+                        logMessage("HomeViewModel", "In app review triggered successfully")
+                    }
+                    is Result.Failure -> {
+                        logMessage("HomeViewModel", "Unable to start in app review error: ${it.value}")
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.home.viewmodel
+
+import app.effect.MapsViewState
+
+internal class LoadMapSettingsContinuation(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun invokeSuspend() {
+        val stateStore = viewModel.stateStore
+        // The current state is read before the settings are loaded
+        val mapsState = stateStore.stateOf(MapsViewState::class).value
+        val settings = viewModel.mapsSettings.loadMapSettings()
+        // Only mapSettings changes. Every other field keeps the value read before loadMapSettings
+        // was called.
+        stateStore.stateOf(MapsViewState::class).update(mapsState.copy(mapSettings = settings))
+    }
+}

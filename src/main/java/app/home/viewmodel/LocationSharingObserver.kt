@@ -1,0 +1,23 @@
+package app.home.viewmodel
+
+import app.effect.UserInfoSheetViewState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LocationSharingObserver(private val viewModel: UserInfoSheetViewModel) {
+
+    /**
+     * Runs until the scope is cancelled.
+     */
+    fun observe(scope: CoroutineScope) {
+        viewModel.observeLocationSharingState.safetyRepository.observeMode()
+            .onEach { mode ->
+                val currentState = viewModel.stateHolder[UserInfoSheetViewState::class].value
+                val newState = currentState.copy(locationSharingState = mode)
+                viewModel.stateHolder[UserInfoSheetViewState::class].post(newState)
+            }
+            .launchIn(scope)
+    }
+
+}

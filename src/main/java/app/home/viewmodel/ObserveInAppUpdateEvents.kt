@@ -1,0 +1,13 @@
+package app.home.viewmodel
+
+import app.effect.AppUpdateViewState
+import app.update.domain.Progress
+
+private fun HomeViewModel.observeInAppUpdateEvents(event: Progress) {
+    stateHolder.get<AppUpdateViewState> {
+        // Only downloadProgress is replaced, and the other update fields are kept.
+        copy(
+            downloadProgress = event.bytesDownloaded.toOption()
+        )
+    }
+}

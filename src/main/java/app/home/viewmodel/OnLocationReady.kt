@@ -1,0 +1,23 @@
+package app.home.viewmodel
+
+import app.common.defaultStatus
+import app.effect.UserLocationViewState
+import app.guardians.mapping.logLocation
+
+internal class OnLocationReady(private val viewModel: HomeViewModel) {
+
+    suspend operator fun invoke() {
+        logLocation("HomeViewModel", "onLocationReady")
+        viewModel.apply {
+            stateStore.apply {
+                // The location status is reset to its default before background scheduling starts.
+                val userLocationState = get(UserLocationViewState::class).value.copy(
+                    locationStatus = defaultStatus(),
+                )
+                get(UserLocationViewState::class).update(userLocationState)
+            }
+            // Scheduling runs in a separate launch, so this returns without waiting for it.
+            launchMain { ScheduleBackgroundLocationUpdates(viewModel)() }
+        }
+    }
+}

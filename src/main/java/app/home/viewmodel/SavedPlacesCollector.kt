@@ -1,0 +1,18 @@
+package app.home.viewmodel
+
+import app.guardians.places.Place
+import app.places.state.PlaceMappers
+import app.maps.fragment.model.PlaceUiModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SavedPlacesCollector(
+    private val collector: FlowCollector<List<PlaceUiModel>>,
+    private val flow: SavedPlacesFlow,
+) : FlowCollector<List<Place>> {
+    override suspend fun emit(value: List<Place>) {
+        // The use case gets the raw places before the mapped list goes downstream. If it throws,
+        // that list is never emitted.
+        flow.viewModel.placesUseCase.execute(value)
+        collector.emit(value.map { PlaceMappers.toPlaceItem(it) })
+    }
+}

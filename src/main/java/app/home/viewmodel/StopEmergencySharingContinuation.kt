@@ -1,0 +1,33 @@
+package app.home.viewmodel
+
+import app.effect.EmergencyLocationViewState
+import app.effect.OpenSettings
+import app.guardians.mapping.logLocation
+
+internal class StopEmergencySharingContinuation(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun invokeSuspend() {
+        val result = viewModel.guardianSafety.getActiveSharings()
+        when (result) {
+            is z.b.a.b_2 -> {
+                logLocation("HomeViewModel", "Stopped emergency sharing")
+                viewModel.safetyAnalytics.logEmergencySharingStopped()
+                // On success, analytics, the guardian refetch and the emergency state reset all
+                // happen before the OpenSettings event is sent.
+                viewModel.fetchGuardians()
+                val emergencyLocationState =
+                    viewModel.stateStore.stateOf(EmergencyLocationViewState::class).value.reset()
+                viewModel.stateStore.stateOf(EmergencyLocationViewState::class).update(emergencyLocationState)
+                viewModel.notifyViewEvent(OpenSettings)
+            }
+            is z.b.a.a_2 -> {
+                // On failure the emergency state is left unchanged, and the error is logged before
+                // handleError.
+                val error = result.a_4
+                logLocation("HomeViewModel", "Error stopping emergency sharing $error")
+                viewModel.handleError(error)
+            }
+        }
+    }
+}

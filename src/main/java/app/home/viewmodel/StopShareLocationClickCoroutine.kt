@@ -1,0 +1,55 @@
+package app.home.viewmodel
+
+import app.effect.UserLocationViewState
+import app.formatting.MessageFormatter
+import app.guardians.mapping.logLocation
+import app.result.Result
+
+suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
+    val updatedState = MessageFormatter.getState(
+        UserLocationViewState::class.java,
+        viewModel.stateHolder
+    ).copy(
+        isShareLocationLoading = true
+    )
+    // The loading flag is published before the repository calls so the UI shows progress while
+    // they run.
+    viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(updatedState)
+
+    val sharingRepository = viewModel.sharingRepository
+    val secondsResult = sharingRepository.getSecondsSinceSharingStarted()
+    // A failed read of the elapsed seconds resets the timer to 0 instead of stopping the flow.
+    viewModel.sharingTimer.setSeconds(
+        if (secondsResult is Result.Success) secondsResult.value else 0L
+    )
+
+    // Only a success clears the loading flag; a failure is logged and the flag stays set.
+    when (val stopResult = sharingRepository.getSharingEntriesFlow()) {
+        is Result.Success -> {
+            logLocation("HomeViewModel", "Stopped sharing")
+            // State is re-read before each copy so fields changed meanwhile are kept.
+            val updatedState = MessageFormatter.getState(
+                UserLocationViewState::class.java,
+                viewModel.stateHolder
+            ).copy(
+                isShareLocationLoading = false
+            )
+            viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(updatedState)
+            // The state is read and updated once more after a successful stop
+            val finalState = MessageFormatter.getState(
+                UserLocationViewState::class.java,
+                viewModel.stateHolder
+            ).copy(
+                isShareLocationLoading = false
+            )
+            viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(finalState)
+        }
+        is Result.Failure -> {
+            MessageFormatter.logError(
+                "Error stopping sharing ",
+                stopResult.error,
+                "HomeViewModel"
+            )
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.home.viewmodel
+
+import android.location.Address
+import app.coroutines.CoroutineContexts
+import app.guardians.analytics.GuardiansLogger
+import app.location.UserLocation
+import app.location.util.formatFullAddress
+import app.locale.LocalizedStrings
+import app.network.telephony.BuildInfo
+import app.presence.MotionSource
+import app.result.Option
+import app.result.Result
+import app.result.Some
+import app.safety.domain.SafetyRepositoryFlow
+import app.geofence.domain.GeofencingApi
+import geocoder.GeocoderApi
+import kotlinx.coroutines.Job
+import presentation.core.viewmodel.BaseViewModel
+import b.b.a.a.viewmodel.ViewStatesHolder
+import location.monitor.LocationMonitor
+import auth.session.api.SessionEventSource
+import app.analytics.ErrorHandler
+
+/**
+ * Backs the user info sheet. It exposes the injected holder as its state holder and turns a
+ * location into a readable address.
+ */
+class UserInfoSheetViewModel
+constructor(
+    coroutineContextProvider: CoroutineContexts,
+    errorHandler: ErrorHandler,
+    sessionEventObserver: SessionEventSource,
+    private val statesHolder: ViewStatesHolder,
+    val presenceInfoMonitor: MotionSource,
+    private val locationMonitor: LocationMonitor,
+    private val geocoderApi: GeocoderApi,
+    private val observeLocationSharingState: SafetyRepositoryFlow,
+    private val guardiansAnalytics: GuardiansLogger,
+    private val buildInfo: BuildInfo,
+    private val stringProvider: LocalizedStrings,
+    private val geofencingApi: GeofencingApi
+) :
+    BaseViewModel(
+        coroutineContextProvider,
+        errorHandler,
+        sessionEventObserver
+    ) {
+
+    override val stateHolder: ViewStatesHolder
+        get() = statesHolder
+
+    // Returns null in three cases: the location is a failure, the geocoder finds no address, or
+    // the formatted address is blank.
+    suspend fun getUserAddress(location: Result<Unit, UserLocation>): String? =
+        if (location is Result.Success) {
+
+            val option: Option<Address> =
+                geocoderApi.maybeFindAddress(
+                    location.value.latitude, location.value.longitude
+                )
+            val address: Option<String> =
+                when (option) {
+                    is Some -> {
+                        // A blank formatted address becomes null before wrapping, so it is handled
+                        // like a missing address.
+                        app.result.toOption(
+                            formatFullAddress(option.value).takeIf { it.isNotBlank() }
+                        )
+                    }
+                    app.result.None -> app.result.None
+                }
+            address.getOrNull()
+        } else null
+
+    private var presenceJob: Job? = null
+    private var locationJob: Job? = null
+    private var addressJob: Job? = null
+}

@@ -1,0 +1,24 @@
+package app.home.viewmodel
+
+import app.core.extensions.toSuccess
+import app.core.result.Result
+import app.guardians.mapping.shouldBlockMockedLocation
+import app.location.UserLocation
+
+class UserLocationObserver(private val viewModel: UserInfoSheetViewModel) {
+
+    /**
+     * Failures are ignored, and a success must hold a UserLocation or the cast throws.
+     */
+    suspend operator fun invoke(result: Result<*>) {
+        if (result is Result.Success) {
+            val state = result.value as UserLocation
+            // Flagged updates stop here and never reach the sheet.
+            if (state.shouldBlockMockedLocation(viewModel.lastLocation)) {
+                return
+            }
+            val locationState = state.toSuccess()
+            viewModel.launchIo(UserInfoLocationUpdate(viewModel, locationState))
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.home.viewmodel
+
+import app.effect.ClusterItemsListViewState
+import app.effect.FollowViewState
+import app.effect.GuardiansViewState
+import app.effect.ScreenState
+import app.effect.UserLocationViewState
+import app.effect.ViewEffect
+import app.error.state.ViewEvent
+import app.guardians.mapping.logLocation
+import app.guardians.mapping.shouldBlockMockedLocation
+import app.home.presentation.sheets.ClusterListItem
+import app.location.LocationRequestState
+import app.location.UserLocation
+import app.maybe.exists
+import app.maybe.fromFunction
+import app.maybe.fromNullable
+import app.maybe.unitMaybe
+import app.maybe.Either
+import arrow.core.None
+import arrow.core.Some
+import p.b0.I1
+
+internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
+    Function1<Either<LocationRequestState, UserLocation>, Unit> {
+
+    override fun invoke(p1: Either<LocationRequestState, UserLocation>) {
+        // Left results carry only a request state and are ignored; only a Right location changes
+        // any state.
+        when (val result = p1) {
+            is Either.Right -> {
+                val userPos = result.b
+                // A location flagged by shouldBlockMockedLocation resets location sharing and
+                // stores nothing from this update.
+                when (shouldBlockMockedLocation(userPos, viewModel.buildInfo)) {
+                    true -> viewModel.resetLocationSharingState()
+                    false -> {
+                        // Read before the location is overwritten below, so the same-position
+                        // check compares against the previous fix.
+                        val oldPos =
+                            viewModel.getStateHolder().stateFlowFor(UserLocationViewState::class).value.location
+                        viewModel.getStateHolder().stateFlowFor(FollowViewState::class)
+                            .apply { this.value = this.value.copy(isLocateMeEnabled = true) }
+                        viewModel.getStateHolder().stateFlowFor(UserLocationViewState::class)
+                            .apply {
+                                this.value = this.value.copy(
+                                    location = userPos,
+                                    isShareLocationEnabled = true
+                                )
+                            }
+                        viewModel.getStateHolder()
+                            .stateFlowFor(ClusterItemsListViewState::class).apply {
+                            // Only UserItem entries are rebuilt with the new location; other items
+                            // and a None list are kept as they are.
+                            this.value = this.value.copy(items = when (val items =
+                                this.value.items) {
+                                None -> items
+                                is Some -> Some(items.t.map {
+                                    when (it) {
+                                        is ClusterListItem.UserItem -> ClusterListItem.UserItem(
+                                            location = userPos.I1(),
+                                            user = it.user
+                                        )
+                                        else -> it
+                                    }
+
+                                })
+                            })
+                        }
+                        // First-pass camera setup runs only while both flags are false. isLoading
+                        // is set at the end, so later fixes take the else branch until it is
+                        // cleared.
+                        when (!viewModel.isFirstGuardianFetch.get() && !viewModel.isLoading.get()) {
+                            true -> {
+                                val guardians = viewModel.getStateHolder()
+                                    .stateFlowFor(GuardiansViewState::class).value.guardians
+                                // A Left follow mode falls back to DefaultState, which is then
+                                // written back to the state.
+                                val followMode = when (val mode = viewModel.getStateHolder()
+                                    .stateFlowFor(FollowViewState::class).value.followMode) {
+                                    is Either.Right -> mode.b
+                                    is Either.Left -> ScreenState.DefaultState
+                                }
+                                viewModel.getStateHolder().stateFlowFor(FollowViewState::class)
+                                    .apply { this.value = this.value.copy(followMode = fromNullable(followMode)) }
+                                // No guardian data zooms to the user. An empty list produces
+                                // unitMaybe instead of an event. Otherwise the camera zooms to fit
+                                // the user and the guardian locations.
+                                val cameraEvent: Either<Unit, ViewEvent> =
+                                    when (val guardiansResult = fromNullable(guardians)) {
+                                        is Either.Right -> {
+                                            val guardianList = guardiansResult.b
+                                            when (exists(fromFunction { guardianList.isEmpty() })) {
+                                                true -> unitMaybe()
+                                                false -> {
+                                                    val guardianLocations =
+                                                        guardianList.mapNotNull { it.location.orNull() }
+                                                    when (val locations = fromNullable(
+                                                        guardianLocations.takeIf { it.isNotEmpty() })) {
+                                                        is Either.Right -> fromNullable(
+                                                            ViewEffect.ZoomToLocations(userPos, locations.b)
+                                                        )
+                                                        is Either.Left -> fromNullable(
+                                                            ViewEffect.ZoomToUser(userPos)
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        is Either.Left -> fromNullable(ViewEffect.ZoomToUser(userPos))
+                                    }
+                                // Only a Right result is sent as a view event.
+                                if (cameraEvent is Either.Right) {
+                                    viewModel.notifyViewEvent(cameraEvent.b)
+                                }
+                                viewModel.isLoading.set(true)
+                            }
+                            else -> {
+                                // Uses exact coordinate equality. A null previous position always
+                                // counts as a new position.
+                                val isSamePosition = oldPos != null &&
+                                        userPos.latitude == oldPos.latitude &&
+                                        userPos.longitude == oldPos.longitude
+                                logLocation(
+                                    "HomeViewModel",
+                                    "New location acquired, $isSamePosition"
+                                )
+                                when (isSamePosition) {
+                                    false -> {
+                                        val followMode = viewModel.getStateHolder()
+                                            .stateFlowFor(FollowViewState::class).value.followMode
+                                        logLocation(
+                                            "HomeViewModel",
+                                            "Follow mode $followMode"
+                                        )
+                                        // The camera follows the user only when the position
+                                        // changed and the follow mode is Right(IdleState). Any
+                                        // other mode leaves the camera where it is.
+                                        when (followMode) {
+                                            is Either.Right -> {
+                                                when (followMode.b) {
+                                                    is ScreenState.IdleState -> {
+                                                        logLocation(
+                                                            "HomeViewModel",
+                                                            "Move to new user pos"
+                                                        )
+                                                        viewModel.notifyViewEvent(
+                                                            ViewEffect.MoveCameraToUser(
+                                                                userPos
+                                                            )
+                                                        )
+                                                    }
+                                                    else ->{}
+                                                }
+                                            }
+                                            else -> {}
+                                        }
+                                    }
+                                    else -> {}
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is Either.Left -> {}
+        }
+    }
+}

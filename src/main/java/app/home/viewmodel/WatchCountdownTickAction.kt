@@ -1,0 +1,23 @@
+package app.home.viewmodel
+
+import app.effect.UserLocationViewState
+import app.guardians.mapping.logLocation
+import app.maybe.toMaybe
+
+internal class WatchCountdownTickAction(
+    private val viewModel: HomeViewModel
+) : (Long) -> Unit {
+
+    override fun invoke(value: Long) {
+        logLocation("HomeViewModel", "Watch over me sharing countdown time $value")
+        // Each tick replaces countDownText. Every other UserLocationViewState field is copied from
+        // the value current at that moment.
+        val countdownState = viewModel.stateStore.stateOf(UserLocationViewState::class).value.copy(
+            countDownText = viewModel.dateTimeDisplayFormatter.format(
+                value,
+                "s"
+            ).toMaybe()
+        )
+        viewModel.stateStore.stateOf(UserLocationViewState::class).update(countdownState)
+    }
+}

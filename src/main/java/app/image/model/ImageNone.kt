@@ -1,0 +1,6 @@
+package app.image.model
+
+/**
+ * Single shared instance meaning no image; match it with is or identity.
+ */
+object ImageNone : ImageSource()

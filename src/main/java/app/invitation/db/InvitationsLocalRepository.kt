@@ -1,0 +1,120 @@
+package app.invitation.db
+
+import app.guardians.presentation.model.Invitation
+import app.invitation.data.InvitationEntity
+import app.invitation.data.entityToModel
+import app.invitation.data.modelToEntity
+import app.invitation.request.InviteRequest
+import app.invitations.DeleteAllInvitationsError
+import app.invitations.InvitationsDataSource
+import p.b0.v
+import usecase.error.UseCaseError
+import z.b.a
+
+/**
+ * This is the DAO-backed store. Calls that need the server throw UnsupportedOperationException
+ * instead of returning a.a, so callers must send them to another source.
+ */
+class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
+    InvitationsDataSource {
+
+
+    companion object {
+        /**
+         * This value is written to each entity's type column to tell sent invitations from
+         * received ones.
+         */
+        private const val TYPE_SENT = 1
+        private const val TYPE_RECEIVED = 2
+    }
+
+    override suspend fun deleteAllInvitations(): a<DeleteAllInvitationsError, Unit> =
+        try {
+            // Every Throwable is caught, so DAO failures come back as a.a values and are never
+            // thrown.
+            invitationsDao.deleteAll()
+            a.b(Unit)
+        } catch (e: Throwable) {
+            v.i1(e)
+            a.a(DeleteAllInvitationsError(v.I1(e)))
+        }
+
+    override suspend fun loadSentInvitations(): a<UseCaseError, List<Invitation>> =
+        loadInvitations(TYPE_SENT)
+
+    override suspend fun acceptInvitation(invitation: Invitation): a<UseCaseError, Invitation> =
+        throw UnsupportedOperationException(
+            "rejectInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
+        )
+
+    override suspend fun loadReceivedInvitations(): a<UseCaseError, List<Invitation>> =
+        loadInvitations(TYPE_RECEIVED)
+
+    /**
+     * Every list written here is stored as received, whatever its earlier type.
+     */
+    override suspend fun updateInvitations(invitations: List<Invitation>): a<UseCaseError, List<Invitation>> =
+        persistInvitations(invitations, TYPE_RECEIVED)
+
+    override suspend fun loadInvitations(): a<UseCaseError, List<Invitation>> =
+        throw UnsupportedOperationException(
+            "fetchPendingInvitations is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
+        )
+
+    override suspend fun inviteContact(request: InviteRequest): a<UseCaseError, Invitation> =
+        throw UnsupportedOperationException(
+            "inviteContacts is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
+        )
+
+    override suspend fun respondToInvitation(
+        invitation: Invitation,
+        accepted: Boolean
+    ): a<UseCaseError, Invitation> =
+        throw UnsupportedOperationException(
+            "acceptInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
+        )
+
+    override suspend fun cancelInvitation(invitation: Invitation): a<UseCaseError, Invitation> =
+        try {
+            // The invitation is written as given, and on success the same model is returned.
+            invitationsDao.update(listOf(invitation).map(modelToEntity))
+            a.b(invitation)
+        } catch (e: Throwable) {
+            v.i1(e)
+            a.a(UseCaseError.UnknownError(e))
+        }
+
+    override suspend fun findInvitation(request: InviteRequest): a<UseCaseError, Invitation> =
+        throw UnsupportedOperationException(
+            "resendInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
+        )
+
+
+    private suspend fun loadInvitations(type: Int): a<UseCaseError, List<Invitation>> = try {
+        val entities: List<InvitationEntity> = invitationsDao.getInvitations(type)
+        a.b(entities.map(entityToModel))
+    } catch (e: Throwable) {
+        v.i1(e)
+        a.a(UseCaseError.UnknownError(e))
+    }
+
+    private suspend fun persistInvitations(
+        invitations: List<Invitation>,
+        type: Int,
+    ): a<UseCaseError, List<Invitation>> =
+        try {
+            // The type set here replaces whatever the mapping produced. On success the input
+            // models are returned, not the stored entities. An empty list still calls insert and
+            // succeeds with an empty list.
+            invitations
+                .map(modelToEntity)
+                .map { it.copy(type = type) }
+                .let {
+                    invitationsDao.insert(it)
+                    a.b(invitations)
+                }
+        } catch (e: Throwable) {
+            v.i1(e)
+            a.a(UseCaseError.UnknownError(e))
+        }
+}

@@ -1,0 +1,15 @@
+package app.invitations
+
+import app.common.functional.None
+import app.common.functional.Option
+import usecase.error.ErrorType
+
+/**
+ * The throwable is an Option, so a failure can be reported without any cause.
+ */
+data class DeleteAllInvitationsError(override val throwable: Option<Throwable>) : ErrorType {
+    /**
+     * This no-argument form carries no throwable (None).
+     */
+    constructor() : this(None)
+}

@@ -1,0 +1,22 @@
+package app.invitations
+
+import app.common.functional.None
+import app.common.functional.Option
+import app.common.functional.Some
+import app.common.functional.option
+import app.contacts.domain.ContactsDataSource
+
+class IsPhonebookContactImpl(
+    private val contactsDataSource: ContactsDataSource
+) : IsPhonebookContact {
+
+    /**
+     * The contact found is discarded; only whether the lookup returned Some is kept, then wrapped
+     * with option().
+     */
+    override suspend fun perform(input: String): Option<Boolean> =
+        when (contactsDataSource.getContact(input)) {
+            is None -> false
+            is Some -> true
+        }.option()
+}

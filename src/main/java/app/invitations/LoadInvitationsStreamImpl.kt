@@ -1,0 +1,5 @@
+package app.invitations
+
+class LoadInvitationsStreamImpl(
+    private val invitationsDataSource: InvitationsDataSource
+) : LoadInvitationsStream

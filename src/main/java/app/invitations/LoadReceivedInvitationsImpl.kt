@@ -1,0 +1,72 @@
+package app.invitations
+
+import app.common.functional.None
+import app.common.functional.Option
+import app.common.functional.Result
+import app.common.functional.Some
+import app.common.functional.option
+import app.common.functional.rethrowIfFatal
+import app.contacts.domain.ContactsDataSource
+import app.guardians.presentation.model.Invitation
+import app.image.model.ImageNone
+import app.invite.model.Contact
+import usecase.error.UseCaseError
+
+class LoadReceivedInvitationsImpl(
+    private val contactsDataSource: ContactsDataSource,
+    private val invitationsDataSource: InvitationsDataSource
+) : LoadReceivedInvitations {
+
+    /**
+     * The UseCase entry point and invoke() share one path.
+     */
+    override suspend fun execute(params: Unit): Result<UseCaseError, List<Invitation>> = invoke()
+
+    suspend operator fun invoke(): Result<UseCaseError, List<Invitation>> {
+        // A load failure is returned as it is, and the contact mapping then never runs.
+        val invitations = invitationsDataSource.loadReceivedInvitations().or { return it }
+
+        return mapContactsInPhoneBook(invitations)
+    }
+
+    /**
+     * A null phone yields None without calling contactsDataSource.
+     */
+    suspend fun findContact(phone: String?): Option<Contact> =
+        phone.option().flatMap { number -> contactsDataSource.getContact(number) }
+
+    /**
+     * Always returns Success, even when contact lookups fail.
+     */
+    suspend fun mapContactsInPhoneBook(
+        invitations: List<Invitation>
+    ): Result<UseCaseError, List<Invitation>> {
+        // If the contact lookup fails, the invitations are returned unchanged
+        val mapped: Result<Throwable, List<Invitation>> = try {
+            // A matched invitation keeps its own photo unless it is ImageNone, takes the contact's
+            // photo only then, and gets isPhoneBookContact = true.
+            Result.Success(invitations.map { invitation ->
+                when (val contact = findContact(invitation.phoneNumber?.number)) {
+                    is None -> invitation
+                    is Some -> invitation.copy(
+                        photo = invitation.photo.takeIf { it !is ImageNone } ?: contact.value.photo,
+                        isPhoneBookContact = true
+                    )
+                }
+            })
+        } catch (e: Throwable) {
+            // Fatal errors propagate; only the remaining errors turn into the fallback below.
+            rethrowIfFatal(e)
+            Result.Failure(e)
+        }
+
+        // One failed lookup discards every mapping, so the whole list comes back without contact
+        // data.
+        return Result.Success(
+            when (mapped) {
+                is Result.Success -> mapped.value
+                is Result.Failure -> invitations
+            }
+        )
+    }
+}

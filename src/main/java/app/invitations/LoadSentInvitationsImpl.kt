@@ -1,0 +1,4 @@
+package app.invitations
+
+class LoadSentInvitationsImpl(private val invitationsDataSource: InvitationsDataSource):
+    LoadSentInvitations

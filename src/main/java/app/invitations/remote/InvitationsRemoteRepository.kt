@@ -1,0 +1,102 @@
+package app.invitations.remote
+
+import app.common.result.Result
+import app.guardians.map2.toImageSource
+import app.guardians.presentation.model.Invitation
+import app.invitation.request.InviteRequest
+import app.invitations.DeleteAllInvitationsError
+import app.invitations.InvitationsDataSource
+import app.invitations.mapping.runCatchingResult
+import com.bradanix.contacts.invitations.data.remote.entities.InvitationRemote
+import com.bradanix.contacts.invitations.data.remote.entities.InviteRequestRemote
+import guardians.data.remote.mapper.PhoneNumberMapper
+import guardians.data.remote.mapper.PhoneNumberRemoteMapper
+import org.joda.time.DateTime
+import usecase.error.UseCaseError
+
+/**
+ * Remote invitation source backed by InvitationsService. Only invite, accept, reject, resend and
+ * fetching received invitations reach the network; the other operations throw.
+ */
+class InvitationsRemoteRepository(
+    private val invitationsService: InvitationsService
+) : InvitationsDataSource {
+
+    /**
+     * Throws instead of returning a failed Result, so a call here ends the coroutine with an
+     * exception rather than an error value.
+     */
+    override suspend fun savePendingInvitations(
+        invitations: List<Invitation>
+    ): Result<UseCaseError, List<Invitation>> =
+        throw UnsupportedOperationException("savePendingInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
+
+    override suspend fun getPendingInvitations(): Result<UseCaseError, List<Invitation>> =
+        throw UnsupportedOperationException("getPendingInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
+
+    override suspend fun inviteContact(
+        request: InviteRequest
+    ): Result<UseCaseError, Invitation> = runCatchingResult {
+        invitationsService.createInvitation(request.toRemote())
+    }.map { it.toDomain() }
+
+    override suspend fun acceptInvitation(
+        invitation: Invitation,
+        startForeverSharing: Boolean
+    ): Result<UseCaseError, Invitation> = runCatchingResult {
+        // The non-null assertion on userId is evaluated inside the runCatchingResult block, before
+        // any request is sent.
+        invitationsService.acceptInvitation(invitation.userId!!, startForeverSharing)
+    }.map { it.toDomain() }
+
+    override suspend fun deleteInvitation(
+        invitation: Invitation
+    ): Result<UseCaseError, Invitation> =
+        throw UnsupportedOperationException("deleteInvitation is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
+
+    override suspend fun resendInvitation(
+        request: InviteRequest
+    ): Result<UseCaseError, Invitation> = runCatchingResult {
+        invitationsService.retryInvitation(request.toRemote())
+    }.map { it.toDomain() }
+
+    override suspend fun deleteAllInvitations():
+        Result<DeleteAllInvitationsError, Unit> =
+        throw UnsupportedOperationException("deleteAllInvitations is not supported in ${InvitationsRemoteRepository::class.java.simpleName}")
+
+    override suspend fun loadSentInvitations(): Result<UseCaseError, List<Invitation>> =
+        throw UnsupportedOperationException("loadSentInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
+
+    override suspend fun rejectInvitation(
+        invitation: Invitation
+    ): Result<UseCaseError, Invitation> = runCatchingResult {
+        invitationsService.rejectInvitation(invitation.userId!!)
+    }.map { it.toDomain() }
+
+    override suspend fun fetchReceivedInvitations(): Result<UseCaseError, List<Invitation>> =
+        runCatchingResult { invitationsService.getReceivedInvitations().invitations ?: listOf() }
+            .map { invitations -> invitations.map { invitation -> invitation.toDomain() } }
+            .map { invitations -> invitations.filter { it.status == 3 } }
+
+    private fun InviteRequest.toRemote(): InviteRequestRemote =
+        InviteRequestRemote(
+            phoneNumber = phoneNumber?.let { PhoneNumberRemoteMapper(it) },
+            name = name,
+            photoUrl = photoUrl,
+            startForeverSharing = startForeverSharing
+        )
+
+    /**
+     * DateTime.parse expects an ISO-8601 string and throws on anything else; the result is stored
+     * as epoch milliseconds.
+     */
+    private fun InvitationRemote.toDomain(): Invitation =
+        Invitation(
+            phoneNumber = PhoneNumberMapper(phoneNumber),
+            status = status,
+            date = DateTime.parse(date).millis,
+            name = name,
+            userId = userId,
+            photo = toImageSource(avatar?.url)
+        )
+}

@@ -1,0 +1,16 @@
+package app.invitations.ui
+
+import com.bradanix.contacts.invitations.presentation.views.InvalidContactsFragment
+import com.bradanix.presentation.core.state.ViewState
+
+class InvalidContactsStateCoroutine(
+	private val observer: InvalidContactsFragment.ViewStatesFlowTransform
+) : suspend (ViewState) -> Unit {
+	/**
+	 * This adapts the fragment's transform to a suspend function and forwards every state
+	 * unchanged.
+	 */
+	override suspend fun invoke(state: ViewState) {
+		observer.block(state)
+	}
+}

@@ -1,0 +1,62 @@
+package app.location.google
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Looper
+import app.coroutines.safeOffer
+import app.location.LocationFailure
+import app.location.LocationOutcome
+import app.location.LocationSettingsSatisfied
+import app.location.SettingsNotSatisfied
+import app.logging.logDebug
+import app.mapping.checkLocationSettings
+import app.mapping.logLocation
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import z.b.a
+
+/**
+ * Callers must already hold location permission before collecting; this annotation only silences
+ * the lint check.
+ */
+@SuppressLint("MissingPermission")
+fun locationUpdatesFlow(
+    request: LocationRequest,
+    context: Context,
+    client: FusedLocationProviderClient
+): Flow<LocationOutcome> = callbackFlow {
+    logDebug("Start_Location_Updates_Request", "Request => \n$request")
+    logLocation("LocationProvider", "Build location flow for\n$request")
+
+    val locationChangeListener = LocationChangeListener(this)
+    val locationAvailabilityChangeListener = AvailabilityChangeListener
+
+    val locationCallback: LocationCallback =
+        LocationCallbackAdapter(locationChangeListener, locationAvailabilityChangeListener)
+
+    val result: a<LocationFailure, LocationSettingsSatisfied> =
+        context.checkLocationSettings(request)
+    // On a.b, updates are delivered on the main looper. Otherwise one SettingsNotSatisfied is
+    // emitted and the flow stays open, emitting nothing more, until cancelled.
+    when (result) {
+        is a.b -> {
+            client.requestLocationUpdates(
+                request,
+                locationCallback,
+                Looper.getMainLooper()
+            )
+        }
+        is a.a -> safeOffer(SettingsNotSatisfied(result.a))
+    }
+
+    // callbackFlow needs awaitClose; without it the producer finishes at once and throws. On
+    // cancel the callback is unregistered.
+    awaitClose {
+        logDebug("Stop_Location_Updates_Request", "Request => \n$request")
+        client.removeLocationUpdates(locationCallback)
+    }
+}

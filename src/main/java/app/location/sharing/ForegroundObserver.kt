@@ -1,0 +1,9 @@
+package app.location.sharing
+
+interface ForegroundObserver {
+  /**
+   * In AppForegroundStateObserver, calling this again cancels and replaces the earlier
+   * observation.
+   */
+  fun startObserving()
+}

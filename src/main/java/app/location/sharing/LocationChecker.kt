@@ -1,0 +1,10 @@
+package app.location.sharing
+
+import app.guardian.stream.SendStatus
+
+interface LocationChecker {
+  /**
+   * Suspends while checking one send status; the outcome is returned as a value.
+   */
+  suspend fun checkLocation(status: SendStatus): z.b.a<Throwable, Unit>
+}

@@ -1,0 +1,33 @@
+package app.location.sharing
+
+import app.location.LocationStatus
+import app.guardians.mapping.logLocation
+import app.guardians.mapping.mapLocationError
+import com.bradanix.safety.service.LocationSharingService
+
+/**
+ * Handles errors from the location stream.
+ * Sets the service state to stopped and, when the error maps to a status, sends that status.
+ */
+class LocationStreamErrorHandler(
+    private val service: LocationSharingService,
+) {
+    /**
+     * Logs the error, clears the shared started flag and forwards a status only for the b_2
+     * mapping; a_2 mappings are dropped.
+     */
+    suspend operator fun invoke(streamError: LocationStatus.LocationError) {
+        logLocation("LocationSafetyService", message = "On location stream error $streamError")
+        // Clearing this lets the next start call take the full start path again instead of the
+        // already-started branch.
+        LocationSharingService.Companion.started.set(false)
+        val errorMapping = streamError.locationError.mapLocationError()
+        when (errorMapping) {
+            is z.b.a.b_2 -> {
+                service.sendLocationStatus(errorMapping.a_4)
+            }
+
+            is z.b.a.a_2 -> Unit
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.location.sharing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import app.guardians.mapping.logLocation
+import app.logging.trackEvent
+import app.safety.state.ActiveState
+import app.safety.state.InactiveState
+import app.safety.state.SyncState
+import com.bradanix.safety.service.ActiveSafetyService
+import com.bradanix.safety.service.DelegateService
+import com.bradanix.safety.service.LocationSharingService
+import usecase.error.UseCaseError
+
+// Runs the block and captures any throwable as a failure value
+private inline fun <T> wrapCatching(block: () -> T): z.b.a<Throwable, T> =
+    try {
+        z.b.a.b_2(block())
+    } catch (e: Throwable) {
+        p.b0.v.i1(e)
+        z.b.a.a_2(e)
+    }
+
+// Keeps a success as it is and turns a failure's throwable into a use case error
+private inline fun <T> z.b.a<Throwable, T>.mapFailure(
+    transform: (Throwable) -> UseCaseError
+): z.b.a<UseCaseError, T> =
+    when (this) {
+        is z.b.a.b_2 -> z.b.a.b_2(this.a_4)
+        is z.b.a.a_2 -> z.b.a.a_2(transform(this.a_4))
+    }
+
+/**
+ * Each operation runs inside wrapCatching, so none of these calls throws; every throwable comes
+ * back as UnknownError.
+ */
+class SafetyServiceControllerImpl(private val context: Context) :
+    SafetyStreamRepository {
+
+    override suspend fun startMonitoring(): z.b.a<UseCaseError, Boolean> {
+        val delegateServiceResult = wrapCatching {
+            val serviceIntent = DelegateService.createIntent(context)
+            // startService returns null when no matching service is found, so false means nothing
+            // was started.
+            context.startService(serviceIntent) != null
+        }
+        return when (delegateServiceResult) {
+            is z.b.a.b_2 -> z.b.a.b_2(delegateServiceResult.a_4)
+            is z.b.a.a_2 -> {
+                // Only this operation logs its failure before mapping; the throwable is passed on
+                // unchanged.
+                logLocation("GuardianSafety", "Error starting delegate service ${delegateServiceResult.a_4}")
+                z.b.a.a_2(delegateServiceResult.a_4)
+            }
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun stopMonitoring(): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            val serviceIntent = Intent(context, ActiveSafetyService::class.java)
+            // stopService returns true only if a running service was stopped, and false if none
+            // was running.
+            context.stopService(serviceIntent)
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun triggerAlert(): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            // The event is tracked before the start attempt, so it is recorded even when
+            // startService throws.
+            trackEvent("Start_Foreground_Location_Service")
+            val serviceIntent = Intent(context, LocationSharingService::class.java)
+            context.startService(serviceIntent) != null
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun resetState(): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            val serviceIntent = Intent(
+                context,
+                LocationSharingService::class.java
+            )
+            context.stopService(serviceIntent)
+        }
+            .mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun checkStatus(): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            // Stops the delegate service that startMonitoring starts; true only if it was running.
+            context.stopService(
+                DelegateService.createIntent(context)
+            )
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun updateStateWithDelay(
+        state: SyncState,
+        timeout: Long
+    ): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            when (state) {
+                // Active state starts nothing and reports false rather than a failure.
+                ActiveState -> {
+                    logLocation("GuardianSafety", "App in foreground ignoring timed active safety request")
+                    false
+                }
+                InactiveState -> {
+                    logLocation("GuardianSafety", "Starting timed active safety service for $timeout")
+                    val serviceIntent =
+                        ActiveSafetyService.createIntent(context,
+                            SharingState.Timed(timeout),
+                            ActiveSafetyRequest.ManualRequest
+                        )
+                    // From Android O, background starts must use startForegroundService, and the
+                    // service must then call startForeground promptly.
+                    val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        context.startForegroundService(serviceIntent)
+                    } else {
+                        context.startService(serviceIntent)
+                    }
+                    result != null
+                }
+            }
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+
+    override suspend fun handleRequest(request: ActiveSafetyRequest): z.b.a<UseCaseError, Boolean> {
+        return wrapCatching {
+            // Unlike the timed path, this start always uses Stopped as the sharing state.
+            val serviceIntent = ActiveSafetyService.createIntent(context,
+                SharingState.Stopped,
+                request
+            )
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(serviceIntent)
+            } else {
+                context.startService(serviceIntent)
+            }
+            result != null
+        }.mapFailure { UseCaseError.UnknownError(it) }
+    }
+}

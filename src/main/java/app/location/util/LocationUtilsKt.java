@@ -1,0 +1,176 @@
+package app.location.util;
+
+import android.location.Address;
+
+import app.sharing.error.ApiResult;
+
+import b0.a.c;
+import b0.a.c1;
+import b0.a.d;
+import b0.a.k1.b_2;
+
+import com.google.protobuf.BoolValue;
+import com.bradanix.api.sharing.v1.model.Empty;
+import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfoWithTime;
+import com.bradanix.api.sharing.v1.model.PresenceInfo;
+
+import d0.n;
+import d0.t.c.j;
+import d0.y.f;
+
+import io.grpc.StatusRuntimeException;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import usecase.error.UseCaseError;
+
+public class LocationUtilsKt {
+    /**
+     * Returns a stub made by the stub's own a() on the same channel, with options from new
+     * c(callOptions) and the credentials set on them. The passed stub's fields are not reassigned.
+     * A stub with null options fails at requireNonNull.
+     */
+    public static final <T extends b_2<T>> T withCredentials(b_2<T> stub, b0.a.b_2 credentials) {
+        j.e(stub, "$this$authorized");
+        j.e(credentials, "credentials");
+        d channel = stub.a;
+        c callOptions = stub.b_5;
+        Objects.requireNonNull(callOptions);
+        c newCallOptions = new c(callOptions);
+        newCallOptions.e = credentials;
+        return stub.a(channel, newCallOptions);
+    }
+
+    public static final String formatFullAddress(Address address) {
+        j.e(address, "$this$fullAddress");
+        String joinedLines = "";
+        // getMaxAddressLineIndex is -1 when the address has no lines. The loop is then skipped,
+        // and the later steps work on "".
+        int maxAddressLineIndex = address.getMaxAddressLineIndex();
+        if (maxAddressLineIndex >= 0) {
+            int lineIndex = 0;
+            do {
+                StringBuilder builder = b.e.a.a.a.K(joinedLines);
+                // Lines are appended with no separator between them.
+                builder.append(address.getAddressLine(lineIndex));
+                joinedLines = builder.toString();
+                lineIndex++;
+            } while (lineIndex <= maxAddressLineIndex);
+        }
+        String cleaned = f.w(joinedLines, "Unnamed Road", "", false, 4);
+        String postalCode = address.getPostalCode();
+        // This step is skipped when the address has no postal code.
+        if (postalCode != null) {
+            cleaned = f.w(cleaned, postalCode, "", false, 4);
+        }
+        CharSequence formatted = f.v(f.w(f.w(cleaned, " ,", ",", false, 4), ",  ", ", ", false, 4), ",");
+        // Drop leading whitespace
+        String result = "";
+        // Keeps everything from the first character for which V0 is false. If there is none,
+        // including empty input, the result is "".
+        for (int i = 0; i < formatted.length(); i++) {
+            if (!b.a.a.a.a.m.V0(formatted.charAt(i))) {
+                result = formatted.subSequence(i, formatted.length()).toString();
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A b_2 result is replaced by b_2 holding n.a. An a_2 result is returned as the same object,
+     * only retyped. Any other subtype throws.
+     */
+    public static final <A> z.b.a<A, n> mapEmptyToUnit(z.b.a<? extends A, Empty> result) {
+        j.e(result, "$this$mapEmpty");
+        if (result instanceof z.b.a.b_2) {
+            return (z.b.a<A, n>) new z.b.a.b_2(n.a);
+        } else if (result instanceof z.b.a.a_2) {
+            return (z.b.a<A, n>) (z.b.a) result;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Only StatusRuntimeException is examined, and any other throwable becomes UnknownError
+     * wrapping it.
+     */
+    public static final ApiResult toAppError(Throwable error) {
+        j.e(error, "error");
+        if (error instanceof StatusRuntimeException) {
+            c1 status = ((StatusRuntimeException) error).g;
+            j.d(status, "status");
+            String description = status.p_3;
+            c1.b_2 code = status.o;
+            if (code != null) {
+                // The checks rely on the declaration order of c1.b_2, so reordering its constants
+                // changes this mapping. Ordinal 13 gives the same result as the fallback below.
+                // Other ordinals and a null code also reach that fallback.
+                int ordinal = code.ordinal();
+                if (ordinal == 3) {
+                    return new ApiResult.InvalidArgumentError(description);
+                }
+                if (ordinal == 4) {
+                    return ApiResult.DeadlineExceededError.INSTANCE;
+                }
+                if (ordinal == 13) {
+                    return new ApiResult.InternalError(status, description);
+                }
+                if (ordinal == 16) {
+                    return ApiResult.UnauthenticatedError.INSTANCE;
+                }
+            }
+            return new ApiResult.InternalError(status, description);
+        }
+        return new ApiResult.UnknownError(error);
+    }
+
+    /**
+     * DeadlineExceededError becomes the generic Unknown, and InternalError keeps only its message,
+     * with null as the first argument. An ApiResult subtype with no branch here throws.
+     */
+    public static final UseCaseError toLibraryError(ApiResult apiResult) {
+        UseCaseError useCaseError;
+        j.e(apiResult, "error");
+        if (j.a(apiResult, ApiResult.DeadlineExceededError.INSTANCE)) {
+            useCaseError = UseCaseError.Unknown.INSTANCE;
+        } else if (j.a(apiResult, ApiResult.UnauthenticatedError.INSTANCE)) {
+            useCaseError = UseCaseError.NotAuthorized.INSTANCE;
+        } else if (apiResult instanceof ApiResult.InvalidArgumentError) {
+            useCaseError = new UseCaseError.BadRequest(((ApiResult.InvalidArgumentError) apiResult).message);
+        } else if (apiResult instanceof ApiResult.InternalError) {
+            useCaseError = new UseCaseError.ErrorResponse(null, ((ApiResult.InternalError) apiResult).message);
+        } else {
+            if (apiResult instanceof ApiResult.UnknownError) {
+                useCaseError = new UseCaseError.UnknownError(((ApiResult.UnknownError) apiResult).throwable);
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+        return useCaseError;
+    }
+
+    public static final z.b.c<PresenceInfo> presenceInfoOf(LocationAndPresenceInfoWithTime locationAndPresenceInfoWithTime) {
+        j.e(locationAndPresenceInfoWithTime, "$this$presenceInfoOp");
+        // I1 is given null when hasPresenceInfo is false. A b_2 result is returned unchanged, and
+        // an e result is rewrapped around getPresenceInfo() instead of the whole message.
+        z.b.c option = p.b0.v.I1(locationAndPresenceInfoWithTime.hasPresenceInfo() ? locationAndPresenceInfoWithTime : null);
+        if (option instanceof z.b.b_2) {
+            return option;
+        }
+        if (option instanceof z.b.e) {
+            LocationAndPresenceInfoWithTime presentInfo = (LocationAndPresenceInfoWithTime) ((z.b.e) option).b_5;
+            return new z.b.e<>(presentInfo.getPresenceInfo());
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static final BoolValue toBoolValue(boolean value) {
+        BoolValue boolValue = BoolValue.of(value);
+        j.d(boolValue, "BoolValue.of(this)");
+        return boolValue;
+    }
+}

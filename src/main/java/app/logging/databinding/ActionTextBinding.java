@@ -1,0 +1,32 @@
+package app.logging.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a text row with an optional start icon and click listener. The subclass applies these
+ * values in c().
+ */
+public abstract class ActionTextBinding extends ViewDataBinding {
+
+    public final TextView textView;
+
+    public CharSequence text;
+
+    public View.OnClickListener clickListener;
+
+    public Integer iconRes;
+
+    public ActionTextBinding(Object component, View root, int index, TextView textView) {
+        super(component, root, index);
+        this.textView = textView;
+    }
+
+    public abstract void setIconRes(Integer iconRes);
+
+    public abstract void setOnItemClickListener(View.OnClickListener clickListener);
+
+    public abstract void setText(CharSequence text);
+}

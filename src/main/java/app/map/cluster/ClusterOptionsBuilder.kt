@@ -1,0 +1,41 @@
+package app.map.cluster
+
+import android.content.Context
+import app.map.marker.UserMarkerDrawableProvider
+import com.google.maps.android.clustering.Cluster
+
+internal class ClusterOptionsBuilder(
+    private val clusterRenderer: MapClusterRenderer,
+    private val context: Context,
+    private val cluster: Cluster<MapClusterItem>
+) : () -> List<ClusterMarker> {
+
+    /**
+     * One image request per member, highest border priority first, capped at
+     * MAX_CLUSTER_USERS_TO_RENDER; extra members are not drawn. Names come from tag titles and
+     * canUpdate follows visibility. An empty cluster yields an empty list.
+     */
+    override fun invoke(): List<ClusterMarker> {
+        return cluster.items
+            .sortedWith(ClusterPriorityComparator())
+            .take(MAX_CLUSTER_USERS_TO_RENDER)
+            .map {
+                val userMarkerTag = it.tag
+                clusterRenderer.buildImageRequest(
+                    context = context,
+                    clusterItem = it,
+                    imageProvider = UserMarkerDrawableProvider(
+                        name = userMarkerTag.title,
+                        canUpdate = userMarkerTag.visible
+                    ),
+                    size = clusterRenderer.clusterMarkerSize.value.toInt(),
+                    transparentBorder = false
+                )
+            }
+    }
+
+    companion object {
+
+        internal const val MAX_CLUSTER_USERS_TO_RENDER = 4
+    }
+}

@@ -1,0 +1,22 @@
+package app.map.cluster
+
+import com.google.maps.android.clustering.ClusterManager
+
+/**
+ * [ClusterManager] extension that calls the clustering algorithm for [clusterItem] inside clusters lock
+ */
+class ContainsClusterItemFunction(
+    private val clusterItem: MapClusterItem
+) : (ClusterManager<MapClusterItem>) -> Boolean {
+    override fun invoke(clusters: ClusterManager<MapClusterItem>): Boolean =
+        clusters.d.run {
+            this.g()
+            try {
+                // g() runs before the call and h() runs in finally, even if it throws. Its Boolean
+                // is returned.
+                this.b.c(clusterItem)
+            } finally {
+                this.h()
+            }
+        }
+}

@@ -1,0 +1,27 @@
+package app.maps.settings
+
+import app.utils.runCatchingResult
+import core.result.Result
+
+class MapsSettingsImpl(
+    private val settingsRepo: SettingsRepository
+): MapsSettings {
+
+    /**
+     * Passes the repository result through unchanged.
+     */
+    override suspend fun saveSatelliteViewEnabled(satelliteViewEnabled: Boolean) =
+        settingsRepo.saveSatelliteViewEnabled(satelliteViewEnabled)
+
+    override suspend fun loadMapSettings() = runCatchingResult {
+        // A failed load falls back to false, so satellite view defaults to off instead of failing
+        // the whole load.
+        val satelliteModeEnabled =
+            when (val result = settingsRepo.loadSatelliteViewEnabled()) {
+                is Result.Success -> result.value
+                is Result.Failure -> false
+            }
+
+        MapSettings(satelliteModeEnabled)
+    }
+}

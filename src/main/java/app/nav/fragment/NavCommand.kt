@@ -1,0 +1,35 @@
+package app.nav.fragment
+
+import android.os.Bundle
+
+/**
+ * Commands that NavigationHandler.handle maps onto navigateTo, navigateBack or navigateToRoot.
+ */
+sealed class NavCommand {
+    class NavigateTo(val destinationId: Int, val args: z.b.c<Bundle> = z.b.b_2) : NavCommand() {
+        /**
+         * Two commands are equal when destination id and args are equal, matching hashCode.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NavigateTo) return false
+            if (destinationId != other.destinationId) return false
+            if (args != other.args) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = destinationId
+            result = 31 * result + args.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "To(destinationId=$destinationId, args=$args)"
+        }
+    }
+
+    object CloseCommand : NavCommand()
+
+    object NavigateToRoot : NavCommand()
+}

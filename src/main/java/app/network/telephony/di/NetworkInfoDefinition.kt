@@ -1,0 +1,19 @@
+package app.network.telephony.di
+
+import app.network.telephony.NetworkInfo
+import app.network.telephony.NetworkInfoImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds NetworkInfoImpl from the Android context registered with Koin.
+ */
+internal object NetworkInfoDefinition : (Scope, DefinitionParameters) -> NetworkInfo {
+
+    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): NetworkInfo =
+        NetworkInfoImpl(
+            context = scope.androidContext(),
+        )
+
+}

@@ -1,0 +1,31 @@
+package app.notification.di
+
+import app.guardians.mapping.createEntryMap
+import app.onboarding.state.FeaturesViewState
+import app.onboarding.state.LanguagesViewState
+import app.onboarding.state.OnBoardingViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import x.a.l2.v0
+
+object NotificationModule {
+
+    val module = module{
+        // Koin resolves each get() from the constructor parameter type at that position, so
+        // reordering arguments changes what gets injected. The lambda runs per creation, so every
+        // view model gets fresh FeaturesViewState and LanguagesViewState instances.
+        viewModel { OnBoardingViewModel(
+            get(),
+            get(),
+            createEntryMap(
+                FeaturesViewState::class to v0.a(FeaturesViewState()),
+                LanguagesViewState::class to v0.a(LanguagesViewState()),
+
+            ),
+            get(),
+            get(),
+            get(),
+            get()
+        ) }
+    }
+}

@@ -1,0 +1,11 @@
+package app.notification.policy
+
+import usecase.error.UseCase
+import usecase.error.UseCaseError
+
+/**
+ * RepositoryAdapter implements this by delegating to NotificationsRepo.fetchNotification.
+ */
+interface NotificationRepository: UseCase<String, UseCaseError, String>{
+
+}

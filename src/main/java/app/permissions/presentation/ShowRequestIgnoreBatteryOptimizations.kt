@@ -1,0 +1,9 @@
+package app.permissions.presentation
+
+import android.content.Intent
+import app.core.ui.event.ViewEvent
+
+/**
+ * One-off event carrying the Intent for the battery optimization request.
+ */
+internal data class ShowRequestIgnoreBatteryOptimizations(val intent: Intent) : ViewEvent

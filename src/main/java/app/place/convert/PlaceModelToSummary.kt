@@ -1,0 +1,11 @@
+package app.place.convert
+
+import app.place.tag.Place
+import app.place.tag.PlaceTag
+
+object PlaceModelToSummary : (Place) -> PlaceTag {
+  override fun invoke(place: Place): PlaceTag {
+    // The summary keeps only tagId and tag; location, address and alert are dropped.
+    return PlaceTag.of(place.tagId, place.tag)
+  }
+}

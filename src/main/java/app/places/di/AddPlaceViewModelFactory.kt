@@ -1,0 +1,36 @@
+package app.places.di
+
+import app.guardians.mapping.createEntryMap
+import app.guardians.places.AddPlaceViewModel
+import app.places.state.AddPlaceViewState
+import app.places.state.SelectLocationViewState
+import app.places.state.SuggestionsViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Definition parameters are ignored; every other dependency is resolved from the scope.
+ */
+internal val AddPlaceViewModelProviderFactory: Function2<Scope, DefinitionParameters, AddPlaceViewModel> = { scope, _ ->
+    AddPlaceViewModel(
+        contexts = scope.get(),
+        errorHandler = scope.get(),
+        sessionEventSource = scope.get(),
+        statesHolder = createEntryMap(
+            Pair(AddPlaceViewState::class, MutableStateFlow(AddPlaceViewState())),
+            Pair(SuggestionsViewState::class, MutableStateFlow(SuggestionsViewState())),
+            Pair(SelectLocationViewState::class, MutableStateFlow(SelectLocationViewState()))
+        ),
+        geocoderApi = scope.get(),
+        mapsSettings = scope.get(),
+        getLocalSavedPlaces = scope.get(),
+        locationMonitor = scope.get(),
+        savePlace = scope.get(),
+        localizedStrings = scope.get(),
+        updatePlace = scope.get(),
+        placeActivityTracker = scope.get(),
+        alertToggle = scope.get(),
+        buildInfo = scope.get()
+    )
+}

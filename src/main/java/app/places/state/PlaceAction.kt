@@ -1,0 +1,17 @@
+package app.places.state
+
+import base.mvi.event.ViewEvent
+import com.google.android.gms.maps.model.LatLng
+import z.b.c
+
+/**
+ * Sealed, so a when over actions must cover every case; SetLocation is the only one.
+ */
+sealed class PlaceAction : ViewEvent {
+
+    /**
+     * ### State action for updating location
+     * @property location latitude/longitude
+     */
+    class SetLocation(val location: c<LatLng>) : PlaceAction()
+}

@@ -1,0 +1,88 @@
+package app.places.state
+
+import app.guardians.places.model.Place
+import app.guardians.places.model.PlaceTag
+import app.maps.fragment.model.PlaceUiModel
+import geofencing.data.local.mappers.places.MapHelpers
+import p.b0.v
+
+/**
+ * #### Mapping functions between [Place], [SavedPlaceItem] and [PlaceUiModel]
+ */
+object PlaceMappers {
+
+    /**
+     * Exposed as function values so they can be passed straight to map, e.g.
+     * places.map(PlaceMappers.toSavedItem).
+     */
+    val toSavedItem: (Place) -> SavedPlaceItem = ToSavedItem
+
+    val toPlaceItem: (Place) -> PlaceUiModel = ToPlaceItem
+
+    val toDomainPlace: (PlaceUiModel) -> Place = ToDomainPlace
+}
+
+private object ToSavedItem : (Place) -> SavedPlaceItem {
+    /**
+     * #### Function to convert [Place] to UI model [SavedPlaceItem]
+     * @param place the object to be converted
+     * @return equivalent [SavedPlaceItem]
+     */
+    override fun invoke(place: Place): SavedPlaceItem {
+        // The tag comes from MapHelpers rather than place.tag, and the icon below uses this same
+        // tag so the two always match.
+        val tag = MapHelpers.toPlaceTag(place)
+        return SavedPlaceItem(
+            id = v.I1(place.rowId),
+            placesTag = v.I1(tag),
+            latitude = v.I1(place.latitude),
+            longitude = v.I1(place.longitude),
+            icon = v.I1(PlaceTag.iconRes(tag)),
+            address = v.I1(place.address),
+            alert = v.I1(place.alert),
+            placeId = v.I1(place.placeId),
+            accuracy = v.I1(place.accuracy)
+        )
+    }
+}
+
+/**
+ * A null alert becomes true here, while toSavedItem wraps alert unchanged.
+ */
+private object ToPlaceItem : (Place) -> PlaceUiModel {
+    /**
+     * #### Function to convert [Place] to UI model [PlaceUiModel]
+     * @param place the object to be converted
+     * @return equivalent [PlaceUiModel]
+     */
+    override fun invoke(place: Place) = PlaceUiModel(
+        rowId = place.rowId,
+        tagId = place.tagId,
+        tag = place.tag,
+        latitude = place.latitude,
+        longitude = place.longitude,
+        address = place.address,
+        alert = place.alert ?: true,
+        accuracy = place.accuracy,
+        placeId = place.placeId
+    )
+}
+
+private object ToDomainPlace : (PlaceUiModel) -> Place {
+    /**
+     * #### Function to convert UI model [PlaceUiModel] to domain model [Place]
+     * @param place the object to be converted
+     * @return equivalent [Place]
+     */
+    override fun invoke(place: PlaceUiModel) = Place(
+        rowId = place.rowId,
+        tagId = place.tagId,
+        tag = place.tag,
+        latitude = place.latitude,
+        longitude = place.longitude,
+        address = place.address,
+        placeId = place.placeId,
+        alert = place.alert,
+        accuracy = place.accuracy ?: 50.0
+    )
+}

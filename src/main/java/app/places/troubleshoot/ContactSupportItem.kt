@@ -1,0 +1,33 @@
+package app.places.troubleshoot
+
+import app.common.defaultResult
+import core.result.Result
+
+/**
+ * Here desc is public. Omitted status, action and statusIcon fall back to defaultResult(), and
+ * TroubleshootItem receives those same values.
+ */
+data class ContactSupportItem(
+    private val title: CharSequence,
+    val desc: CharSequence,
+    val status: Result<Unit, TroubleshootEvent> = defaultResult(),
+    private val action: Result<Unit, TroubleshootAction> = defaultResult(),
+    val statusIcon: Result<Unit, Int> = defaultResult()
+): TroubleshootItem(title, desc, status, action, statusIcon) {
+    override fun getTitle(): CharSequence {
+        return title
+    }
+
+    override fun getMessage(): CharSequence {
+        return desc
+    }
+
+    override fun getAction(): Result<Unit, TroubleshootAction> {
+        return action
+    }
+
+    override fun getIcon(): Result<Unit, Int> {
+        return statusIcon
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.places.troubleshoot
+
+import com.bradanix.presentation.core.state.ViewState
+
+/**
+ * Wraps a callback so that an instance can be called directly with a ViewState.
+ */
+class StateObserverContinuation(private val callback: (ViewState) -> Unit) {
+  operator fun invoke(value: ViewState) = callback(value)
+}

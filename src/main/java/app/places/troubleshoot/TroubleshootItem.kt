@@ -1,0 +1,10 @@
+package app.places.troubleshoot
+
+import functional.core.Result
+
+// The third constructor argument is accepted but not stored.
+abstract class TroubleshootItem(open val title: CharSequence,
+                                open val message: CharSequence,
+                                state: Result<*, *>,
+                                open val action: Result<Unit, TroubleshootAction>,
+                                open val icon: Result<Unit, Int>)

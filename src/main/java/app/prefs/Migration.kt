@@ -1,0 +1,6 @@
+package app.prefs
+
+/**
+ * The factory only accepts PreferenceMigration; other implementations fail its cast.
+ */
+interface Migration

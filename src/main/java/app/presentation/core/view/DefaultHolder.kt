@@ -1,0 +1,6 @@
+package app.presentation.core.view
+
+/**
+ * Has no members, so it carries meaning only through its identity.
+ */
+internal object DefaultHolder

@@ -1,0 +1,53 @@
+package app.profile.create
+
+import app.auth.verify.model.VerificationType
+import app.core.functional.None
+import app.core.functional.Some
+import app.core.mapping.logLocation
+import app.extensions.toOption
+
+internal suspend fun CreateProfileViewModel.start() {
+    // A failed lookup falls back to an empty gender list
+    val genderList = genderList(Unit)
+        .fold(
+            { emptyList() },
+            { it }
+        )
+    states.update<CreateProfileViewState> {
+        copy(genderList = genderList)
+    }
+
+    // Without verified info only the gender list is set; the other fields keep their defaults and
+    // the absence is logged.
+    when (val existingInfo = verifiedInfo.dataSource()) {
+        is Some -> {
+            val verifiedInfo = existingInfo.value
+
+            // Name and gender go through their own update and coroutine instead of the copy below.
+            verifiedInfo.name.forEach { name ->
+                launchDefault(NameChangedUpdate(name))
+            }
+            // An id of -1 marks an unset gender
+            verifiedInfo.gender
+                .filter { it.id != -1 }
+                .forEach { gender ->
+                    launchDefault(GenderSelectedCoroutine(gender))
+                }
+            // A missing verification type counts as not a user verification, so the verified-info
+            // hint stays hidden.
+            val isUserVerification = verifiedInfo.verificationType
+                .map { it == VerificationType.TC_USER_VERIFICATION }
+                .getOrElse { false }
+            states.update<CreateProfileViewState> {
+                copy(
+                    imageUrl = verifiedInfo.avatarUrl.orNull(),
+                    isVerifiedInfoHintVisible = isUserVerification,
+                    verifiedInfo = verifiedInfo.toOption()
+                )
+            }
+
+            notifyViewEvent(AvatarMenuAction.ShowVerifiedInfo(verifiedInfo))
+        }
+        is None -> logLocation("CreateProfileViewModel", "Verified info does not exist")
+    }
+}

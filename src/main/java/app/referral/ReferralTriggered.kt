@@ -1,0 +1,19 @@
+package app.referral
+
+import app.analytics.Loggable
+import app.analytics.Screen
+
+data class ReferralTriggered(
+    val action: ReferralAction,
+    val source: Screen
+) : Loggable {
+    /**
+     * Fixed event name for all referral actions; the action travels in properties.
+     */
+    override val name: String = "Share_Intent_Used"
+
+    override fun properties(): Map<String, Any> = mapOf(
+        "action" to action.name,
+        "source" to source.screenName
+    )
+}

@@ -1,0 +1,16 @@
+package app.safety.domain
+
+import app.sharing.SharingRelationChanges
+import app.sharing.SharingService
+import arrow.core.Either
+import usecase.error.UseCaseError
+
+class SafetyModeAdapter(private val sharingManagerService: SharingService) :
+    PowerSaveModeStatusUseCase {
+    /**
+     * Forwards to refreshUsersLocation and returns its Either result unchanged.
+     */
+    override suspend fun execute(params: Unit): Either<UseCaseError, SharingRelationChanges> {
+        return sharingManagerService.refreshUsersLocation()
+    }
+}

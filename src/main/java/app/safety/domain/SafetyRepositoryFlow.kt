@@ -1,0 +1,11 @@
+package app.safety.domain
+
+import safety.repository.SafetyRepository
+import usecase.error.FlowUseCase
+
+/**
+ * Flow-based use case with no input that produces SafetyMode values.
+ */
+class SafetyRepositoryFlow(private val safetyRepository: SafetyRepository) :
+    FlowUseCase<Unit, SafetyMode> {
+}

@@ -1,0 +1,22 @@
+package app.safety.domain
+
+import arrow.core.Either
+import p.b0.v
+import safety.repository.SafetyRepository
+import usecase.error.UseCaseError
+
+class SetSharingStateImpl(
+    private val safetyRepository: SafetyRepository
+) : SetSharingStateUseCase {
+    override suspend fun execute(params: SafetyMode): Either<UseCaseError, SafetyMode> {
+        return try {
+            safetyRepository.setSharingMode(params)
+            // Echoes the requested mode rather than a value read back from storage.
+            Either.Right(params)
+        } catch (throwable: Throwable) {
+            v.i1(throwable)
+            Either.Left(UseCaseError.UnknownError(throwable))
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.safety.domain
+
+import app.sharing.SharingRelationChanges
+import usecase.error.UseCase
+import usecase.error.UseCaseError
+
+/**
+ * Use case with no input that yields SharingRelationChanges or a UseCaseError.
+ */
+interface SharingHistoryUseCase : UseCase<Unit, UseCaseError, SharingRelationChanges>

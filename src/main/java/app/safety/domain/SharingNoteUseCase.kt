@@ -1,0 +1,10 @@
+package app.safety.domain
+
+import app.sharing.SharingRelationChanges
+import usecase.error.UseCase
+import usecase.error.UseCaseError
+
+/**
+ * Use case that takes a String and yields SharingRelationChanges or a UseCaseError.
+ */
+interface SharingNoteUseCase : UseCase<String, UseCaseError, SharingRelationChanges>

@@ -1,0 +1,8 @@
+package app.safety.remote
+
+import app.safety.domain.SafetyStateRepository
+
+/**
+ * Declares no members of its own; everything comes from SafetyStateRepository.
+ */
+interface SafetyDataSource : SafetyStateRepository

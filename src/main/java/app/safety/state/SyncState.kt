@@ -1,0 +1,7 @@
+package app.safety.state
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+sealed class SyncState {
+}

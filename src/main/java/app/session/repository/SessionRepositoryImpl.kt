@@ -1,0 +1,25 @@
+package app.session.repository
+
+import auth.session.model.UserSession
+import app.session.local.SessionLocalDataSource
+import usecase.error.UseCaseError
+import util.result.Result
+
+/**
+ * Each call passes straight through to the local data source, so its results and failures reach
+ * callers unchanged.
+ */
+class SessionRepositoryImpl(private val localDataSource: SessionLocalDataSource) : SessionStore {
+
+    override suspend fun loadSession(): Result<UseCaseError, UserSession> {
+        return localDataSource.loadSession()
+    }
+
+    override suspend fun saveSession(session: UserSession): Result<UseCaseError, UserSession> {
+        return localDataSource.saveSession(session)
+    }
+
+    override suspend fun getSession(): Result<UseCaseError, UserSession> {
+        return localDataSource.getSession()
+    }
+}

@@ -1,0 +1,21 @@
+package app.sharing.error
+
+import io.grpc.Status
+
+/**
+ * The full set of outcomes the sharing calls can report.
+ */
+sealed class ApiResult {
+    object DeadlineExceededError: ApiResult()
+
+    object UnauthenticatedError: ApiResult()
+
+    data class BadRequest(val message: String?): ApiResult()
+
+    data class ErrorResponse(val status: Status, val message: String?): ApiResult()
+
+    /**
+     * The throwable defaults to null, so callers must handle a missing cause.
+     */
+    data class UnknownError(val throwable: Throwable? = null): ApiResult()
+}

@@ -1,0 +1,24 @@
+package app.splash.presentation
+
+import app.coroutines.CoroutineContexts
+import app.guardians.mapping.createEntryMap
+import presentation.core.error.ErrorHandler
+import presentation.core.viewmodel.BaseViewModel
+import b.b.a.a.viewmodel.ViewStatesHolder
+
+/**
+ * View model for Splash view.
+ * @property coroutineContextProvider coroutine context provider.
+ * @property errorHandler error handler.
+ */
+internal class SplashViewModel(coroutineContextProvider: CoroutineContexts,
+                               errorHandler: ErrorHandler) : BaseViewModel(coroutineContextProvider = coroutineContextProvider,
+        errorHandler = errorHandler) {
+    /**
+     * One holder per view model, built at construction; getStateHolder always returns this same
+     * instance, never a new one.
+     */
+    private val stateHolder = createEntryMap()
+
+    override fun getStateHolder(): ViewStatesHolder = stateHolder
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.volunteer.community.GuidelinesTerms;
+
+/**
+ * Same fields as CountItemBinding, but the Impl binds the description through
+ * TextViewBindings.bindTextRes instead of setText.
+ */
+public abstract class IconCountItemBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public GuidelinesTerms mIconCountState;
+
+  public final ImageView iconView;
+
+  public final TextView descText;
+
+  public final TextView titleText;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public IconCountItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconView, TextView descText, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.descText = descText;
+    this.titleText = titleText;
+  }
+
+  public abstract void setIconCountState(GuidelinesTerms iconCountState);
+}

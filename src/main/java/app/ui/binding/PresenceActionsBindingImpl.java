@@ -1,0 +1,367 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.presentation.view.TextViewBindings;
+import app.volunteer.request.AcceptedVolunteerRequestViewState;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import app.guardians.mapping.ViewUtils;
+import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
+import com.obromex.guardians.volunteers.R;
+
+public class PresenceActionsBindingImpl extends PresenceActionsBinding {
+  /**
+   * Maps the two barrier ids to slots 13 and 14 of the 15-slot bindings array, which are the slots
+   * the constructor casts to Barrier.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * All bits are set until the constructor's j() call replaces them with the full-rebind bit
+   * 0x800.
+   */
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView0;
+
+  static {
+    sViewsWithIds.put(R.id.presence_info_barrier, 13);
+    sViewsWithIds.put(R.id.common_ctas_barrier, 14);
+  }
+
+  public PresenceActionsBindingImpl(p.m.c bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null, sViewsWithIds));
+  }
+  private PresenceActionsBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[10]
+        , (MaterialTextView) bindings[4]
+        , (MaterialButton) bindings[7]
+        , (MaterialButton) bindings[11]
+        , (Barrier) bindings[14]
+        , (MaterialButton) bindings[8]
+        , (TextView) bindings[1]
+        , (ImageView) bindings[2]
+        , (TextView) bindings[3]
+        , (CircularProgressIndicator) bindings[12]
+        , (MaterialButton) bindings[6]
+        , (MaterialButton) bindings[9]
+        , (Barrier) bindings[13]
+        , (PresenceInfoWidget) bindings[5]
+        );
+    this.actionButton.setTag(null);
+    this.descriptionText.setTag(null);
+    this.initAction.setTag(null);
+    this.openMapAction.setTag(null);
+    this.removeButton.setTag(null);
+    this.subtitle.setTag(null);
+    this.typeIcon.setTag(null);
+    this.typeIconText.setTag(null);
+    this.progressBar.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.pin.setTag(null);
+    this.volunteerOnTheWay.setTag(null);
+    this.volunteerStatus.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public void setShowPinButton(Boolean showPinButton) {
+    // The value is stored before the bit is set under the lock, so the c() pass that takes the bit
+    // also reads this value. Every setter follows the same order.
+    this.mShowPinButton = showPinButton;
+    synchronized(this) {
+        mDirtyFlags |= 4L;
+    }
+    a(191);
+    o();
+  }
+
+  // Each bit of mDirtyFlags marks one changed variable; 0x800 forces a full rebind.
+  @Override
+  public void c() {
+    long dirtyFlags;
+    // Snapshot and clear under one lock, so a setter that runs during this pass marks its bit for
+    // the next pass instead of losing it.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    // Bit map: 1 cancel, 2 call, 4 showPinButton, 8 presence, 16 iconResId, 32 subtitle, 64 open,
+    // 128 remove, 256 visible, 512 enabled, 1024 action listener. Each mask below is one of these
+    // bits plus 0x800, e.g. 0x804 means showPinButton changed or a full rebind.
+    View.OnClickListener cancelClickListener = mCancelClickListener;
+    View.OnClickListener callClickListener = mCallClickListener;
+    Boolean showPinButton = mShowPinButton;
+    AcceptedVolunteerRequestViewState presence = mPresence;
+    Integer iconResId = mIconResId;
+    CharSequence subtitle = mSubtitle;
+    View.OnClickListener openClickListener = mOpenClickListener;
+    View.OnClickListener removeClickListener = mRemoveClickListener;
+    Boolean visible = mVisible;
+    Boolean enabled = mEnabled;
+    View.OnClickListener actionClickListener = mActionClickListener;
+    boolean enabledDefault = false;
+    boolean presenceInfoGone;
+    if ((dirtyFlags & 0x804L) != 0L) {
+      presenceInfoGone = ViewDataBinding.p(!ViewDataBinding.p(showPinButton));
+    } else {
+      presenceInfoGone = false;
+    }
+    long presenceFlags = dirtyFlags & 0x808L;
+    CharSequence noHintText = null;
+    String addressText;
+    boolean directionsGone;
+    CharSequence hintText;
+    String pinText;
+    Drawable pinIcon;
+    boolean followGone;
+    boolean contactGone;
+    if (presenceFlags != 0L) {
+      z.b.c<String> address;
+      boolean isDirectionsVisible;
+      boolean canContact;
+      boolean canFollow;
+      boolean isFollowing;
+      z.b.c<CharSequence> acceptedVolunteerRequestHintText;
+      // A null presence leaves every flag false, so initAction, pin, removeButton and
+      // volunteerOnTheWay are all hidden. The texts are null, and the pin text and icon use the
+      // not-following resources.
+      if (presence != null) {
+        isDirectionsVisible = presence.isDirectionsVisible;
+        address = presence.address;
+        canContact = presence.canContact;
+        canFollow = presence.canFollow;
+        isFollowing = presence.isFollowing;
+        acceptedVolunteerRequestHintText = presence.acceptedVolunteerRequestHintText;
+      } else {
+        isFollowing = false;
+        isDirectionsVisible = false;
+        canContact = false;
+        canFollow = false;
+        address = null;
+        acceptedVolunteerRequestHintText = null;
+      }
+      if (presenceFlags != 0L) {
+        long flagsWithPin;
+        long pinFlag;
+        if (isFollowing) {
+          flagsWithPin = dirtyFlags | 0x2000L;
+          pinFlag = 32768L;
+        } else {
+          flagsWithPin = dirtyFlags | 0x1000L;
+          pinFlag = 16384L;
+        }
+        dirtyFlags = flagsWithPin | pinFlag;
+      }
+      directionsGone = !isDirectionsVisible;
+      contactGone = !canContact;
+      followGone = !canFollow;
+      pinText = this.volunteerOnTheWay.getResources().getString(isFollowing ? R.string.unpin : R.string.pin);
+      pinIcon = p.c.b.a.a.a(this.volunteerOnTheWay.getContext(),
+          isFollowing ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
+      addressText = address != null ? address.d() : null;
+      hintText = acceptedVolunteerRequestHintText != null ? acceptedVolunteerRequestHintText.d() : noHintText;
+    } else {
+      directionsGone = false;
+      followGone = false;
+      contactGone = false;
+      hintText = null;
+      pinText = null;
+      addressText = null;
+      pinIcon = null;
+    }
+    long iconFlags = dirtyFlags & 0x810L;
+    long subtitleFlags = dirtyFlags & 0x820L;
+    long openListenerFlags = dirtyFlags & 0x840L;
+    long removeListenerFlags = dirtyFlags & 0x880L;
+    long visibleFlags = dirtyFlags & 0x900L;
+    boolean isVisible;
+    if (visibleFlags != 0L) {
+      isVisible = ViewDataBinding.p(visible);
+    } else {
+      isVisible = false;
+    }
+    long enabledFlags = dirtyFlags & 0xa00L;
+    boolean isEnabled = enabledFlags != 0L ? ViewDataBinding.p(enabled) : enabledDefault;
+    long actionListenerFlags = dirtyFlags & 0xc00L;
+    if ((dirtyFlags & 0x808L) != 0L) {
+      // canContact controls both initAction and pin, isDirectionsVisible controls removeButton,
+      // and canFollow controls volunteerOnTheWay.
+      y.a.b.b.a.e0(this.actionButton, hintText);
+      TextViewBindings.bindText(this.actionButton, hintText);
+      y.a.b.b.a.e0(this.descriptionText, addressText);
+      TextViewBindings.bindText(this.descriptionText, addressText);
+      ViewUtils.setGone(this.initAction, contactGone);
+      ViewUtils.setGone(this.removeButton, directionsGone);
+      ViewUtils.setGone(this.pin, contactGone);
+      y.a.b.b.a.e0(this.volunteerOnTheWay, pinText);
+      this.volunteerOnTheWay.setIcon(pinIcon);
+      ViewUtils.setGone(this.volunteerOnTheWay, followGone);
+    }
+    // Listeners are routed as follows: open to initAction, call to openMapAction, cancel to
+    // removeButton, remove to pin, and action to volunteerOnTheWay. Each one is reapplied only on
+    // its own bit or a full rebind.
+    if (openListenerFlags != 0L) {
+      this.initAction.setOnClickListener(openClickListener);
+    }
+    if ((0x802L & dirtyFlags) != 0L) {
+      this.openMapAction.setOnClickListener(callClickListener);
+    }
+    // openMapAction's gone flag and progressBar's visible flag come from the same isEnabled value,
+    // so the indicator appears exactly where the map action disappears.
+    if (enabledFlags != 0L) {
+      ViewUtils.setGone(this.openMapAction, isEnabled);
+      ViewUtils.setVisible(this.progressBar, isEnabled);
+    }
+    if ((0x801L & dirtyFlags) != 0L) {
+      this.removeButton.setOnClickListener(cancelClickListener);
+    }
+    // subtitle and typeIcon share one visibility. typeIcon's image is set separately, on bit 16.
+    if (visibleFlags != 0L) {
+      ViewUtils.setVisible(this.subtitle, isVisible);
+      ViewUtils.setVisible(this.typeIcon, isVisible);
+    }
+    if (iconFlags != 0L) {
+      ViewUtils.setImageRes(this.typeIcon, iconResId);
+    }
+    if (subtitleFlags != 0L) {
+      y.a.b.b.a.e0(this.typeIconText, subtitle);
+      TextViewBindings.bindText(this.typeIconText, subtitle);
+    }
+    if (removeListenerFlags != 0L) {
+      this.pin.setOnClickListener(removeClickListener);
+    }
+    if (actionListenerFlags != 0L) {
+      this.volunteerOnTheWay.setOnClickListener(actionClickListener);
+    }
+    // Only showPinButton (bit 4) or a full rebind reaches volunteerStatus; a presence change alone
+    // does not.
+    if ((dirtyFlags & 0x804L) != 0L) {
+      ViewUtils.setGone(this.volunteerStatus, presenceInfoGone);
+    }
+  }
+
+  @Override
+  public boolean h() {
+    // Reports pending work while any bit is set, including the full-rebind bit.
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+        return false;
+    }
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        // This replaces rather than ORs the bits. 0x800 alone matches every mask in c(), so every
+        // view is rebound.
+        mDirtyFlags = 2048L;
+    }
+    o();
+  }
+
+  @Override
+  public void setPresence(AcceptedVolunteerRequestViewState Presence) {
+    this.mPresence = Presence;
+    synchronized(this) {
+        mDirtyFlags |= 8L;
+    }
+    a(1);
+    o();
+  }
+  @Override
+  public void setIconResId(Integer IconResId) {
+    this.mIconResId = IconResId;
+    synchronized(this) {
+        mDirtyFlags |= 16L;
+    }
+    a(112);
+    o();
+  }
+  @Override
+  public void setVisible(Boolean Visible) {
+    this.mVisible = Visible;
+    synchronized(this) {
+        mDirtyFlags |= 256L;
+    }
+    a(113);
+    o();
+  }
+  @Override
+  public void setSubtitle(CharSequence Subtitle) {
+    this.mSubtitle = Subtitle;
+    synchronized(this) {
+        mDirtyFlags |= 32L;
+    }
+    a(114);
+    o();
+  }
+  @Override
+  public void setEnabled(Boolean Enabled) {
+    this.mEnabled = Enabled;
+    synchronized(this) {
+        mDirtyFlags |= 512L;
+    }
+    a(115);
+    o();
+  }
+  @Override
+  public void setOpenClickListener(View.OnClickListener OpenClickListener) {
+    this.mOpenClickListener = OpenClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 64L;
+    }
+    a(132);
+    o();
+  }
+  @Override
+  public void setCallClickListener(View.OnClickListener CallClickListener) {
+    this.mCallClickListener = CallClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 2L;
+    }
+    a(134);
+    o();
+  }
+  @Override
+  public void setCancelClickListener(View.OnClickListener CancelClickListener) {
+    this.mCancelClickListener = CancelClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 1L;
+    }
+    a(140);
+    o();
+  }
+  @Override
+  public void setRemoveClickListener(View.OnClickListener RemoveClickListener) {
+    this.mRemoveClickListener = RemoveClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 128L;
+    }
+    a(156);
+    o();
+  }
+  @Override
+  public void setActionClickListener(View.OnClickListener ActionClickListener) {
+    this.mActionClickListener = ActionClickListener;
+    synchronized(this) {
+        mDirtyFlags |= 1024L;
+    }
+    a(159);
+    o();
+  }
+}

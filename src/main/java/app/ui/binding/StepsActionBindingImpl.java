@@ -1,0 +1,185 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.presentation.view.TextViewBindings;
+import app.volunteer.community.CommunityItem;
+
+import com.google.android.material.button.MaterialButton;
+import com.bradanix.presentation.R;
+import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
+import app.guardians.mapping.ViewUtils;
+
+public class StepsActionBindingImpl extends StepsActionBinding {
+  /**
+   * Eight slots: 0 root, 1 banner icon, 2 status icon, 3 title, 4 action button, 5 the included
+   * divider, 6 recycler, 7 barrier.
+   */
+  public static final ViewDataBinding.c sIncludes = new ViewDataBinding.c(8);
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView0;
+
+  static {
+    // Slot 5 here must match the slot the constructor casts to WidgetSilverDividerBinding.
+    sIncludes.a(0, new String[] {"widget_silver_divider"}, new int[] {5}, new int[] {R.layout.widget_silver_divider});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.steps_recycler_view, 6);
+    sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.action_barrier, 7);
+  }
+
+  public StepsActionBindingImpl(p.m.c bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private StepsActionBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (Barrier) bindings[7]
+        , (MaterialButton) bindings[4]
+        , (ImageView) bindings[1]
+        , (WidgetSilverDividerBinding) bindings[5]
+        , (ImageView) bindings[2]
+        , (RecyclerView) bindings[6]
+        , (TextView) bindings[3]
+        );
+    this.actionButton.setTag(null);
+    this.bannerIconView.setTag(null);
+    ViewDataBinding divider = this.divider;
+    if (divider != null) {
+      divider.m = this;
+    }
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.statusIconView.setTag(null);
+    this.titleView.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    CommunityItem stepsState = this.mStepsState;
+    // Mask 0x14 = bit 4 (setStepsState) | bit 16 (full rebind from j()).
+    long stateFlags = 0x14L & dirtyFlags;
+    boolean actionGone = false;
+    CharSequence title;
+    boolean bannerIconGone;
+    boolean statusIconGone;
+    Integer actionTextRes;
+    Integer bannerIconRes;
+    Integer actionIconRes;
+    Integer statusIconRes;
+    if (stateFlags != 0L) {
+      z.b.a<d0.n, Integer> statusIcon;
+      boolean hasAction;
+      boolean hasBannerIcon;
+      z.b.a<d0.n, Integer> actionText;
+      z.b.a<d0.n, Integer> bannerIcon;
+      z.b.a<d0.n, Integer> actionIcon;
+      boolean hasStatusIcon;
+      // A null stepsState hides the action button, divider, banner icon and status icon, and
+      // clears the title and every resource.
+      if (stepsState != null) {
+        statusIcon = stepsState.getStatusIcon();
+        hasAction = stepsState.hasAction();
+        title = stepsState.getTitle();
+        hasBannerIcon = stepsState.hasBannerIcon();
+        actionText = stepsState.getActionText();
+        bannerIcon = stepsState.getBannerIcon();
+        actionIcon = stepsState.getActionIcon();
+        hasStatusIcon = stepsState.hasStatusIcon();
+      } else {
+        hasStatusIcon = false;
+        hasAction = false;
+        hasBannerIcon = false;
+        statusIcon = null;
+        title = null;
+        actionText = null;
+        bannerIcon = null;
+        actionIcon = null;
+      }
+      statusIconRes = statusIcon != null ? statusIcon.b() : null;
+      actionGone = !hasAction;
+      bannerIconGone = !hasBannerIcon;
+      statusIconGone = !hasStatusIcon;
+      actionTextRes = actionText != null ? actionText.b() : null;
+      bannerIconRes = bannerIcon != null ? bannerIcon.b() : null;
+      actionIconRes = actionIcon != null ? actionIcon.b() : null;
+    } else {
+      statusIconGone = false;
+      bannerIconGone = false;
+      statusIconRes = null;
+      title = null;
+      actionTextRes = null;
+      bannerIconRes = null;
+      actionIconRes = null;
+    }
+    // 0x18 includes the full-rebind bit 16, so a click listener attached to actionButton from
+    // elsewhere is cleared on every full rebind.
+    if ((dirtyFlags & 0x18L) != 0L) {
+      this.actionButton.setOnClickListener(null);
+    }
+    if (stateFlags != 0L) {
+      ViewUtils.setButtonIcon(this.actionButton, actionIconRes);
+      ViewUtils.setGone(this.actionButton, actionGone);
+      TextViewBindings.bindTextRes(this.actionButton, actionTextRes);
+      ViewUtils.setGone(this.bannerIconView, bannerIconGone);
+      ViewUtils.setImageRes(this.bannerIconView, bannerIconRes);
+      // The divider is hidden together with the action button.
+      this.divider.setGone(actionGone);
+      ViewUtils.setGone(this.statusIconView, statusIconGone);
+      ViewUtils.setImageRes(this.statusIconView, statusIconRes);
+      y.a.b.b.a.e0(this.titleView, title);
+    }
+    // Called on every pass, even when no bit of this binding was set.
+    this.divider.d();
+  }
+
+  @Override
+  public boolean h() {
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    // Pending work in the include counts as pending here. It is checked after this binding's own
+    // lock is released.
+    if (divider.h()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        // Bit 16 is the full rebind, and setStepsState uses bit 4, so both masks 0x14 and 0x18
+        // include a full rebind.
+        mDirtyFlags = 16L;
+    }
+    divider.j();
+    o();
+  }
+
+  @Override
+  public void setStepsState(CommunityItem StepsState) {
+    this.mStepsState = StepsState;
+    synchronized(this) {
+        mDirtyFlags |= 4L;
+    }
+    a(110);
+    o();
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+/**
+ * Same shape as ButtonBinding: a root layout and a button, with a click listener applied on the
+ * next rebind after it is set.
+ */
+public abstract class ActionButtonBinding extends androidx.databinding.ViewDataBinding {
+  public static final int FLAG_NONE;
+  public android.view.View.OnClickListener clickListener;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final com.google.android.material.button.MaterialButton button;
+
+  static {
+    FLAG_NONE = 0;
+  }
+
+  public ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+      com.google.android.material.button.MaterialButton button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.button = button;
+  }
+
+  public abstract void setClickListener(
+      android.view.View.OnClickListener ClickListener);
+}

@@ -1,0 +1,44 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.guardian.invitation.sheet.GuardianActionListener;
+import app.guardian.invitation.sheet.RespondToInvitationViewState;
+
+/**
+ * Base for the accept/decline button row: two buttons and a progress indicator driven by a handler
+ * and a share state.
+ */
+public abstract class BaseActionButtonsBinding extends ViewDataBinding {
+    public final MaterialButton acceptButton;
+    public final CircularProgressIndicator progressIndicator;
+    public final MaterialButton declineButton;
+    public GuardianActionListener handler;
+    public RespondToInvitationViewState shareOption;
+
+    public BaseActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , MaterialButton acceptButton
+        , CircularProgressIndicator progressIndicator
+        , MaterialButton declineButton
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.acceptButton = acceptButton;
+        this.progressIndicator = progressIndicator;
+        this.declineButton = declineButton;
+    }
+
+    /**
+     * Implementations store the handler and schedule a rebind. Null is accepted.
+     */
+    public abstract void setHandler(GuardianActionListener Handler);
+
+    /**
+     * Implementations store the state and schedule a rebind. Null is read as not loading.
+     */
+    public abstract void setShareOption(RespondToInvitationViewState ShareOption);
+}

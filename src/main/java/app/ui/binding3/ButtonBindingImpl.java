@@ -1,0 +1,70 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.databinding.library.R;
+
+public class ButtonBindingImpl extends ButtonBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public ButtonBindingImpl(p.m.c bindingComponent, View root) {
+        // Two slots: 0 is the root layout and 1 is the button. Neither needs an id entry.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+    private ButtonBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (com.google.android.material.button.MaterialButton) bindings[1]
+            );
+        this.rootLayout.setTag(null);
+        this.button.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 forces a full rebind and 0x1 marks a new listener. The mask 0x3 in
+                // executeBindings covers both.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(144);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // A null listener is passed on as is, so the button gets whatever was set last.
+                this.button.setOnClickListener(clickListener);
+        }
+    }
+}

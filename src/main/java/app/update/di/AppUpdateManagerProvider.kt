@@ -1,0 +1,16 @@
+package app.update.di
+
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object AppUpdateManagerProvider : Function2<Scope, DefinitionParameters, AppUpdateManager> {
+
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): AppUpdateManager {
+        // Built from the application context, so the singleton instance never holds on to an
+        // activity.
+        return AppUpdateManagerFactory.create(scope.androidApplication())
+    }
+}

@@ -1,0 +1,82 @@
+package app.user.db
+
+import app.user.upload.DeleteUserError
+import app.user.upload.model.Gender
+import app.user.upload.model.User
+import usecase.error.UseCaseError
+import com.bradanix.auth.R
+import p.b0.v
+import z.b.a
+
+class UserLocalDataSource(
+    private val userDao: UserDao
+) : UserLocalDataSourceContract {
+
+    override suspend fun findUser(userId: String): a<UseCaseError, User> {
+        return try {
+            val user = userDao.findUser(userId = userId)?.let {
+                // Ids 0 and 1 get their own label; any other id maps to R.string.other but keeps
+                // its value. Null stays null.
+                val gender = it.gender?.let { id ->
+                    when (id) {
+                        0 -> Gender(id = id, nativeId = R.string.male)
+                        1 -> Gender(id = id, nativeId = R.string.female)
+                        else -> Gender(id = id, nativeId = R.string.other)
+                    }
+                }
+                User(
+                    userId = it.userId,
+                    name = it.name,
+                    gender = gender,
+                    yearOfBirth = it.yearOfBirth,
+                    photo = it.photo
+                )
+            }
+            when (user) {
+                // A missing row becomes NotFound rather than an exception.
+                null -> a.a_2(UseCaseError.NotFound(message = "User is null"))
+                else -> a.b_2(user)
+            }
+        } catch (e: Throwable) {
+            // Any throwable from the DAO is returned as UnknownError instead of propagating.
+            v.i1(e)
+            a.a_2(UseCaseError.UnknownError(throwable = e))
+        }
+    }
+
+    override suspend fun saveUser(user: User): a<UseCaseError, User> {
+        return try {
+            userDao.saveUser(
+                UserEntity(
+                    userId = user.userId,
+                    name = user.name,
+                    gender = user.gender?.id,
+                    photo = user.photo,
+                    yearOfBirth = user.yearOfBirth
+                )
+            )
+            // Returns the input user, not a reread row, so gender's nativeId is not rebuilt here.
+            a.b_2(user)
+        } catch (e: Throwable) {
+            v.i1(e)
+            a.a_2(UseCaseError.UnknownError(throwable = e))
+        }
+    }
+
+    // Removes every stored user
+    override suspend fun deleteUser(): a<DeleteUserError, Unit> {
+        return try {
+            // Deletes row by row; an empty table still returns Unit, and a throw midway leaves
+            // earlier rows deleted.
+            userDao.getAllUsers().let { users ->
+                users.forEach { user ->
+                    userDao.deleteUser(user = user)
+                }
+            }
+            a.b_2(Unit)
+        } catch (e: Throwable) {
+            v.i1(e)
+            a.a_2(DeleteUserError(throwable = e))
+        }
+    }
+}

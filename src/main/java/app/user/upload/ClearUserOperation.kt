@@ -1,0 +1,14 @@
+package app.user.upload
+
+import auth.user.data.UserRepository
+
+/**
+ * Adds no handling of its own and returns the repository's deleteAccount result directly.
+ */
+class ClearUserOperation(
+    private val dataSource: UserRepository
+) : LogoutUseCase {
+    override suspend fun execute(params: Unit): z.b.a<DeleteAccountError, Unit> {
+        return dataSource.deleteAccount()
+    }
+}

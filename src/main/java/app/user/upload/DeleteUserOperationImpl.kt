@@ -1,0 +1,14 @@
+package app.user.upload
+
+import auth.user.data.UserRepository
+
+/**
+ * Delegates to the repository's checkSession and returns its result directly.
+ */
+class DeleteUserOperationImpl(
+    private val dataSource: UserRepository
+) : DeleteUserOperation {
+    override suspend fun execute(params: Unit): z.b.a<DeleteUserError, Unit> {
+        return dataSource.checkSession()
+    }
+}

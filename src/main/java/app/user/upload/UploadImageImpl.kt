@@ -1,0 +1,44 @@
+package app.user.upload
+
+import android.net.Uri
+import app.file.FileUtils
+import app.guardians.presentation.model.Avatar
+import core.result.Result
+import core.result.Result.ResultFailure
+import core.result.Result.ResultSuccess
+import usecase.error.UseCaseError
+
+class UploadImageImpl(
+    private val userDataSource: UserRepository,
+    private val fileUtils: FileUtils
+) : UploadImageOperation {
+    override suspend fun invoke(uri: Uri): Result<UseCaseError, Avatar> {
+        // A failure from getFile or compressImage returns from invoke at once as UnknownError.
+        val file = fileUtils.getFile(uri).let { op ->
+            when (op) {
+                is ResultSuccess -> op.value
+                is ResultFailure -> return ResultFailure(UseCaseError.UnknownError(op.error))
+            }
+        }
+        val compressed = fileUtils.compressImage(file).let { op ->
+            when (op) {
+                is ResultSuccess -> op.value
+                is ResultFailure -> return ResultFailure(UseCaseError.UnknownError(op.error))
+            }
+        }
+        // Deleted once compression succeeds; the mime type is then read from the uri.
+        file.delete()
+        val mime = fileUtils.getMimeType(uri)
+        return userDataSource.uploadPhoto(compressed, mime).let { op ->
+            when (op) {
+                is ResultSuccess -> {
+                    // Deleted only after a successful upload; a failed upload returns the error
+                    // unchanged.
+                    compressed.delete()
+                    ResultSuccess(op.value)
+                }
+                is ResultFailure -> op
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.user.upload
+
+import app.user.upload.model.User
+import auth.user.data.UserRepository
+import usecase.error.UseCaseError
+
+/**
+ * Passes the name unchanged to fetchUserByName, with no checks of its own.
+ */
+class UserLookupImpl(
+    private val dataSource: UserRepository
+) : UserLookupOperation {
+    override suspend fun execute(params: String): z.b.a<UseCaseError, User> {
+        return dataSource.fetchUserByName(params)
+    }
+}

@@ -1,0 +1,16 @@
+package app.volunteer.request
+
+import app.core.ui.event.ViewEvent
+
+/**
+ * Confirmation dialogs the fragment shows before a request is rejected or cancelled.
+ */
+internal sealed class RequestViewEvent : ViewEvent {
+    data class ShowConfirmRejectDialog(
+        val message: CharSequence
+    ) : RequestViewEvent()
+
+    data class ShowConfirmCancelDialog(
+        val message: CharSequence
+    ) : RequestViewEvent()
+}

@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * The data source result is returned unchanged, failures included.
+ */
+class CheckVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : CheckVolunteer {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.checkVolunteer(params)
+
+}

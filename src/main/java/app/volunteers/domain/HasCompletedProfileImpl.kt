@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * A failure stays a failure here and is never turned into false.
+ */
+class HasCompletedProfileImpl(private val volunteersDataSource: VolunteersDataSource) : HasCompletedProfile {
+
+    override suspend fun invoke(params: Unit) =
+        volunteersDataSource.hasCompletedProfile()
+
+}

@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * The id is forwarded unchanged, and so is the data source result.
+ */
+class RemoveVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : RemoveVolunteer {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.removeVolunteer(params)
+
+}

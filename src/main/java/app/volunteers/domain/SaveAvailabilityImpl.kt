@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * Nothing is checked here, so an empty string reaches the data source.
+ */
+class SaveAvailabilityImpl(private val volunteersDataSource: VolunteersDataSource) : SaveAvailability {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.saveAvailability(params)
+
+}

@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * Nothing is checked here, so an empty string reaches the data source.
+ */
+class SaveGenderImpl(private val volunteersDataSource: VolunteersDataSource) : SaveGender {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.saveGender(params)
+
+}

@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * Nothing is checked here, so an empty string reaches the data source.
+ */
+class SaveRegionImpl(private val volunteersDataSource: VolunteersDataSource) : SaveRegion {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.saveRegion(params)
+
+}

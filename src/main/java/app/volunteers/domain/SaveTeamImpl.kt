@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * Nothing is checked here, so an empty string reaches the data source.
+ */
+class SaveTeamImpl(private val volunteersDataSource: VolunteersDataSource) : SaveTeam {
+
+    override suspend fun invoke(params: String) =
+        volunteersDataSource.saveTeam(params)
+
+}

@@ -1,0 +1,11 @@
+package app.volunteers.domain
+
+/**
+ * Both true and false are forwarded, so one use case handles enabling and disabling.
+ */
+class SetNotificationsEnabledImpl(private val volunteersDataSource: VolunteersDataSource) : SetNotificationsEnabled {
+
+    override suspend fun invoke(params: Boolean) =
+        volunteersDataSource.setNotificationsEnabled(params)
+
+}

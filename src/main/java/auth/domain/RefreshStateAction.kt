@@ -1,0 +1,24 @@
+package auth.domain
+
+import android.os.Message
+import android.os.Messenger
+import app.core.util.runSafely
+import com.bradanix.auth.domain.RefreshTokenService
+
+/**
+ * Sends message what = 3, with the state in arg1 and arg2 = 0.
+ */
+class RefreshStateAction(
+    private val service: RefreshTokenService,
+    private val state: Int
+) : (Messenger) -> Unit {
+
+    /**
+     * Message.obtain draws from Android's shared pool, so every call sends a fresh message.
+     */
+    override fun invoke(messenger: Messenger) {
+        // what = 3: refresh-state message carrying the state in arg1
+        val message = Message.obtain(null, 3, state, 0, null)
+        runSafely { messenger.send(message) }
+    }
+}

@@ -1,0 +1,19 @@
+package auth.domain
+
+import android.os.Message
+import app.guardians.map2.BitmapUtils
+import app.guardians.mapping.log
+
+class SendRegisterStateMsgJob(private val authenticator: RequestAuthenticatorImpl) {
+    fun run() {
+        // Errors are logged, not rethrown; a null serviceMessenger means nothing is sent and
+        // nothing is logged.
+        BitmapUtils.resultOf {
+            Message.obtain(null, 2)
+                .also { it.replyTo = authenticator.lazyMessenger.value }
+                .let { authenticator.serviceMessenger?.send(it) }
+        }.onFailure { error ->
+            log("RequestAuthenticator", "Error sending msg 2 to refresh token service $error")
+        }
+    }
+}

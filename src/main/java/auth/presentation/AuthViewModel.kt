@@ -1,0 +1,249 @@
+package auth.presentation
+
+import android.os.CountDownTimer
+import androidx.lifecycle.viewModelScope
+import app.auth.verify.model.VerifiedInfo
+import app.coroutines.CoroutineContexts
+import com.bradanix.auth.R
+import com.bradanix.auth.presentation.entities.LoginFailedException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import presentation.core.viewmodel.BaseViewModel
+
+internal class AuthViewModel(
+    coroutineContextProvider: CoroutineContexts,
+    errorHandler: app.ui.error.handler.ErrorHandler,
+    private val statesHolder: StatesHolder,
+    private val loadCountries: LoadCountries,
+    private val searchCountries: SearchCountries,
+    private val getCountryByCode: GetCountryByCode,
+    private val getDefaultCountry: GetDefaultCountry,
+    private val authenticateUser: AuthenticateUser,
+    private val clearVerifiedInfo: ClearVerifiedInfo,
+    private val getAndSendToken: GetAndSendToken,
+    private val analytics: Analytics,
+    private val userVerification: UserVerification,
+    private val phoneParser: PhoneParser,
+    private val authAnalytics: AuthAnalytics,
+    private val sendDeviceMetadata: SendMetadata,
+    private val feedbackManager: FeedbackManager,
+    private val getSavedPlaces: GetSavedPlaces,
+    private val placesManager: PlacesManager,
+) : BaseViewModel(coroutineContextProvider, errorHandler, null) {
+
+    /**
+     * Runs once on first access and caches the result, so the loading state is set only by the
+     * first caller. Later callers get the stored result without reloading.
+     */
+    private val countries: SuspendedLazy<AsyncResult<UseCaseError, List<Country>>> =
+        viewModelScope.suspendedLazy(ioContext) {
+            statesHolder.updateState<CountriesViewState> { copy(isLoading = true, payload = null) }
+            loadCountries(Unit)
+        }
+    private val firstLoad = AtomicBoolean(true)
+    override val stateHolder: StatesHolder get() = statesHolder
+    private val authMutex = Mutex()
+    private var pendingPlaceState: Option<VerificationMethod> = None
+    private var bannerVisible: Option<Boolean> = None
+
+    private var timer: CountDownTimer? = null
+    private var retryCount = 0
+    private var timerJob: Job? = null
+
+    /**
+     * The leading "00" is literal text, and "ss" is seconds within the minute. For example, 75,000
+     * ms formats as "00:15" because the minute is dropped.
+     */
+    private fun formatSeconds(millis: Long): String {
+        return SimpleDateFormat("00:ss", Locale.getDefault()).format(millis)
+    }
+
+    fun authenticateVerifiedUser(verifiedInfo: VerifiedInfo) {
+        logLocation("AuthViewModel", "authenticateVerifiedUser $verifiedInfo")
+        // Runs under authMutex. A session already stored by an earlier call is reused instead of
+        // authenticating again.
+        synchronizedJob(lock = authMutex) {
+            with(statesHolder.stateValue<LoginViewState>()) {
+                if (payload is Some && payload.value.isAuthenticated()) {
+                    onAuthSuccess(payload.value)
+                } else {
+                    // Authenticate against our service
+                    statesHolder.stateValue<LoginViewState>()
+                        .copy(
+                            isLoading = true,
+                            payload = None,
+                            error = None
+                        )
+                        .also { statesHolder.updateState<LoginViewState> { it } }
+
+                    // For CALL and SMS, the number here is the one the user typed, because
+                    // onUserVerificationSuccess put it there.
+                    authenticateUser(AuthenticateUserParams(verifiedInfo.number, verificationParams = verifiedInfo))
+                        .also { handleAuthResult(it) }
+                }
+            }
+        }
+    }
+
+    private suspend fun handleAuthResult(
+        result: AsyncResult<DomainError, UserSession>,
+    ) {
+        when (result) {
+            is Result.Success -> {
+                val session = result.value
+                userVerification.unRegisterSmsListener()
+
+                // Logged only when a method is pending, which the code sets only for Truecaller. A
+                // banner that was never set counts as false.
+                pendingPlaceState.map {
+                    authAnalytics.logLoginCompleted(
+                        verificationMethod = it,
+                        placeId = bannerVisible.getOrElse { false }
+                    )
+                }
+                // set analytics user; the id is decoded first when present
+                val userId = when (val encodedId = session.encodedUserId) {
+                    is Result.Success -> decodeUserId(encodedId.value)
+                    is Result.Failure -> encodedId
+                }
+                // This may set null if decoding fails. onAuthSuccess sets the id again from
+                // session.userId afterwards.
+                analytics.setUserId(userId.orNull())
+
+                // Authentication succeeded
+                onAuthSuccess(session)
+            }
+            is Result.Failure -> {
+                val error = result.value
+                logLocation("AuthViewModel", "Error authenticating user: $error")
+                // Some(null) marks a failure that has no message of its own. The error itself goes
+                // to handleError below.
+                statesHolder.stateValue<LoginViewState>()
+                    .copy(
+                        isLoading = false,
+                        payload = None,
+                        error = Some(null)
+                    )
+                    .also { statesHolder.updateState<LoginViewState> { it } }
+                logError(
+                    "Error authenticating user",
+                    LoginFailedException(cause = (error as? UseCaseError)?.cause)
+                )
+                handleError(error)
+            }
+        }
+    }
+
+    suspend fun fetchSavedPlaces() {
+        getSavedPlaces(Unit)
+            .also {
+                when (it) {
+                    is Result.Success -> logLocation("AuthViewModel", "Saved places fetched")
+                    is Result.Failure -> logLocation("AuthViewModel", "Error fetching saved places")
+                }
+            }
+    }
+
+    fun filterCountries(query: String) = launchIo {
+        searchCountries(query).also {
+            when (it) {
+                is Result.Success -> statesHolder.updateState<CountriesViewState> {
+                    // If countries have not loaded yet, the payload stays null and the filtered
+                    // list is dropped.
+                    withPayload(payload?.copy(
+                        countries = Result.Success(it.value)
+                    ))
+                }
+                is Result.Failure -> logLocation("AuthViewModel", "Error filtering countries ${it.value}")
+            }
+        }
+    }
+
+    suspend fun migrateSavedPlacesAlert() {
+        // Places are cleared before fetching, so only the freshly fetched ones remain.
+        placesManager.clearPlaces()
+        fetchSavedPlaces()
+    }
+
+    suspend fun onAuthSuccess(session: UserSession) {
+        // Sent in its own job, so navigation does not wait for it.
+        launchIo { sendDeviceMetadata(Unit) }
+
+        statesHolder.stateValue<LoginViewState>()
+            .copy(
+                isLoading = false,
+                payload = Some(session),
+                error = None
+            )
+            .also { statesHolder.updateState<LoginViewState> { it } }
+        analytics.setUserId(session.userId.orNull())
+
+        // send the device token
+        getAndSendToken(Unit)
+        logLocation("AuthViewModel", "Session State: ${session.state}")
+        // APP_READY waits for the saved-places refresh before navigating. Every other state goes
+        // to profile creation.
+        when(session.state) {
+            UserState.APP_READY -> {
+                migrateSavedPlacesAlert()
+                navigate(R.id.action_sign_up_complete)
+            }
+            else -> {
+                navigate(R.id.action_auth_screen_to_auth_create_profile)
+            }
+        }
+    }
+
+    fun onUserVerificationFailed(message: String) {
+        logLocation("AuthViewModel", "User verification failed $message")
+        statesHolder.updateState<VerificationViewState> {
+            copyWith(isLoading = false, verifiedInfo = None, error = Some(message))
+        }
+        statesHolder.updateState<LoginViewState> {
+            copy(isLoading = false)
+        }
+    }
+
+    fun onUserVerificationSuccess(verified: VerifiedInfo) {
+        logLocation("AuthViewModel", "onUserVerificationSuccess $verified")
+        // CALL and SMS results use the number from the user state. Truecaller keeps the number it
+        // supplied.
+        val response = when (verified.verificationType) {
+            is Some -> when (verified.verificationType.value) {
+                VerificationType.CALL, VerificationType.SMS -> {
+                    val userState = statesHolder.stateValue<UserViewState>()
+                    verified.copy(number = Some(PhoneNumber(userState.countryCode, userState.phoneNumber)))
+                }
+                VerificationType.TRUECALLER -> verified
+            }
+            is None -> verified
+        }
+        // With no verification type, neither the pending method, retryCount nor the verification
+        // state changes.
+        response.verificationType.map {
+            pendingPlaceState = when (it) {
+                // CALL and SMS keep whatever method was already pending.
+                VerificationType.CALL -> pendingPlaceState
+                VerificationType.TRUECALLER -> Some(VerificationMethod.Truecaller)
+                VerificationType.SMS -> pendingPlaceState
+            }
+
+            retryCount = 0
+
+            statesHolder.updateState<VerificationViewState> {
+                copyWith(isLoading = false, verifiedInfo = Some(response), error = None)
+            }
+        }
+    }
+
+    /**
+     * The verification type is only logged and is handled like any other failure.
+     */
+    fun onUserVerificationError(message: String, verificationType: VerificationType) {
+        logLocation("AuthViewModel", "User verification error $verificationType")
+        onUserVerificationFailed(message)
+    }
+}

@@ -1,0 +1,23 @@
+package auth.presentation
+
+import app.country.Country
+import app.result.emptyResult
+import b.b.a.a.viewmodel.ViewState
+
+data class CountriesViewState(
+    val isLoading: Boolean = false,
+    val payload: Payload? = null,
+    val error: Throwable? = null
+) : ViewState {
+
+    data class Payload(
+        val countries: z.b.a<d0.n, List<Country>> = emptyResult(),
+        val selectedCountry: z.b.a<d0.n, Country> = emptyResult()
+    )
+
+    /**
+     * Builds a fresh state rather than a copy, so isLoading becomes false and error null.
+     */
+    fun withPayload(payload: Payload) = CountriesViewState(payload = payload)
+
+}

@@ -1,0 +1,16 @@
+package auth.presentation
+
+import app.guardians.extensions.toOption
+import presentation.core.option.Some
+
+internal suspend fun AuthViewModel.onSignUpClick() {
+    // With no auth flow, flow is null, so isFirebase becomes Some(false) and never None.
+    val flow = userVerification.getAuthFlow().orNull()
+    // ordinal 1 is the Firebase flow
+    val isFirebase = Some(flow?.ordinal == 1)
+    val n = stateHolder.stateFlowFor<PhoneNumberViewState>().value
+    val phoneNumber = phoneParser.formatNumber(n.phoneNumber, n.countryCode)
+    notifyViewEvent(
+        AuthEffect.ShowNumberConfirmation(isFirebase, phoneNumber.toOption())
+    )
+}

@@ -1,0 +1,38 @@
+package auth.presentation
+
+import app.country.Country
+import common.result.toSuccess
+
+class SetSelectedCountry(
+    private val viewModel: AuthViewModel,
+    private val country: Country
+){
+    fun update() {
+        val selectedCountryCode = country.diallingCode
+        val newCountryCode = country.countryCode
+        viewModel.statesHolder.updateStateFlowFor<CountriesViewState> { countriesViewState ->
+            countriesViewState.withPayload(
+                countriesViewState.payload?.let {
+                    val restoredCountries = it.countries
+                        .map { countryResult ->
+                            countryResult
+                                .map { country ->
+                                    country.copy(isSelected = selectedCountryCode == country.diallingCode)
+                                }
+                        }
+
+                    CountriesViewState.Payload(
+                        restoredCountries,
+                        country.toSuccess()
+                    )
+                }
+            )
+        }
+
+        // The phone form stores the country code, not the dialling code, so later parsing uses the
+        // new country.
+        viewModel.statesHolder.updateStateFlowFor<PhoneNumberViewState> {
+            it.copy(countryCode = newCountryCode)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package auth.session.model
+
+import common.result.emptyResult
+import z.b.a
+
+/**
+ * A default session is FIRST_RUN with every field emptyResult(), so it is not authenticated.
+ */
+data class UserSession(
+    val state: AuthState = AuthState.FIRST_RUN,
+    val token: a<Unit, String> = emptyResult(),
+    val refreshToken: a<Unit, String> = emptyResult(),
+    val userId: a<Unit, String> = emptyResult(),
+    val phoneNumber: a<Unit, String> = emptyResult(),
+    val countryCode: a<Unit, String> = emptyResult()
+) {
+    /**
+     * No else branch, so a new AuthState will not compile until it is classified here.
+     */
+    fun isAuthenticated(): Boolean =
+        when (state) {
+            AuthState.FIRST_RUN -> false
+            AuthState.AUTHENTICATED -> true
+            AuthState.AUTHENTICATED_MISSING_INFO -> true
+            AuthState.AUTHENTICATED_NEW_USER -> true
+            AuthState.AUTHENTICATED_EXISTING_USER -> true
+            AuthState.UN_AUTHENTICATED -> false
+        }
+}

@@ -1,0 +1,21 @@
+package b.a.a.f0.a.properties
+
+import b.a.a.f0.a.remoteconfig.RemoteConfigSource
+import kotlin.reflect.KProperty
+import z.b.a
+
+class LongRemoteProperty(
+    remoteConfig: RemoteConfigSource,
+    key: String,
+    defaultValue: () -> Long
+) : RemoteProperty<Long>(
+    remoteConfig, key, defaultValue
+) {
+
+    // Falls back to the default value when the remote config lookup fails.
+    override operator fun getValue(thisRef: Any?, property: KProperty<*>) = when (val result = remoteConfig.getLong(key)) {
+        is a.b -> result.a
+        is a.a -> defaultValue()
+    }
+
+}

@@ -1,0 +1,18 @@
+package b.b.a.a.viewmodel
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.reflect.KClass
+
+interface ViewJobLauncher {
+  /**
+   * Starts map's flow; launching the same class again cancels the previous job.
+   */
+  fun <T : ViewState> launchJob(
+    clazz: KClass<T>,
+    map: (StateFlow<T?>) -> Flow<T>
+  ): Job
+
+  fun cancelAll()
+}

@@ -1,0 +1,21 @@
+package b.b.a.a.viewmodel
+
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.MutableStateFlow
+
+abstract class ViewStatesHolder {
+  abstract fun stateFlows(): List<Pair<KClass<*>, MutableStateFlow<ViewState>>>
+
+  /**
+   * Built on first lookup, so stateFlows() is read only once.
+   */
+  private val states: Map<KClass<*>, MutableStateFlow<ViewState>> by lazy {
+    stateFlows().toMap()
+  }
+
+  fun <T : ViewState> stateFlowFor(clazz: KClass<T>): MutableStateFlow<T> {
+    // Throws for an unregistered class; the cast is unchecked, so the flow must be registered
+    // under its own class.
+    return states.getValue(clazz) as MutableStateFlow<T>
+  }
+}

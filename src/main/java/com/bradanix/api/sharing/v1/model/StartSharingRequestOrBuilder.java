@@ -1,0 +1,21 @@
+package com.bradanix.api.sharing.v1.model;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Both getters read the same guardianID field, as decoded text or raw bytes.
+ */
+public interface StartSharingRequestOrBuilder extends
+        MessageLiteOrBuilder {
+
+    /**
+     * @return The guardianID.
+     */
+    String getGuardianID();
+    /**
+     * @return The bytes for guardianID.
+     */
+    ByteString
+    getGuardianIDBytes();
+}

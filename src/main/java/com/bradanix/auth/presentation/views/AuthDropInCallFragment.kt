@@ -1,0 +1,216 @@
+package com.bradanix.auth.presentation.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.Toast
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.transition.Fade
+import app.analytics.events.screen.Screen
+import app.guardians.auth.data.verify.model.DecodedToken
+import app.guardians.auth.databinding.FragmentAuthDropInCallBinding
+import auth.presentation.AuthEffect
+import app.guardians.auth.presentation.AuthViewModel
+import auth.presentation.TimerViewState
+import auth.presentation.VerificationViewState
+import app.guardians.core.presentation.animation.animateViewsOut
+import app.guardians.core.presentation.animation.triggerVibrateAnimation
+import app.guardians.core.presentation.event.ViewEvent
+import app.guardians.core.presentation.extensions.setWindowFlags
+import app.guardians.core.presentation.extensions.showToast
+import app.guardians.core.presentation.navigation.NavCommand
+import b.b.a.a.viewmodel.ViewJobLauncher
+import app.guardians.core.presentation.view.BaseFragment
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.toOption
+import com.bradanix.auth.R
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
+    private lateinit var binding: FragmentAuthDropInCallBinding
+    private var toast: Toast? = null
+    private var lastBackPressTime: Long? = null
+
+    // The view model is scoped to the auth navigation graph
+    private val viewModelLazy = lazy {
+        val auth = R.id.auth
+        // The view model comes from the auth graph's store, so screens in that graph share one
+        // instance. Being lazy, the nav controller is looked up on first use rather than at
+        // construction.
+        val viewModelStore = findNavController().getViewModelStoreOwner(auth).viewModelStore
+        getKoin().getViewModel(
+            ViewModelParameter(AuthViewModel::class, null, null, null, viewModelStore, null)
+        )
+    }
+
+    override val viewModel: AuthViewModel
+        get() = viewModelLazy.value
+
+    override fun screen(): Option<Screen> {
+        return Screen.AuthPhone.toOption()
+    }
+
+    override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
+        val navStateObserver: (VerificationViewState) -> Unit = { state ->
+            state.payload.let {
+                // A decoded token in the payload starts authentication of the verified user. An
+                // empty payload does nothing.
+                when (it) {
+                    is Some<DecodedToken> -> { viewModel.authenticateVerifiedUser(it.value) }
+                    is None -> {}
+                }
+            }
+            state.error.let {
+                // The raw error text goes through resolveErrorMessage, and a toast appears only if
+                // that yields Some.
+                when (it) {
+                    is Some<String> -> resolveErrorMessage(it.value)
+                    is None -> None
+                }
+            }.let {
+                when (it) {
+                    is Some<String> -> showToast(it.value)
+                    is None -> {}
+                }
+            }
+        }
+        val bindingStateObserver: (TimerViewState) -> Unit = {
+            binding.resultModel = it
+        }
+
+        // Each view-state type is collected by its own job, so verification and timer states are
+        // handled separately.
+        viewStatesObserver.launchJob(VerificationViewState::class) { flow ->
+            flow.onEach { state -> navStateObserver(state) }
+        }
+
+        viewStatesObserver.launchJob(TimerViewState::class) { flow ->
+            flow.onEach { state -> bindingStateObserver(state) }
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        binding.imgPhone.triggerVibrateAnimation()
+
+        // The TTL is read as a Serializable and kept only if it is a String. A missing bundle, a
+        // missing key or another type all give None.
+        val ttl = arguments.toOption()
+            .flatMap { it.getSerializable("auth_timer_ttl").toOption() }
+            .flatMap { (it as? String).toOption() }
+        viewModel.startTimer(ttl)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setWindowFlags(32)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentAuthDropInCallBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The timer lives in the graph-scoped view model, which outlives this view. It is
+        // cancelled before super runs.
+        viewModel.timer?.cancel()
+
+        super.onDestroyView()
+    }
+
+    // A second back press while the toast is still showing leaves the screen
+    override fun handleBackPress() {
+        // The first press only shows the toast. A second press inside the toast's window leaves
+        // the screen.
+        toast?.let {
+            // duration is a LENGTH_ constant multiplied by 1000. With LENGTH_LONG (1), the window
+            // is 1000 ms after the first press.
+            if (lastBackPressTime != null && System.currentTimeMillis() - lastBackPressTime!! <= (it.duration*1000)) {
+                // The press time is cleared and the toast cancelled before the activity handles
+                // back, so a later press starts the cycle again.
+                lastBackPressTime = null
+                toast?.cancel()
+                setDismissible(false)
+                activity?.onBackPressed()
+            } else {
+                lastBackPressTime = System.currentTimeMillis()
+                toast = Toast.makeText(context, getText(R.string.verification_in_progress), Toast.LENGTH_LONG)
+                toast?.show()
+            }
+        } ?: run {
+            // With no toast yet, the first press records its time and shows the toast.
+            lastBackPressTime = System.currentTimeMillis()
+            toast = Toast.makeText(context, getText(R.string.verification_in_progress), Toast.LENGTH_LONG)
+            toast?.show()
+        }
+    }
+
+    override fun handleNavCommand(navCommand: NavCommand) {
+        when (navCommand) {
+            is NavCommand.Navigate -> {
+                when (val destination = navCommand.destinationId) {
+                    R.id.action_auth_screen_drop_in_call_to_auth_screen_sms_otp -> {
+                        // These transition names pair the hand and cloud images with the SMS OTP
+                        // screen.
+                        val sharedElements = FragmentNavigatorExtras(
+                            binding.imgFirstHand to "first_hand_image_view",
+                            binding.imgSecondHand to "second_hand_image_view",
+                            binding.imgThirdHand to "third_hand_image_view",
+                            binding.imgBottomClouds to "bottom_clouds_image_view"
+                        )
+
+                        animateViewsOut(
+                            views = arrayOf(binding.txtTitle, binding.txtSubtitle).asList(),
+                            interpolator = AccelerateDecelerateInterpolator()
+                        )
+
+                        // The exit fade waits 150 ms and then runs for 150 ms, ending 300 ms after
+                        // navigation starts.
+                        exitTransition = Fade().apply {
+                            mode = Fade.OUT
+                            duration = 150L
+                            startDelay = 150L
+                        }
+                        enterTransition = Fade().apply {
+                            mode = Fade.IN
+                        }
+
+                        navigate(
+                            directionId = destination,
+                            navOptions = null,
+                            transitionPair = sharedElements
+                        )
+                    }
+                    else -> super.handleNavCommand(navCommand)
+                }
+            }
+            else -> super.handleNavCommand(navCommand)
+        }
+    }
+
+    override fun handleViewEvent(viewEvent: ViewEvent) {
+        when(viewEvent) {
+            is AuthEffect.Idle -> {
+                // The screen is marked verified before sign-up begins.
+                binding.verified = true
+
+                viewModel.proceedToFirebaseSignUp(this)
+            }
+        }
+    }
+}

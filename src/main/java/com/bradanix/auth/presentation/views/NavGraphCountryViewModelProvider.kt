@@ -1,0 +1,25 @@
+package com.bradanix.auth.presentation.views
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.bradanix.auth.presentation.AuthViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+class NavGraphCountryViewModelProvider(
+    private val fragment: Fragment,
+    private val navGraphId: Int
+) : () -> AuthViewModel {
+    override fun invoke(): AuthViewModel {
+        // Throws IllegalArgumentException when navGraphId is not on the back stack, so the
+        // fragment must be inside that graph.
+        val navGraphViewModelStoreOwner = fragment.findNavController().getViewModelStoreOwner(
+            navGraphId
+        )
+        // Passing the graph's store returns the same instance other screens in the graph get.
+        return fragment.getKoin().getViewModel(
+            ViewModelParameter(AuthViewModel::class, null, null, null, navGraphViewModelStoreOwner.viewModelStore, null)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.bradanix.auth.presentation.views
+
+import auth.presentation.PhoneNumberViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Runs callback for every PhoneNumberViewState when collected and forwards each value untouched.
+ */
+class ViewEventFlowTransform(val callback: PhoneNumberViewState.() -> Unit) :
+    (Flow<PhoneNumberViewState>) -> Flow<PhoneNumberViewState> {
+    override fun invoke(flow: Flow<PhoneNumberViewState>): Flow<PhoneNumberViewState> =
+        flow.onEach { callback(it) }
+}

@@ -1,0 +1,126 @@
+package com.bradanix.contacts.invitations.presentation.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import arrow.core.Option
+import arrow.core.some
+import com.common.core.analytics.screens.Screen
+import com.bradanix.contacts.R
+import app.contacts.databinding.ContactsListBinding
+import app.contacts.ui.adapters.InvalidContactsAdapter
+import app.contacts.presentation.ContactSectionItem
+import app.contacts.state.ContactsViewState
+import app.contacts.state.InvitationsViewState
+import app.contacts.state.InviteAction
+import app.contacts.invitations.pending.InviteContactsViewModel
+import com.bradanix.core.presentation.events.ViewEvent
+import com.bradanix.core.presentation.extensions.removeFragment
+import com.bradanix.core.presentation.extensions.setup
+import com.bradanix.core.presentation.observers.ViewStatesObserver
+import com.bradanix.core.presentation.views.BaseViewBottomSheetFragment
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewModel>() {
+
+  // The view model is shared across the invite contacts navigation graph.
+  override val viewModel: InviteContactsViewModel by lazy {
+    // getViewModelStoreOwner throws if the invite_contacts graph is not on the back stack, so this
+    // fragment must only be shown inside that graph.
+    val viewModelStore =
+        findNavController().getViewModelStoreOwner(R.id.invite_contacts).viewModelStore
+    getKoin().getViewModel(
+        ViewModelParameter(InviteContactsViewModel::class, null, null, null, viewModelStore, null))
+  }
+  private val adapter by lazy {
+    InvalidContactsAdapter(FixContactReference(this), RemoveContactReference(this))
+  }
+
+  private var binding: ContactsListBinding? = null
+
+  override val lifecycleEvents: Option<Screen>
+    get() = Screen.FixNumbers.some()
+
+  override val titleRes: Int = R.string.invite_your_guardians
+
+  override fun attachStateObserver(viewStatesObserver: ViewStatesObserver) {
+    viewStatesObserver.observe(ContactsViewState::class) { flow ->
+      flow.onEach { contacts ->
+        contacts.selectedContacts?.let { selectedContacts ->
+          val list = selectedContacts.toList()
+          // Invalid numbers are listed first, followed by the contacts that will be invited.
+          val invalidContacts = list.filter { !it.phone.isValid() }.map {
+            ContactSectionItem.InvalidContactSectionItem(it)
+          }
+
+          // A header is added only when its section has items. For example, 2 invalid and 3 valid
+          // contacts give 7 rows: header, 2, header, 3. With no invalid contacts, only the second
+          // header appears.
+          val invalidSection = if (invalidContacts.isNotEmpty()) {
+            listOf(ContactSectionItem.InvalidContactsSectionHeader(R.string.invalid_numbers)) +
+                invalidContacts
+          } else emptyList()
+
+          val validContacts = list.filter { it.phone.isValid() }.map {
+            ContactSectionItem.InvalidContactSectionItem(it)
+          }
+          val validSection = if (validContacts.isNotEmpty()) {
+            listOf(ContactSectionItem.InvalidContactsSectionHeader(
+                R.string.invitations_will_be_sent_to)) + validContacts
+          } else emptyList()
+
+          // Both sections are submitted in one list so the adapter diffs a single ordered
+          // snapshot.
+          adapter.submitList(invalidSection + validSection)
+        }
+      }
+    }
+
+    viewStatesObserver.observe(InvitationsViewState::class) { flow ->
+      flow.onEach { state ->
+        binding?.isEnabled = state.isContinueButtonEnabled
+        binding?.isVisible = state.isLoading
+      }
+    }
+  }
+
+  override fun onViewReady(view: View) {
+    // If binding is null, the list and click listener are never set up.
+    binding?.recyclerView?.let { recyclerView ->
+      recyclerView.setup()
+      recyclerView.adapter = adapter
+    }
+
+    binding?.clickListener = View.OnClickListener { viewModel.onContinueClick() }
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+      savedInstanceState: Bundle?): View? {
+    // attachToParent is false because the fragment machinery adds the returned root itself.
+    binding = ContactsListBinding.inflate(inflater, container, false)
+    return binding?.root
+  }
+
+  override fun onViewEvent(viewEvent: ViewEvent) {
+    when (viewEvent) {
+      InviteAction.EMPTY -> {
+        // Any dialog already shown under this tag is removed first, so repeated events never stack
+        // duplicate dialogs.
+        removeFragment(TAG_EDIT_CONTACT_PHONE_NUMBER_DIALOG)
+        EditContactPhoneNumberFragment()
+            .show(childFragmentManager, TAG_EDIT_CONTACT_PHONE_NUMBER_DIALOG)
+      }
+      else -> super.onViewEvent(viewEvent)
+    }
+  }
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+    private const val TAG_EDIT_CONTACT_PHONE_NUMBER_DIALOG = "edit_contact_phone_number_dialog"
+  }
+}

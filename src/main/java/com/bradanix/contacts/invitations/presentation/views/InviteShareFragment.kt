@@ -1,0 +1,175 @@
+package com.bradanix.contacts.invitations.presentation.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import app.common.core.analytics.ReferralOrigin
+import app.referral.ReferralAction
+import app.common.core.analytics.screens.Screen
+import app.common.functional.toEither
+import app.features.contacts.databinding.FragmentInviteShareBinding
+import app.contacts.ui.adapters.SelectedContactsAdapter
+import app.features.contacts.invitations.presentation.models.Contact
+import app.contacts.presentation.ContactMapper
+import app.contacts.state.InviteShareViewState
+import app.contacts.invitations.pending.InvitationSummaryViewModel
+import app.features.core.ui.base.BaseFragment
+import app.features.core.ui.extensions.useDefaultRecyclerViewAnimations
+import app.features.core.ui.navigation.NavCommand
+import app.features.core.ui.state.ViewStatesObserver
+import arrow.core.toOption
+import com.bradanix.contacts.R
+import kotlinx.coroutines.flow.onEach
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() {
+    override val presenter: InvitationSummaryViewModel by viewModel()
+
+    override fun releaseResources() {
+        viewJobs().cancelAll()
+    }
+
+    override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
+        // Fields that are None are skipped, so the binding keeps whatever it last showed.
+        val render: (InviteShareViewState) -> Unit = {
+            it.contacts.fold({}, adapter::submitList)
+            it.contacts.map { contacts -> contacts.size > 1 }.fold({}, { showExtras -> binding.showExtras = showExtras })
+            it.messageBody.fold({}, { messageBody -> binding.inviteText = messageBody })
+            it.showWhatsAppCTA.fold({}, { showWhatsAppCTA -> binding.showSms = showWhatsAppCTA })
+        }
+        viewStatesObserver.observe(InviteShareViewState::class) { flow -> flow.onEach { state -> render(state) } }
+    }
+
+    private lateinit var binding: FragmentInviteShareBinding
+
+    private val adapter by lazy {
+        SelectedContactsAdapter(null)
+    }
+
+    override fun screen() = Screen.InviteShare.toOption()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View) {
+        val presenter = presenter
+        val contactsOp = arguments.toOption()
+            .flatMap { it.getSerializable("arg_contact_list").toOption() }
+            .map { it as List<Contact> }
+        contactsOp.toEither()
+            .map { contacts -> contacts.map(ContactMapper.toUiModel) }
+            .map { contacts ->
+                val strings = presenter.stringProvider
+                val statesHolder = presenter.statesHolder
+                // The current state is read first, so copy keeps any fields that are not set here.
+                val state = statesHolder.stateFlowFor(InviteShareViewState::class).value
+                val someContacts = contacts.toOption()
+                val guardianWord = if (contacts.size > 1) strings.getString(R.string.guardians) else strings.getString(R.string.guardian)
+                // One contact gives "Ann". Two give "Ann", the and-symbol, then "Bob". More than
+                // two use ", " and keep only the first two names.
+                var names = contacts.joinToString(
+                    separator = if (contacts.size > 2) ", " else " " + strings.getString(R.string.and_symbol) + " ",
+                    limit = 2,
+                    truncated = "",
+                    transform = { it.name }
+                )
+                // joinToString with limit 2 still appends the separator before the empty truncated
+                // marker. So [Ann, Bob, Cy] gives "Ann, Bob, ", and dropping two characters yields
+                // "Ann, Bob" plus the "others" text. This only works because the separator for
+                // more than two contacts is exactly two characters.
+                if (contacts.size > 2) {
+                    // Replace the trailing separator with the "others" suffix
+                    names = names.substring(0, names.length - 2) + " " + strings.getString(R.string.amp_others)
+                }
+                val messageBody = buildSpannedString {
+                    bold { append(strings.getString(R.string.important)) }
+                    append(" ")
+                    append(strings.formatString(R.string.guardians_referral_dialog_title_default, names, guardianWord))
+                    // The same check also sets showWhatsAppCTA below, so the note and that flag
+                    // come from separate calls.
+                    if (presenter.referralManager.isWhatsAppAvailable()) {
+                        appendLine()
+                        appendLine()
+                        bold { append(strings.getString(R.string.note)) }
+                        append(" ")
+                        append(strings.getString(R.string.works_best_with_whatsapp))
+                    }
+                }
+                statesHolder.stateFlowFor(InviteShareViewState::class).value = state.copy(
+                    contacts = someContacts,
+                    messageBody = messageBody.toOption(),
+                    showWhatsAppCTA = presenter.referralManager.isWhatsAppAvailable().toOption()
+                )
+            }
+            .fold({ presenter.notifyNavigation(NavCommand.Back) }, {})
+
+        binding.list.apply {
+            useDefaultRecyclerViewAnimations()
+            adapter = this@InviteShareFragment.adapter
+        }
+        binding.inviteButton.setOnClickListener {
+            // Referral flow - WA
+            with(presenter) {
+                referralAnalytics.trackEvent(ReferralAction.WhatsAppTappedAction, ReferralOrigin.InviteContacts)
+                with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
+                    contacts.fold({}, {
+                        referralManager.shareWhatsApp(
+                            "https://go.invites.example/wa",
+                            it.takeIf { list -> list.size == 1 }?.firstOrNull()?.phone?.displayNumber.toOption(),
+                            getFirstInviteeName(it)
+                        )
+                        // WhatsApp navigates back only when contacts are present.
+                        notifyNavigation(NavCommand.Back)
+                    })
+                }
+            }
+        }
+        binding.moreButton.setOnClickListener {
+            // Referral flow - Invite More
+            with(presenter) {
+                referralAnalytics.trackEvent(ReferralAction.MoreTappedAction, ReferralOrigin.InviteContacts)
+                with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
+                    contacts.fold({}, {
+                        // Navigation back happens through the callback passed to shareMore.
+                        referralManager.shareMore(
+                            "https://go.invites.example/in",
+                            getFirstInviteeName(it)
+                        ) { notifyNavigation(NavCommand.Back) }
+                    })
+                }
+            }
+        }
+        binding.smsButton.setOnClickListener {
+            // Referral flow - SMS
+            with(presenter) {
+                referralAnalytics.trackEvent(ReferralAction.SmsTriggeredAction, ReferralOrigin.InviteShareScreen)
+                with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
+                    contacts.fold({}, {
+                        referralManager.shareSms(
+                            "https://go.invites.example/in",
+                            it.joinToString(separator = ";", transform = { contact -> contact.phone?.displayNumber.orEmpty() }),
+                            getFirstInviteeName(it)
+                        )
+                    })
+                }
+                // This runs outside the fold, so SMS navigates back even when there are no
+                // contacts.
+                notifyNavigation(NavCommand.Back)
+            }
+        }
+    }
+
+    override fun isBackEnabled() = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding must exist before onViewCreated uses it. It is inflated without attaching to
+        // container.
+        binding = FragmentInviteShareBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+}

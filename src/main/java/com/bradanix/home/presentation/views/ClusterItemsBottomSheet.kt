@@ -1,0 +1,96 @@
+package com.bradanix.home.presentation.views
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import app.features.core.presentation.recycler.RecyclerViewHelpers
+import app.time.relative.DateFormatter
+import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
+import b.b.a.a.viewmodel.ViewJobLauncher
+import app.features.home.databinding.ClusterItemsBottomSheetLayoutBinding
+import app.features.home.presentation.sheets.ClusterItemsAdapter
+import app.effect.ClusterItemsListViewState
+import app.home.viewmodel.HomeViewModel
+import com.bradanix.home.R
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+
+/**
+ * Lists the items of a map cluster and sends clicks, actions and dismissal to the shared
+ * HomeViewModel.
+ */
+class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewModel>() {
+
+    private lateinit var binding: ClusterItemsBottomSheetLayoutBinding
+
+    // Scoped to the home navigation graph, so it is shared with the other home screens
+    override val viewModel: HomeViewModel by lazy {
+        // Throws when R.id.home is not on the back stack, so the view model must be first used
+        // only while the home graph is present.
+        val viewModelStore = findNavController().getViewModelStoreOwner(R.id.home).viewModelStore
+        getKoin().getViewModel(ViewModelParameter(HomeViewModel::class, null, null, null, viewModelStore, null))
+    }
+    private val dateFormatter: DateFormatter by inject()
+    /**
+     * Lazy, so the view model is not touched while the fragment is being built. The listeners read
+     * it only when an event fires.
+     */
+    private val adapter = lazy {
+        ClusterItemsAdapter(
+            dateFormatter,
+            itemClickListener = { sheetEffect -> viewModel.onClusterItemClicked(sheetEffect) },
+            itemActionSelectedListener = { event -> viewModel.onClusterItemActionSelected(event) }
+        )
+    }
+
+
+    override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
+        val collector: ClusterItemsListViewState.() -> Unit = {
+            items.fold({}, adapter.value::submitList)
+        }
+        viewStatesObserver.launchJob(ClusterItemsListViewState::class) { flow ->
+            flow.onEach { collector(it) }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ClusterItemsBottomSheetLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewReady(view: View) {
+        binding.itemsRecyclerView.apply {
+            RecyclerViewHelpers.setupLayoutManager(this)
+            RecyclerViewHelpers.addDivider(this, R.drawable.default_divider, R.dimen.horizontal_margin_88dp)
+            // Turned off so each submitted list is applied without item animations.
+            itemAnimator = null
+            adapter = this@ClusterItemsBottomSheet.adapter.value
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Cancelling also dismisses the dialog, so this can run twice for one close.
+        viewModel.onClusterItemsDismissed()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.onClusterItemsDismissed()
+    }
+
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+}

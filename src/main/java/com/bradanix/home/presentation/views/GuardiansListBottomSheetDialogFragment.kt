@@ -1,0 +1,84 @@
+package com.bradanix.home.presentation.views
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.guardians.core.ui.account.AccountProvider
+import app.guardians.core.ui.extensions.setupList
+import b.b.a.a.viewmodel.ViewJobLauncher
+import app.presentation.core.view.BaseBottomSheetDialogFragment
+import app.binding.cards.RecyclerButtonBinding
+import app.home.presentation.sheets.GuardianAcceptHandler
+import app.home.presentation.sheets.GuardianCallHandler
+import app.home.presentation.sheets.GuardianClickHandler
+import app.home.presentation.sheets.GuardianRejectHandler
+import app.home.presentation.sheets.GuardianRemoveHandler
+import app.home.presentation.sheets.ManageGuardiansAction
+import app.effect.GuardiansViewState
+import app.home.viewmodel.HomeViewModel
+import app.guardians.list.adapter.GuardiansListAdapter
+import com.bradanix.home.R
+import org.koin.android.ext.android.inject
+
+class GuardiansListBottomSheetDialogFragment: BaseBottomSheetDialogFragment<HomeViewModel>() {
+
+    private val account by inject<AccountProvider>()
+
+    private val homeViewModel by navGraphViewModel<HomeViewModel>(R.id.home)
+
+    private lateinit var binding: RecyclerButtonBinding
+
+    /**
+     * Created on first use and kept for the fragment's lifetime. Every handler receives this
+     * fragment.
+     */
+    private val adapter by lazy {
+        GuardiansListAdapter(
+            account,
+            GuardianClickHandler(this),
+            GuardianAcceptHandler(this),
+            GuardianRejectHandler(this),
+            GuardianCallHandler(this),
+            GuardianRemoveHandler(this)
+        )
+    }
+
+    override fun getViewModel(): HomeViewModel = homeViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = RecyclerButtonBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
+        viewStatesObserver.launchJob<GuardiansViewState> {
+            // Each emitted state hands the whole guardians list to the adapter.
+            adapter.submit(guardians)
+        }
+    }
+
+    override fun onViewReady(view: View) {
+        binding.recyclerView.run {
+            this.setupList()
+            // With no item animator, list updates from each submit appear without change
+            // animations.
+            this.itemAnimator = null
+            this.adapter = this@GuardiansListBottomSheetDialogFragment.adapter
+        }
+        binding.manageButton.setOnClickListener {
+            // Allowing state loss avoids a throw if the click lands after the instance state was
+            // saved.
+            dismissAllowingStateLoss()
+            // The action runs 200 ms later on the clicking thread's looper, after the sheet has
+            // begun dismissing.
+            Handler().postDelayed(ManageGuardiansAction(this), 200)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.bradanix.onboarding.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import guardians.settings.presentation.LanguagesAdapter
+import app.startup.Initializer
+import app.ui.bindings.AbstractProgressListBinding
+import app.onboarding.state.LanguageSelectedHandler
+import app.onboarding.state.LanguagesViewState
+import app.onboarding.state.OnBoardingEvent
+import app.onboarding.state.OnBoardingViewModel
+import app.feature.presentation.core.event.ViewEvent
+import app.feature.presentation.core.extensions.addDivider
+import app.feature.presentation.core.extensions.setupLinearLayout
+import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
+import b.b.a.a.viewmodel.ViewJobLauncher
+import com.bradanix.onboarding.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import z.b.a
+
+class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardingViewModel>() {
+
+    /**
+     * Created lazily, once per fragment instance, so the same adapter and handler survive view
+     * recreation.
+     */
+    private val adapter: LanguagesAdapter by lazy {
+        LanguagesAdapter(LanguageSelectedHandler(this))
+    }
+
+    private lateinit var binding: AbstractProgressListBinding
+
+    private val tracker: Initializer by inject()
+
+    /**
+     * Scoped to the activity by Koin, so a language picked here reaches GettingStartedFragment
+     * through the same view model.
+     */
+    override val viewModel: OnBoardingViewModel by sharedViewModel()
+
+    override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
+        // Reads the lateinit binding, so states must only arrive after onCreateView. Only an a.b
+        // value reaches submitList; a.a leaves the last submitted list shown.
+        val observer: (LanguagesViewState) -> Unit = {
+            binding.setLoading(it.isLoading)
+            val payload = when (val languages = it.languagesList) {
+                is a.b -> a.b(languages.a.languages)
+                is a.a -> languages
+            }
+            when (payload) {
+                is a.b -> adapter.submitList(payload.a)
+                is a.a -> Unit
+            }
+        }
+        viewStatesObserver.observe(observer)
+    }
+
+    override fun onViewReady(view: View) {
+        with(binding.list) {
+            setupLinearLayout()
+            addDivider(R.drawable.default_divider, R.dimen.horizontal_margin_16dp)
+            adapter = this@ChangeLanguageBottomSheet.adapter
+        }
+    }
+
+    /**
+     * Initializes the tracker again with the new language. This is skipped when the sheet is
+     * already detached and context is null.
+     */
+    override fun handleViewEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            is OnBoardingEvent.LanguageChanged ->
+                context?.run(tracker::initialize)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate, not onViewReady, so languages load once per instance rather than on
+        // each view recreation.
+        viewModel.loadLanguages()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = AbstractProgressListBinding.inflate(
+        inflater,
+        container, false
+    ).also { binding = it }.root
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.bradanix.presentation.core.deeplink
+
+import androidx.annotation.Keep
+import app.common.result.emptyResult
+import shared.result.Result
+
+@Keep
+data class DeepLinkData(
+  val pageId: String,
+  val actionId: Result<Unit, String> = emptyResult(),
+)

@@ -1,0 +1,358 @@
+package com.bradanix.profile.edit.presentation
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.navigation.fragment.findNavController
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.toOption
+import app.analytics.events.screen.Screen
+import com.bradanix.common.ui.extensions.hideKeyboard
+import com.bradanix.common.ui.extensions.logDebug
+import com.bradanix.common.ui.extensions.showMenu
+import com.bradanix.core.presentation.event.ViewEvent
+import com.bradanix.core.presentation.snackbar.longSnackbar
+import b.b.a.a.viewmodel.ViewJobLauncher
+import com.bradanix.core.presentation.view.BaseFragment
+import com.bradanix.images.picker.ImagePickerResult
+import app.ui.model.GenderUiModel
+import app.validation.birthyear.InvalidBirthYear
+import com.bradanix.profile.R
+import com.bradanix.profile.databinding.EditProfileLayout
+import app.profile.edit.handlers.ItemSelectedHandler
+import app.profile.edit.handlers.PhotoPickerHandler
+import app.profile.edit.handlers.ProfileClickListener
+import app.profile.edit.handlers.ProfileFocusChangeListener
+import app.profile.presentation.ProfileAction
+import app.profile.presentation.ProfileChangeViewState
+import app.profile.presentation.ProfileViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+import com.bradanix.auth.R as AuthR
+
+class EditProfileFragment : BaseFragment<ProfileViewModel>() {
+
+    private lateinit var binding: EditProfileLayout
+
+    // View model shared across the profile navigation graph
+    override val viewModel: ProfileViewModel by lazy {
+        // The lazy delegate delays the navigation lookup until first use, when the fragment sits
+        // in a NavHost. The model lives as long as the profile_menu graph stays on the back stack,
+        // so edits survive moving between its screens.
+        val viewModelStore =
+            findNavController().getViewModelStoreOwner(R.id.profile_menu).viewModelStore
+        getKoin().getViewModel(
+            ViewModelParameter(ProfileViewModel::class, null, null, null, viewModelStore, null)
+        )
+    }
+
+    private val titleRes: Int = R.string.edit_profile
+    private val menuRes: Int = R.menu.edit_profile_menu
+
+    override fun getScreen(): Option<Screen> = Screen.EditProfile.toOption()
+
+    override fun observeStates(viewStatesObserver: ViewJobLauncher) {
+        viewStatesObserver.observeState<ProfileChangeViewState> {
+            val viewState = this
+            val genderList = viewState.genderList
+            // Each emission carrying a gender list builds a new adapter and replaces both
+            // listeners.
+            if (genderList is Some) {
+                val genders: List<GenderUiModel> = genderList.value
+                context?.let { ctx ->
+                    val adapter = ArrayAdapter(
+                        ctx, AuthR.layout.layout_gender_dropdown_list_item,
+                        genders.map { gender -> ctx.getString(gender.genderName) }
+                    )
+                    binding.genderTextInputEditText.onFocusChangeListener = ProfileFocusChangeListener(
+                        dropDownAdapter = adapter, fragment = this@EditProfileFragment, genders = genders
+                    )
+                    binding.genderTextInputEditText.setOnClickListener(
+                        ProfileClickListener(
+                            dropDownAdapter = adapter, fragment = this@EditProfileFragment, genders = genders
+                        )
+                    )
+                }
+            }
+
+            val canEditName = viewState.canEditName
+            if (canEditName is Some) {
+                binding.emailEnabled = canEditName.value
+            }
+
+            val canEditGender = viewState.canEditGender
+            if (canEditGender is Some) {
+                binding.nameEnabled = canEditGender.value
+            }
+
+            val canEditBirthYear = viewState.canEditBirthYear
+            if (canEditBirthYear is Some) {
+                binding.yearEnabled = canEditBirthYear.value
+            }
+
+            val canEditPhoto = viewState.canEditPhoto
+            if (canEditPhoto is Some) {
+                binding.saveDisabled = canEditPhoto.value
+            }
+
+            val name = viewState.name
+            if (name is Some) {
+                binding.yearHint = name.value
+            }
+
+            val gender = viewState.gender
+            if (gender is Some) {
+                binding.nameHint = getText(gender.value.genderName)
+            }
+
+            val year = viewState.year
+            if (year is Some) {
+                binding.emailHint = year.value.toString()
+            }
+
+            val yearError = viewState.yearError
+
+            // The message needs both bounds. For example, minYear 1900 and maxYear 2010 are
+            // formatted as "1900" and "2010". Any other error, or none, yields null, which clears
+            // the error shown on the layout.
+            val errorText = when (yearError) {
+                is Some -> when (val error = yearError.value) {
+                    is InvalidBirthYear -> getString(
+                        AuthR.string.invalid_birth_year_error,
+                        error.minYear.toString(),
+                        error.maxYear.toString()
+                    )
+                    else -> null
+                }
+                None -> null
+            }
+
+            binding.yearTextInputLayout.error = errorText
+
+            // Empty until the options menu exists; updateSaveMenuItem applies the same flags once
+            // the item is available.
+            getMenuItem(R.id.profile_save).forEach {
+                viewState.profileEdited.forEach { edited -> it.isVisible = edited }
+                viewState.saveEnabled.forEach { enabled -> it.isEnabled = enabled }
+            }
+
+            viewState.image.fold(
+                ifEmpty = {
+                    binding.name = viewState.imageUrl.orNull()
+                }, ifSome = { image ->
+                    binding.avatarUri = image
+                }
+            )
+            // The photo is hidden only when neither a picked image nor a remote URL is present.
+            binding.isPhotoHidden = viewState.image.isEmpty() && viewState.imageUrl.isEmpty()
+
+            logDebug("ProfileFragment",
+                "profilechangesviewstate isLoading ${viewState.isLoading}")
+            // A None here leaves the progress indicator as it was.
+            viewState.isLoading.forEach { isLoading ->
+                binding.isProgressVisible = isLoading
+            }
+            // A Left leaves the title unchanged.
+            viewState.phoneNumber.fold(
+                ifLeft = {},
+                ifRight = { phone ->
+                    binding.title = buildSpannedString {
+                        bold {
+                            append(getText(R.string.signed_up_using))
+                        }
+                        append(" ")
+                        append(phone)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun getMenuRes(): Int? = menuRes
+
+    override fun getTitleRes(): Int? = titleRes
+
+    override fun setupViews(view: View) {
+
+        binding.nameTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                viewModel.run {
+                    // The new value is stored before hasUnsavedChanges runs, so the edited flag
+                    // compares against this keystroke, not the previous one.
+                    updateName(editable?.toString())
+                    updateSaveEnabled()
+                    updateProfileEdited(hasUnsavedChanges())
+                }
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        })
+
+        binding.yearTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                viewModel.run {
+                    // Empty, non-numeric or out-of-range text becomes null, so "" and "19a5" both
+                    // clear the year rather than keep the last valid one.
+                    updateYear(editable?.toString()?.toIntOrNull())
+                    updateSaveEnabled()
+                    updateProfileEdited(hasUnsavedChanges())
+                }
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        })
+
+        binding.clickListener = View.OnClickListener {
+            val actionArrayRes =
+                if (viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>()!!.image.isEmpty() &&
+                    viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>()!!.imageUrl.isEmpty()
+                ) {
+                    // The removal option is offered only when there is a photo to remove, either a
+                    // freshly picked image or a remote URL.
+                    AuthR.array.add_image_options
+                } else {
+                    AuthR.array.add_remove_image_options
+                }
+            // The same array resource later goes to PhotoPickerHandler, so the clicked positions
+            // are read against the list that was shown.
+            viewModel.notifyViewEvent(
+                ProfileAction.ShowAvatarOptionMenu(
+                    arrayRes = actionArrayRes
+                )
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            REQUEST_IMAGE_PICK -> {
+                // Anything other than a Success result is ignored, including a cancelled pick or
+                // missing extras, and the current photo stays as it was.
+                val result = data?.extras?.get("com.bradanix.images.picker.extras.SELECT_IMAGE_RESULT")
+                if (result is ImagePickerResult && result is ImagePickerResult.Success) {
+                    val uri = result.uri
+                    viewModel.run {
+                        updateImage(uri)
+                        updateSaveEnabled()
+                        updateProfileEdited(hasUnsavedChanges())
+                    }
+                }
+            }
+            else -> super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = EditProfileLayout.inflate(inflater, container, false)
+
+        // This is needed for the save item to appear in the options menu.
+        setHasOptionsMenu(true)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The keyboard is hidden before super, while the view is still attached.
+        view?.hideKeyboard()
+        super.onDestroyView()
+    }
+
+    override fun updateSaveMenuItem() {
+        val saveMenuItem = getMenuItem(R.id.profile_save)
+        if (saveMenuItem is Some) {
+            val viewState =
+                viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>().toOption()
+            viewState.forEach { viewState ->
+                saveMenuItem.value.run {
+                    viewState.profileEdited.forEach { edited -> isVisible = edited }
+                    viewState.saveEnabled.forEach { enabled -> isEnabled = enabled }
+                }
+            }
+
+        }
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.profile_save -> {
+                // The keyboard is closed first so it does not cover the snackbar shown after the
+                // update.
+                binding.root.hideKeyboard()
+                viewModel.saveProfile()
+                true
+            }
+            else -> super.onMenuItemSelected(item)
+        }
+    }
+
+    override fun handleViewEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            is ProfileAction.ProfileUpdated -> {
+                val status = getString(R.string.profile_updated)
+
+                longSnackbar(status)
+            }
+
+            is ProfileAction.ShowAvatarOptionMenu -> context?.let { ctx ->
+                val adapter = ArrayAdapter
+                    .createFromResource(
+                        ctx,
+                        viewEvent.arrayRes,
+                        AuthR.layout.layout_simple_dropdown_list_item
+                    )
+                showMenu(
+                    dropDownAnchorView = binding.photoImageView,
+                    dropDownAdapter = adapter,
+                    itemClickListener = PhotoPickerHandler(
+                        this,
+                        viewEvent.arrayRes
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Request code compared in onActivityResult to recognise the image picker result.
+         */
+        const val REQUEST_IMAGE_PICK = 0
+
+        @JvmStatic
+        fun showGenderMenu(
+            fragment: EditProfileFragment,
+            dropDownAnchorView: View,
+            dropDownAdapter: ArrayAdapter<String>,
+            genders: List<GenderUiModel>
+        ) {
+            dropDownAnchorView.hideKeyboard()
+            // The keyboard is hidden unconditionally, but the menu is shown only while the
+            // fragment is attached, since a focus or click callback can arrive after detachment.
+            if (fragment.isAdded) {
+                showMenu(
+                    dropDownAnchorView = dropDownAnchorView,
+                    dropDownAdapter = dropDownAdapter,
+                    itemClickListener = ItemSelectedHandler(fragment, genders)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.bradanix.safety.service
+
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import app.common.android.analytics.trackEvent
+import app.service.BaseService
+import app.coroutines.CoroutineContexts
+import app.common.functional.coroutines.synchronizedJob
+import app.common.functional.emptyEither
+import app.common.functional.ignoreError
+import app.common.functional.toEither
+import app.guardians.core.util.logging.logService
+import app.notifications.NotificationCategory
+import app.notifications.NotificationHelper
+import app.notifications.UnknownCategory
+import app.power.monitor.PowerMonitor
+import app.guardians.safety.attempt
+import app.safety.domain.SharingRepository
+import app.location.sharing.AcceptedNotificationBuilder
+import app.location.sharing.DurationNotifier
+import app.location.sharing.EmergencyNotificationConfigurer
+import app.location.sharing.GuardiansUpdatingNotificationConfigurer
+import app.location.sharing.NextStateResolver
+import app.location.sharing.NotificationTextBuilder
+import app.location.sharing.PendingNotificationBuilder
+import app.location.sharing.SafetyStreamRepository
+import app.location.sharing.SettingUpNotificationBuilder
+import app.guardians.safety.sharing.SharingMode
+import app.location.sharing.SharingState
+import app.location.sharing.StartSharingLocation
+import app.location.sharing.VolunteerState
+import app.location.sharing.WatchOverMeAlertConfigurer
+import app.guardian.stream.GuardianSendStream
+import arrow.core.Either
+import arrow.core.flatMap
+import arrow.core.getOrElse
+import com.google.firebase.perf.FirebasePerformance
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import org.koin.android.ext.android.inject
+
+/** Foreground service that keeps location sharing running for an active safety session. */
+class ActiveSafetyService : BaseService() {
+
+    val bridge: NotificationHelper by inject()
+    private val analyticsProvider: CoroutineContexts by inject()
+
+    private val locationRepository: SafetyStreamRepository by inject()
+    private val sharingRepository: SharingRepository by inject()
+    private val notificationController: GuardianSendStream by inject()
+
+    private val locationProvider: PowerMonitor by inject()
+    private val locationWorker: DurationNotifier by inject()
+
+    private val scope = Mutex()
+
+    private var pendingJob: Job? = null
+    private var sharingJob: Job? = null
+
+    private var sharingStateFlow: Either<Unit, SharingMode> = emptyEither()
+
+    private var sharingMode: SharingMode = SharingMode.Stopped
+    private var sharingState: SharingState = SharingState.ManualRequest
+
+    private val stateReducer: (SharingMode) -> (SharingMode) -> SharingMode = { current -> NextStateResolver(current) }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        // Measures onCreate up to and including the foreground setup.
+        val trace = FirebasePerformance.startTrace("shareLocationServiceOnCreate")
+        super.onCreate()
+
+        logService("ActiveSafetyService", "Location sharing service created")
+
+        val locationSharingChannel = NotificationHelper.ChannelSpec.LocationSharingChannel
+        val notification = bridge.buildNotification(
+            locationSharingChannel,
+            SettingUpNotificationBuilder(this)
+        )
+
+        // Promotes the service to the foreground at once with a setting-up notification. Every
+        // later state notification reuses NOTIFICATION_ID, so it replaces this one instead of
+        // adding another.
+        startForeground(NOTIFICATION_ID, notification)
+        trace.stop()
+    }
+
+    override fun onDestroy() {
+        logService("ActiveSafetyService", "onDestroy")
+        // Cancels sharing before super.onDestroy, while the service still exists.
+        stopSharing()
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        trackEvent("Safety_Service_Started")
+
+        logService("ActiveSafetyService", "Location sharing service onStartCommand")
+
+        // Falls back to SharingMode.Stopped when the intent is null, the extra is missing, or
+        // reading it throws. The extra is expected to be the SharingMode written by createIntent.
+        sharingMode = intent.toEither()
+            .flatMap { received ->
+                attempt { received.getParcelableExtra<Parcelable>(ACTIVE_SHARING_MODE) }
+                    .ignoreError()
+                    .flatMap { it.toEither() }
+            }
+            .getOrElse { SharingMode.Stopped } as SharingMode
+
+
+        // Same fallback rule, defaulting to SharingState.ManualRequest.
+        sharingState = intent.toEither()
+            .flatMap { received ->
+                attempt { received.getParcelableExtra<Parcelable>(LOCATION_SHARING_STATE) }
+                    .ignoreError()
+                    .flatMap { it.toEither() }
+            }
+            .getOrElse { SharingState.ManualRequest } as SharingState
+
+        logService("ActiveSafetyService", "Location sharing service onStartCommand, $sharingMode, $sharingState")
+
+        // Local copies, so the job below gets the values of this call even if a later
+        // onStartCommand reassigns the fields.
+        val mode = sharingMode
+        val sharingRequest = sharingState
+        // Every start request goes through the same scope mutex.
+        synchronizedJob(scope) { StartSharingLocation(mode, sharingRequest) }
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    /**
+     * Picks the notification from the current state. AutoRequest uses the security alerts channel.
+     * A volunteer who is available shows the pending notification, and an assigned one shows the
+     * volunteer's name. Any other state shows the updating notification for a Timed mode and the
+     * watch-over-me alert otherwise. All use NOTIFICATION_ID, so they replace the foreground
+     * notification.
+     */
+    private fun updateLocationState() {
+        when (sharingState) {
+            SharingState.AutoRequest -> bridge.showWithoutCategory(
+                NOTIFICATION_ID,
+                NotificationHelper.ChannelSpec.SecurityAlertsChannel,
+                EmergencyNotificationConfigurer(this)
+            )
+            is SharingState.VolunteerSharing -> when (val volunteerType = (sharingState as SharingState.VolunteerSharing).volunteerType) {
+                VolunteerState.AvailableState -> bridge.showWithoutCategory(
+                    NOTIFICATION_ID,
+                    NotificationHelper.ChannelSpec.LocationSharingChannel,
+                    PendingNotificationBuilder(this)
+                )
+                is VolunteerState.AssignedState -> bridge.showWithoutCategory(
+                    NOTIFICATION_ID,
+                    NotificationHelper.ChannelSpec.LocationSharingChannel,
+                    AcceptedNotificationBuilder(this, volunteerType.volunteerName)
+                )
+            }
+            else -> if (sharingMode is SharingMode.Timed) {
+                bridge.showWithoutCategory(
+                    NOTIFICATION_ID,
+                    NotificationHelper.ChannelSpec.LocationSharingChannel,
+                    GuardiansUpdatingNotificationConfigurer(this)
+                )
+            } else bridge.showWithoutCategory(
+                NOTIFICATION_ID,
+                NotificationHelper.ChannelSpec.LocationSharingChannel,
+                WatchOverMeAlertConfigurer(this)
+            )
+        }
+    }
+
+    /**
+     * Cancels the sharing job and the duration notifier, then drops the foreground state and
+     * removes its notification. The service itself is not stopped here.
+     */
+    fun stopSharing() {
+        trackEvent("Safety_Service_Stopped")
+
+        sharingJob?.cancel()
+        locationWorker.cancel()
+
+        stopForeground(true)
+    }
+
+    /**
+     * Posts a plain text notification. If identifier equals NOTIFICATION_ID, it replaces the
+     * foreground notification.
+     */
+    fun dispatchRequest(
+        identifier: Int,
+        title: String,
+        message: String? = null,
+        channel: NotificationHelper.ChannelSpec =
+            NotificationHelper.ChannelSpec.LocationSharingChannel,
+        category: NotificationCategory = UnknownCategory
+    ) = with(bridge) {
+        showCategorized(identifier, channel, category, NotificationTextBuilder(title, message))
+    }
+
+    companion object {
+
+        /**
+         * Shared by the foreground notification and every state update so they occupy a single
+         * slot.
+         */
+        private const val NOTIFICATION_ID = 1000
+
+        private const val ACTIVE_SHARING_MODE =
+            "com.obromex.guardians.safety.service.extras.ACTIVE_SHARING_MODE"
+
+        private const val LOCATION_SHARING_STATE =
+            "com.obromex.guardians.safety.service.extras.LOCATION_SHARING_STATE"
+
+        /**
+         * onStartCommand reads these same keys with getParcelableExtra, so mode and state must be
+         * Parcelable.
+         */
+        fun createIntent(
+            context: Context,
+            mode: SharingMode,
+            state: SharingState
+        ): Intent {
+
+            val extras = bundleOf(
+                ACTIVE_SHARING_MODE to mode,
+                LOCATION_SHARING_STATE to state
+            )
+
+            return Intent(context, ActiveSafetyService::class.java).apply {
+                putExtras(extras)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package geofencing.data.local
+
+import app.guardians.geofencing.data.local.entity.PlaceEntity
+import kotlinx.coroutines.flow.Flow
+
+interface PlacesLocalDataSource {
+
+    /**
+     * Not suspending, unlike every write in this interface.
+     */
+    fun getPlaces(userId: String): List<PlaceEntity>
+
+    fun observePlaces(userId: String): Flow<List<PlaceEntity>>
+
+    suspend fun deletePlace(id: Long?)
+
+    suspend fun insertPlace(place: PlaceEntity)
+
+    suspend fun insertPlaces(places: Array<PlaceEntity>)
+
+    suspend fun deleteAllPlaces(userId: String)
+
+    suspend fun replacePlaces(places: List<PlaceEntity>)
+}

@@ -1,0 +1,6 @@
+package grpc.retry
+
+/**
+ * Contravariant, so Result<Any?> is a subtype of Result<R> for every R.
+ */
+internal sealed class Result<in Resp>

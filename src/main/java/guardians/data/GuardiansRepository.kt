@@ -1,0 +1,61 @@
+package guardians.data
+
+import app.guardians.domain.GuardiansDataSource
+import app.guardians.presentation.model.Guardian
+import usecase.error.UseCaseError
+import z.b.a
+
+/**
+ * Members not overridden here go to the local source.
+ */
+class GuardiansRepository(
+
+    private val remoteDataSource: GuardiansDataSource,
+    private val localDataSource: GuardiansDataSource,
+
+    ) : GuardiansDataSource by localDataSource {
+
+
+
+    /**
+     * Stored guardians missing from the new list are handled first; the save runs only through
+     * that step's flatMap.
+     */
+    override suspend fun saveGuardians(guardians: List<Guardian>): a<UseCaseError, List<Guardian>> =
+        localDataSource.fetchGuardians().flatMap { existingGuardians ->
+            deleteNonExistingGuardians(existingGuardians, guardians).flatMap {
+                localDataSource.saveGuardians(guardians)
+            }
+        }
+
+    // Removed on the remote side first; the local copy only goes once that succeeded.
+    override suspend fun removeGuardian(guardian: Guardian): a<UseCaseError, Guardian> =
+        remoteDataSource.removeGuardian(guardian).flatMap {
+            localDataSource.removeGuardian(guardian)
+        }
+
+    /**
+     * Reads come from the remote source; fetchLocalGuardians is the local read.
+     */
+    override suspend fun fetchGuardians(): a<UseCaseError, List<Guardian>> =
+        remoteDataSource.fetchGuardians()
+
+    override suspend fun fetchLocalGuardians(): a<UseCaseError, List<Guardian>> =
+        localDataSource.fetchGuardians()
+
+    private suspend fun deleteNonExistingGuardians(
+        existingGuardians: List<Guardian>,
+        newGuardians: List<Guardian>
+    ): a<UseCaseError, List<Guardian>> {
+        // Guardians are matched by userId. Example: stored A, B, C and new B, D select A and C. An
+        // empty new list selects every stored guardian.
+        val guardiansToDelete =
+            existingGuardians.filterNot { oldGuardian ->
+                newGuardians.any { oldGuardian.userId == it.userId }
+            }
+
+        // The result carries the new list, not the removed guardians.
+        return localDataSource.replaceGuardians(guardiansToDelete).map { newGuardians }
+    }
+
+}

@@ -1,0 +1,82 @@
+package guardians.remotereports
+
+import app.common.Result
+import guardians.remotereports.config.RemoteReportsSettings
+import app.guardians.events.EventsReporter
+import app.guardians.events.LogEvent
+import guardians.remotereports.events.cache.EventsRepository
+import app.alretra.sync.EventsSyncScheduler
+import app.identifiers.Identifier
+import app.identifiers.IdentifierSource
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Process-wide entry point; every public call launches on the IO dispatcher and returns at once.
+ */
+object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO) {
+
+    /**
+     * Koin lookups wait until first use and run once, even under concurrent access.
+     */
+    private val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsReporter>() }
+    private val syncWorker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsSyncScheduler>() }
+    private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IdentifierSource>() }
+    val eventSender by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsRepository>() }
+    private val safetyPolicy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RemoteReportsSettings>() }
+
+    private val mutex = Mutex()
+    private val initialized = AtomicBoolean(false)
+    private val initializing = AtomicBoolean(false)
+
+    // Created already completed, so awaiting it does not suspend
+    private val readySignal = CompletableDeferred(Unit)
+
+    fun init() {
+        // getAndSet lets only the first call start initialization; later calls return immediately.
+        if (initializing.getAndSet(true)) return
+
+        launch {
+            repository.initDefaultIdentifier()
+            readySignal.complete(Unit)
+        }
+    }
+
+    /**
+     * Every public operation suspends here before touching the logger or repository.
+     */
+    internal suspend fun awaitReady() = readySignal.await()
+
+    /**
+     * Returns the launched Job. A delayed sync is scheduled only when reporting succeeds and the
+     * settings allow it; failures are dropped.
+     */
+    fun logRemoteEvent(event: LogEvent) = launch {
+        awaitReady()
+
+        when (logger.report(event)) {
+            is Result.Success -> {
+                if (safetyPolicy.isEnabled()) {
+                    syncWorker.scheduleDelayedSync()
+                }
+            }
+            is Result.Failure -> Unit
+        }
+    }
+
+    fun addIdentifier(identifier: String, value: String) = launch {
+        awaitReady()
+        repository.insertIdentifier(Identifier(identifier, value))
+    }
+
+    fun removeIdentifier(identifier: String) = launch {
+        awaitReady()
+        repository.deleteIdentifier(identifier)
+    }
+}

@@ -1,0 +1,33 @@
+package guardians.settings.presentation
+
+import android.util.Log
+import com.obromex.guardians.settings.presentation.SettingsFragment
+import language.repository.model.Language
+
+/**
+ * Runs after the change is confirmed; the callback argument is never used.
+ */
+class ChangeLanguageHandler(
+    private val fragment: SettingsFragment,
+    private val language: Language
+) : (p.p.a.c) -> Unit {
+    override fun invoke(it: p.p.a.c) {
+        val viewModel = fragment.viewModel
+        // Stores the confirmed language and tells the view once it is applied
+        viewModel.launchIo {
+            when (val result = viewModel.setSelectedLanguage.execute(language)) {
+                is z.b.a.b_2 -> {
+                    viewModel.notifyViewEvent(SettingsLanguageAction.LanguageChanged)
+                }
+                is z.b.a.a_2 -> {
+                    // A failure is only logged and sends no view event, so the view is not told.
+                    Log.e(
+                        "SettingsViewModel",
+                        "Error changing language " + result.a_4
+                    )
+                }
+            }
+        }
+    }
+
+}

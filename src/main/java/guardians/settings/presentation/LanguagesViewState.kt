@@ -1,0 +1,13 @@
+package guardians.settings.presentation
+
+import app.core.result.initialResult
+import language.repository.model.LanguagesList
+import b.b.a.a.viewmodel.ViewState
+
+/**
+ * Starts not loading, with languagesList at initialResult until languages arrive.
+ */
+data class LanguagesViewState(
+    val isLoading: Boolean = false,
+    val languagesList: z.b.a<Unit, LanguagesList> = initialResult()
+) : ViewState

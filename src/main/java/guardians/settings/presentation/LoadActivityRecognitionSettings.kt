@@ -1,0 +1,43 @@
+package guardians.settings.presentation
+
+import guardians.settings.R
+import p.b0.v
+import z.b.a
+import z.b.b
+import z.b.e
+
+internal suspend fun SettingsViewModel.loadActivityRecognitionSettings(){
+    // Wrap the availability result into an option of the enabled flag
+    val isEnabled = v.I1(
+        when (locationActivityMonitor.checkAvailability()) {
+            is a.b -> true
+            is a.a -> false
+        }
+    )
+    // A true flag maps to the success icon and false to the error icon; the other branch passes
+    // through unchanged.
+    val mappedIcon = when (isEnabled) {
+        is b -> isEnabled
+        is e -> e(
+            if (isEnabled.b) {
+                R.drawable.ic_setting_success_24dp
+            } else {
+                R.drawable.ic_setting_error_24dp
+            }
+        )
+    }
+    // Falls back to the error icon when no status icon is present
+    val icon = if (mappedIcon.a()) {
+        e(R.drawable.ic_setting_error_24dp)
+    } else {
+        mappedIcon
+    }
+
+    // The current state is copied, so every field except the flag and icon keeps its value.
+    val state = getStateHolder().stateFor<ActivityRecognitionViewState>() as ActivityRecognitionViewState
+    getStateHolder().stateFlowFor<ActivityRecognitionViewState>().value =
+        state.copy(
+            isActivityRecognitionEnabled = isEnabled,
+            statusIcon = icon
+        )
+}

@@ -1,0 +1,29 @@
+package guardians.settings.presentation
+
+import app.guardians.mapping.logLocation
+import app.toResult
+import z.b.a
+
+internal suspend fun SettingsViewModel.loadLanguages() {
+
+    val languagesViewState =
+        getStateHolder().stateFor<LanguagesViewState>() as LanguagesViewState
+
+    // Loading is set before the suspending call so observers see it during the fetch.
+    getStateHolder().stateFlowFor<LanguagesViewState>().value =
+        languagesViewState.copy(isLoading = true)
+
+    val result = getLanguages.execute(Unit)
+    when(result){
+        is a.b -> {
+            // State is read again after the call because it may have changed meanwhile; only
+            // isLoading and the list are replaced.
+            val languagesState = getStateHolder().stateFor<LanguagesViewState>() as LanguagesViewState
+            getStateHolder().stateFlowFor<LanguagesViewState>().value =
+                languagesState.copy(isLoading = false, languagesList = result.a.toResult())
+        }
+        is a.a -> {
+            logLocation("SettingsViewModel", "Error loading languages ${result.a}")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package language.repository
+
+import language.repository.model.LanguagesList
+import usecase.error.UseCaseError
+
+/**
+ * Passes straight to the repository and returns its result unchanged.
+ */
+class GetLanguagesUseCaseImpl(
+    private val languagesRepo: LanguagesRepository
+) : GetLanguagesUseCase {
+
+    override suspend fun execute(params: Unit): z.b.a<UseCaseError, LanguagesList> {
+        return languagesRepo.getLanguages()
+    }
+
+}

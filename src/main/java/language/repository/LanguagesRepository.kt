@@ -1,0 +1,6 @@
+package language.repository
+
+/**
+ * The use cases depend on this type, not on LanguagesDataSource.
+ */
+interface LanguagesRepository : LanguagesDataSource

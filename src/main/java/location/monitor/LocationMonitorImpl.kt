@@ -1,0 +1,299 @@
+package location.monitor
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
+import arrow.core.Either
+import arrow.core.Option
+import arrow.core.flatMap
+import arrow.core.nonFatalOrThrow
+import arrow.core.toOption
+import com.app.debug.logging.util.logLocation
+import com.app.extensions.asOption
+import com.app.extensions.isProductionBuild
+import app.location.activity2.LocationDataSource
+import com.app.location.entities.LocationError
+import app.location.LocationPriority
+import app.location.LocationRequestState
+import app.location.UserLocation
+import com.app.location.entities.UserLocationResult
+import app.location.UserLocationSuccess
+import location.provider.LocationProvider
+import location.provider.LocationUpdatesRequest
+import app.location.receiver.LocationModeReceiver
+import com.core.android.build.BuildInfo
+import com.core.android.coroutines.safeOffer
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+private const val TAG = "LocationMonitor"
+
+class LocationMonitorImpl(
+    private val context: Context,
+    private val locationDataSource: LocationDataSource,
+    private val locationProvider: LocationProvider,
+    private val buildInfo: BuildInfo,
+) : LocationMonitor, CoroutineScope {
+
+    private val scope = CoroutineScope(Dispatchers.Default)
+    private var monitorJob: Job? = null
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun locationResults(): Flow<Either<LocationRequestState, UserLocation>> {
+        return locationDataSource.observeLocation()
+    }
+
+    /**
+     * Checks the location settings for the given request.
+     * A failure is reported as [LocationError.SettingsNotSatisfied].
+     */
+    override suspend fun checkLocationSettings(
+        interval: Long,
+        fastestInterval: Long,
+        priority: LocationPriority,
+    ): Either<LocationError, Unit> {
+        val result = locationProvider.requestUpdates(interval, fastestInterval, priority)
+
+        return result
+            .mapLeft {
+                // The provider's failure is kept inside SettingsNotSatisfied, so callers see one
+                // error type for any settings problem.
+                LocationError.SettingsNotSatisfied(it)
+            }
+            .map {
+                Unit
+            }
+    }
+
+    override suspend fun requestIntentUpdates(
+        interval: Long,
+        fastestInterval: Long,
+        pendingIntent: PendingIntent,
+    ): Either<LocationError, Unit> {
+        return locationProvider.requestIntentUpdates(
+            context = context,
+            request = LocationUpdatesRequest(
+                interval, fastestInterval, LocationPriority.NO_POWER),
+            pendingIntent = pendingIntent
+        )
+    }
+
+    override fun removeIntentUpdates(pendingIntent: PendingIntent) {
+        locationProvider.removeIntentUpdates(context, pendingIntent)
+    }
+
+    override fun stopUpdates() {
+        monitorJob?.cancel()
+    }
+
+    override fun locationStateFlow(): Flow<LocationStatus> = callbackFlow {
+        // The current state is sent before the receiver is registered. If there is no
+        // LocationManager, nothing is emitted until the first mode broadcast.
+        var enabled = context
+            .getSystemService(LocationManager::class.java)
+            .toOption()
+            .map { LocationManagerCompat.isLocationEnabled(it) }
+            .map {
+                if (it)
+                    LocationStatus.Available
+                else
+                    LocationStatus.Unavailable
+            }
+            .orNull()
+
+        enabled?.let { safeOffer(it) }
+
+        val locationManager = context.getSystemService(LocationManager::class.java).toOption()
+
+        // The lambda's enabled shadows the outer variable. Status comes only from the receiver's
+        // value; the provider checks below are used only for logging.
+        val wrapper =
+            LocationModeReceiver { enabled ->
+                val providers = locationManager
+                    .map {
+                        it.getProviders(true)
+                    }
+                    .orNull()
+
+                providers?.let {
+                    logLocation(TAG, "Enabled providers $it")
+                }
+
+                val gps = locationManager
+                    .map {
+                        it.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    }
+
+                val network = locationManager
+                    .map {
+                        it.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                    }
+
+                val passive = locationManager
+                    .map {
+                        it.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)
+                    }
+
+                logLocation(TAG, "Providers state changed, gps: $gps, network: $network, passive: $passive")
+
+                val status = if (enabled)
+                    LocationStatus.Available
+                else
+                    LocationStatus.Unavailable
+
+                safeOffer(status)
+            }
+
+        val filter = IntentFilter().apply {
+            addAction(LocationManager.MODE_CHANGED_ACTION)
+        }
+
+        // Each collector registers its own receiver.
+        context.registerReceiver(wrapper, filter)
+
+        // When the collector cancels, the receiver is unregistered so it does not outlive the
+        // flow.
+        awaitClose {
+            context.unregisterReceiver(wrapper)
+        }
+    }
+
+    override suspend fun checkLocationSettings(
+        priority: LocationPriority,
+    ): Either<LocationError, UserLocationSuccess> {
+
+        // Both intervals are 0 because only the success or error of the settings check is used.
+        // The success always carries a null location.
+        return checkLocationSettings(0, 0, priority)
+            .map {
+                UserLocationSuccess(null)
+            }
+    }
+
+    override suspend fun getCurrentLocation(priority: LocationPriority): Either<LocationError, Location> {
+        return refreshUserLocation(priority)
+    }
+
+    override suspend fun startMonitoring(
+        interval: Long,
+        fastestInterval: Long,
+        priority: LocationPriority,
+    ): Either<LocationError, Unit> {
+
+        logLocation(TAG, "Start monitoring with accuracy $priority")
+
+        val result = checkLocationSettings(interval, fastestInterval, priority)
+            .mapLeft {
+                logLocation(TAG, "Location settings error $it")
+                it
+            }
+            .map {
+                // A new request replaces the running one, so only one collection writes to the
+                // data source at a time.
+                monitorJob?.cancel()
+
+                val flow = locationProvider.observeLocations(
+                    context,
+                    LocationUpdatesRequest(interval, fastestInterval, priority)
+                )
+                    .onEach(::saveLocation)
+                    .onEach { logLocation(TAG, "Location update $it") }
+
+                // The collection runs in this class's own scope on Dispatchers.Default, outlives
+                // the suspend call, and ends only through stopUpdates or a later startMonitoring.
+                monitorJob = flow.launchIn(this@LocationMonitorImpl)
+            }
+
+        return result
+    }
+
+    override suspend fun lastLocation(): Option<UserLocation> {
+        // The first result emitted, if any, reduced to its location
+        return locationResults()
+            .firstOrNull()
+            .toOption()
+            .flatMap { result ->
+                result.asOption()
+            }
+    }
+
+    private suspend fun refreshUserLocation(
+        priority: LocationPriority,
+    ): Either<LocationError, Location> {
+
+        // Fatal errors are rethrown by nonFatalOrThrow, and Arrow counts cancellation among them,
+        // so a cancelled caller is not turned into UnknownLocationError.
+        val result: Either<Throwable, UserLocationResult?> = try {
+            val location = locationProvider
+                .locationUpdates(context, priority)
+                .onEach(::saveLocation)
+                .firstOrNull()
+
+            Either.Right(location)
+        } catch (e: Throwable) {
+            e.nonFatalOrThrow()
+            Either.Left(e)
+        }
+
+        val result2: Either<LocationError, Location> = result
+            .mapLeft {
+                LocationError.UnknownLocationError(it)
+            }
+            .flatMap {
+
+                when (it) {
+
+                    is UserLocationSuccess -> {
+                        val location = it.value
+
+                        if (location == null) {
+                            Either.Left(LocationError.LocationNotFound)
+                        } else {
+                            // Mock-provider locations are rejected only on production builds;
+                            // other builds return them.
+                            if (location.isFromMockProvider && buildInfo.isProductionBuild()) {
+                                Either.Left(LocationError.MockedLocationFound)
+                            } else {
+                                Either.Right(location)
+                            }
+                        }
+                    }
+                    is LocationError -> {
+                        Either.Left(it)
+                    }
+                    // Null means the updates flow completed without emitting anything.
+                    null -> Either.Left(LocationError.LocationNotFound)
+                }
+            }
+
+        return result2
+    }
+
+    // Stores a successful location; yields the store result, or null when there is no location
+    private suspend fun saveLocation(result: UserLocationResult): Any? {
+        return when (result) {
+
+            is UserLocationSuccess -> {
+                result.value?.let {
+                    locationDataSource.updateLocation(it)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+}

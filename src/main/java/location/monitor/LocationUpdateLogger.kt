@@ -1,0 +1,20 @@
+package location.monitor
+
+import app.mapping.logLocation
+import app.location.UserLocationResult
+
+class LocationUpdateLogger(
+    val location: UserLocationResult
+) {
+
+    /**
+     * Logs under the fixed "LocationMonitor" tag, using the result's toString.
+     */
+    fun log() {
+        logLocation(TAG, "onLocationUpdate $location")
+    }
+
+    companion object {
+        private const val TAG = "LocationMonitor"
+    }
+}

@@ -1,0 +1,15 @@
+package location.monitor
+
+import app.location.UserLocationResult
+
+/**
+ * Callable wrapper that forwards each result to the monitor's saveLocation.
+ */
+class SaveLocationReference(
+    private val receiver: LocationMonitorImpl
+) {
+
+    suspend operator fun invoke(result: UserLocationResult) {
+        receiver.saveLocation(result)
+    }
+}

@@ -1,0 +1,21 @@
+package maps.settings
+
+import app.maps.settings.SettingsRepository
+import common.runEither
+
+class MapsSettingsRepoImpl(
+    private val mapSettingsPref: MapSettingsPref
+) : SettingsRepository {
+
+    override suspend fun setSatelliteViewEnabled(
+        enabled: Boolean
+    ): z.b.a<Unit, Boolean> =
+        runEither {
+            // The value passed in is returned as written, not read back from the preference.
+            mapSettingsPref.isSatelliteViewEnabled = enabled
+            enabled
+        }
+
+    override suspend fun isSatelliteViewEnabled(): z.b.a<Unit, Boolean> =
+        runEither { mapSettingsPref.isSatelliteViewEnabled }
+}

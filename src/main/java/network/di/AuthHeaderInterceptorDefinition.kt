@@ -1,0 +1,17 @@
+package network.di
+
+import app.network.auth.BearerHeaderApplier
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AuthHeaderInterceptorDefinition {
+
+  /**
+   * Koin definition body that creates a new BearerHeaderApplier on each call.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> BearerHeaderApplier = {
+    BearerHeaderApplier()
+  }
+}

@@ -1,0 +1,17 @@
+package network.di
+
+import app.network.auth.AuthHeaderInterceptorImpl
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AuthInterceptorDefinition {
+
+  /**
+   * Resolves the token provider and the header applier from the Koin scope.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> AuthHeaderInterceptorImpl = {
+    AuthHeaderInterceptorImpl(tokenProvider = get(), headerApplier = get())
+  }
+}

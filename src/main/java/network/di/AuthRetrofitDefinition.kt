@@ -1,0 +1,32 @@
+package network.di
+
+import network.client.AuthRetrofitProvider
+import okhttp3.logging.HttpLoggingInterceptor
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object AuthRetrofitDefinition {
+
+  /**
+   * Builds its own Moshi converter, separate from the public client's. BODY level logs the headers
+   * and full bodies of every request and response.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> AuthRetrofitProvider = {
+    val converterFactory = MoshiConverterFactory.create(
+      Moshi.Builder().build()
+    )
+
+    AuthRetrofitProvider(
+      baseUrl = "https://api.backend.example",
+      converterFactory = converterFactory,
+      authHeaderInterceptor = get(),
+      refreshTokenAuthenticator = get(),
+      loggingInterceptor = HttpLoggingInterceptor(logger = get())
+        .setLevel(HttpLoggingInterceptor.Level.BODY)
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package network.di
+
+import app.network.logging.NetworkLogger
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object LoggingServiceDefinition {
+
+  /**
+   * Creates the NetworkLogger that HttpLoggingInterceptor writes its log lines through.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> NetworkLogger = {
+    NetworkLogger()
+  }
+}

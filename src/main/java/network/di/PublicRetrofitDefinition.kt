@@ -1,0 +1,30 @@
+package network.di
+
+import network.client.PublicRetrofitProvider
+import okhttp3.logging.HttpLoggingInterceptor
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object PublicRetrofitDefinition {
+
+  /**
+   * Same base URL and converter setup as the authenticated client, but with no auth interceptor or
+   * token-refresh authenticator.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> PublicRetrofitProvider = {
+    val converterFactory = MoshiConverterFactory.create(
+      Moshi.Builder().build()
+    )
+
+    PublicRetrofitProvider(
+      baseUrl = "https://api.backend.example",
+      converterFactory = converterFactory,
+      loggingInterceptor = HttpLoggingInterceptor(logger = get())
+        .setLevel(HttpLoggingInterceptor.Level.BODY)
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package network.di
+
+import app.network.auth.RefreshTokenAuthenticator
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object RefreshAuthenticatorDefinition {
+
+  /**
+   * All three dependencies come from the Koin scope, and resolution fails if any is unregistered.
+   */
+  val instance: Scope.(
+    parameters: DefinitionParameters
+  ) -> RefreshTokenAuthenticator = {
+    RefreshTokenAuthenticator(
+      coroutineContexts = get(),
+      tokenProvider = get(),
+      headerApplier = get()
+    )
+  }
+}

@@ -1,0 +1,94 @@
+package places.remote
+
+import app.geofence.domain.PlacesDataSource
+import app.geofence.domain.models.Place
+import app.guardians.core.either.toEither
+import app.guardians.core.result.Result
+import app.invitations.mapping.runCatchingResult
+import com.obromex.guardians.geofencing.data.remote.entities.PlaceRemoteResponse
+import kotlinx.coroutines.flow.Flow
+import places.remote.mapper.entity.PlaceToRemoteMapper
+import usecase.error.UseCaseError
+
+/**
+ * Only single-place calls and the full fetch reach the server; the userId-scoped list operations
+ * throw UnsupportedOperationException.
+ */
+internal class PlacesRemoteDataSource(
+    private val placesService: PlacesService,
+    private val placesRemoteResponseModelMapper: (PlaceRemoteResponse) -> Place
+) : PlacesDataSource {
+    override suspend fun getLocalSavedPlaces(userId: String): Result<UseCaseError, List<Place>> {
+        throw UnsupportedOperationException("${::getLocalSavedPlaces.name} is not supported in ${PlacesRemoteDataSource::class.java}")
+    }
+
+    override fun savedPlacesFlow(userId: String): Flow<List<Place>> {
+        throw UnsupportedOperationException("${::savedPlacesFlow.name} is not supported in ${PlacesRemoteDataSource::class.java}")
+    }
+
+    override suspend fun deletePlaces(userId: String): Result<UseCaseError, Unit> {
+        throw UnsupportedOperationException("${::deletePlaces.name} is not supported in ${PlacesRemoteDataSource::class.java}")
+    }
+
+    override suspend fun savePlaces(userId: String, places: List<Place>): Result<UseCaseError, List<Place>> {
+        throw UnsupportedOperationException("${::savePlaces.name} is not supported in ${PlacesRemoteDataSource::class.java}")
+    }
+
+    /**
+     * A missing id and a failed request both end as the same UnknownError, so callers cannot tell
+     * them apart.
+     */
+    override suspend fun deletePlace(place: Place): Result<UseCaseError, Unit> {
+        return place.id
+            .toEither()
+            .flatMap { placeId ->
+                runCatchingResult {
+                    placesService.deletePlace(placeId = placeId)
+                }
+            }
+            .map {
+                // The delete response body is discarded; success carries no data.
+                Unit
+            }
+            .mapLeft {
+                UseCaseError.UnknownError(
+                    throwable = Throwable("Unable to delete the place")
+                )
+            }
+    }
+
+    override suspend fun getAllSavedPlaces(): Result<UseCaseError, List<Place>> {
+        return runCatchingResult {
+            placesService.getPlaces()
+        }.map {
+            // An empty server list gives an empty result, not a failure.
+            it.map(placesRemoteResponseModelMapper)
+        }
+    }
+
+    override suspend fun savePlace(userId: String, place: Place): Result<UseCaseError, Place> {
+        return runCatchingResult {
+            placesService.createPlace(PlaceToRemoteMapper(place))
+        }.map {
+            // Only the server-assigned id is taken from the response; all other fields stay as
+            // sent.
+            place.copy(id = it.placeId)
+        }
+    }
+
+    override suspend fun updatePlace(userId: String, place: Place): Result<UseCaseError, Place> {
+        return runCatchingResult {
+            // A place without id gives no response, which turns into a failure below
+            val placeId = place.id ?: return@runCatchingResult null
+            placesService.updatePlace(placeId = placeId, placeRemote = PlaceToRemoteMapper(place))
+        }.flatMap { response ->
+            response.toEither()
+        }.map {
+            place.copy(id = it.placeId)
+        }.mapLeft {
+            // The original failure is dropped here, unlike in getAllSavedPlaces, which passes its
+            // error through.
+            UseCaseError.UnknownError()
+        }
+    }
+}

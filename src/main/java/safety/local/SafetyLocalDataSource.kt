@@ -1,0 +1,10 @@
+package safety.local
+
+import app.safety.domain.SafetyStateRepository
+
+/**
+ * Adds no members to SafetyStateRepository.
+ */
+interface SafetyLocalDataSource : SafetyStateRepository {
+
+}

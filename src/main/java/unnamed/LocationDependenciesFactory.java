@@ -1,0 +1,60 @@
+package unnamed;
+
+import app.platform.location.data.LocationRepositoryImpl;
+import app.platform.location.data.device.DeviceLocationDataSource;
+import app.platform.location.data.device.LocationProvider;
+import app.location.mapper.LocationMappers;
+import app.location.activity2.LocationDataSource;
+import app.platform.location.qualifiers.LocationPrimarySource;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.scope.Scope;
+
+/* Koin definitions for the location data layer, selected by variant. */
+public final class LocationDependenciesFactory extends Lambda implements Function2 {
+    /**
+     * Only two variants exist: 0 builds the repository and 1 the device source.
+     */
+    public static final LocationDependenciesFactory InitialVariant = new LocationDependenciesFactory(0);
+    public static final LocationDependenciesFactory LocationVariant = new LocationDependenciesFactory(1);
+    public final int variant;
+
+    public LocationDependenciesFactory(int i) {
+        super(2);
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object it) {
+        switch (this.variant) {
+            case 0: {
+                Scope scope = (Scope) receiver;
+                DefinitionParameters parameters = (DefinitionParameters) it;
+                Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkParameterIsNotNull(parameters, "it");
+                // The repository gets whatever LocationDataSource is bound to
+                // LocationPrimarySource. If nothing carries that qualifier, resolution fails when
+                // the repository is first requested.
+                return new LocationRepositoryImpl((LocationDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocationDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(LocationPrimarySource.class)), null));
+            }
+            case 1: {
+                Scope scope = (Scope) receiver;
+                DefinitionParameters parameters = (DefinitionParameters) it;
+                Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkParameterIsNotNull(parameters, "it");
+                // LocationProvider is resolved unqualified. The two mappers are passed in order:
+                // to-entity first, then entity-to-user-location.
+                return new DeviceLocationDataSource((LocationProvider) scope.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null), LocationMappers.locationToDeviceLocationEntityMapper, LocationMappers.deviceLocationEntityToUserLocationMapper);
+            }
+            default:
+                // Any variant other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+    }
+}

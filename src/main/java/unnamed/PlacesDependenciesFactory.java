@@ -1,0 +1,75 @@
+package unnamed;
+
+import app.guardian.modules.places.data.PlacesRepositoryImpl;
+import app.guardian.modules.places.data.local.PlacesDao;
+import geofencing.data.local.PlacesLocalDataSource;
+import app.guardian.modules.places.data.local.entities.mappers.PlaceEntityMappers;
+import app.guardian.modules.places.data.remote.PlacesApi;
+import places.remote.PlacesRemoteDataSource;
+import app.guardian.modules.places.data.remote.mappers.responses.PlaceRemoteMappers;
+import app.geofence.domain.PlacesDataSource;
+import app.guardian.modules.places.qualifiers.PlacesPrimarySource;
+import app.guardian.modules.places.qualifiers.PlacesSecondarySource;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.scope.Scope;
+
+/* Koin definitions for the places data layer, selected by variant. */
+public final class PlacesDependenciesFactory extends Lambda implements Function2 {
+    /**
+     * Here variant 1 is the repository and 2 the local source. That differs from the guardians and
+     * volunteers factories, so the field names, not the numbers, say what each builds.
+     */
+    public static final PlacesDependenciesFactory InitialVariant = new PlacesDependenciesFactory(0);
+    public static final PlacesDependenciesFactory PlaceVariant = new PlacesDependenciesFactory(1);
+    public static final PlacesDependenciesFactory FullVariant = new PlacesDependenciesFactory(2);
+    public final int variant;
+
+    public PlacesDependenciesFactory(int i) {
+        super(2);
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object it) {
+        switch (this.variant) {
+            case 0: {
+                Scope scope = (Scope) receiver;
+                DefinitionParameters parameters = (DefinitionParameters) it;
+                Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkParameterIsNotNull(parameters, "it");
+                // PlacesApi is resolved unqualified. The single static mapper converts remote
+                // responses for every place this source returns.
+                return new PlacesRemoteDataSource((PlacesApi) scope.get(Reflection.getOrCreateKotlinClass(PlacesApi.class), null, null), PlaceRemoteMappers.placeRemoteToPlaceMapper);
+            }
+            case 1: {
+                Scope scope = (Scope) receiver;
+                DefinitionParameters parameters = (DefinitionParameters) it;
+                Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkParameterIsNotNull(parameters, "it");
+                // The primary-qualified source is passed first and the secondary second. Both
+                // qualifiers must be bound or resolution fails when the repository is first
+                // requested.
+                return new PlacesRepositoryImpl((PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(PlacesPrimarySource.class)), null), (PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(PlacesSecondarySource.class)), null));
+            }
+            case 2: {
+                Scope scope = (Scope) receiver;
+                DefinitionParameters parameters = (DefinitionParameters) it;
+                Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+                Intrinsics.checkParameterIsNotNull(parameters, "it");
+                // The DAO is resolved unqualified. The to-entity mapper comes before the
+                // from-entity mapper, and the constructor relies on that order.
+                return new PlacesLocalDataSource((PlacesDao) scope.get(Reflection.getOrCreateKotlinClass(PlacesDao.class), null, null), PlaceEntityMappers.placeToPlaceEntityMapper, PlaceEntityMappers.placeEntityToPlaceMapper);
+            }
+            default:
+                // Any other variant throws NullPointerException.
+                throw null;
+        }
+    }
+}

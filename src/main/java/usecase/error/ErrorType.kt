@@ -1,0 +1,6 @@
+package usecase.error
+
+/**
+ * Interface for [ErrorType] instances as specifications of errors at Data layer and Domain layer.
+ */
+interface ErrorType

@@ -1,0 +1,11 @@
+package usecase.error
+
+/**
+ * Suspendable action that receives a parameter [P] and returns an optional [A].
+ */
+interface SuspendAction<in P, out A> {
+  /**
+   * Input is contravariant and result covariant, allowing wider inputs and narrower results.
+   */
+  suspend fun perform(input: P): z.b.c<A>
+}

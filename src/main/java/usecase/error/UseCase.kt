@@ -1,0 +1,12 @@
+package usecase.error
+
+/**
+ * Interface for types instances that implements a use case returning instance of type [Data] or
+ * [ErrorType]
+ */
+interface UseCase<in Params, out Error : ErrorType, out Data> {
+  /**
+   * Params is contravariant and Error and Data covariant, so implementations may narrow them.
+   */
+  suspend fun execute(params: Params): z.b.a<Error, Data>
+}

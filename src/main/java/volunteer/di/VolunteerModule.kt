@@ -1,0 +1,69 @@
+package volunteer.di
+
+import app.volunteers.countfetch.CountFetchDurationConfig
+import app.volunteers.countfetch.CountFetchDurationSource
+import app.volunteers.data.VolunteersRepository
+import app.volunteers.domain.CheckVolunteerImpl
+import app.volunteers.domain.FetchVolunteersCountImpl
+import app.volunteers.domain.HasCompletedProfileImpl
+import app.volunteers.domain.RemoveVolunteerImpl
+import app.volunteers.domain.SaveAvailabilityImpl
+import app.volunteers.domain.SaveGenderImpl
+import app.volunteers.domain.SaveRegionImpl
+import app.volunteers.domain.SaveTeamImpl
+import app.volunteers.domain.SetNotificationsEnabledImpl
+import app.volunteers.domain.VolunteersDataSource
+import app.volunteers.domain.CheckVolunteer
+import app.volunteers.domain.FetchVolunteersCount
+import app.volunteers.domain.HasCompletedProfile
+import app.volunteers.domain.RemoveVolunteer
+import app.volunteers.domain.SaveAvailability
+import app.volunteers.domain.SaveGender
+import app.volunteers.domain.SaveRegion
+import app.volunteers.domain.SaveTeam
+import app.volunteers.domain.SetNotificationsEnabled
+import app.volunteers.local.LocalVolunteersDataSource
+import app.volunteers.local.prefs.SharedVolunteerPreferences
+import app.volunteers.local.prefs.VolunteerPreferences
+import app.volunteers.remote.RemoteVolunteersDataSource
+import app.volunteers.remote.VolunteerApi
+import network.client.AuthApiClient
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object VolunteerModule {
+    val volunteerModule = module {
+        // All three VolunteersDataSource bindings carry a qualifier, so an unqualified
+        // get<VolunteersDataSource>() finds no definition.
+        single<VolunteersDataSource>(named<RemoteVolunteersSource>()) { RemoteVolunteersDataSource(get()) }
+        single<VolunteersDataSource>(named<LocalVolunteersSource>()) { LocalVolunteersDataSource(get()) }
+        single<VolunteersDataSource>(named<VolunteersRepositorySource>()) {
+            // The argument order is fixed: the remote source goes first and the local source
+            // second.
+            VolunteersRepository(get(named<RemoteVolunteersSource>()), get(named<LocalVolunteersSource>()))
+        }
+
+        // As a factory, this asks AuthApiClient to build a new VolunteerApi on each resolution.
+        factory<VolunteerApi> { get<AuthApiClient>().get().b(VolunteerApi::class.java) }
+
+        // Use cases are factories, so each injection gets a new instance. They all share the one
+        // repository singleton and never see the remote or local source directly.
+        factory<RemoveVolunteer> { RemoveVolunteerImpl(get(named<VolunteersRepositorySource>())) }
+        factory<SaveAvailability> { SaveAvailabilityImpl(get(named<VolunteersRepositorySource>())) }
+        factory<SaveGender> { SaveGenderImpl(get(named<VolunteersRepositorySource>())) }
+        factory<CheckVolunteer> { CheckVolunteerImpl(get(named<VolunteersRepositorySource>())) }
+        factory<SaveTeam> { SaveTeamImpl(get(named<VolunteersRepositorySource>())) }
+        factory<SaveRegion> { SaveRegionImpl(get(named<VolunteersRepositorySource>())) }
+        factory<HasCompletedProfile> { HasCompletedProfileImpl(get(named<VolunteersRepositorySource>())) }
+        factory<SetNotificationsEnabled> { SetNotificationsEnabledImpl(get(named<VolunteersRepositorySource>())) }
+        // A single, so every consumer shares one preferences instance.
+        single<VolunteerPreferences> {
+            SharedVolunteerPreferences(get())
+        }
+        factory<FetchVolunteersCount> {
+            FetchVolunteersCountImpl(get(named<VolunteersRepositorySource>()), get())
+        }
+
+        factory<CountFetchDurationSource> { CountFetchDurationConfig(get()) }
+    }
+}
