@@ -1,5 +1,7 @@
 package galratra
 
+import arrow.core.Either
+
 /**
  * validatedNumber reports rejection as a PhoneValidity rather than a PhoneParseError, because an
  * invalid number is not a failure to parse.
@@ -17,7 +19,7 @@ interface PhoneParser {
     suspend fun formatNumber(
         number: String,
         regionCode: String
-    ): z.b.a<PhoneParseError, String>
+    ): Either<PhoneParseError, String>
 
     /**
      * Parse a phone number
@@ -30,7 +32,7 @@ interface PhoneParser {
     suspend fun parseNumber(
         number: String,
         regionCode: String
-    ): z.b.a<PhoneParseError, ParsedNumber>
+    ): Either<PhoneParseError, ParsedNumber>
 
     /**
      * Validate a phone number
@@ -39,5 +41,5 @@ interface PhoneParser {
      * @return either the parsed number when it is valid,
      * or its validity otherwise
      */
-    suspend fun validatedNumber(parsed: ParsedNumber): z.b.a<PhoneValidity, ParsedNumber>
+    suspend fun validatedNumber(parsed: ParsedNumber): Either<PhoneValidity, ParsedNumber>
 }

@@ -1,8 +1,9 @@
 package galratra
 
+import arrow.core.Either
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
-import p.b0.v
+import timber.log.Timber
 import java.util.Locale
 
 class PhoneParserImpl : PhoneParser {
@@ -10,31 +11,31 @@ class PhoneParserImpl : PhoneParser {
     override suspend fun formatNumber(
         number: String,
         regionCode: String
-    ): z.b.a<PhoneParseError, String> =
+    ): Either<PhoneParseError, String> =
         when (val loaded = loadPhoneUtil()) {
-            is z.b.a.b -> {
-                val util = loaded.a
+            is Either.Right -> {
+                val util = loaded.value
                 when (val parsed = parseNumber(number, regionCode, util)) {
-                    is z.b.a.b -> z.b.a.b(
-                        util.format(parsed.a, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+                    is Either.Right -> Either.Right(
+                        util.format(parsed.value, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
                     )
-                    is z.b.a.a -> parsed
+                    is Either.Left -> parsed
                 }
             }
-            is z.b.a.a -> loaded
+            is Either.Left -> loaded
         }
 
     override suspend fun parseNumber(
         number: String,
         regionCode: String
-    ): z.b.a<PhoneParseError, ParsedNumber> =
+    ): Either<PhoneParseError, ParsedNumber> =
         when (val loaded = loadPhoneUtil()) {
-            is z.b.a.b -> {
-                val util = loaded.a
+            is Either.Right -> {
+                val util = loaded.value
                 parseNumber(number, regionCode, util).let {
                     when (it) {
-                        is z.b.a.b -> {
-                            val rawNumber = it.a
+                        is Either.Right -> {
+                            val rawNumber = it.value
                             // E.164 form, such as "+14165550123". formatNumber gives the
                             // international form "+1 416-555-0123" instead.
                             val formattedNumber = util.format(
@@ -56,13 +57,13 @@ class PhoneParserImpl : PhoneParser {
                                     else -> util.getRegionCodeForCountryCode(countryCode)
                                 }
                             } catch (e: Throwable) {
-                                v.i1(e)
+                                Timber.e(e)
                                 // A failed lookup still yields a result, with the caller's
                                 // regionCode as passed, not upper-cased.
                                 regionCode
                             }
 
-                            z.b.a.b(
+                            Either.Right(
                                     ParsedNumber(
                                             rawNumber,
                                             formattedNumber,
@@ -71,43 +72,43 @@ class PhoneParserImpl : PhoneParser {
                                     )
                             )
                         }
-                        is z.b.a.a -> {
+                        is Either.Left -> {
                             it
                         }
                     }
                 }
             }
-            is z.b.a.a -> {
+            is Either.Left -> {
                 loaded
             }
         }
 
     override suspend fun validatedNumber(
         parsed: ParsedNumber
-    ): z.b.a<PhoneValidity, ParsedNumber> {
+    ): Either<PhoneValidity, ParsedNumber> {
 
         // A library load failure is reported as InvalidPhone, not as an error.
-        val isValid: z.b.a<PhoneValidity, Boolean> = when (val loaded = loadPhoneUtil()) {
-            is z.b.a.b -> z.b.a.b(isValidNumber(loaded.a, parsed.raw))
-            is z.b.a.a -> z.b.a.a(PhoneValidity.InvalidPhone)
+        val isValid: Either<PhoneValidity, Boolean> = when (val loaded = loadPhoneUtil()) {
+            is Either.Right -> Either.Right(isValidNumber(loaded.value, parsed.raw))
+            is Either.Left -> Either.Left(PhoneValidity.InvalidPhone)
         }
         return when (isValid) {
-            is z.b.a.b -> if (isValid.a) {
-                z.b.a.b(parsed)
+            is Either.Right -> if (isValid.value) {
+                Either.Right(parsed)
             } else {
-                z.b.a.a(validityOf(parsed.raw))
+                Either.Left(validityOf(parsed.raw))
             }
-            is z.b.a.a -> isValid
+            is Either.Left -> isValid
         }
     }
 
-    private fun loadPhoneUtil(): z.b.a<PhoneParseError, PhoneNumberUtil> {
+    private fun loadPhoneUtil(): Either<PhoneParseError, PhoneNumberUtil> {
         return try {
             // Any Throwable here becomes ErrorLoadingLibrary instead of escaping the call.
-            z.b.a.b(PhoneNumberUtil.getInstance())
+            Either.Right(PhoneNumberUtil.getInstance())
         } catch (error: Throwable) {
-            v.i1(error)
-            z.b.a.a(PhoneParseError.ErrorLoadingLibrary(error))
+            Timber.e(error)
+            Either.Left(PhoneParseError.ErrorLoadingLibrary(error))
         }
     }
 
@@ -115,12 +116,12 @@ class PhoneParserImpl : PhoneParser {
         number: String,
         regionCode: String,
         supportedRegions: PhoneNumberUtil
-    ): z.b.a<PhoneParseError, PhoneNumber> {
+    ): Either<PhoneParseError, PhoneNumber> {
         return try {
-            z.b.a.b(supportedRegions.parse(number, regionCode.toUpperCase(Locale.ENGLISH)))
+            Either.Right(supportedRegions.parse(number, regionCode.toUpperCase(Locale.ENGLISH)))
         } catch (error: Throwable) {
-            v.i1(error)
-            z.b.a.a(PhoneParseError.InvalidPhoneNumber(error))
+            Timber.e(error)
+            Either.Left(PhoneParseError.InvalidPhoneNumber(error))
         }
     }
 
