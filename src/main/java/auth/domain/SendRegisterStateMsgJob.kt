@@ -2,7 +2,7 @@ package auth.domain
 
 import android.os.Message
 import app.guardians.map2.BitmapUtils
-import app.guardians.mapping.log
+import app.guardians.mapping.logLocation
 
 class SendRegisterStateMsgJob(private val authenticator: RequestAuthenticatorImpl) {
     fun run() {
@@ -13,7 +13,7 @@ class SendRegisterStateMsgJob(private val authenticator: RequestAuthenticatorImp
                 .also { it.replyTo = authenticator.lazyMessenger.value }
                 .let { authenticator.serviceMessenger?.send(it) }
         }.onFailure { error ->
-            log("RequestAuthenticator", "Error sending msg 2 to refresh token service $error")
+            logLocation("RequestAuthenticator", "Error sending msg 2 to refresh token service $error")
         }
     }
 }

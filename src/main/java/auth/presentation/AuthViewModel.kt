@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import presentation.core.viewmodel.BaseViewModel
+import app.guardians.mapping.logError
 
 internal class AuthViewModel(
     coroutineContextProvider: CoroutineContexts,

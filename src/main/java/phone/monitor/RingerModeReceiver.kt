@@ -53,7 +53,7 @@ internal class RingerModeReceiver(private val context: Context) : BroadcastRecei
           // A missing extra is read as RINGER_MODE_NORMAL.
           val ringerMode =
             intent?.getIntExtra(EXTRA_RINGER_MODE, RINGER_MODE_NORMAL)?.toRingerStatus()
-          "RingerModeReceiver".logLocation("On ringer status changed $ringerMode")
+          logLocation("RingerModeReceiver", "On ringer status changed $ringerMode")
           ringerMode?.let { ringerStatusChannel.tryEmit(it) }
         }
       }

@@ -36,9 +36,9 @@ class SmsRetrieverImpl(private val context: Context) : SmsRetriever {
                 when (it.isSuccessful) {
                     true -> {
                         this.callback = callback
-                        logLocation(component = COMPONENT, message = "Success on registering sms retriever.")
+                        logLocation(tag = COMPONENT, message = "Success on registering sms retriever.")
                     }
-                    else -> logLocation(component = COMPONENT, message = "Error on registering sms retriever.")
+                    else -> logLocation(tag = COMPONENT, message = "Error on registering sms retriever.")
                 }
             }
         // Success is returned before completion, so SMS received earlier reach no callback.

@@ -56,7 +56,7 @@ class GeofenceHandlerImpl(
 
         } else {
 
-            "GeofenceHandlerImpl".logLocation("Transition: Events not matched with the requested ones")
+            logLocation("GeofenceHandlerImpl", "Transition: Events not matched with the requested ones")
         }
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 object RegisterFailureListener : OnFailureListener {
     override fun onFailure(it: Exception) {
-        "GeofencingApi".logLocation("registerGeofencingClient error $it")
+        logLocation("GeofencingApi", "registerGeofencingClient error $it")
     }
 }

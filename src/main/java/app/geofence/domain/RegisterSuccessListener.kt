@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 object RegisterSuccessListener : OnSuccessListener<Void?> {
     override fun onSuccess(it: Void?) {
-        "GeofencingApi".logLocation("registerGeofencingClient success")
+        logLocation("GeofencingApi", "registerGeofencingClient success")
     }
 }

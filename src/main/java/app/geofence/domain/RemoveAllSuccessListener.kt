@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 object RemoveAllSuccessListener : OnSuccessListener<Void?> {
     override fun onSuccess(it: Void?) {
-        "GeofencingApi".logLocation("removeAllGeofences success")
+        logLocation("GeofencingApi", "removeAllGeofences success")
     }
 }

@@ -1,6 +1,6 @@
 package app.grpc.logging
 
-import app.common.log.logMessage
+import app.guardians.mapping.logLocation
 import b0.a.c
 import b0.a.c1
 import b0.a.d
@@ -40,7 +40,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
          * Get". A string with no '/' logs whole, and a null method logs "null".
          */
         override fun d(message: ReqT) {
-            logMessage(
+            logLocation(
                 "gRPCLogger",
                 StringBuilder("--> ")
                     .append(method?.b_5?.substringAfterLast('/'))
@@ -58,7 +58,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
 
 
                 override fun a(status: c1?, trailers: n0?) {
-                    logMessage(
+                    logLocation(
                         "gRPCLogger",
                         StringBuilder("<-- ")
                             .append(method?.b_5?.substringAfterLast('/'))
@@ -70,7 +70,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                 }
 
                 override fun b(headers: n0?) {
-                    logMessage(
+                    logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
                             .append(method?.b_5?.substringAfterLast('/'))
                             .append(" onHeaders\n")
@@ -84,7 +84,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                 }
 
                 override fun c(message: RespT) {
-                    logMessage(
+                    logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
                             .append(method?.b_5?.substringAfterLast('/'))
                             .append(" onMessage\n: ")
@@ -97,7 +97,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
 
 
                 override fun d() {
-                    logMessage(
+                    logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
                             .append(method?.b_5?.substringAfterLast('/'))
                             .append(" onReady")

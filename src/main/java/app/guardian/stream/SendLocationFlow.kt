@@ -25,9 +25,9 @@ private class SendLocationFlow(
     ) = upstream.collect { presence ->
 
         val emittedValue = presence.location?.let { location ->
-            "GuardianSendStream".logLocation("checking for mocked locations")
+            logLocation("GuardianSendStream", "checking for mocked locations")
             if (location.shouldBlockMockedLocation(sendStream.buildInfo)) {
-                "GuardianSendStream".logLocation("Sending mocked location")
+                logLocation("GuardianSendStream", "Sending mocked location")
                 // The LocationError event goes out on sendStream before the mocked failure is
                 // emitted downstream.
                 sendStream.emitEvent(SendStatus.LocationError(LocationResult.MockedLocationFound))

@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.analytics.volunteer.VolunteerAction
 import app.core.Result
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.mapping.logMessage
+import app.guardians.mapping.logLocation
 
 internal suspend fun HomeViewModel.cancelHelp(request: GuardianUiModel) {
     when (val result = cancelVolunteerRequest(request.id)) {
@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.cancelHelp(request: GuardianUiModel) {
             volunteerAnalytics.track(VolunteerAction.HelpCancelled)
         }
         is Result.Failure -> {
-            logMessage("HomeViewModel", "Error cancelling volunteer request ${result.value}")
+            logLocation("HomeViewModel", "Error cancelling volunteer request ${result.value}")
             handleError(result.value)
         }
     }

@@ -5,7 +5,7 @@ import app.core.Result
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper
-import app.guardians.mapping.logMessage
+import app.guardians.mapping.logLocation
 import app.maybe.toMaybe
 import usecase.error.UseCaseError
 
@@ -22,10 +22,10 @@ internal suspend fun HomeViewModel.onDismissVolunteerNewRequestBottomSheet(newSt
     // Both outcomes are only logged; nothing is retried or passed to handleError.
     when (result) {
         is Result.Success -> {
-            logMessage("HomeViewModel", "volunteer updated with notified state true")
+            logLocation("HomeViewModel", "volunteer updated with notified state true")
         }
         is Result.Failure -> {
-            logMessage("HomeViewModel", "failed to update volunteer notified state")
+            logLocation("HomeViewModel", "failed to update volunteer notified state")
         }
     }
 }

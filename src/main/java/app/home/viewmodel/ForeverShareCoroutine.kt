@@ -4,7 +4,7 @@ import app.core.Result
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper
-import app.guardians.mapping.logMessage
+import app.guardians.mapping.logLocation
 
 internal suspend fun HomeViewModel.onForeverShareBackClicked(request: GuardianUiModel) {
     // The model is mapped to an invitation first; only a failure reaches handleError, while
@@ -13,10 +13,10 @@ internal suspend fun HomeViewModel.onForeverShareBackClicked(request: GuardianUi
         .invoke(request)
         .let { guardian -> guardianSafety.getSharingEntriesFor(guardian) }) {
         is Result.Success -> {
-            logMessage("HomeViewModel", "Forever share started successfully")
+            logLocation("HomeViewModel", "Forever share started successfully")
         }
         is Result.Failure -> {
-            logMessage("HomeViewModel", "Error starting forever sharing ${result.value}")
+            logLocation("HomeViewModel", "Error starting forever sharing ${result.value}")
             handleError(result.value)
         }
     }

@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import androidx.fragment.app.Fragment
 import app.core.Result
-import app.guardians.mapping.logMessage
+import app.guardians.mapping.logLocation
 
 internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {
     // Nothing happens when the fragment has no activity; results are only logged, never shown.
@@ -11,10 +11,10 @@ internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {
             .let {
                 when (it) {
                     is Result.Success -> {
-                        logMessage("HomeViewModel", "In app review triggered successfully")
+                        logLocation("HomeViewModel", "In app review triggered successfully")
                     }
                     is Result.Failure -> {
-                        logMessage("HomeViewModel", "Unable to start in app review error: ${it.value}")
+                        logLocation("HomeViewModel", "Unable to start in app review error: ${it.value}")
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.onboarding.state
 
 import common.result.Result
 import language.repository.model.Language
+import app.guardians.mapping.logError
 
 internal suspend fun OnBoardingViewModel.changeLanguage(language: Language) {
 

@@ -2,6 +2,7 @@ package app.onboarding.state
 
 import common.either.toSuccess
 import common.result.Result
+import app.guardians.mapping.logError
 
 internal suspend fun OnBoardingViewModel.loadLanguages() {
 

@@ -23,6 +23,7 @@ import galratra.PhoneParser
 import presentation.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import core.functional.Result
+import app.guardians.mapping.logError
 
 /**
  * ViewModel for a volunteer who accepted a volunteer request
@@ -94,7 +95,7 @@ class AcceptedVolunteerRequestViewModel
                 this.volunteerManager.refresh()
             }
             is Result.Failure -> {
-                "PendingVolunteerRequestViewModel".logError(
+                logError("PendingVolunteerRequestViewModel",
                     "Error fetching guardians ",
                     result.error
                 )

@@ -1,6 +1,7 @@
 package app.volunteer.request
 
 import app.analytics.volunteer.VolunteerAction
+import app.guardians.mapping.logError
 
 internal suspend fun PendingVolunteerRequestViewModel.onConfirmCancelHelpClick() {
     mutableViewStateFlow.apply {

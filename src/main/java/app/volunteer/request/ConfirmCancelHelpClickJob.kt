@@ -5,6 +5,7 @@ import app.common.toResult
 import core.functional.Result
 import usecase.error.UseCaseError
 import presentation.core.event.Refresh
+import app.guardians.mapping.logError
 
 /*
 Cancels the accepted volunteer request
@@ -47,7 +48,7 @@ constructor(private val viewModel: AcceptedVolunteerRequestViewModel) {
                 viewModel.notifyViewEvent(Refresh)
             }
             is Result.Failure -> {
-                "PendingVolunteerRequestViewModel".logError(
+                logError("PendingVolunteerRequestViewModel",
                     "Error cancelling volunteer request ",
                     result.error)
                 viewModel.handleError(result.error)

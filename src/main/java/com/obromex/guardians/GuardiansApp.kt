@@ -128,10 +128,10 @@ class GuardiansApp : Application(), Configuration.Provider {
         // A null process name also lands in the remote branch, so binding happens only when the
         // name is known to match.
         if ("com.obromex.guardians" == processName) {
-            "GuardiansApp".logLocation("In main process")
+            logLocation("GuardiansApp", "In main process")
             koinLazy.value.get<ApplicationBinder>().bind(this)
         } else {
-            "GuardiansApp".logLocation("In remote process")
+            logLocation("GuardiansApp", "In remote process")
         }
 
         koinLazy.value.get<StreamListener>().onEvent()

@@ -8,6 +8,7 @@ import functional.types.None
 import functional.types.Result
 import functional.types.Some
 import usecase.error.UseCaseError
+import app.guardians.mapping.logError
 
 internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: GuardianUiModel) {
 

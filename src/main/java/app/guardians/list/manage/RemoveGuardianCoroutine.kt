@@ -7,6 +7,7 @@ import app.guardians.mapping.logLocation
 import core.extensions.toOption
 import functional.types.None
 import functional.types.Result
+import app.guardians.mapping.logError
 
 internal suspend fun ManageGuardiansViewModel.removeGuardianCoroutine(guardian: GuardianUiModel) {
     // Clears any earlier action error before the request starts.

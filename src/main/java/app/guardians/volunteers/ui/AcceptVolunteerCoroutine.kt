@@ -2,7 +2,7 @@ package app.guardians.volunteers.ui
 
 import app.guardians.analytics.volunteer.events.VolunteerAnalyticsEvent
 import arrow.core.Either
-import com.bradanix.common.android.extensions.log
+import app.guardians.mapping.logLocation
 import com.bradanix.presentation.core.events.ViewEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,11 +27,11 @@ class AcceptVolunteerCoroutine constructor(
                 // the event is always null here, so this call throws a NullPointerException
                 viewModel.volunteerAnalytics.track((null as VolunteerAnalyticsEvent?)!!.name)
                 viewModel.refreshGuardians()
-                log("VolunteerCommunityGuidelinesViewModel", "Accepting volunteer request")
+                logLocation("VolunteerCommunityGuidelinesViewModel", "Accepting volunteer request")
                 viewModel.notify(ViewEvent.Close)
             }
             is Either.Left -> {
-                log("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.a}")
+                logLocation("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.a}")
                 viewModel.refreshGuardians()
                 // Loading is cleared only on failure. On success the screen closes instead.
                 viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value =

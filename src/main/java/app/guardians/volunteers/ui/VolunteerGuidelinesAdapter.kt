@@ -23,7 +23,7 @@ internal class VolunteerGuidelinesAdapter :
     // Without terms only a log entry is written; the nested list is not touched.
     item.terms.fold(
       ifLeft = {
-        "VolunteerGuidelinesItemsAdapter".logLocation("No terms present")
+        logLocation("VolunteerGuidelinesItemsAdapter", "No terms present")
       },
       ifRight = { terms ->
         val termsAdapter = TermsItemAdapter().apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 import app.analytics.ScreenEvent
-import app.common.logging.log
+import app.guardians.mapping.logLocation
 import app.presentation.core.navigation.NavigationHandler
 import app.presentation.core.navigation.NavigationRouter
 import app.presentation.screen.ScreenListener
@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Scre
           val callback =
               object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                  log("BaseBottomSheetDialogFragment", "onStateChanged: $newState")
+                  logLocation("BaseBottomSheetDialogFragment", "onStateChanged: $newState")
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -84,12 +84,12 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Scre
             ) {
               // Remove first so layoutCallback runs once, not on every later layout change.
               view.removeOnLayoutChangeListener(this)
-              log("BaseBottomSheetDialogFragment", "onViewLayout height: ${view.height}")
+              logLocation("BaseBottomSheetDialogFragment", "onViewLayout height: ${view.height}")
               layoutCallback.invoke(view)
             }
           })
     } else {
-      log("BaseBottomSheetDialogFragment", "onViewLayout height: ${view.height}")
+      logLocation("BaseBottomSheetDialogFragment", "onViewLayout height: ${view.height}")
       layoutCallback.invoke(view)
     }
 

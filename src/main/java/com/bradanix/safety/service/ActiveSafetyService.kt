@@ -12,7 +12,7 @@ import app.common.functional.coroutines.synchronizedJob
 import app.common.functional.emptyEither
 import app.common.functional.ignoreError
 import app.common.functional.toEither
-import app.guardians.core.util.logging.logService
+import app.guardians.mapping.logLocation
 import app.notifications.NotificationCategory
 import app.notifications.NotificationHelper
 import app.notifications.UnknownCategory
@@ -74,7 +74,7 @@ class ActiveSafetyService : BaseService() {
         val trace = FirebasePerformance.startTrace("shareLocationServiceOnCreate")
         super.onCreate()
 
-        logService("ActiveSafetyService", "Location sharing service created")
+        logLocation("ActiveSafetyService", "Location sharing service created")
 
         val locationSharingChannel = NotificationHelper.ChannelSpec.LocationSharingChannel
         val notification = bridge.buildNotification(
@@ -90,7 +90,7 @@ class ActiveSafetyService : BaseService() {
     }
 
     override fun onDestroy() {
-        logService("ActiveSafetyService", "onDestroy")
+        logLocation("ActiveSafetyService", "onDestroy")
         // Cancels sharing before super.onDestroy, while the service still exists.
         stopSharing()
         super.onDestroy()
@@ -99,7 +99,7 @@ class ActiveSafetyService : BaseService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         trackEvent("Safety_Service_Started")
 
-        logService("ActiveSafetyService", "Location sharing service onStartCommand")
+        logLocation("ActiveSafetyService", "Location sharing service onStartCommand")
 
         // Falls back to SharingMode.Stopped when the intent is null, the extra is missing, or
         // reading it throws. The extra is expected to be the SharingMode written by createIntent.
@@ -121,7 +121,7 @@ class ActiveSafetyService : BaseService() {
             }
             .getOrElse { SharingState.ManualRequest } as SharingState
 
-        logService("ActiveSafetyService", "Location sharing service onStartCommand, $sharingMode, $sharingState")
+        logLocation("ActiveSafetyService", "Location sharing service onStartCommand, $sharingMode, $sharingState")
 
         // Local copies, so the job below gets the values of this call even if a later
         // onStartCommand reassigns the fields.

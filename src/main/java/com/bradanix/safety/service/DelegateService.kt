@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
 import app.service.BaseService
-import app.guardians.core.util.logging.logService
+import app.guardians.mapping.logLocation
 import app.location.sharing.SharingLevel
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState
@@ -38,12 +38,12 @@ class DelegateService : BaseService() {
             when (update) {
 
                 SharingLevel.IncomingUpdate -> {
-                    logService("DelegateService", "onAppInForeground")
+                    logLocation("DelegateService", "onAppInForeground")
                     service.controller.updateState(state = ActiveState)
                 }
 
                 SharingLevel.OutGoingUpdate -> {
-                    logService("DelegateService", "onAppInBackground")
+                    logLocation("DelegateService", "onAppInBackground")
                     service.controller.updateState(state = InactiveState)
                 }
 
@@ -62,7 +62,7 @@ class DelegateService : BaseService() {
 
     override fun onCreate() {
         super.onCreate()
-        logService("DelegateService", "Delegate service created")
+        logLocation("DelegateService", "Delegate service created")
     }
 
     /**

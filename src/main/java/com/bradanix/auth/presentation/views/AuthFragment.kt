@@ -34,7 +34,7 @@ import auth.presentation.VerificationViewState
 import app.auth.ui.AuthFragmentInvoker
 import app.auth.ui.NumberConfirmationDialog
 import app.modules.common.ui.extensions.colorFrom
-import app.modules.common.ui.extensions.log
+import app.guardians.mapping.logLocation
 import app.modules.common.ui.extensions.startAll
 import app.presentation.animation.TranslationAnimation
 import app.modules.core.presentation.event.ViewEvent
@@ -89,7 +89,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
             launchIo(StartVerification(this, this@AuthFragment, null))
         }
         viewModel.apply {
-            log("AuthViewModel", "Reset")
+            logLocation("AuthViewModel", "Reset")
             // Each view build resets verification and sets the phone number state to false, None,
             // None, so results from an earlier attempt are not shown again.
             val verificationState = stateStore.stateOf(VerificationViewState::class).value.reset()

@@ -32,7 +32,7 @@ class ScheduleLocationUpdatesWorker(
 
     override suspend fun doWork(): Result =
         withContext(sessionServiceLazy.value.computeContext) {
-            "ScheduleLocationUpdatesWorker".logLocation("Schedule location updates worker started")
+            logLocation("ScheduleLocationUpdatesWorker", "Schedule location updates worker started")
             "Scheduler_Location_Updates_Worker_Started".trackEvent()
 
             locationRepositoryLazy.value.schedulePeriodicLocationUpdate().fold(
