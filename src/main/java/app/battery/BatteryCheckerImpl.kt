@@ -23,7 +23,7 @@ class BatteryCheckerImpl(
             )
         } catch (e: Throwable) {
             // The error passes through checkThrowable before being kept as a failure.
-            CoroutineUtils.checkThrowable(e)
+            CoroutineUtils.throwIfFatal(e)
             Result.Failure(e)
         }
         val checked = when (ignoring) {

@@ -32,9 +32,9 @@ class AppInfoProvider(private val context: Context) : BuildInfo {
 
     override fun versionName(): String = versionName
     /**
-     * Repeats the version name, giving "1.24.5 (1.24.5)".
+     * Version name and code, giving "1.24.5 (124005)".
      */
-    override fun fullVersionName(): String = "$versionName ($versionName)"
+    override fun fullVersionName(): String = "$versionName ($versionCode)"
     override fun osVersion(): String = osVersion
 
     override fun osName(): String = osName

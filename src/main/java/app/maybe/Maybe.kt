@@ -13,7 +13,7 @@ suspend fun <A> maybe(f: suspend () -> A): Either<Unit, A> {
     val result: Either<Throwable, A> = try {
       Either.Right(f())
     } catch (e: Throwable) {
-      CoroutineUtils.handleThrowable(e)
+      CoroutineUtils.throwIfFatal(e)
       Either.Left(e)
     }
     // A null result also counts as empty: maybe { null } gives Left(Unit).

@@ -17,11 +17,11 @@ class DeviceInfoProviderImpl(private val buildInfo: BuildInfo) : DeviceInfoProvi
 			// The OS name is hard-coded; the other fields come from BuildInfo.
 			Success(
 					DeviceInfo(
-							deviceManufacturer = buildInfo.manufacturer,
-							deviceModel = buildInfo.model,
+							deviceManufacturer = buildInfo.manufacturer(),
+							deviceModel = buildInfo.model(),
 							os = "Android",
-							osVersion = buildInfo.osVersion,
-							appVersion = buildInfo.appVersion,
+							osVersion = buildInfo.osVersion(),
+							appVersion = buildInfo.appVersion(),
 					)
 			)
 		} catch (e: Throwable) {

@@ -253,7 +253,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
       this.primaryButton.setOnClickListener(primaryClickListener);
     }
     if ((dirtyFlags & 0x90L) != 0) {
-      TextBindingAdapters.setTextValue(this.primaryButton, primaryButtonText);
+      TextBindingAdapters.setText(this.primaryButton, primaryButtonText);
     }
     if ((dirtyFlags & 0x81L) != 0) {
       ViewUtilsKt.animateVisible(this.primaryButton, buttonsVisibleJavaLangBooleanTrue);
@@ -265,12 +265,12 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
       this.secondaryButton.setOnClickListener(secondaryClickListener);
     }
     if ((dirtyFlags & 0x88L) != 0) {
-      TextBindingAdapters.setTextValue(this.secondaryButton, secondaryButtonText);
+      TextBindingAdapters.setText(this.secondaryButton, secondaryButtonText);
     }
     // tvReasonNote's text comes from footerText, while its visibility comes from buttonsVisible
     // above.
     if ((dirtyFlags & 0xa0L) != 0) {
-      TextBindingAdapters.setTextValue(this.tvReasonNote, footerText);
+      TextBindingAdapters.setText(this.tvReasonNote, footerText);
     }
   }
 }

@@ -464,9 +464,8 @@ fun updateMarkerIcon(context: Context, markersState: MarkersHolder, tag: MarkerT
 
 }
 
-fun BuildInfo.isAlphaBuild(): Boolean = variant == "alphaRelease"
 fun BuildInfo.isReleaseOrInternalBuild() =
-    variant == "release" || variant == "internalSharing"
+    buildType() == "release" || buildType() == "internalSharing"
 
 fun drawBorder(
     bitmap: Bitmap,

@@ -77,7 +77,7 @@ class AddPlaceViewModel(
      * Evaluated once per view model, so a toggle change after first access is not picked up.
      */
     val isFeatureEnabled: Boolean by lazy {
-        (buildInfo.isAlphaOrDebugBuild || placesConfig.isAddSavedPlacesAlertEnabled)
+        (buildInfo.isAlphaOrDebugBuild() || placesConfig.isAddSavedPlacesAlertEnabled)
     }
 
     private var places: Option<List<SuggestionItem>> = None
@@ -185,7 +185,7 @@ class AddPlaceViewModel(
                 // The tag is read from state after the save, so tracking uses the tag the user had
                 // selected.
                 placesAnalytics.track(PlaceActivityAction.ADDED, getPlaceType(state.placesTag))
-                notifyNavigation(NavCommand.Close)
+                notifyNavigation(NavCommand.CloseCommand)
                 // The screen is closed, so the loading state is only reset after a failure
                 return
             }
@@ -224,7 +224,7 @@ class AddPlaceViewModel(
                 logLocation("AddPlaceViewModel", "Place updated successfully")
                 val state = statesHolder.stateFlowFor<AddPlaceViewState>().value
                 placesAnalytics.track(PlaceActivityAction.EDITED, getPlaceType(state.placesTag))
-                notifyNavigation(NavCommand.Close)
+                notifyNavigation(NavCommand.CloseCommand)
                 // The screen is closed, so the loading state is only reset after a failure
                 return
             }

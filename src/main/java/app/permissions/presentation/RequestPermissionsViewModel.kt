@@ -245,7 +245,7 @@ class RequestPermissionsViewModel(
 
     fun onDismissed() {
         permissionsAnalytics.trackPermissionsCompleted()
-        notifyNavigation(NavCommand.Back)
+        notifyNavigation(NavCommand.CloseCommand)
     }
 
     /**

@@ -84,7 +84,7 @@ public class ProfileViewModel(
     // device-events flag before the sections are added.
     val profileMenuState = statesHolder.stateFlowFor(ProfileMenuViewState::class).value
     // For example, versionName "1.2.3" and versionCode 45 give "v1.2.3 (45)".
-    val versionInfo = "v${buildInfo.versionName} (${buildInfo.versionCode})"
+    val versionInfo = "v${buildInfo.versionName()} (${buildInfo.versionCode()})"
     val initProfileMenuState = profileMenuState.copy(
       isDeviceEventsEnabled = AlreTra.initializing.get(),
       versionInfo = CoroutineUtils.toOption(versionInfo)

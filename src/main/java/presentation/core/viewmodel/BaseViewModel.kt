@@ -7,8 +7,8 @@ import app.coroutines.CoroutineContexts
 import app.mapping.logLocation
 import auth.session.api.SessionEvent
 import auth.session.api.SessionEventSource
-import presentation.core.error.ErrorAction
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
+import app.error.handler.ErrorResult
 import presentation.core.event.ViewEvent
 import presentation.core.navigation.NavCommand
 import b.b.a.a.viewmodel.EmptyViewStatesHolder
@@ -50,9 +50,9 @@ abstract class BaseViewModel(coroutineContextProvider: CoroutineContexts,
                         logLocation("ViewEvent", viewEvent.toString())
                     }
 
-    val ioContext: CoroutineContext = coroutineContextProvider.uiContext
-    val mainContext: CoroutineContext = coroutineContextProvider.computeContext
-    val defaultContext: CoroutineContext = coroutineContextProvider.ioContext
+    val ioContext: CoroutineContext = coroutineContextProvider.ioContext
+    val mainContext: CoroutineContext = coroutineContextProvider.uiContext
+    val defaultContext: CoroutineContext = coroutineContextProvider.computeContext
 
     val errorHandler: Lazy<ErrorHandler> = lazy { errorHandler }
 
@@ -85,10 +85,10 @@ abstract class BaseViewModel(coroutineContextProvider: CoroutineContexts,
     }
 
     fun navigate(id: Int, args: Option<Bundle> = None) {
-        notifyNavigation(NavCommand.Navigate(id, args))
+        notifyNavigation(NavCommand.NavigateTo(id, args))
     }
 
-    suspend fun handleError(errorType: ErrorType): ErrorAction {
+    suspend fun handleError(errorType: ErrorType): ErrorResult {
         return this.errorHandler
                 .value
                 .handle(errorType)

@@ -16,7 +16,7 @@ import presentation.core.viewmodel.BaseViewModel
 class InvitationSummaryViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
-    sessionEventObserver: SessionEventObserver,
+    sessionEventObserver: SessionEventSource,
     private val statesHolder: ViewStatesHolder,
     private val referralManager: InvitationsView,
     private val referralAnalytics: ReferralTracker,

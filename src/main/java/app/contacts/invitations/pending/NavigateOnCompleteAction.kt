@@ -13,5 +13,5 @@ class NavigateOnCompleteAction(
      * Lets the view model's finish navigation be passed anywhere a no-argument callback is
      * expected.
      */
-    override fun invoke() = viewModel.notifyNavigation(NavCommand.FinishCommand)
+    override fun invoke() = viewModel.notifyNavigation(NavCommand.CloseCommand)
 }

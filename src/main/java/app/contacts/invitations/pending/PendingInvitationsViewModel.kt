@@ -37,7 +37,7 @@ import usecase.error.UseCaseError
 class PendingInvitationsViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
-    sessionEventObserver: SessionEventObserver,
+    sessionEventObserver: SessionEventSource,
     private val statesHolder: ViewStatesHolder,
     private val loadInvitations: LoadReceivedInvitations,
     private val respondToInvitations: InvitationsUseCase,

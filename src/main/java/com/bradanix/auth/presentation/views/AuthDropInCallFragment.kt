@@ -162,7 +162,7 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
 
     override fun handleNavCommand(navCommand: NavCommand) {
         when (navCommand) {
-            is NavCommand.Navigate -> {
+            is NavCommand.NavigateTo -> {
                 when (val destination = navCommand.destinationId) {
                     R.id.action_auth_screen_drop_in_call_to_auth_screen_sms_otp -> {
                         // These transition names pair the hand and cloud images with the SMS OTP

@@ -257,8 +257,8 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
 
     override fun handleNavCommand(navCommand: NavCommand) {
         when (navCommand) {
-            is NavCommand.Navigate -> {
-                val resId = navCommand.id
+            is NavCommand.NavigateTo -> {
+                val resId = navCommand.destinationId
                 // Only the drop-in call route gets the slide and fade. Every other destination
                 // uses the default navigation.
                 if (resId == R.id.action_auth_screen_to_auth_screen_drop_in_call) {

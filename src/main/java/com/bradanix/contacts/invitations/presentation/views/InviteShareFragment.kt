@@ -102,7 +102,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                     showWhatsAppCTA = presenter.referralManager.isWhatsAppAvailable().toOption()
                 )
             }
-            .fold({ presenter.notifyNavigation(NavCommand.Back) }, {})
+            .fold({ presenter.notifyNavigation(NavCommand.CloseCommand) }, {})
 
         binding.list.apply {
             useDefaultRecyclerViewAnimations()
@@ -120,7 +120,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                             getFirstInviteeName(it)
                         )
                         // WhatsApp navigates back only when contacts are present.
-                        notifyNavigation(NavCommand.Back)
+                        notifyNavigation(NavCommand.CloseCommand)
                     })
                 }
             }
@@ -135,7 +135,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                         referralManager.shareMore(
                             "https://go.invites.example/in",
                             getFirstInviteeName(it)
-                        ) { notifyNavigation(NavCommand.Back) }
+                        ) { notifyNavigation(NavCommand.CloseCommand) }
                     })
                 }
             }
@@ -155,7 +155,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                 }
                 // This runs outside the fold, so SMS navigates back even when there are no
                 // contacts.
-                notifyNavigation(NavCommand.Back)
+                notifyNavigation(NavCommand.CloseCommand)
             }
         }
     }
