@@ -2,7 +2,7 @@ package analytics.profile
 
 import app.analytics.AnalyticsTarget
 import app.analytics.Screen
-import app.analytics.logEvent
+import app.analytics.log
 
 /**
  * Each report builds a new event and logs it to analytics straight away.
@@ -10,11 +10,11 @@ import app.analytics.logEvent
 class AnalyticsProfileTracker(val analytics: AnalyticsTarget) : ProfileTracker {
 
     override fun reportProfileLoadFailed(message: String, source: Screen) {
-        UserProfileLoadFailedEvent(message, source).logEvent(analytics)
+        UserProfileLoadFailedEvent(message, source).log(analytics)
     }
 
     override fun reportProfileEdited(source: Screen, isPhotoAdded: Boolean) {
-        ProfileEditedEvent(source, isPhotoAdded).logEvent(analytics)
+        ProfileEditedEvent(source, isPhotoAdded).log(analytics)
     }
 
 }

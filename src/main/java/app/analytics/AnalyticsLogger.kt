@@ -4,7 +4,7 @@ import app.analytics.clevertap.CleverTapAnalyticsWrapper
 import app.analytics.firebase.FirebaseAnalyticsTracker
 import app.guardians.mapping.logLocation
 import guardians.alretra.AlreTra
-import app.logging.trackEvent
+import app.logging.setUserProperty
 import app.model.user.UserInfo
 import user.attributes.UninstallCommonIdentifierAttribute
 
@@ -79,7 +79,7 @@ class AnalyticsLogger(
         if (userId == null) {
             AlreTra.removeIdentifier("analytics_id")
         } else {
-            trackEvent("analytics_id", userId)
+            "analytics_id".setUserProperty(userId)
         }
     }
 

@@ -6,3 +6,8 @@ package app.analytics
 fun Loggable.log(analytics: AnalyticsTarget) {
     analytics.log(this.event)
 }
+
+/**
+ * Logs [event] to [analytics]; the same as event.log(analytics).
+ */
+fun logEvent(event: Loggable, analytics: AnalyticsTarget) = event.log(analytics)

@@ -8,7 +8,7 @@ import app.guardians.presentation.model.PresenceInfo
 import app.location.UserLocation
 import app.location.activity2.UserActivity
 import app.location.activity2.UserActivityFlowUseCase
-import app.logging.logEvent
+import app.logging.trackEvent
 import app.network.telephony.NetworkInfoSource
 import app.notification.policy.NotificationPolicy
 import app.notifications.EmergencyCategory
@@ -92,7 +92,7 @@ class PresenceInfoMonitorImpl(
       if (!isStarted.get()) {
         isStarted.set(true)
         logLocation(TAG, "started")
-        logEvent("Presence_Info_Monitoring_Started")
+        trackEvent("Presence_Info_Monitoring_Started")
         powerMonitor.start()
         // Cancels a collector left from an earlier start before replacing it.
         monitorJob?.cancel()
@@ -109,7 +109,7 @@ class PresenceInfoMonitorImpl(
   override fun stop() {
     synchronizedJob(mutex) {
       if (isStarted.get()) {
-        logEvent("Presence_Info_Monitoring_Stopped")
+        trackEvent("Presence_Info_Monitoring_Stopped")
         monitorJob?.cancel()
         powerMonitor.stop()
         isStarted.set(false)

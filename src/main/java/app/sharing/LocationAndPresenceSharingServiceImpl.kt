@@ -6,7 +6,7 @@ import app.location.util.mapEmptyToUnit
 import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
-import app.logging.logEvent
+import app.logging.trackEvent
 import app.result.Result
 import app.sharing.error.ApiResult
 import app.util.nonFatalOrThrow
@@ -34,7 +34,7 @@ class LocationAndPresenceSharingServiceImpl(
             Result.Failure(error = throwable.toAppError())
         }.map {
             // Logged only when the call returned without throwing.
-            logEvent("Send_Location_Success")
+            trackEvent("Send_Location_Success")
             it
         }.mapFailure { apiError ->
             apiError.toLibraryError()

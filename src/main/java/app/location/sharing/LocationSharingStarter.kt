@@ -32,7 +32,7 @@ class LocationSharingStarter(
         // are only set up once until the flag is cleared.
         if (!LocationSharingService.Companion.started.get()) {
             LocationSharingService.Companion.started.set(true)
-            "Location_Service_Started".trackEvent()
+            trackEvent("Location_Service_Started")
             logLocation("LocationSafetyService", message = "Start active location sharing service")
             // A missing wake lock counts as not held.
             val isHeld = service.wakeLock?.isHeld ?: false
@@ -52,7 +52,7 @@ class LocationSharingStarter(
             service.locationRepository.startLocationUpdates()
         } else {
             logLocation("LocationSafetyService", message = "Active location service already started")
-            "Location_Service_Already_Started".trackEvent()
+            trackEvent("Location_Service_Already_Started")
         }
     }
 }

@@ -13,7 +13,7 @@ class LocationSharingStopper(
      */
     suspend operator fun invoke() =
         service.stateFlow.withLock {
-            "Location_Service_Stopped".trackEvent()
+            trackEvent("Location_Service_Stopped")
             service.locationRepository.stopLocationUpdates()
             service.serviceJob?.cancel()
             LocationSharingService.Companion.started.set(false)

@@ -3,7 +3,6 @@ package app.safety.domain
 import app.guardians.domain.GetGuardians
 import app.guardians.domain.SaveGuardiansUseCase
 import app.guardians.presentation.model.Guardian
-import app.logging.logEvent
 import app.logging.trackEvent
 import app.core.logging.logLocation
 import app.common.unwrapOption
@@ -202,7 +201,7 @@ class GuardianSafetyImpl(
             trackEvent("Start_Not_Feeling_Safe_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Start_Not_Feeling_Safe_Sharing_Success")
+            trackEvent("Start_Not_Feeling_Safe_Sharing_Success")
             it
         }
     }
@@ -231,7 +230,7 @@ class GuardianSafetyImpl(
             trackEvent("Stop_Forever_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Stop_Forever_Sharing_Success")
+            trackEvent("Stop_Forever_Sharing_Success")
             it
         }
     }
@@ -255,7 +254,7 @@ class GuardianSafetyImpl(
             trackEvent("Start_Active_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Start_Active_Sharing_Success")
+            trackEvent("Start_Active_Sharing_Success")
             it
         }
     }
@@ -270,7 +269,7 @@ class GuardianSafetyImpl(
             trackEvent("Stop_Not_Feeling_Safe_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Stop_Not_Feeling_Safe_Sharing_Success")
+            trackEvent("Stop_Not_Feeling_Safe_Sharing_Success")
             it
         }
     }
@@ -289,7 +288,7 @@ class GuardianSafetyImpl(
             trackEvent("Stop_Active_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Stop_Active_Sharing_Success")
+            trackEvent("Stop_Active_Sharing_Success")
             it
         }
     }
@@ -325,7 +324,7 @@ class GuardianSafetyImpl(
             trackEvent("Start_Forever_Sharing_Error", "$it")
             it
         }.map {
-            logEvent("Start_Forever_Sharing_Success")
+            trackEvent("Start_Forever_Sharing_Success")
             it
         }
     }

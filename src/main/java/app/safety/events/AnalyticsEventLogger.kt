@@ -2,10 +2,10 @@ package app.safety.events
 
 import app.analytics.AnalyticsTarget
 import app.analytics.Screen
-import app.analytics.logEvent
+import app.analytics.log
 
 /**
- * Builds one Loggable per call and passes it to logEvent with the injected tracker. Nothing is
+ * Builds one Loggable per call and passes it to log with the injected tracker. Nothing is
  * buffered or deduplicated here.
  */
 class AnalyticsEventLogger(
@@ -16,11 +16,11 @@ class AnalyticsEventLogger(
      * logSyncSuccessReported, so the three cannot be told apart once sent.
      */
     override fun logSyncSuccess() {
-        SyncSuccessAltEvent.logEvent(tracker)
+        SyncSuccessAltEvent.log(tracker)
     }
 
     override fun logForeverSharingStopped() {
-        ForeverSharingStoppedEvent.logEvent(tracker)
+        ForeverSharingStoppedEvent.log(tracker)
     }
 
     /**
@@ -28,42 +28,42 @@ class AnalyticsEventLogger(
      * reason text differs.
      */
     override fun logActivityTransitionSyncFailed(reason: String) {
-        ActivityTransitionSyncFailed(reason).logEvent(tracker)
+        ActivityTransitionSyncFailed(reason).log(tracker)
     }
 
     override fun logSyncSuccessFinished() {
-        SyncSuccessEvent.logEvent(tracker)
+        SyncSuccessEvent.log(tracker)
     }
 
     override fun logStartSharingTapped(guardiansCount: Int, acceptedGuardiansCount: Int) {
-        StartSharingTapped(guardiansCount, acceptedGuardiansCount).logEvent(tracker)
+        StartSharingTapped(guardiansCount, acceptedGuardiansCount).log(tracker)
     }
 
     override fun logStopSharingTapped(secondsSinceStart: Long) {
-        StopSharingTapped(secondsSinceStart).logEvent(tracker)
+        StopSharingTapped(secondsSinceStart).log(tracker)
     }
 
     override fun logEmergencySharingStopped() {
-        EmergencySharingStoppedEvent.logEvent(tracker)
+        EmergencySharingStoppedEvent.log(tracker)
     }
 
     /**
      * Same empty sync_started payload as logSyncStartedNotified and logSyncStartedReported.
      */
     override fun logSyncStarted() {
-        SyncStartedAltEvent.logEvent(tracker)
+        SyncStartedAltEvent.log(tracker)
     }
 
     override fun logSyncFailed(reason: String) {
-        SyncFailed(reason).logEvent(tracker)
+        SyncFailed(reason).log(tracker)
     }
 
     override fun logNotFeelingSafeTapped(volunteerCount: Int) {
-        NotFeelingSafeTappedEvent(volunteerCount).logEvent(tracker)
+        NotFeelingSafeTappedEvent(volunteerCount).log(tracker)
     }
 
     override fun logSyncStartedNotified() {
-        SyncStartedEvent.logEvent(tracker)
+        SyncStartedEvent.log(tracker)
     }
 
     override fun logNotFeelingSafeStarted(
@@ -77,22 +77,22 @@ class AnalyticsEventLogger(
             acceptedGuardiansCount,
             source,
             volunteerCount
-        ).logEvent(tracker)
+        ).log(tracker)
     }
 
     override fun logForeverSharingStarted() {
-        ForeverSharingStartedEvent.logEvent(tracker)
+        ForeverSharingStartedEvent.log(tracker)
     }
 
     override fun logGeofencingSyncFailed(reason: String) {
-        GeofencingEventSyncFailed(reason).logEvent(tracker)
+        GeofencingEventSyncFailed(reason).log(tracker)
     }
 
     override fun logSyncSuccessReported() {
-        SyncSuccessThirdEvent.logEvent(tracker)
+        SyncSuccessThirdEvent.log(tracker)
     }
 
     override fun logSyncStartedReported() {
-        SyncStartedThirdEvent.logEvent(tracker)
+        SyncStartedThirdEvent.log(tracker)
     }
 }

@@ -100,7 +100,7 @@ class GuardiansApp : Application(), Configuration.Provider {
             get<AnalyticsTarget>().getCleverTapId().get()?.also { identity ->
                 "clever_tap_id".setUserProperty(identity)
             }
-            "App_Started".trackEvent()
+            trackEvent("App_Started")
 
             // Start syncing
             get<SyncObserver>().startObserving()

@@ -33,7 +33,7 @@ class ScheduleLocationUpdatesWorker(
     override suspend fun doWork(): Result =
         withContext(sessionServiceLazy.value.computeContext) {
             logLocation("ScheduleLocationUpdatesWorker", "Schedule location updates worker started")
-            "Scheduler_Location_Updates_Worker_Started".trackEvent()
+            trackEvent("Scheduler_Location_Updates_Worker_Started")
 
             locationRepositoryLazy.value.schedulePeriodicLocationUpdate().fold(
                 { error ->
@@ -43,7 +43,7 @@ class ScheduleLocationUpdatesWorker(
                     Result.failure()
                 },
                 {
-                    "Scheduler_Location_Updates_Worker_Success".trackEvent()
+                    trackEvent("Scheduler_Location_Updates_Worker_Success")
                     Result.success()
                 }
             )
