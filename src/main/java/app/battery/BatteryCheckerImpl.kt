@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import app.text.TextProvider
-import lib.coroutines.CoroutineUtils
+import app.guardians.volunteers.ui.CoroutineUtils
 import lib.result.Result
 
 class BatteryCheckerImpl(

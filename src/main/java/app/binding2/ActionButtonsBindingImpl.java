@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import app.presentation.view.TextViewBindings;
 import app.guardians.mapping.ViewUtilsKt;
 import binding.support.BindingComponent;
-import shared.ui.binding.adapters.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 /**
  * Each setter sets one dirty bit. executeBindings then refreshes only the views tied to the set

@@ -3,7 +3,7 @@ package app.di2
 import app.guardians.dispatch.DispatchViewModel
 import app.guardians.volunteers.ui.CoroutineUtils
 import guardians.alretra.SyncObserver
-import common.build.BuildInfo
+import app.build.BuildInfo
 import app.startup.Initializer
 import app.text.TextProvider
 import app.session.SessionRepositoryContract

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineContexts
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import app.invitations.IsInvitationsPending
-import features.platform.android.errors.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.permissions.PermissionChecker
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters

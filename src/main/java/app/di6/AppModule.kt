@@ -1,6 +1,6 @@
 package app.di6
 
-import app.common.config.build.BuildInfo
+import app.build.BuildInfo
 import app.location.distance.DistanceCalculator
 import app.location.distance.DistanceCalculatorImpl
 import app.location.activity.ActivityMonitor

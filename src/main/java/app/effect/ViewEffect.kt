@@ -9,7 +9,7 @@ import app.maps.fragment.model.PlaceUiModel
 import app.ui.model.UserUiModel
 import app.update.domain.UpdateType
 import app.util.absent
-import app.mvi.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Sealed so that every effect is declared in this file and a `when` over ViewEffect can be

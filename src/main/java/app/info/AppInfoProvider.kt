@@ -3,7 +3,7 @@ package app.info
 import android.content.Context
 import android.os.Build
 import com.obromex.guardians.R
-import common.info.BuildInfo
+import app.build.BuildInfo
 
 /**
  * Device values come from Build; app name and build type come from string resources.

@@ -1,6 +1,6 @@
 package app.maybe
 
-import app.util.CoroutineUtils
+import app.guardians.volunteers.ui.CoroutineUtils
 import app.maybe.Either
 import arrow.core.None
 import arrow.core.Option

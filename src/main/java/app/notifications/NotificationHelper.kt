@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.common.result.toResult
-import app.guardians.core.util.logging.logLocation
+import app.guardians.mapping.logLocation
 import app.notification.intent.NotificationIntentProvider
 import app.notification.policy.NotificationPolicy
 import com.bradanix.notifications.R

@@ -1,6 +1,6 @@
 package auth.domain
 
-import app.common.build.BuildInfo
+import app.build.BuildInfo
 import app.locale.LocaleStore
 import app.auth.model.DeviceMetadata
 import auth.user.UserRepository

@@ -9,7 +9,7 @@ import app.guardians.credentials.UserCredentials
 import arrow.core.Either
 import arrow.core.getOrElse
 import kotlinx.coroutines.CoroutineScope
-import logging.logLocation
+import app.guardians.mapping.logLocation
 import app.network.auth.TokenProvider
 import auth.session.api.SessionReader
 import session.api.model.Session

@@ -15,7 +15,7 @@ import app.logging.logDebug
 import app.network.auth.AuthState
 import app.network.auth.TokenProvider
 import app.result.Result
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package auth.presentation
 
-import presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import presentation.core.option.Option
 
 internal sealed class AuthEffect : ViewEvent {

@@ -1,7 +1,7 @@
 package auth.presentation
 
 import app.analytics.auth.LoginMethod
-import app.logging.logLocation
+import app.guardians.mapping.logLocation
 
 class StartTimer(
     private val viewModel: AuthViewModel,

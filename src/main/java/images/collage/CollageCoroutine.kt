@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import app.coroutines.CoroutineContexts
 import app.mapping.loadBitmapSafely
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import b.f.a.g
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope

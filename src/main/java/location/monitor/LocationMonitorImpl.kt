@@ -11,7 +11,7 @@ import arrow.core.Option
 import arrow.core.flatMap
 import arrow.core.nonFatalOrThrow
 import arrow.core.toOption
-import com.app.debug.logging.util.logLocation
+import app.guardians.mapping.logLocation
 import com.app.extensions.asOption
 import com.app.extensions.isProductionBuild
 import app.location.activity2.LocationDataSource
@@ -24,7 +24,7 @@ import app.location.UserLocationSuccess
 import location.provider.LocationProvider
 import location.provider.LocationUpdatesRequest
 import app.location.receiver.LocationModeReceiver
-import com.core.android.build.BuildInfo
+import app.build.BuildInfo
 import com.core.android.coroutines.safeOffer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

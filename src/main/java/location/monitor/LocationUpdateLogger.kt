@@ -1,6 +1,6 @@
 package location.monitor
 
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.location.UserLocationResult
 
 class LocationUpdateLogger(

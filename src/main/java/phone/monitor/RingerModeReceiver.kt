@@ -10,7 +10,7 @@ import android.media.AudioManager.RINGER_MODE_NORMAL
 import android.media.AudioManager.RINGER_MODE_SILENT
 import android.media.AudioManager.RINGER_MODE_VIBRATE
 import androidx.core.content.getSystemService
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.phone.model.RingerStatus
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import app.time.relative.DateFormatter
 import presentation.core.viewmodel.BaseViewModel
 import usecase.error.UseCaseError

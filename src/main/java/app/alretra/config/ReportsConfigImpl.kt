@@ -3,7 +3,7 @@ package app.alretra.config
 import b.a.a.f0.a.properties.BooleanRemoteProperty
 import b.a.a.f0.a.properties.StringRemoteProperty
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
-import common.build.BuildInfo
+import app.build.BuildInfo
 import utils.isReportingEnabled
 
 /**

@@ -1,6 +1,6 @@
 package app.alretra.deviceinfo
 
-import common.build.BuildInfo
+import app.build.BuildInfo
 import result.Result
 import result.Result.Failure
 import result.Result.Success

@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import app.core.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import app.country.Country
 import app.guardians.mapping.hideKeyboard
 import auth.presentation.SetSelectedCountry

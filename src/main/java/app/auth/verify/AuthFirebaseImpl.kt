@@ -4,8 +4,8 @@ import android.app.Activity
 import app.coroutines.CoroutineContexts
 import app.coroutines.synchronizedJob
 import app.mapping.await
-import app.mapping.logLocation
-import app.volunteers.ui.CoroutineUtils
+import app.guardians.mapping.logLocation
+import app.guardians.volunteers.ui.CoroutineUtils
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option

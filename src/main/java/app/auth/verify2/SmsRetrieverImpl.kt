@@ -1,7 +1,7 @@
 package app.auth.verify2
 
 import android.content.Context
-import app.common.mapping.logLocation
+import app.guardians.mapping.logLocation
 import core.functional.Result
 import usecase.error.UseCaseError
 import util.error.rethrowIfFatal

@@ -12,7 +12,7 @@ import com.bradanix.list.presentation.widgets.GuardianAvatarWidget;
 
 import app.guardians.mapping.ViewUtilsKt;
 import binding.support.BindingComponent;
-import shared.ui.binding.adapters.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 public class GuardianCardBindingImpl extends GuardianCardBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

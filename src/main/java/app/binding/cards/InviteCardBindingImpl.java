@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
 
 import binding.support.BindingComponent;
-import shared.ui.binding.adapters.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 public class InviteCardBindingImpl extends InviteCardBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

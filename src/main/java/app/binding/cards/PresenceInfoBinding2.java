@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.bradanix.home.R;
 import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
-import lib.databinding.adapters.common.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import support.databinding.DataBindingComponent;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
-import lib.databinding.adapters.common.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import support.databinding.DataBindingComponent;
 
 public class ProgressCellItemBinding extends ProgressCellBinding {

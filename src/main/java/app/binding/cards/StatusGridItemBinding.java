@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.guardians.mapping.ViewUtilsKt;
 import com.bradanix.home.R;
-import lib.databinding.adapters.common.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import support.appcompat.content.res.ResourceHelper;
 import support.databinding.DataBindingComponent;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import lib.databinding.adapters.common.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import support.databinding.DataBindingComponent;
 
 public class TitleIconItemBinding extends TitleIconBinding {

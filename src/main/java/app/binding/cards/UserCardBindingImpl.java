@@ -12,7 +12,7 @@ import com.bradanix.home.presentation.views.UserAvatarWidget;
 
 import app.guardians.mapping.ViewUtilsKt;
 import binding.support.BindingComponent;
-import shared.ui.binding.adapters.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 public class UserCardBindingImpl extends UserCardBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

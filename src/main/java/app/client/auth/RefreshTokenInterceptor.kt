@@ -2,7 +2,7 @@ package app.client.auth
 
 import grpc.retry.RetryingCall
 import app.common.functional.Result
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.location.util.toAppError
 import app.network.auth.TokenProvider
 import app.sharing.error.ApiResult

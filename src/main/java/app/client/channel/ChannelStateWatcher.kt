@@ -1,6 +1,6 @@
 package app.client.channel
 
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import io.grpc.ManagedChannel
 
 /**

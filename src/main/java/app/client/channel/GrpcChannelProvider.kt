@@ -5,7 +5,7 @@ import app.client.auth.RefreshTokenInterceptor
 import app.grpc.logging.LoggingInterceptor
 import app.common.functional.None
 import app.common.functional.Some
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import io.grpc.ManagedChannel
 import io.grpc.okhttp.OkHttpChannelBuilder
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.bradanix.contacts.R;
 import app.invitations.ui.InvitationViewActionListener;
 import app.guardians.mapping.ViewUtilsKt;
 import platform.binding.DataBindingComponent;
-import support.binding.adapters.text.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 /**
  * Binds the invites screen. Title, loading, empty state, send-enabled and the view model drive two
@@ -163,7 +163,7 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
         }
 
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextBindingAdapters.setTextValue(this.actionButton, title);
+            TextBindingAdapters.setText(this.actionButton, title);
         }
 
         if (actionButtonGoneFlags != 0L) {

@@ -17,7 +17,7 @@ import app.image.model.ImageSource;
 import app.presentation.view.TextViewBindings;
 import functional.core.OptionalValue;
 import platform.binding.DataBindingComponent;
-import support.binding.adapters.text.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 /**
  * Dirty bits: 1 second listener, 2 first listener, 4 data, 8 everything. Each mask pairs one bit
@@ -115,12 +115,12 @@ public class ShareOptionsBindingImpl extends ShareOptionsBinding {
         if ((dirtyFlags & 0xCL) != 0L) {
             // The title shows the validation error, not the name. The name goes to subtitleText
             // and also feeds the image placeholder.
-            TextBindingAdapters.setTextValue(this.titleText, errorMessage);
+            TextBindingAdapters.setText(this.titleText, errorMessage);
             TextViewBindings.setTextOrHide(this.titleText, errorMessage);
             // Both buttons take phoneValid, so their visibility always changes together.
             ViewUtilsKt.setGone(this.actionButton, phoneValid);
-            TextBindingAdapters.setTextValue(this.subtitleText, displayName);
-            TextBindingAdapters.setTextValue(this.detailText, formattedNumber);
+            TextBindingAdapters.setText(this.subtitleText, displayName);
+            TextBindingAdapters.setText(this.detailText, formattedNumber);
             this.detailText.setTextColor(detailColor);
             ViewUtilsKt.setImageOrPlaceholder(this.iconImage, photo, displayName);
             ViewUtilsKt.setGone(this.secondaryButton, phoneValid);

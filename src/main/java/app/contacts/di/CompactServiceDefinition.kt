@@ -2,7 +2,7 @@ package app.contacts.di
 
 import app.contacts.invitations.pending.InvitationSummaryViewModel
 import app.contacts.state.InviteShareViewState
-import app.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.createEntryMap
 import app.invitations.InvitationsView

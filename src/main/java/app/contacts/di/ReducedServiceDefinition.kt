@@ -3,7 +3,7 @@ package app.contacts.di
 import app.contacts.domain.SetGuardiansCount
 import app.contacts.invitations.pending.PendingInvitationsViewModel
 import app.contacts.state.PendingInvitationsViewState
-import app.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.createEntryMap
 import app.invitation.events.InvitationTracker

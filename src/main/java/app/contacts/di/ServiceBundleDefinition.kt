@@ -5,7 +5,7 @@ import app.contacts.invitations.pending.InviteContactsViewModel
 import app.contacts.state.ContactsViewState
 import app.contacts.state.InvitationsViewState
 import app.contacts.state.InviteRequestViewState
-import app.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.createEntryMap
 import app.invitation.events.InvitationTracker

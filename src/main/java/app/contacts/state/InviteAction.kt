@@ -1,6 +1,6 @@
 package app.contacts.state
 
-import app.viewmodel.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Sealed, so a when over InviteAction can be exhaustive without an else branch.

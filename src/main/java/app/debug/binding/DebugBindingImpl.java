@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obromex.guardians.debug.ui.R;
 
-import support.shared.binding.adapters.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 public class DebugBindingImpl extends DebugBinding {
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();

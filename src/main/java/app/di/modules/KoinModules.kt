@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.lib.arch.viewmodel.state.createEntryMap
+import app.guardians.mapping.createEntryMap
 import app.feedback.presentation.ConfirmPhoneNumberViewStates
 import app.feedback.presentation.FeedbackViewModel
 import app.feedback.presentation.FeedbackViewStates

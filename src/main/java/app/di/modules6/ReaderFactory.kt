@@ -2,7 +2,7 @@ package app.di.modules6
 
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
-import app.features.guardians.ui.state.createEntryMap
+import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -4,7 +4,7 @@ import app.guardian.invitation.sheet.GuardianViewState
 import app.guardian.invitation.sheet.InvitationSheetViewModel
 import app.guardian.invitation.sheet.ResendInvitationViewState
 import app.guardian.invitation.sheet.RespondToInvitationViewState
-import app.features.guardians.ui.state.createEntryMap
+import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import app.guardians.accepted.sheet.AcceptedGuardianViewState
 import app.guardians.accepted.sheet.DirectionViewState
 import app.guardians.accepted.sheet.ForeverSharingViewState
 import app.guardians.accepted.sheet.RefreshLocationViewState
-import app.features.guardians.ui.state.createEntryMap
+import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di.modules7
 
 import app.locale.LocaleStore
-import app.common.platform.build.BuildInfo
+import app.build.BuildInfo
 import auth.domain.AppConfigFetcher
 import app.feature.auth.user.repository.UserRepository
 import org.koin.core.scope.Scope

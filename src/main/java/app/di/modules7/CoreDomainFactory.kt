@@ -12,11 +12,11 @@ import app.user.upload.SaveUserOperation
 import app.user.upload.UploadImageOperation
 import app.auth.verify.UserVerification
 import app.auth.verify2.VerifiedInfoSaver
-import app.feature.common.presentation.mapping.createEntryMap
+import app.guardians.mapping.createEntryMap
 import app.invitations.LoadInvitations
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
-import app.feature.shared.presentation.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.scope.Scope
 

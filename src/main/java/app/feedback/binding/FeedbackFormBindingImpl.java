@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import app.guardians.mapping.ViewUtilsKt;
 import app.core.binding.ToolbarBinding;
 
@@ -235,7 +235,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
     boolean detailsVisibleJavaLangBooleanTrue = false;
 
     // Each mask is one variable's bit OR 0x80. For example, after only setFooterText the flags are
-    // 0x20, so only 0xa0 matches and a single setTextValue call runs. safeUnbox turns null into
+    // 0x20, so only 0xa0 matches and a single setText call runs. safeUnbox turns null into
     // false.
     if ((dirtyFlags & 0x81L) != 0) {
       buttonsVisibleJavaLangBooleanTrue = ViewDataBinding.safeUnbox(buttonsVisible);

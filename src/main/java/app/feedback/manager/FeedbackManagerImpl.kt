@@ -16,7 +16,7 @@ import auth.session.api.SessionReader
 import com.google.android.play.core.review.ReviewManager
 import core.common.andExpect
 import core.common.booleanToResult
-import core.common.build.BuildInfo
+import app.build.BuildInfo
 import core.functional.attempt
 import core.functional.ensure
 import core.intent.createSharableIntent

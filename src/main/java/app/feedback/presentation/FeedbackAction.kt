@@ -3,7 +3,7 @@ package app.feedback.presentation
 import app.analytics.events.screen.Screen
 import app.feedback.model.FeedbackItem
 import core.functional.Option
-import presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 sealed class FeedbackAction : ViewEvent {
 

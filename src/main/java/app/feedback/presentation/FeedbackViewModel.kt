@@ -1,7 +1,7 @@
 package app.feedback.presentation
 
 import app.feedback.FeedbackSender
-import app.buildinfo.BuildInfo
+import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.feedback.manager.InAppReviewService
 import app.feedback.model.FeedbackItem
@@ -14,7 +14,7 @@ import auth.session.api.SessionReader
 import com.bradanix.feedback.R
 import common.extensions.toOption
 import core.functional.Result
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

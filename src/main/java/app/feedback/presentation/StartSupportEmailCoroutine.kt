@@ -3,7 +3,7 @@ package app.feedback.presentation
 import app.analytics.feedback.model.FeedbackAction
 import app.guardians.map2.sendSupportEmail
 import core.functional.Result
-import presentation.core.navigation.NavCommand
+import app.nav.fragment.NavCommand
 
 class StartSupportEmailCoroutine(
     private val viewModel: FeedbackViewModel,

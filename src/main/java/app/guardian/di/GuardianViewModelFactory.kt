@@ -7,7 +7,7 @@ import app.guardians.mapping.createEntryMap
 import app.guardians.select.SelectGuardianViewModel
 import app.guardians.select.state.SelectGuardianViewState
 import app.locale.LocalizedStrings
-import arch.errors.ErrorHandler
+import app.error.handler.ErrorHandler
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import kotlinx.coroutines.flow.MutableStateFlow

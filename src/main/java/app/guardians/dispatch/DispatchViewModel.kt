@@ -15,7 +15,7 @@ import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
 import com.bradanix.auth.R
 import common.result.Result
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.permissions.PermissionChecker
 import presentation.core.viewmodel.BaseViewModel
 

@@ -2,7 +2,7 @@ package app.guardians.events
 
 import arrow.core.Either
 import arrow.core.computations.either
-import common.logging.logLocation
+import app.guardians.mapping.logLocation
 
 /**
  *

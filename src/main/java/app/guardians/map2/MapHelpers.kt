@@ -43,7 +43,7 @@ import app.map.marker.MarkerTag
 import app.map.marker.MarkersHolder
 import app.map.cluster.ClustersHolder
 import app.core.feature.subscription.SubscriptionRepository
-import app.core.functional.config.BuildInfo
+import app.build.BuildInfo
 import app.core.functional.eitherOf
 import app.core.functional.eitherOfNullable
 import app.core.functional.image.EmptyImage

@@ -27,7 +27,7 @@ import arrow.core.toOption
 import auth.session.api.SessionEventSource
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.places.R
-import common.build.BuildInfo
+import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import common.optionToResult
 import common.toResult
@@ -35,9 +35,9 @@ import extensions.isAlphaOrDebugBuild
 import extensions.isPlaceTagValid
 import geocoder.GeocoderApi
 import location.monitor.LocationMonitor
-import logging.logLocation
-import presentation.core.error.ErrorHandler
-import presentation.core.navigation.NavCommand
+import app.guardians.mapping.logLocation
+import app.error.handler.ErrorHandler
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

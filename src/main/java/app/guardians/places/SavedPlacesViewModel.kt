@@ -14,7 +14,7 @@ import geofencing.data.Place
 import geofencing.data.PlaceTag
 import kotlinx.coroutines.Job
 import p.b0.v
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

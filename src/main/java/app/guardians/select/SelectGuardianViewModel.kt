@@ -13,11 +13,11 @@ import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import app.shared.contacts.presentation.mapping.invitation.getInvitationUiModel
 import app.shared.design.components.guardian.andThen
-import app.shared.design.components.guardian.logLocation
+import app.guardians.mapping.logLocation
 import app.shared.functional.domainMapper
 import app.shared.functional.flatMapSuspending
 import app.shared.functional.mapOrError
-import app.shared.ui.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import com.obromex.guardians.app.widgets.R

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.guardian.stream.LocationError
-import app.logging.logError
+import app.guardians.mapping.logError
 
 internal class LocationStreamErrorHandler(private val viewModel: HomeViewModel) {
 

@@ -6,7 +6,7 @@ import app.effect.UserViewState
 import app.effect.ViewEffect
 import app.guardians.mapping.logLocation
 import app.location.scheduler.ScheduleError
-import app.logging.logError
+import app.guardians.mapping.logError
 import arrow.core.Either
 import arrow.core.toOption
 

@@ -6,7 +6,7 @@ import app.guardians.analytics.GuardiansLogger
 import app.location.UserLocation
 import app.location.util.formatFullAddress
 import app.locale.LocalizedStrings
-import app.network.telephony.BuildInfo
+import app.build.BuildInfo
 import app.presence.MotionSource
 import app.result.Option
 import app.result.Result
@@ -19,7 +19,7 @@ import presentation.core.viewmodel.BaseViewModel
 import b.b.a.a.viewmodel.ViewStatesHolder
 import location.monitor.LocationMonitor
 import auth.session.api.SessionEventSource
-import app.analytics.ErrorHandler
+import app.error.handler.ErrorHandler
 
 /**
  * Backs the user info sheet. It exposes the injected holder as its state holder and turns a

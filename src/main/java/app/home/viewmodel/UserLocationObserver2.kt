@@ -6,7 +6,7 @@ import app.effect.GuardiansViewState
 import app.effect.ScreenState
 import app.effect.UserLocationViewState
 import app.effect.ViewEffect
-import app.error.state.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.home.presentation.sheets.ClusterListItem

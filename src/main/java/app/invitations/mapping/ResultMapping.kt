@@ -5,7 +5,7 @@ import app.network.result.NetworkResult
 import com.bradanix.contacts.R
 import com.bradanix.database.AppDatabase
 import org.joda.time.DateTime
-import p.b0.CoroutineUtils
+import app.guardians.volunteers.ui.CoroutineUtils
 import galratra.PhoneValidity
 import retrofit2.HttpException
 import retrofit2.Response

@@ -9,7 +9,7 @@ import app.contacts.callback.ContactsCallback
 import app.contacts.databinding.DialogButtonsBindings
 import app.presentation.core.view.BaseBottomSheetDialogFragment
 import com.bradanix.contacts.R
-import p.b0.CoroutineUtils
+import app.guardians.volunteers.ui.CoroutineUtils
 
 class ReferralDialogFragment<T> : BaseBottomSheetDialogFragment() {
 

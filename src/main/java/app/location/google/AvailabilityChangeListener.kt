@@ -1,7 +1,7 @@
 package app.location.google
 
 import app.logging.logDebug
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import com.google.android.gms.location.LocationAvailability
 
 /**

@@ -15,7 +15,7 @@ import app.location.UserLocationSuccess
 import app.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
-import app.util.BuildInfo
+import app.build.BuildInfo
 import app.util.isDebugBuild
 import app.util.logException
 import app.util.runCatchingSuspend

@@ -3,7 +3,7 @@ package app.location.google
 import android.annotation.SuppressLint
 import android.location.Location
 import app.mapping.awaitTask
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import com.google.android.gms.location.FusedLocationProviderClient
 
 /**

@@ -4,7 +4,7 @@ import app.coroutines.safeOffer
 import app.location.LocationOutcome
 import app.location.UserLocationSuccess
 import app.logging.logDebug
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.channels.ProducerScope
 

@@ -10,7 +10,7 @@ import app.location.LocationSettingsSatisfied
 import app.location.SettingsNotSatisfied
 import app.logging.logDebug
 import app.mapping.checkLocationSettings
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest

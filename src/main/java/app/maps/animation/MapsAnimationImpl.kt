@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.animations.R
 import common.functional.ensure
-import common.logging.logLocation
+import app.guardians.mapping.logLocation
 import b.b.a.a.resources.ResourceLookup
 import java.util.HashMap
 import java.util.LinkedHashMap

@@ -1,6 +1,6 @@
 package app.network.auth
 
-import com.app.common.utils.logging.logLocation
+import app.guardians.mapping.logLocation
 import app.coroutines.CoroutineContexts
 import common.result.Result
 import okhttp3.Request

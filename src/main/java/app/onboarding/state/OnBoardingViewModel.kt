@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import language.repository.GetLanguagesUseCase
 import language.repository.GetSelectedLanguageUseCase
 import language.repository.SetLanguageUseCase
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

@@ -8,7 +8,7 @@ import app.analytics.events.permission.PermissionType
 import app.battery.BatteryChecker
 import app.common.mapping.areAllGrantedFor
 import app.common.mapping.flattenPermissions
-import app.common.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.consent.ConsentGate
 import app.coroutines.CoroutineContexts
 import app.guardian.stream.GuardianSendStream
@@ -27,8 +27,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permissions.Permission
-import presentation.core.error.ErrorHandler
-import presentation.core.navigation.NavCommand
+import app.error.handler.ErrorHandler
+import app.nav.fragment.NavCommand
 import b.b.a.a.permissions.PermissionChecker
 import b.b.a.a.permissions.PermissionRequester
 import b.b.a.a.viewmodel.ViewStatesHolder

@@ -1,7 +1,7 @@
 package app.permissions.presentation
 
 import android.content.Intent
-import app.core.ui.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Carries the listed permissions together with the Intent the dialog uses to resolve them.

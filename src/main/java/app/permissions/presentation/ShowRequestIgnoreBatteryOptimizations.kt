@@ -1,7 +1,7 @@
 package app.permissions.presentation
 
 import android.content.Intent
-import app.core.ui.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * One-off event carrying the Intent for the battery optimization request.

@@ -1,6 +1,6 @@
 package app.places.state
 
-import base.mvi.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import com.google.android.gms.maps.model.LatLng
 import z.b.c
 

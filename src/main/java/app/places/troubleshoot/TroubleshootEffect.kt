@@ -3,7 +3,7 @@ package app.places.troubleshoot
 import android.app.PendingIntent
 import android.content.Intent
 import app.analytics.events.screen.Screen
-import com.bradanix.presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import functional.core.None
 import functional.core.Option
 

@@ -22,7 +22,7 @@ import app.location.LocationPriority
 import app.location.ResultBase
 import app.location.UserLocationSuccess
 import location.monitor.LocationMonitor
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import app.core.util.logLocation
+import app.guardians.mapping.logLocation
 import app.logging.logDebug
 import app.power.model.PowerSaveModeStatus
 import kotlinx.coroutines.channels.BufferOverflow

@@ -2,7 +2,7 @@ package app.profile.create
 
 import androidx.annotation.ArrayRes
 import app.auth.verify.model.VerifiedInfo
-import app.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * View events that show the avatar option menu or verified info.

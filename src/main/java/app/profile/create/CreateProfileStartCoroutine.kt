@@ -3,7 +3,7 @@ package app.profile.create
 import app.auth.verify.model.VerificationType
 import app.core.functional.None
 import app.core.functional.Some
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.extensions.toOption
 
 internal suspend fun CreateProfileViewModel.start() {

@@ -29,8 +29,8 @@ import functional.None
 import functional.Result
 import functional.Some
 import logging.logDebug
-import logging.logError
-import presentation.core.error.ErrorHandler
+import app.guardians.mapping.logError
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import usecase.error.UseCaseError

@@ -3,7 +3,7 @@ package app.profile.create
 import functional.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logError
+import app.guardians.mapping.logError
 
 /**
  * Runs on IO without being awaited; success is ignored and only failures are handled.

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradanix.profile.R;
 
-import shared.binding.adapters.text.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 
 public class ProfileFormBinding extends AbstractProfileFormBinding {
   public final ConstraintLayout rootLayout;

@@ -2,10 +2,10 @@ package app.profile.module
 
 import app.analytics.auth.AuthAnalytics
 import app.analytics.events.screen.ScreenTracker
-import app.config.BuildInfo
-import app.core.util.createEntryMap
+import app.build.BuildInfo
+import app.guardians.mapping.createEntryMap
 import app.coroutines.CoroutineContexts
-import app.errors.ErrorHandler
+import app.error.handler.ErrorHandler
 import app.feedback.manager.InAppReviewService
 import app.invitations.InvitationsView
 import app.logout.Logout

@@ -2,7 +2,7 @@ package app.profile.presentation
 
 import android.content.Intent
 import app.analytics.events.screen.Screen
-import app.core.ui.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Implements ViewEvent, so each action reaches the view through notifyViewEvent.

@@ -37,14 +37,14 @@ import app.user.upload.model.User
 import app.validation.birthyear.BirthYearValidator
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import presentation.core.intent.IntentData
 import b.b.a.a.viewmodel.ViewStatesHolder
 import android.net.Uri
 import com.bradanix.profile.R
 import galratra.PhoneParser
 import presentation.core.viewmodel.BaseViewModel
-import util.coroutines.CoroutineUtils
+import app.guardians.volunteers.ui.CoroutineUtils
 import util.functional.None
 import util.functional.Option
 import util.functional.Result

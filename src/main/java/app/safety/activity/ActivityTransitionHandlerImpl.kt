@@ -4,7 +4,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import app.core.mapping.describeActivity
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.coroutines.CoroutineContexts
 import app.coroutines.launchTask
 import app.location.activity2.ActivityTransitionHandler

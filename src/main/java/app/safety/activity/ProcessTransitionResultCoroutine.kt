@@ -1,7 +1,7 @@
 package app.safety.activity
 
 import android.os.SystemClock
-import app.core.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.location.activity2.UserActivityTransition
 import app.location.activity2.ActivityTransition
 import app.location.activity2.UserActivity

@@ -4,7 +4,7 @@ import app.guardians.domain.GetGuardians
 import app.guardians.domain.SaveGuardiansUseCase
 import app.guardians.presentation.model.Guardian
 import app.logging.trackEvent
-import app.core.logging.logLocation
+import app.guardians.mapping.logLocation
 import app.common.unwrapOption
 import app.safety.toSafetyMode
 import app.safety.state.ActiveState

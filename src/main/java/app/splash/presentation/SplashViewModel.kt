@@ -2,7 +2,7 @@ package app.splash.presentation
 
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.createEntryMap
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import presentation.core.viewmodel.BaseViewModel
 import b.b.a.a.viewmodel.ViewStatesHolder
 

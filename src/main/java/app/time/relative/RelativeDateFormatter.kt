@@ -2,7 +2,7 @@ package app.time.relative
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.core.logging.logError
+import app.guardians.mapping.logError
 import app.core.time.durationTo
 import app.time.relative.FormattedDate.Formatted
 import app.time.relative.FormattedDate.JUST_NOW

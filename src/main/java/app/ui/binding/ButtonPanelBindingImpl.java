@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import app.common.Option;
 import app.guardians.mapping.ViewUtilsKt;
 import app.presentation.view.TextViewBindings;
@@ -173,7 +173,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
             ViewUtilsKt.setInvisible(this.negativeButton, stateIsLoading);
             ViewUtilsKt.animateGone(this.secondaryLayout, stateIsRequestAcceptedNot);
             ViewUtilsKt.setVisible(this.primaryProgress, stateIsLoading);
-            TextAdapters.setText(this.messageView, stateLastSeenTextGetValue);
+            TextBindingAdapters.setText(this.messageView, stateLastSeenTextGetValue);
             TextViewBindings.setTextOrHide(this.messageView, stateLastSeenTextGetValue);
             ViewUtilsKt.setVisible(this.secondaryProgress, stateIsLoading);
             ViewUtilsKt.setInvisible(this.neutralButton, stateIsLoading);
@@ -188,7 +188,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
             this.neutralButton.setOnClickListener(neutralClickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextAdapters.setText(this.titleView, titleText);
+            TextBindingAdapters.setText(this.titleView, titleText);
         }
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.

@@ -10,7 +10,7 @@ import androidx.databinding.library.R;
 
 import app.volunteer.community.GuidelinesTerms;
 
-import app.guardians.mapping.ViewUtils;
+import app.guardians.mapping.ViewUtilsKt;
 
 public class CountItemBindingImpl extends CountItemBinding {
   public long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class CountItemBindingImpl extends CountItemBinding {
     if (stateFlags != 0L) {
       // desc and title go through TextView.setText(int), so they must be string resource ids.
       this.descText.setText(desc);
-      ViewUtils.setImageRes(this.iconView, icon);
+      ViewUtilsKt.setImageResourceOrClear(this.iconView, icon);
       this.titleText.setText(title);
     }
   }

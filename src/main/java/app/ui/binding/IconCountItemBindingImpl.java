@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 import app.presentation.view.TextViewBindings;
 import app.volunteer.community.GuidelinesTerms;
 
-import app.guardians.mapping.ViewUtils;
+import app.guardians.mapping.ViewUtilsKt;
 
 public class IconCountItemBindingImpl extends IconCountItemBinding {
   public long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class IconCountItemBindingImpl extends IconCountItemBinding {
       title = 0;
     }
     if (stateFlags != 0L) {
-      ViewUtils.setImageRes(this.iconView, icon);
+      ViewUtilsKt.setImageResourceOrClear(this.iconView, icon);
       TextViewBindings.bindTextRes(this.descText, desc);
       // titleText uses TextView.setText(int), so title must be a string resource id.
       this.titleText.setText(title);

@@ -16,7 +16,7 @@ import app.volunteer.request.AcceptedVolunteerRequestViewState;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
-import app.guardians.mapping.ViewUtils;
+import app.guardians.mapping.ViewUtilsKt;
 import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
 import com.obromex.guardians.volunteers.R;
 
@@ -203,12 +203,12 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       TextViewBindings.bindText(this.actionButton, hintText);
       y.a.b.b.a.e0(this.descriptionText, addressText);
       TextViewBindings.bindText(this.descriptionText, addressText);
-      ViewUtils.setGone(this.initAction, contactGone);
-      ViewUtils.setGone(this.removeButton, directionsGone);
-      ViewUtils.setGone(this.pin, contactGone);
+      ViewUtilsKt.setGone(this.initAction, contactGone);
+      ViewUtilsKt.setGone(this.removeButton, directionsGone);
+      ViewUtilsKt.setGone(this.pin, contactGone);
       y.a.b.b.a.e0(this.volunteerOnTheWay, pinText);
       this.volunteerOnTheWay.setIcon(pinIcon);
-      ViewUtils.setGone(this.volunteerOnTheWay, followGone);
+      ViewUtilsKt.setGone(this.volunteerOnTheWay, followGone);
     }
     // Listeners are routed as follows: open to initAction, call to openMapAction, cancel to
     // removeButton, remove to pin, and action to volunteerOnTheWay. Each one is reapplied only on
@@ -222,19 +222,19 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     // openMapAction's gone flag and progressBar's visible flag come from the same isEnabled value,
     // so the indicator appears exactly where the map action disappears.
     if (enabledFlags != 0L) {
-      ViewUtils.setGone(this.openMapAction, isEnabled);
-      ViewUtils.setVisible(this.progressBar, isEnabled);
+      ViewUtilsKt.setGone(this.openMapAction, isEnabled);
+      ViewUtilsKt.setVisible(this.progressBar, isEnabled);
     }
     if ((0x801L & dirtyFlags) != 0L) {
       this.removeButton.setOnClickListener(cancelClickListener);
     }
     // subtitle and typeIcon share one visibility. typeIcon's image is set separately, on bit 16.
     if (visibleFlags != 0L) {
-      ViewUtils.setVisible(this.subtitle, isVisible);
-      ViewUtils.setVisible(this.typeIcon, isVisible);
+      ViewUtilsKt.setVisible(this.subtitle, isVisible);
+      ViewUtilsKt.setVisible(this.typeIcon, isVisible);
     }
     if (iconFlags != 0L) {
-      ViewUtils.setImageRes(this.typeIcon, iconResId);
+      ViewUtilsKt.setImageResourceOrClear(this.typeIcon, iconResId);
     }
     if (subtitleFlags != 0L) {
       y.a.b.b.a.e0(this.typeIconText, subtitle);
@@ -249,7 +249,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     // Only showPinButton (bit 4) or a full rebind reaches volunteerStatus; a presence change alone
     // does not.
     if ((dirtyFlags & 0x804L) != 0L) {
-      ViewUtils.setGone(this.volunteerStatus, presenceInfoGone);
+      ViewUtilsKt.setGone(this.volunteerStatus, presenceInfoGone);
     }
   }
 

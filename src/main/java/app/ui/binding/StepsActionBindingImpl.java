@@ -16,7 +16,7 @@ import app.volunteer.community.CommunityItem;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
 import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
-import app.guardians.mapping.ViewUtils;
+import app.guardians.mapping.ViewUtilsKt;
 
 public class StepsActionBindingImpl extends StepsActionBinding {
   /**
@@ -132,15 +132,15 @@ public class StepsActionBindingImpl extends StepsActionBinding {
       this.actionButton.setOnClickListener(null);
     }
     if (stateFlags != 0L) {
-      ViewUtils.setButtonIcon(this.actionButton, actionIconRes);
-      ViewUtils.setGone(this.actionButton, actionGone);
+      ViewUtilsKt.setButtonIcon(this.actionButton, actionIconRes);
+      ViewUtilsKt.setGone(this.actionButton, actionGone);
       TextViewBindings.bindTextRes(this.actionButton, actionTextRes);
-      ViewUtils.setGone(this.bannerIconView, bannerIconGone);
-      ViewUtils.setImageRes(this.bannerIconView, bannerIconRes);
+      ViewUtilsKt.setGone(this.bannerIconView, bannerIconGone);
+      ViewUtilsKt.setImageResourceOrClear(this.bannerIconView, bannerIconRes);
       // The divider is hidden together with the action button.
       this.divider.setGone(actionGone);
-      ViewUtils.setGone(this.statusIconView, statusIconGone);
-      ViewUtils.setImageRes(this.statusIconView, statusIconRes);
+      ViewUtilsKt.setGone(this.statusIconView, statusIconGone);
+      ViewUtilsKt.setImageResourceOrClear(this.statusIconView, statusIconRes);
       y.a.b.b.a.e0(this.titleView, title);
     }
     // Called on every pass, even when no bit of this binding was set.

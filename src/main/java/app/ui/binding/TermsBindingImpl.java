@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import app.binding2.DividerBinding;
 import app.common.Result;
 import app.core.Unit;
@@ -180,7 +180,7 @@ public class TermsBindingImpl extends TermsBinding  {
             this.dividerBinding.setVisible(listItemHasActionNot);
             ViewUtilsKt.animateGone(this.trailingIcon, listItemHasBannerIconNot);
             ViewUtilsKt.setImageResourceOrClear(this.trailingIcon, listItemBannerIconValue);
-            TextAdapters.setText(this.actionLabel, listItemTitle);
+            TextBindingAdapters.setText(this.actionLabel, listItemTitle);
         }
         // Runs after setVisible above, so the divider applies its new visibility in this same
         // pass.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.EitherKt;
 import app.volunteer.community.GenericItemBase;
 
-import app.guardians.mapping.ViewUtils;
+import app.guardians.mapping.ViewUtilsKt;
 import com.obromex.guardians.volunteers.R;
 
 public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
@@ -68,8 +68,8 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
       }
     }
     if (viewModelFlags != 0L) {
-      ViewUtils.setGone(this.imageView, bannerIconGone);
-      ViewUtils.setImageRes(this.imageView, bannerIconRes);
+      ViewUtilsKt.setGone(this.imageView, bannerIconGone);
+      ViewUtilsKt.setImageResourceOrClear(this.imageView, bannerIconRes);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bradanix.contacts.R;
 
-import adapters.text.view.binding.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import app.contacts.databinding.SwitchBinding;
 import app.presentation.view.TextViewBindings;
 import app.guardian.invitation.sheet.GuardianActionListener;

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.list.R;
 import com.bradanix.list.presentation.widgets.GuardianAvatarWidget;
 
-import adapters.text.view.binding.TextBindingAdapters;
+import app.binding.adapters.TextBindingAdapters;
 import app.guardians.mapping.ViewUtilsKt;
 import binding.component.DataBindingComponent;
 

@@ -392,7 +392,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
             ViewUtilsKt.setVisible(this.avatarImage, isEnabledValue);
         }
         if ((dirtyFlags & 0x80100L) != 0) {
-            ViewUtilsKt.setImageWithResource(this.avatarImage, statusColor);
+            ViewUtilsKt.setImageResourceOrClear(this.avatarImage, statusColor);
         }
         if ((dirtyFlags & 0x80200L) != 0) {
             y.a.b.b.a.e0(this.nameView, subtitle);

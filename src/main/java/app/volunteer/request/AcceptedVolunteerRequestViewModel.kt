@@ -15,7 +15,7 @@ import app.location.distance.DistanceCalculator
 import app.guardians.mapping.logLocation
 import app.volunteers.domain.SaveGender
 import auth.session.api.SessionEventSource
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import geocoder.GeocoderApi
 import location.monitor.LocationMonitor

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.core.os.bundleOf
 import app.core.ui.dialog.ConfirmDialog
-import app.core.ui.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.sheet.GuardianBottomSheet

@@ -22,7 +22,7 @@ import auth.session.api.SessionEventSource
 import kotlinx.coroutines.Job
 import location.monitor.LocationMonitor
 import galratra.PhoneParser
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import app.time.relative.DateFormatter
 import presentation.core.viewmodel.BaseViewModel

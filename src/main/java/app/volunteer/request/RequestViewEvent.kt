@@ -1,6 +1,6 @@
 package app.volunteer.request
 
-import app.core.ui.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Confirmation dialogs the fragment shows before a request is rejected or cancelled.

@@ -1,6 +1,6 @@
 package app.volunteer.request
 
-import app.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 sealed class VolunteerUiEffect : ViewEvent {
 

@@ -10,14 +10,14 @@ import androidx.core.content.getSystemService
 import androidx.work.Configuration
 import auth.domain.Migratable
 import app.logging2.CrashlyticsTree
-import app.features.diagnostics.logging.extensions.logLocation
+import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
 import app.location.sharing.SafetyStreamRepository
 import app.safety.state.ApplicationBinder
 import app.streams.listener.StreamListener
 import app.guardians.KoinSetupFunction
-import app.shared.guardians.analytics.setUserProperty
-import app.shared.guardians.analytics.trackEvent
+import app.logging.setUserProperty
+import app.logging.trackEvent
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.locale.LocaleStore
 import app.cache.ProcessPidMatcher

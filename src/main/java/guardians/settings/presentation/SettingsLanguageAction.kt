@@ -1,7 +1,7 @@
 package guardians.settings.presentation
 
 import language.repository.model.Language
-import presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * ConfirmLanguageChange carries the picked language; the other two carry nothing.

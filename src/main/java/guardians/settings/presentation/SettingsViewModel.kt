@@ -2,7 +2,7 @@ package guardians.settings.presentation
 
 import app.coroutines.CoroutineContexts
 import auth.session.api.SessionEventSource
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import language.repository.GetLanguagesUseCase

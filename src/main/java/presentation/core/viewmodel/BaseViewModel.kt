@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineContexts
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import auth.session.api.SessionEvent
 import auth.session.api.SessionEventSource
 import app.error.handler.ErrorHandler
 import app.error.handler.ErrorResult
-import presentation.core.event.ViewEvent
-import presentation.core.navigation.NavCommand
+import app.presentation.core.event.ViewEvent
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.EmptyViewStatesHolder
 import b.b.a.a.viewmodel.ViewStatesHolder
 import kotlinx.coroutines.CoroutineScope

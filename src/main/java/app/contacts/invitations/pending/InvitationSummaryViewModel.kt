@@ -7,9 +7,9 @@ import app.invitations.InvitationsView
 import app.locale.LocalizedStrings
 import app.mapping.firstName
 import app.result.toResult
-import auth.session.api.SessionEventObserver
+import auth.session.api.SessionEventSource
 import functional.Result
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

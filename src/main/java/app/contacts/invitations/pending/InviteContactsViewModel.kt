@@ -2,8 +2,8 @@ package app.contacts.invitations.pending
 
 import androidx.core.os.bundleOf
 import app.invitation.events.InvitationTracker
-import app.base.error.ErrorHandler
-import app.base.navigation.NavCommand
+import app.error.handler.ErrorHandler
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import app.contacts.domain.SearchContacts
@@ -23,7 +23,7 @@ import app.invitation.request.InviteRequest
 import app.invitations.InvitationsView
 import app.invitations.InviteContact
 import app.locale.LocalizedStrings
-import app.logging.logLocation
+import app.guardians.mapping.logLocation
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import arrow.core.Either

@@ -1,6 +1,6 @@
 package app.contacts.invitations.pending
 
-import presentation.core.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import kotlin.jvm.functions.Function0
 
 /**

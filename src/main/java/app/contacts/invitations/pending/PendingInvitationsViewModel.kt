@@ -12,7 +12,7 @@ import app.invitation.events.InvitationsEvents
 import app.invitation.request.InvitationActionRequest
 import app.invitations.InvitationsUseCase
 import app.invitations.LoadReceivedInvitations
-import app.mapping.logLocation
+import app.guardians.mapping.logLocation
 import app.navigation.toBundle
 import galratra.PhoneParser
 import app.guardians.presentation.model.Invitation
@@ -20,7 +20,7 @@ import b.a.a.f0.a.properties.BooleanRemoteProperty
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.result.emptyResult
 import app.result.toResult
-import auth.session.api.SessionEventObserver
+import auth.session.api.SessionEventSource
 import com.bradanix.contacts.R
 import core.extensions.mapSuspending
 import functional.Result
@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import presentation.core.error.ErrorHandler
-import presentation.core.navigation.NavCommand
+import app.error.handler.ErrorHandler
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import usecase.error.UseCaseError

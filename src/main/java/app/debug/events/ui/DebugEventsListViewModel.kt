@@ -3,7 +3,7 @@ package app.debug.events.ui
 import app.coroutines.CoroutineContexts
 import auth.session.api.SessionEventSource
 import kotlinx.coroutines.Job
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

@@ -5,7 +5,7 @@ import arrow.core.left
 import arrow.core.right
 import auth.session.api.SessionEventSource
 import com.bradanix.core.presentation.error.ErrorEvent
-import com.bradanix.core.presentation.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import presentation.core.viewmodel.BaseViewModel
 import b.b.a.a.viewmodel.ViewStatesHolder
 import app.invitations.IsPhonebookContact

@@ -25,7 +25,7 @@ import app.referral.ReferralAction
 import com.bradanix.list.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.core.viewmodel.ViewEvent
+import app.presentation.core.event.ViewEvent
 import z.b.c as Option
 import z.b.e as Some
 

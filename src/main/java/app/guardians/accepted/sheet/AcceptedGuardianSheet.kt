@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import app.base.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.base.extensions.contextAsEither
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.time.relative.DateFormatter

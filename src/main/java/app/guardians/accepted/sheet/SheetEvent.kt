@@ -1,6 +1,6 @@
 package app.guardians.accepted.sheet
 
-import app.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 internal sealed class SheetEvent : ViewEvent {
 

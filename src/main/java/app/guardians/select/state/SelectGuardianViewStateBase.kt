@@ -1,6 +1,6 @@
 package app.guardians.select.state
 
-import app.shared.ui.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Idle is the only case this sealed hierarchy declares.

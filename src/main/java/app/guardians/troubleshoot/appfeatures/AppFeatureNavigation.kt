@@ -3,7 +3,7 @@ package app.guardians.troubleshoot.appfeatures
 import app.analytics.events.screen.Screen
 import arrow.core.None
 import arrow.core.Option
-import presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 sealed class AppFeatureNavigation : ViewEvent {
 

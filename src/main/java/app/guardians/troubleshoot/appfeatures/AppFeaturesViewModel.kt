@@ -12,7 +12,7 @@ import app.locale.LocalizedStrings
 import arrow.core.toOption
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.troubleshoot.R
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.resources.ResourceLookup
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel

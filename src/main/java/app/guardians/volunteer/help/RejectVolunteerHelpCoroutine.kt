@@ -2,7 +2,7 @@ package app.guardians.volunteer.help
 
 import app.analytics.volunteer.VolunteerAction
 import app.functional.Result
-import app.guardians.common.logError
+import app.guardians.mapping.logError
 import app.presentation.core.event.common.DismissEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

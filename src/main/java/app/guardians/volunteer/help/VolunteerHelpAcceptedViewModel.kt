@@ -20,7 +20,7 @@ import geocoder.GeocoderApi
 import kotlinx.coroutines.Job
 import location.monitor.LocationMonitor
 import galratra.PhoneParser
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import presentation.core.viewmodel.BaseViewModel
 import app.safety.domain.SharingRepository
 

@@ -3,7 +3,7 @@ package app.guardians.volunteer.help
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.core.dialog.ConfirmDialogFragment
-import app.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.guardians.mapping.firstName
 import app.guardians.sheet.GuardianBottomSheet

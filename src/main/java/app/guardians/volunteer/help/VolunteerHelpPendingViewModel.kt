@@ -10,7 +10,7 @@ import app.functional.Result.Failure
 import app.functional.Result.Success
 import app.functional.Some
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.common.logError
+import app.guardians.mapping.logError
 import app.guardians.common.logInfo
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GuardianFlowByNumber
@@ -18,7 +18,7 @@ import app.locale.LocalizedStrings
 import app.location.distance.DistanceCalculator
 import location.monitor.LocationMonitor
 import galratra.PhoneParser
-import app.presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import app.resultOf

@@ -3,7 +3,7 @@ package app.guardians.volunteers.ui
 import app.guardians.analytics.volunteer.events.VolunteerAnalyticsEvent
 import arrow.core.Either
 import app.guardians.mapping.logLocation
-import com.bradanix.presentation.core.events.ViewEvent
+import app.presentation.core.event.ViewEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -13,7 +13,7 @@ import app.volunteers.domain.RemoveVolunteer
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.volunteers.R
 import core.result.Result
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 

@@ -25,7 +25,7 @@ import app.volunteers.domain.SetNotificationsEnabled
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.volunteers.R
 import kotlinx.coroutines.Job
-import presentation.core.error.ErrorHandler
+import app.error.handler.ErrorHandler
 import b.b.a.a.resources.ResourceLookup
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel

@@ -1,6 +1,6 @@
 package app.home.presentation.sheets
 
-import app.error.state.ViewEvent
+import app.presentation.core.event.ViewEvent
 
 /**
  * Sealed, so a when over these events can be exhaustive.

@@ -27,7 +27,7 @@ import app.maybe.toMaybe
 import app.messages.mapping.resolveMessageOrContext
 import app.presentation.deeplink.DeepLinkListener
 import app.presentation.deeplink.DeepLinkRouter
-import app.error.state.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.nav.fragment.NavCommand
 import app.nav.fragment.NavigationHandler
 import app.nav.fragment.NavigationRouter

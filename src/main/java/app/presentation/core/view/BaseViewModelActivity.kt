@@ -2,7 +2,7 @@ package app.presentation.core.view
 
 import androidx.lifecycle.lifecycleScope
 import app.presentation.core.event.ViewEvent
-import app.presentation.core.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.ViewJobLauncherImpl
 import presentation.core.viewmodel.BaseViewModel

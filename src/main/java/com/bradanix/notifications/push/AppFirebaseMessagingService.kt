@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.analytics.events.notification.NotificationTracker
 import app.analytics2.CleverTapService
-import app.shared.debug.logging.location.logLocation
+import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
 import app.notification.policy.NotificationActionsManager
 import app.notification.policy.NotificationRepository

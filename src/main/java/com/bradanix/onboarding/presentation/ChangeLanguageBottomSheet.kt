@@ -11,7 +11,7 @@ import app.onboarding.state.LanguageSelectedHandler
 import app.onboarding.state.LanguagesViewState
 import app.onboarding.state.OnBoardingEvent
 import app.onboarding.state.OnBoardingViewModel
-import app.feature.presentation.core.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.feature.presentation.core.extensions.addDivider
 import app.feature.presentation.core.extensions.setupLinearLayout
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment

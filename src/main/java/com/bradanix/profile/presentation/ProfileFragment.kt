@@ -19,7 +19,7 @@ import app.presentation.core.extensions.setup
 import app.presentation.core.extensions.showDialog
 import app.presentation.core.extensions.showToast
 import app.presentation.core.view.BaseFragment
-import app.presentation.core.viewmodel.ViewEvent
+import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.profile.databinding.ProfileLayout
 import app.profile.menu.ProfileMenuSectionAdapter

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import app.common.android.analytics.trackEvent
+import app.logging.trackEvent
 import app.service.BaseService
 import app.coroutines.CoroutineContexts
 import app.common.functional.coroutines.synchronizedJob

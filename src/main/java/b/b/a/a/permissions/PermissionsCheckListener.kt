@@ -1,6 +1,6 @@
 package b.b.a.a.permissions
 
-import com.app.base.util.mapping.logLocation
+import app.guardians.mapping.logLocation
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest

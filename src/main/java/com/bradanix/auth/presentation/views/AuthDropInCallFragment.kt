@@ -18,10 +18,10 @@ import auth.presentation.TimerViewState
 import auth.presentation.VerificationViewState
 import app.guardians.core.presentation.animation.animateViewsOut
 import app.guardians.core.presentation.animation.triggerVibrateAnimation
-import app.guardians.core.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.guardians.core.presentation.extensions.setWindowFlags
 import app.guardians.core.presentation.extensions.showToast
-import app.guardians.core.presentation.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.guardians.core.presentation.view.BaseFragment
 import arrow.core.None

@@ -37,11 +37,11 @@ import app.modules.common.ui.extensions.colorFrom
 import app.guardians.mapping.logLocation
 import app.modules.common.ui.extensions.startAll
 import app.presentation.animation.TranslationAnimation
-import app.modules.core.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.modules.core.presentation.fragment.addPermissions
 import app.modules.core.presentation.fragment.handleError
 import app.modules.core.presentation.fragment.setStatusBarColor
-import app.modules.core.presentation.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import app.modules.core.presentation.state.ViewStatesObserver
 import app.modules.core.presentation.view.BaseFragment
 import app.analytics.events.screen.Screen

@@ -15,7 +15,7 @@ import auth.presentation.LoginViewState
 import auth.presentation.OtpViewState
 import auth.presentation.VerificationViewState
 import com.bradanix.common.ui.extensions.hideKeyboard
-import com.bradanix.core.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.extensions.toast
 import com.bradanix.core.presentation.extensions.toggleSoftInput
 import com.bradanix.core.presentation.view.BaseFragment

@@ -22,7 +22,7 @@ import app.profile.create.NameChangedUpdate
 import app.profile.create.StartFetchInvitations
 import app.profile.create.YearChangedUpdate
 import app.validation.birthyear.InvalidBirthYear
-import app.modules.core.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import app.modules.core.presentation.ui.setStatusBarColor
 import app.modules.core.presentation.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher

@@ -3,7 +3,7 @@ package com.bradanix.auth.verify.domain
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.guardians.core.common.logging.logLocation
+import app.guardians.mapping.logLocation
 import app.guardians.features.verify.sms.SmsRetrieverHandler
 import app.auth.verify2.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes

@@ -17,7 +17,7 @@ import app.binding.cards.ActionRowBinding
 import app.effect.EmergencyLocationViewState
 import app.home.viewmodel.HomeViewModel
 import app.guardians.shared.ui.utils.getMediumAnimationTime
-import app.guardians.shared.ui.utils.logLocation
+import app.guardians.mapping.logLocation
 import com.bradanix.home.R
 import kotlin.math.hypot
 

@@ -3,7 +3,7 @@ package com.bradanix.presentation.core.lifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.log.logLocation
+import app.guardians.mapping.logLocation
 
 /**
  * Logs each lifecycle event as "componentType:tag -> event". It logs nothing until it is

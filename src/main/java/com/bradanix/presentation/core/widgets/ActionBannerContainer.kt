@@ -17,7 +17,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.core.banner.Banner
-import app.core.log.logLocation
+import app.guardians.mapping.logLocation
 import com.bradanix.presentation.R
 
 class ActionBannerContainer @JvmOverloads constructor(

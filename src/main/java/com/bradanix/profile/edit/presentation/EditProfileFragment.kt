@@ -20,7 +20,7 @@ import app.analytics.events.screen.Screen
 import com.bradanix.common.ui.extensions.hideKeyboard
 import com.bradanix.common.ui.extensions.logDebug
 import com.bradanix.common.ui.extensions.showMenu
-import com.bradanix.core.presentation.event.ViewEvent
+import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.snackbar.longSnackbar
 import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.core.presentation.view.BaseFragment

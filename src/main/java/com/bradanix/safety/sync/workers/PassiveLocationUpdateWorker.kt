@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import app.asEither
 import app.coroutines.CoroutineContexts
 import app.guardian.stream.GuardianSendStream
-import app.guardians.analytics.trackEvent
+import app.logging.trackEvent
 import app.guardians.analytics.trackEventWithDetail
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.ElapsedRealtimeDiffCoroutine
 import app.location.sync.state.LocationEvent
 import app.location.sync.state.LocationUpdateCoroutine
 import app.location.sync.state.ProgressNotificationConfigurator
-import app.logging.logLocation
+import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
 import app.presence.MotionSource
 import app.safety.domain.SafetyModeUseCase

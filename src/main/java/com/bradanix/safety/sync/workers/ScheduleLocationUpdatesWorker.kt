@@ -3,10 +3,10 @@ package com.bradanix.safety.sync.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.features.diagnostics.logging.extensions.logLocation
+import app.guardians.mapping.logLocation
 import app.sync.scheduler.state.LocationScheduler
 import app.shared.guardians.analytics.logDebug
-import app.shared.guardians.analytics.trackEvent
+import app.logging.trackEvent
 import app.coroutines.CoroutineContexts
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import app.presentation.core.dialog.ConfirmDialog
 import app.presentation.core.extensions.addVerticalDividerItemDecorator
 import app.presentation.core.extensions.applyDefaultLayout
 import app.presentation.core.view.BaseFragment
-import app.presentation.core.viewmodel.ViewEvent
+import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.startup.Initializer
 import com.obromex.guardians.settings.R

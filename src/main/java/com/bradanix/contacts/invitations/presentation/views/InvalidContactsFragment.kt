@@ -16,7 +16,7 @@ import app.contacts.state.ContactsViewState
 import app.contacts.state.InvitationsViewState
 import app.contacts.state.InviteAction
 import app.contacts.invitations.pending.InviteContactsViewModel
-import com.bradanix.core.presentation.events.ViewEvent
+import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.extensions.removeFragment
 import com.bradanix.core.presentation.extensions.setup
 import com.bradanix.core.presentation.observers.ViewStatesObserver

@@ -18,7 +18,7 @@ import app.contacts.state.InviteShareViewState
 import app.contacts.invitations.pending.InvitationSummaryViewModel
 import app.features.core.ui.base.BaseFragment
 import app.features.core.ui.extensions.useDefaultRecyclerViewAnimations
-import app.features.core.ui.navigation.NavCommand
+import app.nav.fragment.NavCommand
 import app.features.core.ui.state.ViewStatesObserver
 import arrow.core.toOption
 import com.bradanix.contacts.R
