@@ -1,19 +1,15 @@
 package analytics.profile
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseDestination
 import app.analytics.Loggable
 import app.analytics.Screen
-import app.guardians.map2.BitmapUtils
 import app.guardians.volunteers.ui.CoroutineUtils
 
 /**
  * Equality compares message and source; name and destinations are fixed.
  */
 data class UserProfileLoadFailedEvent(val message: String, val source: Screen) : Loggable {
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
     override val name: String = "User_Profile_Load_Failed"
     /**
      * The message is logged as given under "error_message", and the map is rebuilt on every read.

@@ -1,10 +1,8 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseDestination
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 /**
  * Sent to FirebaseDestination with the failure text under "error_message"; an empty message is
@@ -19,9 +17,6 @@ data class LegacyTokenMigrationFailed(
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf(FirebaseDestination)
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     override val params: Map<String, Any>
         get() = mapOf("error_message" to message)

@@ -1,10 +1,8 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseDestination
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 /**
  * A singleton because it has no data; every success logs the same event with an empty param map.
@@ -15,9 +13,6 @@ object LegacyTokenMigrationSuccess : Loggable {
         get() = "Legacy_Token_Migration_Success"
     override val destinations: List<AnalyticsDestination>
         get() = listOf(FirebaseDestination)
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     override val params: Map<String, Any>
         get() = mapOf()

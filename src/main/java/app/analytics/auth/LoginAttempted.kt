@@ -1,9 +1,7 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 /**
  * identity arrives already formatted; AuthAnalyticsImpl passes an empty string when verification
@@ -21,9 +19,6 @@ data class LoginAttempted(
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     /**
      * isTCAppInstalled is reported under the key "tc_app_available", not under its property name.

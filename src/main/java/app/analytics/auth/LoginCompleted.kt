@@ -1,9 +1,7 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class LoginCompleted(val method: VerificationMethod, val autoDetected: Boolean) : Loggable {
 
@@ -12,9 +10,6 @@ data class LoginCompleted(val method: VerificationMethod, val autoDetected: Bool
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     /**
      * Uses VerificationMethod.key rather than a name, and sends autoDetected as a Boolean under

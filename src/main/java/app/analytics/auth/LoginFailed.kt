@@ -1,9 +1,7 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class LoginFailed(
     val loginMethod: LoginMethod,
@@ -17,9 +15,6 @@ data class LoginFailed(
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     /**
      * Mixes the two method types: the login method by name, the verification method by key.

@@ -1,9 +1,7 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class LoginProgress(
     val method: LoginMethod,
@@ -14,9 +12,6 @@ data class LoginProgress(
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     /**
      * The loginProgress action is reported under "action", e.g. method "mobile_no" with action

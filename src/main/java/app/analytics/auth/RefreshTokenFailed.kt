@@ -1,10 +1,8 @@
 package app.analytics.auth
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseDestination
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 /**
  * Routed explicitly to FirebaseDestination; statusCode is reported as an Int under "status_code"
@@ -20,9 +18,6 @@ data class RefreshTokenFailed(
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf(FirebaseDestination)
-
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
 
     override val params: Map<String, Any>
         get() = mapOf("error_message" to message, "status_code" to statusCode)

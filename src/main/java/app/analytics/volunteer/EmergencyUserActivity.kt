@@ -1,9 +1,7 @@
 package app.analytics.volunteer
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class EmergencyUserActivity(val action: VolunteerAction) : Loggable {
     private val eventName = "Emergency_User_Activity"
@@ -14,8 +12,6 @@ data class EmergencyUserActivity(val action: VolunteerAction) : Loggable {
      */
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
     /**
      * Only the action's string name is sent, e.g. "accepted_to_help".
      */

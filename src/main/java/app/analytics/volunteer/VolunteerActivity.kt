@@ -1,9 +1,7 @@
 package app.analytics.volunteer
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class VolunteerActivity(val action: VolunteerAction) : Loggable {
     /**
@@ -14,8 +12,6 @@ data class VolunteerActivity(val action: VolunteerAction) : Loggable {
         get() = eventName
     override val destinations: List<AnalyticsDestination>
         get() = listOf()
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
     /**
      * Sends the action's string name, e.g. "help_withdrawn".
      */

@@ -1,10 +1,8 @@
 package app.analytics.volunteer
 
 import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.FirebaseDestination
 import app.analytics.Loggable
-import app.guardians.map2.BitmapUtils
 
 data class VolunteerCount(val count: Int) : Loggable {
     override val name: String
@@ -14,8 +12,6 @@ data class VolunteerCount(val count: Int) : Loggable {
      */
     override val destinations: List<AnalyticsDestination>
         get() = listOf(FirebaseDestination)
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toAnalyticsEvent(this)
     /**
      * count is sent unchecked as an Int, so zero or negative values pass straight through.
      */

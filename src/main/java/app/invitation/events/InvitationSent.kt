@@ -1,10 +1,7 @@
 package app.invitation.events
 
-import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
 import app.analytics.Screen
-import app.guardians.map2.BitmapUtils
 
 data class InvitationSent(
     val source: Screen,
@@ -13,11 +10,6 @@ data class InvitationSent(
     val isWhatsAppInstalled: Boolean,
     val foreverShareState: Boolean
 ) : Loggable {
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toEvent(this)
-    override val destinations: List<AnalyticsDestination>
-        get() = BitmapUtils.defaultDestinations()
-
     override val name = "Invitation_Sent"
     override val params: Map<String, Any>
         get() = mapOf(

@@ -1,17 +1,9 @@
 package app.invitation.events
 
-import app.analytics.AnalyticsDestination
-import app.analytics.AnalyticsEvent
 import app.analytics.Loggable
 import app.analytics.Screen
-import app.guardians.map2.BitmapUtils
 
 data class InvitationSkipped(val source: Screen) : Loggable {
-    override val event: AnalyticsEvent
-        get() = BitmapUtils.toEvent(this)
-    override val destinations: List<AnalyticsDestination>
-        get() = BitmapUtils.defaultDestinations()
-
     override val name = "Invitation_Skipped"
     override val params: Map<String, Any>
         get() = mapOf("source" to source.route)
