@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.logError
+import arrow.core.Option
 import kotlinx.coroutines.withContext
 
 class GeocoderApiImpl(
@@ -16,8 +17,8 @@ class GeocoderApiImpl(
      */
     private val isGeocoderPresent by lazy { Geocoder.isPresent() }
 
-    override suspend fun maybeFindAddress(latitude: Double, longitude: Double): z.b.c<Address> =
-        z.b.c.a.a(findAddress(latitude, longitude))
+    override suspend fun maybeFindAddress(latitude: Double, longitude: Double): Option<Address> =
+        Option.fromNullable(findAddress(latitude, longitude))
 
     /**
      * Null when no geocoder is present, the lookup throws, or no address comes back.

@@ -20,12 +20,12 @@ public final class FunctionClickListener implements View.OnClickListener {
         // Any mode other than 0 or 1 throws a NullPointerException.
         throw null;
       }
-      d0.t.b.l secondaryCallback = (d0.t.b.l) this.secondaryCallback;
+      kotlin.jvm.functions.Function1 secondaryCallback = (kotlin.jvm.functions.Function1) this.secondaryCallback;
       // Mode 1 needs a non-null secondaryCallback. Only the mode 0 callback may be null.
       secondaryCallback.invoke(view);
       return;
     }
-    d0.t.b.l callback = (d0.t.b.l) this.callback;
+    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
     if (callback != null) {
       callback.invoke(view);
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import z.b.b_2;
+import arrow.core.None;
 
 public final class NavigationClickListener extends Lambda implements Function1 {
     public final int variant;
@@ -40,7 +40,7 @@ public final class NavigationClickListener extends Lambda implements Function1 {
                 // A null view model fails here with NullPointerException before navigate is
                 // called.
                 Objects.requireNonNull(viewModel);
-                viewModel.navigate(R.id.action_guardians_expanded_list, b_2.b);
+                viewModel.navigate(R.id.action_guardians_expanded_list, None.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -8,6 +8,7 @@ import app.main.core.navigation.target.NavigationTarget;
 import app.binding.cards.MainScreenBinding;
 import app.effect.StartResolvableErrorIntent;
 import app.main.home.presentation.sheets.HomeSheet;
+import arrow.core.Either;
 
 /**
 * Mode 0 dismisses the no-internet banner, mode 1 starts the resolution of the current error.
@@ -26,17 +27,17 @@ public final class ResolutionClickListener implements View.OnClickListener {
         throw null;
       }
       Navigator navigator = ((HomeSheet) sheet).presenter.host.getNavigator();
-      z.b.a resolution = ((HomeSheet) sheet).presenter.resolution;
+      Either resolution = ((HomeSheet) sheet).presenter.resolution;
       // a resolvable error carries a PendingIntent, which is wrapped into a navigation effect
-      if (resolution instanceof z.b.a.b_2) {
-        PendingIntent pendingIntent = (PendingIntent) ((z.b.a.b_2) resolution).a_4;
+      if (resolution instanceof Either.Right) {
+        PendingIntent pendingIntent = (PendingIntent) ((Either.Right) resolution).getValue();
         StartResolvableErrorIntent effect = new StartResolvableErrorIntent(pendingIntent);
         // The wrapped effect replaces the resolution, so the next check navigates to it. Any other
         // resolution kind navigates nowhere.
-        resolution = new z.b.a.b_2<>(effect);
+        resolution = new Either.Right<>(effect);
       }
-      if (resolution instanceof z.b.a.b_2) {
-        navigator.navigate((NavigationTarget) ((z.b.a.b_2) resolution).a_4);
+      if (resolution instanceof Either.Right) {
+        navigator.navigate((NavigationTarget) ((Either.Right) resolution).getValue());
       }
       return;
     }

@@ -3,6 +3,7 @@ package app.analytics
 import app.analytics.clevertap.CleverTapAnalyticsWrapper
 import app.analytics.firebase.FirebaseAnalyticsTracker
 import app.guardians.mapping.logLocation
+import arrow.core.Either
 import guardians.alretra.AlreTra
 import app.logging.trackEvent
 import app.model.user.UserInfo
@@ -40,28 +41,28 @@ class AnalyticsLogger(
         // Each step maps only a b_2 result; an a_2 result passes through unchanged, so the final
         // step pushes nothing.
         val cleverTapIdResult = when (val instanceResult = cleverTapAnalyticsWrapper.cleverTapInstance) {
-            is z.b.a.b_2 -> z.b.a.b_2(instanceResult.a_4.cleverTapID)
-            is z.b.a.a_2 -> instanceResult
+            is Either.Right -> Either.Right(instanceResult.value.cleverTapID)
+            is Either.Left -> instanceResult
         }
         val identifierResult = when (cleverTapIdResult) {
-            is z.b.a.b_2 -> z.b.a.b_2(UninstallCommonIdentifierAttribute(cleverTapIdResult.a_4))
-            is z.b.a.a_2 -> cleverTapIdResult
+            is Either.Right -> Either.Right(UninstallCommonIdentifierAttribute(cleverTapIdResult.value))
+            is Either.Left -> cleverTapIdResult
         }
         when (identifierResult) {
-            is z.b.a.b_2 -> {
-                val identifier = identifierResult.a_4
+            is Either.Right -> {
+                val identifier = identifierResult.value
                 logLocation("Analytics", "Push uninstall common identifier: $identifier")
                 val analytics = firebaseAnalyticsWrapper.analytics
                 // This runs only after both wrappers have registered the uninstall, and passes the
                 // identifier's name and value to analytics.b_5.h.
-                analytics.b_5.h(
+                analytics.value.h(
                     null,
                     identifier.name,
                     identifier.value,
                     false
                 )
             }
-            is z.b.a.a_2 -> Unit
+            is Either.Left -> Unit
         }
     }
 
@@ -83,7 +84,7 @@ class AnalyticsLogger(
         }
     }
 
-    override fun getCleverTapId(): z.b.a<Unit, String> {
+    override fun getCleverTapId(): Either<Unit, String> {
         return cleverTapAnalyticsWrapper.getCleverTapId()
     }
 }

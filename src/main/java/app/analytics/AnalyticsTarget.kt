@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.model.user.UserInfo
+import arrow.core.Either
 
 /**
  * AnalyticsLogger implements this, sending each call on to both the Firebase and CleverTap
@@ -11,5 +12,5 @@ interface AnalyticsTarget {
     fun registerUninstall()
     fun pushUserInfo(info: UserInfo)
     fun setUserId(userId: String?)
-    fun getCleverTapId(): z.b.a<Unit, String>
+    fun getCleverTapId(): Either<Unit, String>
 }

@@ -2,8 +2,8 @@ package app.browser
 
 import android.content.Context
 import app.analytics.events.screen.Screen
-import z.b.Either
-import z.b.Option
+import arrow.core.Either
+import arrow.core.Option
 
 /** Component for showing web pages in Custom Tabs. */
 public interface CustomTabsLauncher {

@@ -18,9 +18,9 @@ import p.e.a.CustomTabsServiceConnection
 import app.presentation.screen.ScreenListener
 import presentation.core.view.ScreenProvider
 import y.a.b.b.toBitmap
-import z.b.Either
-import z.b.None
-import z.b.Option
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
 
 /** Implementation of [CustomTabsLauncher] based on Custom Tabs library. */
 internal class CustomTabsManager(

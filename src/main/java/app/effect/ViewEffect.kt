@@ -10,6 +10,8 @@ import app.ui.model.UserUiModel
 import app.update.domain.UpdateType
 import app.util.absent
 import app.mvi.ViewEvent
+import arrow.core.Either
+import arrow.core.Option
 
 /**
  * Sealed so that every effect is declared in this file and a `when` over ViewEffect can be
@@ -35,13 +37,13 @@ sealed class ViewEffect : ViewEvent {
     data class ShowUserInfoBottomSheet(val user: UserUiModel) : ViewEffect()
     data class ShowInvitationSheet(val guardian: GuardianUiModel, val source: Screen, val isSupportedAppInstalled: Boolean) : ViewEffect()
     data class ShowAcceptedGuardianSheet(val guardian: GuardianUiModel, val source: Screen) : ViewEffect()
-    data class ShowPendingVolunteerRequestSheet(val guardian: z.b.c<GuardianUiModel>, val source: Screen) : ViewEffect()
-    data class RemovePendingVolunteerRequestSheet(val guardianId: z.b.c<String>) : ViewEffect()
-    data class ShowAcceptedVolunteerRequestSheet(val guardian: z.b.c<GuardianUiModel>, val source: Screen) : ViewEffect()
-    data class ShowVolunteerHelpPendingSheet(val guardian: z.b.c<GuardianUiModel>, val source: Screen) : ViewEffect()
-    data class ShowVolunteerHelpAcceptedSheet(val guardian: z.b.c<GuardianUiModel>, val source: Screen) : ViewEffect()
-    data class RemoveVolunteerHelpAcceptedSheet(val guardianId: z.b.c<String>) : ViewEffect()
-    data class RemoveVolunteerRequestAcceptedSheet(val guardianId: z.b.c<String>) : ViewEffect()
+    data class ShowPendingVolunteerRequestSheet(val guardian: Option<GuardianUiModel>, val source: Screen) : ViewEffect()
+    data class RemovePendingVolunteerRequestSheet(val guardianId: Option<String>) : ViewEffect()
+    data class ShowAcceptedVolunteerRequestSheet(val guardian: Option<GuardianUiModel>, val source: Screen) : ViewEffect()
+    data class ShowVolunteerHelpPendingSheet(val guardian: Option<GuardianUiModel>, val source: Screen) : ViewEffect()
+    data class ShowVolunteerHelpAcceptedSheet(val guardian: Option<GuardianUiModel>, val source: Screen) : ViewEffect()
+    data class RemoveVolunteerHelpAcceptedSheet(val guardianId: Option<String>) : ViewEffect()
+    data class RemoveVolunteerRequestAcceptedSheet(val guardianId: Option<String>) : ViewEffect()
     data class CallNumber(val number: String) : ViewEffect()
     data class MoveCameraToLocation(val location: UserLocation) : ViewEffect()
     data class ZoomCameraToUserAndGuardians(val userLocation: UserLocation, val guardiansLocations: List<UserLocation>) : ViewEffect()
@@ -51,13 +53,13 @@ sealed class ViewEffect : ViewEvent {
      * zoomLevel defaults to absent(), so callers that set changeZoom without a specific level can
      * leave it out.
      */
-    data class MoveCameraToGuardian(val location: UserLocation, val changeZoom: Boolean, val zoomLevel: z.b.a<Unit, Float> = absent()) : ViewEffect()
+    data class MoveCameraToGuardian(val location: UserLocation, val changeZoom: Boolean, val zoomLevel: Either<Unit, Float> = absent()) : ViewEffect()
     data class MoveCameraToGuardianAndShowBottomSheet(val guardian: GuardianUiModel, val source: Screen) : ViewEffect()
     object RequestLocationPermission : ViewEffect()
     object OpenSettings : ViewEffect()
     object HideBanner : ViewEffect()
     object ShowRefreshIndicator : ViewEffect()
-    data class InitializeMap(val lastLocation: z.b.c<UserLocation>) : ViewEffect()
+    data class InitializeMap(val lastLocation: Option<UserLocation>) : ViewEffect()
     object ShowHelp : ViewEffect()
     data class ShowForeverShareWalkThrough(val guardian: GuardianUiModel) : ViewEffect()
     data class TriggerAppUpdate(val updateType: UpdateType) : ViewEffect()

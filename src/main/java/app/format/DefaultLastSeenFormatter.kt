@@ -1,8 +1,10 @@
 package app.format
 
+import arrow.core.Either
+
 /**
  * Passes only timeString, so drawableRes keeps the parent's none() default.
  */
 data class DefaultLastSeenFormatter(
-  override val timeString: z.b.a<Unit, CharSequence>
+  override val timeString: Either<Unit, CharSequence>
 ) : LastSeenFormatter(timeString)

@@ -1,11 +1,12 @@
 package app.format
 
 import app.none
+import arrow.core.Either
 
 /**
  * drawableRes defaults to none() for subclasses that pass only a time string.
  */
 sealed class LastSeenFormatter(
-  open val timeString: z.b.a<Unit, CharSequence>,
-  open val drawableRes: z.b.a<Unit, Int> = none()
+  open val timeString: Either<Unit, CharSequence>,
+  open val drawableRes: Either<Unit, Int> = none()
 )

@@ -1,20 +1,20 @@
 package app.identifiers
 
-import z.b.a
+import arrow.core.Either
 
 /**
  * Every operation suspends and types its error as Throwable in the returned a.
  */
 interface IdentifierSource {
 
-    suspend fun getIdentifiers(): a<Throwable, List<Identifier>>
+    suspend fun getIdentifiers(): Either<Throwable, List<Identifier>>
 
-    suspend fun insertIdentifier(identifier: Identifier): a<Throwable, Identifier>
+    suspend fun insertIdentifier(identifier: Identifier): Either<Throwable, Identifier>
 
-    suspend fun deleteIdentifier(name: String): a<Throwable, Int>
+    suspend fun deleteIdentifier(name: String): Either<Throwable, Int>
 
-    suspend fun getDefaultIdentifier(): a<Throwable, Identifier>
+    suspend fun getDefaultIdentifier(): Either<Throwable, Identifier>
 
-    suspend fun initDefaultIdentifier(): a<Throwable, Identifier>
+    suspend fun initDefaultIdentifier(): Either<Throwable, Identifier>
 
 }

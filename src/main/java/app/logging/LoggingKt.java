@@ -9,6 +9,7 @@ import app.places.tags.FavouriteTag;
 import app.places.tags.HomePlace;
 import app.places.tags.PlaceTag;
 import app.places.tags.WorkPlace;
+import arrow.core.Option;
 import guardians.alretra.AddIdentifierTask;
 import guardians.alretra.LogEventTask;
 import guardians.alretra.AlreTra;
@@ -42,7 +43,7 @@ public class LoggingKt {
    * Checks run in order Home, Work, then favourite; a favourite maps to Other, and any other tag
    * falls through to Unknown.
    */
-  public static final PlaceCategory getPlaceType(z.b.c<? extends PlaceTag> option) {
+  public static final PlaceCategory getPlaceType(Option<? extends PlaceTag> option) {
     PlaceTag toTypedObjectUnsafe = option.d();
     if (toTypedObjectUnsafe instanceof HomePlace) {
       return PlaceCategory.Home.instance;

@@ -18,7 +18,7 @@ suspend fun <A> maybe(f: suspend () -> A): Either<Unit, A> {
     }
     // A null result also counts as empty: maybe { null } gives Left(Unit).
     return when (val maybe = result.toMaybe()) {
-      is Either.Right -> fromNullable(maybe.b)
+      is Either.Right -> fromNullable(maybe.value)
       is Either.Left -> maybe
     }
 }
@@ -28,7 +28,7 @@ suspend fun <A> maybe(f: suspend () -> A): Either<Unit, A> {
  */
 fun <A> fromFunction(f: () -> A): Either<Unit, A> =
     when (val maybe = f.toEither().toMaybe()) {
-      is Either.Right -> fromNullable(maybe.b)
+      is Either.Right -> fromNullable(maybe.value)
       is Either.Left -> maybe
     }
 
@@ -39,14 +39,14 @@ fun <A> unitMaybe(): Either<Unit, A> = Either.Left(Unit)
  */
 fun <A, B> Either<A, B>.toMaybe(): Either<Unit, B> =
   when(this) {
-    is Either.Right -> Either.Right(this.b)
+    is Either.Right -> Either.Right(this.value)
     is Either.Left -> Either.Left(Unit)
   }
 
 fun <A> Option<A>.toMaybe(): Either<Unit, A> =
     when (this) {
       is None -> Either.Left(Unit)
-      is Some -> Either.Right(this.t)
+      is Some -> Either.Right(this.value)
     }
 
 fun <A> fromNullable(o: A?): Either<Unit, A> =

@@ -2,6 +2,7 @@ package auth.presentation
 
 import app.country.Country
 import app.result.emptyResult
+import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
 
 data class CountriesViewState(
@@ -11,8 +12,8 @@ data class CountriesViewState(
 ) : ViewState {
 
     data class Payload(
-        val countries: z.b.a<d0.n, List<Country>> = emptyResult(),
-        val selectedCountry: z.b.a<d0.n, Country> = emptyResult()
+        val countries: Either<Unit, List<Country>> = emptyResult(),
+        val selectedCountry: Either<Unit, Country> = emptyResult()
     )
 
     /**

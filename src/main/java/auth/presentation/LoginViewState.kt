@@ -1,5 +1,7 @@
 package auth.presentation
 
+import arrow.core.None
+import arrow.core.Option
 import auth.session.model.UserSession
 import b.b.a.a.viewmodel.ViewState
 
@@ -8,7 +10,7 @@ import b.b.a.a.viewmodel.ViewState
  */
 data class LoginViewState(
     val isLoading: Boolean = false,
-    val payload: z.b.c<UserSession> = z.b.b_2,
-    val error: z.b.c<String> = z.b.b_2,
+    val payload: Option<UserSession> = None,
+    val error: Option<String> = None,
     val showContactSupport: Boolean = false
 ) : ViewState

@@ -1,12 +1,14 @@
 package auth.presentation
 
 import app.auth.verify.model.VerifiedInfo
+import arrow.core.None
+import arrow.core.Option
 import b.b.a.a.viewmodel.ViewState
 
 data class VerificationViewState(
     val isLoading: Boolean = false,
-    val payload: z.b.c<VerifiedInfo> = z.b.b_2,
-    val error: z.b.c<String> = z.b.b_2
+    val payload: Option<VerifiedInfo> = None,
+    val error: Option<String> = None
 ) : ViewState {
 
     /**
@@ -14,8 +16,8 @@ data class VerificationViewState(
      */
     fun startLoading() = copy(
         isLoading = true,
-        payload = z.b.b_2,
-        error = z.b.b_2
+        payload = None,
+        error = None
     )
 
     /**
@@ -23,8 +25,8 @@ data class VerificationViewState(
      */
     fun reset() = copy(
         isLoading = false,
-        payload = z.b.b_2,
-        error = z.b.b_2
+        payload = None,
+        error = None
     )
 
 }

@@ -3,7 +3,7 @@ package guardians.data
 import app.guardians.domain.GuardiansDataSource
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 /**
  * Members not overridden here go to the local source.
@@ -21,7 +21,7 @@ class GuardiansRepository(
      * Stored guardians missing from the new list are handled first; the save runs only through
      * that step's flatMap.
      */
-    override suspend fun saveGuardians(guardians: List<Guardian>): a<UseCaseError, List<Guardian>> =
+    override suspend fun saveGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> =
         localDataSource.fetchGuardians().flatMap { existingGuardians ->
             deleteNonExistingGuardians(existingGuardians, guardians).flatMap {
                 localDataSource.saveGuardians(guardians)
@@ -29,7 +29,7 @@ class GuardiansRepository(
         }
 
     // Removed on the remote side first; the local copy only goes once that succeeded.
-    override suspend fun removeGuardian(guardian: Guardian): a<UseCaseError, Guardian> =
+    override suspend fun removeGuardian(guardian: Guardian): Either<UseCaseError, Guardian> =
         remoteDataSource.removeGuardian(guardian).flatMap {
             localDataSource.removeGuardian(guardian)
         }
@@ -37,16 +37,16 @@ class GuardiansRepository(
     /**
      * Reads come from the remote source; fetchLocalGuardians is the local read.
      */
-    override suspend fun fetchGuardians(): a<UseCaseError, List<Guardian>> =
+    override suspend fun fetchGuardians(): Either<UseCaseError, List<Guardian>> =
         remoteDataSource.fetchGuardians()
 
-    override suspend fun fetchLocalGuardians(): a<UseCaseError, List<Guardian>> =
+    override suspend fun fetchLocalGuardians(): Either<UseCaseError, List<Guardian>> =
         localDataSource.fetchGuardians()
 
     private suspend fun deleteNonExistingGuardians(
         existingGuardians: List<Guardian>,
         newGuardians: List<Guardian>
-    ): a<UseCaseError, List<Guardian>> {
+    ): Either<UseCaseError, List<Guardian>> {
         // Guardians are matched by userId. Example: stored A, B, C and new B, D select A and C. An
         // empty new list selects every stored guardian.
         val guardiansToDelete =

@@ -1,5 +1,6 @@
 package language.repository
 
+import arrow.core.Either
 import language.repository.model.LanguagesList
 import usecase.error.UseCaseError
 
@@ -10,7 +11,7 @@ class GetLanguagesUseCaseImpl(
     private val languagesRepo: LanguagesRepository
 ) : GetLanguagesUseCase {
 
-    override suspend fun execute(params: Unit): z.b.a<UseCaseError, LanguagesList> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, LanguagesList> {
         return languagesRepo.getLanguages()
     }
 

@@ -1,5 +1,6 @@
 package language.repository
 
+import arrow.core.Either
 import language.repository.model.Language
 import usecase.error.UseCaseError
 
@@ -10,7 +11,7 @@ class GetSelectedLanguageUseCaseImpl(
     private val languagesRepo: LanguagesRepository
 ) : GetSelectedLanguageUseCase {
 
-    override suspend fun execute(params: Unit): z.b.a<UseCaseError, Language> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, Language> {
         return languagesRepo.getSelectedLanguage()
     }
 

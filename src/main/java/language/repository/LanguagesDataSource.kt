@@ -1,5 +1,6 @@
 package language.repository
 
+import arrow.core.Either
 import language.repository.model.Language
 import language.repository.model.LanguagesList
 import usecase.error.UseCaseError
@@ -8,7 +9,7 @@ import usecase.error.UseCaseError
  * Shared by LanguagesRepository and LanguagesLocalDataSource, which add no members of their own.
  */
 interface LanguagesDataSource {
-    suspend fun getSelectedLanguage(): z.b.a<UseCaseError, Language>
-    suspend fun setLanguage(language: Language): z.b.a<UseCaseError, Language>
-    suspend fun getLanguages(): z.b.a<UseCaseError, LanguagesList>
+    suspend fun getSelectedLanguage(): Either<UseCaseError, Language>
+    suspend fun setLanguage(language: Language): Either<UseCaseError, Language>
+    suspend fun getLanguages(): Either<UseCaseError, LanguagesList>
 }

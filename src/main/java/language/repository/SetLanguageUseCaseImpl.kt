@@ -1,5 +1,6 @@
 package language.repository
 
+import arrow.core.Either
 import language.repository.model.Language
 import usecase.error.UseCaseError
 
@@ -9,7 +10,7 @@ import usecase.error.UseCaseError
 class SetLanguageUseCaseImpl(private val languagesRepo: LanguagesRepository) :
     SetLanguageUseCase {
 
-    override suspend fun execute(params: Language): z.b.a<UseCaseError, Language> {
+    override suspend fun execute(params: Language): Either<UseCaseError, Language> {
         return languagesRepo.setLanguage(params)
     }
 

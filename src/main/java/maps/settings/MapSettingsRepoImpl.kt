@@ -1,6 +1,7 @@
 package maps.settings
 
 import app.maps.settings.SettingsRepository
+import arrow.core.Either
 import common.runEither
 
 class MapsSettingsRepoImpl(
@@ -9,13 +10,13 @@ class MapsSettingsRepoImpl(
 
     override suspend fun setSatelliteViewEnabled(
         enabled: Boolean
-    ): z.b.a<Unit, Boolean> =
+    ): Either<Unit, Boolean> =
         runEither {
             // The value passed in is returned as written, not read back from the preference.
             mapSettingsPref.isSatelliteViewEnabled = enabled
             enabled
         }
 
-    override suspend fun isSatelliteViewEnabled(): z.b.a<Unit, Boolean> =
+    override suspend fun isSatelliteViewEnabled(): Either<Unit, Boolean> =
         runEither { mapSettingsPref.isSatelliteViewEnabled }
 }

@@ -1,5 +1,7 @@
 package usecase.error
 
+import arrow.core.Either
+
 /**
  * Interface for types instances that implements a use case returning instance of type [Data] or
  * [UseCaseError]
@@ -8,5 +10,5 @@ interface DataUseCase<in Params, out Data> : UseCase<Params, UseCaseError, Data>
   /**
    * Narrows the error type to UseCaseError; the signature is otherwise unchanged.
    */
-  override suspend fun execute(params: Params): z.b.a<UseCaseError, Data>
+  override suspend fun execute(params: Params): Either<UseCaseError, Data>
 }

@@ -1,5 +1,7 @@
 package usecase.error
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Interface for types instances that implements a use case returning a flow of instances of type
  * [Data]
@@ -8,5 +10,5 @@ interface FlowUseCase<in Params, out Data> {
   /**
    * Not suspending, and declares no error type, unlike UseCase.
    */
-  fun invoke(params: Params): x.a.l2.f<Data>
+  fun invoke(params: Params): Flow<Data>
 }

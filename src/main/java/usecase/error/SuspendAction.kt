@@ -1,5 +1,7 @@
 package usecase.error
 
+import arrow.core.Option
+
 /**
  * Suspendable action that receives a parameter [P] and returns an optional [A].
  */
@@ -7,5 +9,5 @@ interface SuspendAction<in P, out A> {
   /**
    * Input is contravariant and result covariant, allowing wider inputs and narrower results.
    */
-  suspend fun perform(input: P): z.b.c<A>
+  suspend fun perform(input: P): Option<A>
 }

@@ -1,5 +1,7 @@
 package usecase.error
 
+import arrow.core.Either
+
 /**
  * Interface for types instances that implements a use case returning instance of type [Data] or
  * [ErrorType]
@@ -8,5 +10,5 @@ interface UseCase<in Params, out Error : ErrorType, out Data> {
   /**
    * Params is contravariant and Error and Data covariant, so implementations may narrow them.
    */
-  suspend fun execute(params: Params): z.b.a<Error, Data>
+  suspend fun execute(params: Params): Either<Error, Data>
 }

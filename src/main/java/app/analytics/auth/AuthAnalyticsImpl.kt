@@ -6,6 +6,7 @@ import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.guardians.map2.BitmapUtils
 import app.parseIdentity
+import arrow.core.Either
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,20 +61,20 @@ class AuthAnalyticsImpl(
             // Only the z.b.a.b branch is prefixed and verified; z.b.a.a passes through unchanged.
             // E.g. "919876543210" becomes "+919876543210", while "+15551234567" is left as is.
             val verified = when (parsed) {
-                is z.b.a.b -> {
+                is Either.Right -> {
                     // The cast assumes a String payload; any other type throws ClassCastException
                     // inside the job.
-                    val raw = parsed.a as String
+                    val raw = parsed.value as String
                     val prefixedRaw = if (raw.startsWith("+")) raw else "+$raw"
                     BitmapUtils.verifyPhoneNumber(prefixedRaw)
                 }
-                is z.b.a.a -> parsed
+                is Either.Left -> parsed
             }
             // The z.b.a.a branch becomes an empty identity, so the event is still logged; the
             // final cast requires a String.
             val formattedIdentity = when (verified) {
-                is z.b.a.b -> verified.a
-                is z.b.a.a -> ""
+                is Either.Right -> verified.value
+                is Either.Left -> ""
             } as String
 
             logEvent(

@@ -3,25 +3,25 @@ package app.cache.events
 import app.cache.events.local.LocalEventsRepo
 import app.guardians.events.LogEvent
 import usecase.error.UseCaseError
-import x.a.l2.f
-import z.b.a
+import kotlinx.coroutines.flow.Flow
+import arrow.core.Either
 
 /** Delegates every call to the local events repository. */
 class EventsRepositoryImpl(@JvmField val localEventsRepo: LocalEventsRepo) : EventsRepository {
 
-    override suspend fun countEvents(): a<UseCaseError, Int> {
+    override suspend fun countEvents(): Either<UseCaseError, Int> {
         return localEventsRepo.countEvents()
     }
 
-    override suspend fun insertEvents(events: List<LogEvent>): a<UseCaseError, Int> {
+    override suspend fun insertEvents(events: List<LogEvent>): Either<UseCaseError, Int> {
         return localEventsRepo.insertEvents(events)
     }
 
-    override suspend fun loadEvents(limit: Int): a<UseCaseError, List<LogEvent>> {
+    override suspend fun loadEvents(limit: Int): Either<UseCaseError, List<LogEvent>> {
         return localEventsRepo.loadEvents(limit)
     }
 
-    override suspend fun deleteEvent(id: Int): a<UseCaseError, Int> {
+    override suspend fun deleteEvent(id: Int): Either<UseCaseError, Int> {
         return localEventsRepo.deleteEvent(id)
     }
 
@@ -29,11 +29,11 @@ class EventsRepositoryImpl(@JvmField val localEventsRepo: LocalEventsRepo) : Eve
      * This is the only member that neither suspends nor wraps its result in an error type. The
      * local stream is returned unchanged.
      */
-    override fun observeEvents(): f<List<LogEvent>> {
+    override fun observeEvents(): Flow<List<LogEvent>> {
         return localEventsRepo.observeEvents()
     }
 
-    override suspend fun saveEvent(event: LogEvent): a<UseCaseError, LogEvent> {
+    override suspend fun saveEvent(event: LogEvent): Either<UseCaseError, LogEvent> {
         return localEventsRepo.saveEvent(event)
     }
 
@@ -41,7 +41,7 @@ class EventsRepositoryImpl(@JvmField val localEventsRepo: LocalEventsRepo) : Eve
      * The timestamp is passed through unchanged, so its unit and cutoff rule are set by the local
      * repository.
      */
-    override suspend fun deleteOlderThan(timestamp: Long): a<UseCaseError, Int> {
+    override suspend fun deleteOlderThan(timestamp: Long): Either<UseCaseError, Int> {
         return localEventsRepo.deleteOlderThan(timestamp)
     }
 }

@@ -1,12 +1,12 @@
 package app.contacts.callback
 
-import z.b.c
+import arrow.core.Option
 
 /**
  * Both the load and the failure callbacks receive the contacts wrapped in the same c type.
  */
 interface ContactsCallback<T> {
-    fun onLoaded(contacts: c<List<T>>)
-    fun onFailed(contacts: c<List<T>>)
+    fun onLoaded(contacts: Option<List<T>>)
+    fun onFailed(contacts: Option<List<T>>)
     fun onCompleted()
 }

@@ -162,7 +162,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             y.a.b.b.a.e0(this.nameText, contactStatusText);
             this.nameText.setTextColor(contactStatusColor);
             TextView view = this.nameText;
-            d0.t.c.j.e(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // The icon tint uses the same color as the text: colorPrimary in the phonebook,
             // colorError otherwise.
             view.setCompoundDrawableTintList(ColorStateList.valueOf(contactStatusColor));

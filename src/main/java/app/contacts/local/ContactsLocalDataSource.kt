@@ -12,6 +12,10 @@ import app.guardians.map2.toImageSource
 import app.guardians.mapping.logError
 import app.image.model.ImageSource
 import app.invite.model.Contact
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import p.b0.v
 import usecase.error.UseCaseError
 
@@ -58,8 +62,8 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
    * Searches for the contacts with the [query] that matches the contacts
    * display name and phone data.
    */
-  override suspend fun searchContacts(query: String): z.b.a<UseCaseError, List<Contact>> {
-    val result: z.b.a<Throwable, List<Contact>> = try {
+  override suspend fun searchContacts(query: String): Either<UseCaseError, List<Contact>> {
+    val result: Either<Throwable, List<Contact>> = try {
       val actualQuery = query.trim()
 
       // Try to get the contacts from the cache, in other case, do the database query
@@ -71,16 +75,16 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
           buildContactsFromCursor(cursor).also { cachedContacts = it }
         }
 
-      z.b.a.b_2(contacts)
+      Either.Right(contacts)
     } catch (e: Throwable) {
       v.i1(e)
-      z.b.a.a_2(e)
+      Either.Left(e)
     }
 
     // Wraps any failure into a use case error
     return when (result) {
-      is z.b.a.b_2 -> z.b.a.b_2(result.a_4)
-      is z.b.a.a_2 -> z.b.a.a_2(UseCaseError.Unexpected(result.a_4))
+      is Either.Right -> Either.Right(result.value)
+      is Either.Left -> Either.Left(UseCaseError.Unexpected(result.value))
     }
   }
 
@@ -90,27 +94,27 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
    *
    * @see ContactsDataSource.getContactPhoto
    */
-  override suspend fun getContactPhoto(phoneNumber: String): z.b.c<ImageSource> =
+  override suspend fun getContactPhoto(phoneNumber: String): Option<ImageSource> =
     when (val contact = getContact(phoneNumber)) {
-      is z.b.b_2 -> contact
-      is z.b.e -> v.I1(contact.b_5.photo)
+      is None -> contact
+      is Some -> v.I1(contact.value.photo)
     }
 
 
   /**
    * Gets the information of a [Contact] with the provided [phoneNumber].
    */
-  override suspend fun getContact(phoneNumber: String): z.b.c<Contact> = try {
+  override suspend fun getContact(phoneNumber: String): Option<Contact> = try {
 
     val lookupUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, phoneNumber)
     val cursor = context.contentResolver.query(lookupUri, lookupProjection, null, null, null)
 
     // No matching row makes first() throw, which ends in the catch just like a null cursor.
-    z.b.e(mapCursorToContacts(cursor!!).first())
+    Some(mapCursorToContacts(cursor!!).first())
   } catch (e: Throwable) {
     v.i1(e)
     logError("Error searching for contact", e)
-    z.b.b_2
+    None
   }
 
   override suspend fun setGuardiansCount(count: Int) {

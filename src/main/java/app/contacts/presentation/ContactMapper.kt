@@ -2,7 +2,7 @@ package app.contacts.presentation
 
 import app.invite.model.Contact
 import app.invite.model.Phone
-import z.b.b_2
+import arrow.core.None
 
 /**
  * Maps contacts and their phones between the domain and the Ui representation

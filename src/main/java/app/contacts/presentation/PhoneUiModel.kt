@@ -1,7 +1,7 @@
 package app.contacts.presentation
 
 import app.guardians.galratra.PhoneNumberValidity
-import z.b.c
+import arrow.core.Option
 
 data class PhoneUiModel(
     val id: Long,
@@ -10,13 +10,13 @@ data class PhoneUiModel(
     val number: String?,
     val formattedNumber: String?,
     val isSelected: Boolean,
-    val phoneNumberValidationError: c<PhoneNumberValidity>,
-    val validationErrorMessage: c<CharSequence>
+    val phoneNumberValidationError: Option<PhoneNumberValidity>,
+    val validationErrorMessage: Option<CharSequence>
 ) {
     /**
      * This is read again from phoneNumberValidationError on every access. The number itself is not
      * rechecked here.
      */
     val isPhoneNumberValid: Boolean
-        get() = phoneNumberValidationError.a()
+        get() = phoneNumberValidationError.isNone()
 }

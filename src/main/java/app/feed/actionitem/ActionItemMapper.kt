@@ -2,8 +2,8 @@ package app.feed.actionitem
 
 import app.actions.paging.model.ActionItem
 import app.time.relative.DateFormatter
-import z.b.b_2
-import z.b.e
+import arrow.core.None
+import arrow.core.Some
 
 /**
  * Maps ActionItem to ActionItemUiModel.
@@ -17,8 +17,8 @@ class ActionItemMapper(private val dateFormatter: DateFormatter) : Function1<Act
     override fun invoke(action: ActionItem): ActionItemUiModel {
         // An absent timestamp stays absent; a present one is formatted
         val displayDateTime = when (val ts = action.timestamp) {
-            is b_2 -> ts
-            is e -> dateFormatter.formatRelative(ts.b_5)
+            is None -> ts
+            is Some -> dateFormatter.formatRelative(ts.value)
         }
 
         // The raw timestamp is kept next to its formatted text, so both stay available.

@@ -2,7 +2,7 @@ package app.feed.actionitem
 
 import app.actions.paging.model.ActionType
 import app.image.model.ImageSource
-import z.b.c
+import arrow.core.Option
 
 /**
  * Represents UI-ready data for an action item.
@@ -11,9 +11,9 @@ data class ActionItemUiModel(
     val userId: String,
     val action: ActionType,
     val message: String,
-    val timestamp: c<Long>,
-    val displayDateTime: c<CharSequence>,
-    val userName: c<String>,
-    val userTimestamp: c<String>,
-    val avatar: c<ImageSource>
+    val timestamp: Option<Long>,
+    val displayDateTime: Option<CharSequence>,
+    val userName: Option<String>,
+    val userTimestamp: Option<String>,
+    val avatar: Option<ImageSource>
 )

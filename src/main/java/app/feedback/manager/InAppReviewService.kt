@@ -2,6 +2,7 @@ package app.feedback.manager
 
 import android.app.Activity
 import app.guardians.mapping.GuardianUiModel
+import arrow.core.Either
 import usecase.error.UseCaseError
 
 /**
@@ -20,29 +21,29 @@ interface InAppReviewService {
    */
   fun getReviewItems(
     reviewItems: List<GuardianUiModel>
-  ): z.b.a<Any, Boolean>
+  ): Either<Any, Boolean>
 
   /**
    * Fetches the feedback item and instantiates a review info instance
    */
   suspend fun fetchReviewItems(
     reviewItems: List<GuardianUiModel>
-  ): z.b.a<Any, Boolean>
+  ): Either<Any, Boolean>
 
   /**
    * Submits the feedback
    */
   suspend fun submitFeedback(
-    feedbackId: z.b.a<Unit, String>,
-    positiveReview: z.b.a<Unit, String>,
-    feedback: z.b.a<Unit, String>,
+    feedbackId: Either<Unit, String>,
+    positiveReview: Either<Unit, String>,
+    feedback: Either<Unit, String>,
     onComplete: () -> Unit
   )
 
   /**
    * Launches the in-app review flow
    */
-  suspend fun launchReviewFlow(activity: Activity): z.b.a<UseCaseError, Unit>
+  suspend fun launchReviewFlow(activity: Activity): Either<UseCaseError, Unit>
 
   /**
    * Clears the states

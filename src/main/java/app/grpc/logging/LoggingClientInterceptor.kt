@@ -43,7 +43,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
             logMessage(
                 "gRPCLogger",
                 StringBuilder("--> ")
-                    .append(method?.b_5?.substringAfterLast('/'))
+                    .append(method?.value?.substringAfterLast('/'))
                     .append("\n ")
                     .append(message)
                     .toString()
@@ -61,7 +61,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                     logMessage(
                         "gRPCLogger",
                         StringBuilder("<-- ")
-                            .append(method?.b_5?.substringAfterLast('/'))
+                            .append(method?.value?.substringAfterLast('/'))
                             .append(" onClose\n")
                             .append(status)
                             .toString()
@@ -72,7 +72,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                 override fun b(headers: n0?) {
                     logMessage(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.b_5?.substringAfterLast('/'))
+                            .append(method?.value?.substringAfterLast('/'))
                             .append(" onHeaders\n")
                             .append(headers)
                             .toString()
@@ -86,7 +86,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                 override fun c(message: RespT) {
                     logMessage(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.b_5?.substringAfterLast('/'))
+                            .append(method?.value?.substringAfterLast('/'))
                             .append(" onMessage\n: ")
                             .append(message)
                             .toString()
@@ -99,7 +99,7 @@ class LoggingClientInterceptor : LoggingInterceptor {
                 override fun d() {
                     logMessage(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.b_5?.substringAfterLast('/'))
+                            .append(method?.value?.substringAfterLast('/'))
                             .append(" onReady")
                             .toString()
                     )

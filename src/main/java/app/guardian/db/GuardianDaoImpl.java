@@ -11,8 +11,8 @@ import app.device.mapping.UserActivityEntity;
 import app.device.mapping.VolunteerInfoEntity;
 import app.location.entity.UserLocationEntity;
 
-import d0.Unit;
-import d0.r.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import p.x.k;
 import p.x.m;
 import p.x.o;
 import p.x.s.b_2;
-import x.a.l2.Flow;
+import kotlinx.coroutines.flow.Flow;
 import y.a.b.b.a;
 
 /**

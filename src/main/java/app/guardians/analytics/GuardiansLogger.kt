@@ -1,6 +1,7 @@
 package app.guardians.analytics
 
 import app.analytics.Screen
+import arrow.core.Either
 
 interface GuardiansLogger {
     fun logMessageGuardianTapped()
@@ -11,7 +12,7 @@ interface GuardiansLogger {
     fun logGuardianProfileViewed(
         source: Screen,
         state: GuardianState,
-        phoneNumber: z.b.a<Unit, String>
+        phoneNumber: Either<Unit, String>
     )
 
     fun logUnfollowed(state: GuardianState)

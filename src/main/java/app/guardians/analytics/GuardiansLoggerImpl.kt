@@ -6,6 +6,7 @@ import app.analytics.logEvent
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.guardians.map2.resolveIdentity
+import arrow.core.Either
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -29,15 +30,15 @@ class GuardiansLoggerImpl(
     override fun logGuardianProfileViewed(
         source: Screen,
         state: GuardianState,
-        phoneNumber: z.b.a<Unit, String>
+        phoneNumber: Either<Unit, String>
     ) {
         // Identity resolution runs inside the job, so this method returns before the event is
         // logged; every other method logs directly.
         startJob {
             // An unresolved number is logged with an empty identity
             val identity = when (val resolved = phoneNumber.resolveIdentity()) {
-                is z.b.a.b -> resolved.a
-                is z.b.a.a -> ""
+                is Either.Right -> resolved.value
+                is Either.Left -> ""
             }
             // Logged only after resolution finishes, with whichever identity resulted.
             logEvent(

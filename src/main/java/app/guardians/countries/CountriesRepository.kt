@@ -2,7 +2,7 @@ package app.guardians.countries
 
 import app.country.Country
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 /**
  * Gives access to the available country sources.
@@ -14,18 +14,18 @@ interface CountriesRepository {
      * @param countries list of countries to save
      * @return the list of all available countries or an error if something went wrong.
      */
-    suspend fun saveCountries(countries: List<Country>): a<UseCaseError, List<Country>>
+    suspend fun saveCountries(countries: List<Country>): Either<UseCaseError, List<Country>>
 
     /**
      * Tries to find a country by its cellular code.
      * @param code cellular code to find a country by
      * @return the country found by its code or an error if something went wrong.
      */
-    suspend fun getCountryByCode(code: String): a<UseCaseError, Country?>
+    suspend fun getCountryByCode(code: String): Either<UseCaseError, Country?>
 
     /**
      * Extracts list of all available countries.
      * @return the list of all available countries or an error if something went wrong.
      */
-    suspend fun loadCountries(): a<UseCaseError, List<Country>>
+    suspend fun loadCountries(): Either<UseCaseError, List<Country>>
 }

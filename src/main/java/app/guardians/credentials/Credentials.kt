@@ -1,6 +1,6 @@
 package app.guardians.credentials
 
-import z.b.a
+import arrow.core.Either
 
 /**
  * Each call reports its outcome in the returned value, with the Throwable as the first type
@@ -14,19 +14,19 @@ interface Credentials {
      * @param param Data class containing credentials to update.
      * @return success with updated credentials, failure with error.
      */
-    suspend fun setCredentials(param: UserCredentials): a<Throwable, UserCredentials>
+    suspend fun setCredentials(param: UserCredentials): Either<Throwable, UserCredentials>
 
     /**
      * Clears all stored credentials.
      *
      * @return success or error.
      */
-    suspend fun clearCredentials(): a<Throwable, Unit>
+    suspend fun clearCredentials(): Either<Throwable, Unit>
 
     /**
      * Retrieves stored credentials.
      *
      * @return success with credentials, failure with error.
      */
-    suspend fun getCredentials(): a<Throwable, UserCredentials>
+    suspend fun getCredentials(): Either<Throwable, UserCredentials>
 }

@@ -4,7 +4,7 @@ import app.auth.token.TokenProvider
 import app.guardians.mapping.logLocation
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import z.b.a
+import arrow.core.Either
 
 /**
  * Thread-safe credentials manager using Mutex.
@@ -21,60 +21,60 @@ class CredentialsImpl(
      */
     private val mutex = Mutex()
 
-    override suspend fun setCredentials(param: UserCredentials): a<Throwable, UserCredentials> =
+    override suspend fun setCredentials(param: UserCredentials): Either<Throwable, UserCredentials> =
         mutex.withLock {
             // An a_2 result is logged with its payload and passed on unchanged; only the b_2 path
             // logs the completion message.
             val result = when (val saved = credentialsRepo.saveTokens(param)) {
-                is a.b_2 -> a.b_2(saved.a_4)
-                is a.a_2 -> {
-                    logLocation("Credentials", "Error updating credentials ${saved.a_4}")
-                    a.a_2(saved.a_4)
+                is Either.Right -> Either.Right(saved.value)
+                is Either.Left -> {
+                    logLocation("Credentials", "Error updating credentials ${saved.value}")
+                    Either.Left(saved.value)
                 }
             }
             when (result) {
-                is a.b_2 -> {
+                is Either.Right -> {
                     logLocation("Credentials", "Credentials updated")
-                    a.b_2(result.a_4)
+                    Either.Right(result.value)
                 }
-                is a.a_2 -> result
+                is Either.Left -> result
             }
         }
 
-    override suspend fun clearCredentials(): a<Throwable, Unit> =
+    override suspend fun clearCredentials(): Either<Throwable, Unit> =
         mutex.withLock {
             val result = when (val deleted = credentialsRepo.deleteTokens()) {
-                is a.b_2 -> a.b_2(deleted.a_4)
-                is a.a_2 -> {
-                    logLocation("Credentials", "Error clearing credentials ${deleted.a_4}")
-                    a.a_2(deleted.a_4)
+                is Either.Right -> Either.Right(deleted.value)
+                is Either.Left -> {
+                    logLocation("Credentials", "Error clearing credentials ${deleted.value}")
+                    Either.Left(deleted.value)
                 }
             }
             when (result) {
-                is a.b_2 -> {
+                is Either.Right -> {
                     logLocation("Credentials", "Credentials cleared")
                     // Returns Unit rather than the repository's own value.
-                    a.b_2(Unit)
+                    Either.Right(Unit)
                 }
-                is a.a_2 -> result
+                is Either.Left -> result
             }
         }
 
-    override suspend fun getCredentials(): a<Throwable, UserCredentials> =
+    override suspend fun getCredentials(): Either<Throwable, UserCredentials> =
         mutex.withLock {
             val result = when (val loaded = credentialsRepo.loadTokens()) {
-                is a.b_2 -> a.b_2(loaded.a_4)
-                is a.a_2 -> {
-                    logLocation("Credentials", "Error loading credentials ${loaded.a_4}")
-                    a.a_2(loaded.a_4)
+                is Either.Right -> Either.Right(loaded.value)
+                is Either.Left -> {
+                    logLocation("Credentials", "Error loading credentials ${loaded.value}")
+                    Either.Left(loaded.value)
                 }
             }
             when (result) {
-                is a.b_2 -> {
+                is Either.Right -> {
                     logLocation("Credentials", "Credentials loaded")
-                    a.b_2(result.a_4)
+                    Either.Right(result.value)
                 }
-                is a.a_2 -> result
+                is Either.Left -> result
             }
         }
 }

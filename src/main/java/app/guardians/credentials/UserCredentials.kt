@@ -1,11 +1,11 @@
 package app.guardians.credentials
 
-import z.b.a
+import arrow.core.Either
 
 /**
  * Tokens are held as a<Unit, String> values, not nullable strings.
  */
 data class UserCredentials(
-    val accessToken: a<Unit, String>,
-    val refreshToken: a<Unit, String>
+    val accessToken: Either<Unit, String>,
+    val refreshToken: Either<Unit, String>
 )

@@ -12,6 +12,9 @@ import app.guardians.troubleshoot.appfeatures.AppFeatureAction;
 import app.guardians.troubleshoot.appfeatures.AppFeatureItem;
 import app.presentation.view.TextViewBindings;
 
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 import com.bradanix.presentation.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -137,40 +140,40 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
         boolean iconGone;
         Integer iconRes;
         if (itemDirty != 0L) {
-            z.b.c<Integer> iconOption;
-            z.b.c textResOption;
+            Option<Integer> iconOption;
+            Option textResOption;
             boolean hasAction;
-            z.b.c buttonIconOption;
+            Option buttonIconOption;
             boolean hasIcon;
             if (item != null) {
                 iconOption = item.icon();
                 textResOption = item.button();
                 // map the action to its text resource
-                if (!(textResOption instanceof z.b.b_2)) {
-                    if (!(textResOption instanceof z.b.e)) {
+                if (!(textResOption instanceof None)) {
+                    if (!(textResOption instanceof Some)) {
                         // Only b_2 and e are expected. Any other subtype aborts the whole pass.
                         throw new NoWhenBranchMatchedException();
                     }
                     // An e wrapping an AppFeatureAction becomes an e wrapping its textRes. A b_2
                     // passes through unchanged.
-                    Integer textRes = ((AppFeatureAction) ((z.b.e) textResOption).b_5).textRes;
-                    textResOption = new z.b.e<>(textRes);
+                    Integer textRes = ((AppFeatureAction) ((Some) textResOption).getValue()).textRes;
+                    textResOption = new Some<>(textRes);
                 }
                 // This reads item.button() itself, not the mapped copy above.
-                hasAction = item.button().b();
+                hasAction = item.button().isDefined();
                 subtitleText = item.subtitle();
                 titleText = item.title();
                 buttonIconOption = item.button();
                 // map the action to its icon
-                if (!(buttonIconOption instanceof z.b.b_2)) {
-                    if (!(buttonIconOption instanceof z.b.e)) {
+                if (!(buttonIconOption instanceof None)) {
+                    if (!(buttonIconOption instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // The same mapping as for the text, this time taking the action's icon.
-                    Integer actionIcon = ((AppFeatureAction) ((z.b.e) buttonIconOption).b_5).icon;
-                    buttonIconOption = new z.b.e<>(actionIcon);
+                    Integer actionIcon = ((AppFeatureAction) ((Some) buttonIconOption).getValue()).icon;
+                    buttonIconOption = new Some<>(actionIcon);
                 }
-                hasIcon = item.icon().b();
+                hasIcon = item.icon().isDefined();
             } else {
                 // With no item, both the button and the icon are hidden, and all texts and
                 // resources are null.
@@ -182,14 +185,14 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
                 titleText = null;
                 buttonIconOption = null;
             }
-            iconRes = iconOption != null ? iconOption.d() : null;
-            buttonTextRes = textResOption != null ? (Integer) textResOption.d() : null;
+            iconRes = iconOption != null ? iconOption.getOrNull() : null;
+            buttonTextRes = textResOption != null ? (Integer) textResOption.getOrNull() : null;
             // For example, an item without an action gives buttonGone true: the button is hidden
             // and the divider is shown.
             buttonGone = !hasAction;
             iconGone = !hasIcon;
             if (buttonIconOption != null) {
-                buttonIcon = (Integer) buttonIconOption.d();
+                buttonIcon = (Integer) buttonIconOption.getOrNull();
             }
         } else {
             // These are placeholders for definite assignment. The views read them only when

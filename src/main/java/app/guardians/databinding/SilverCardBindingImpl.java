@@ -13,6 +13,7 @@ import app.places.troubleshoot.TroubleshootAction;
 import app.places.troubleshoot.TroubleshootItem;
 import app.presentation.view.TextViewBindings;
 
+import arrow.core.Either;
 import com.bradanix.presentation.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -135,21 +136,21 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
         boolean ButtonStateIconVisible;
         java.lang.Integer ButtonStateIcon;
         if (buttonStateDirty != 0L) {
-            z.b.a<d0.n, Integer> iconEither;
-            z.b.a textResEither;
+            Either<kotlin.Unit, Integer> iconEither;
+            Either textResEither;
             boolean hasAction;
-            z.b.a buttonIconEither;
+            Either buttonIconEither;
             boolean hasIcon;
             if (ButtonState != null) {
                 iconEither = ButtonState.icon();
                 textResEither = ButtonState.button();
                 // map the action to its text resource
-                if (textResEither instanceof z.b.a.b_2) {
+                if (textResEither instanceof Either.Right) {
                     // A b_2 wrapping a TroubleshootAction becomes a b_2 wrapping its textRes. An
                     // a_2 is kept as is, and any other subtype aborts the pass.
-                    Integer textRes = ((TroubleshootAction) ((z.b.a.b_2) textResEither).a_4).textRes;
-                    textResEither = new z.b.a.b_2<>(textRes);
-                } else if (!(textResEither instanceof z.b.a.a_2)) {
+                    Integer textRes = ((TroubleshootAction) ((Either.Right) textResEither).getValue()).textRes;
+                    textResEither = new Either.Right<>(textRes);
+                } else if (!(textResEither instanceof Either.Left)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 // Checked on ButtonState.button() itself, not on the mapped copy.
@@ -158,11 +159,11 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
                 ButtonStateTitle = ButtonState.title();
                 buttonIconEither = ButtonState.button();
                 // map the action to its icon
-                if (buttonIconEither instanceof z.b.a.b_2) {
+                if (buttonIconEither instanceof Either.Right) {
                     // Same mapping as above, this time taking the action's icon.
-                    Integer actionIcon = ((TroubleshootAction) ((z.b.a.b_2) buttonIconEither).a_4).icon;
-                    buttonIconEither = new z.b.a.b_2<>(actionIcon);
-                } else if (!(buttonIconEither instanceof z.b.a.a_2)) {
+                    Integer actionIcon = ((TroubleshootAction) ((Either.Right) buttonIconEither).getValue()).icon;
+                    buttonIconEither = new Either.Right<>(actionIcon);
+                } else if (!(buttonIconEither instanceof Either.Left)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 hasIcon = EitherExtensionsKt.hasValue(ButtonState.icon());
@@ -177,15 +178,15 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
                 ButtonStateTitle = null;
                 buttonIconEither = null;
             }
-            ButtonStateIcon = iconEither != null ? iconEither.b() : null;
-            ButtonStateButtonTextTextRes = textResEither != null ? (Integer) textResEither.b() : null;
+            ButtonStateIcon = iconEither != null ? iconEither.getOrNull() : null;
+            ButtonStateButtonTextTextRes = textResEither != null ? (Integer) textResEither.getOrNull() : null;
             // Despite its name, this is true when there is no action. It hides the button and
             // shows the divider.
             ButtonStateButtonTextVisible = !hasAction;
             // Likewise, this is true when there is no icon, and it is used as the gone flag.
             ButtonStateIconVisible = !hasIcon;
             if (buttonIconEither != null) {
-                ButtonStateButtonIcon = (Integer) buttonIconEither.b();
+                ButtonStateButtonIcon = (Integer) buttonIconEither.getOrNull();
             }
         } else {
             // Definite-assignment placeholders only. Views read them only when buttonStateDirty is

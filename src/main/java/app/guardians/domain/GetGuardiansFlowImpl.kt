@@ -1,6 +1,7 @@
 package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
+import arrow.core.Either
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -14,8 +15,8 @@ internal class GetGuardiansFlowImpl(
         return guardiansFlow.map { list ->
             // Falls back to the unsorted list when sorting fails
             when (val sorted = sortGuardians.execute(list)) {
-                is z.b.a.b_2 -> sorted.a_4
-                is z.b.a.a_2 -> list
+                is Either.Right -> sorted.value
+                is Either.Left -> list
             }
         }
     }

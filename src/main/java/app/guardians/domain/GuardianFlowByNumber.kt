@@ -1,9 +1,10 @@
 package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
+import arrow.core.Option
 import usecase.error.FlowUseCase
 
 /**
  * Maps a String to a flow of z.b.c values of Guardian.
  */
-interface GuardianFlowByNumber : FlowUseCase<String, z.b.c<Guardian>>
+interface GuardianFlowByNumber : FlowUseCase<String, Option<Guardian>>

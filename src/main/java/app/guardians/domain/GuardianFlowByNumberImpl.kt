@@ -1,6 +1,7 @@
 package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
+import arrow.core.Option
 import kotlinx.coroutines.flow.Flow
 
 internal class GuardianFlowByNumberImpl(
@@ -9,5 +10,5 @@ internal class GuardianFlowByNumberImpl(
     /**
      * The String is passed unchanged to observeGuardian, and no flow operators are added.
      */
-    override fun invoke(params: String): Flow<z.b.c<Guardian>> = guardiansDataSource.observeGuardian(params)
+    override fun invoke(params: String): Flow<Option<Guardian>> = guardiansDataSource.observeGuardian(params)
 }

@@ -3,7 +3,7 @@ package app.guardians.domain
 import app.guardians.presentation.model.Guardian
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
-import z.b.Option
+import arrow.core.Option
 import z.b.Result
 
 /**

@@ -1,5 +1,6 @@
 package app.guardians.domain
 
+import arrow.core.Either
 import usecase.error.UseCaseError
 
 internal class GuardiansResetImpl(
@@ -8,7 +9,7 @@ internal class GuardiansResetImpl(
     /**
      * Reset returns the data source's fetchGuardiansOnce result unchanged, with no extra steps.
      */
-    override suspend fun execute(params: Unit): z.b.a<UseCaseError, Unit> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, Unit> {
         return guardiansDataSource.fetchGuardiansOnce()
     }
 }

@@ -1,6 +1,7 @@
 package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
+import arrow.core.Either
 import common.util.toResult
 import usecase.error.UseCaseError
 
@@ -8,24 +9,24 @@ internal class UserNotifiedAboutGuardianImpl(
     private val guardiansDataSource: GuardiansDataSource,
 ) : UserNotifiedAboutGuardian {
 
-    override suspend fun execute(params: Guardian): z.b.a<UseCaseError, Guardian> {
+    override suspend fun execute(params: Guardian): Either<UseCaseError, Guardian> {
         // Only userId is read from params. The flag is set on the stored copy, so other fields in
         // params are ignored.
-        var result: z.b.a<UseCaseError, Guardian> = when (val loaded = guardiansDataSource.loadGuardians()) {
-            is z.b.a.b_2 -> when (val found = loaded.a_4.firstOrNull { it.userId == params.userId }.toResult()) {
-                is z.b.a.b_2 -> z.b.a.b_2(found.a_4)
-                is z.b.a.a_2 -> z.b.a.a_2(UseCaseError.NotFound())
+        var result: Either<UseCaseError, Guardian> = when (val loaded = guardiansDataSource.loadGuardians()) {
+            is Either.Right -> when (val found = loaded.value.firstOrNull { it.userId == params.userId }.toResult()) {
+                is Either.Right -> Either.Right(found.value)
+                is Either.Left -> Either.Left(UseCaseError.NotFound())
             }
-            is z.b.a.a_2 -> loaded
+            is Either.Left -> loaded
         }
         result = when (result) {
-            is z.b.a.b_2 -> z.b.a.b_2(result.a_4.copy(isUserNotified = true))
-            is z.b.a.a_2 -> result
+            is Either.Right -> Either.Right(result.value.copy(isUserNotified = true))
+            is Either.Left -> result
         }
         // addGuardian runs only after a successful lookup. NotFound or load errors write nothing.
         return when (result) {
-            is z.b.a.b_2 -> guardiansDataSource.addGuardian(result.a_4)
-            is z.b.a.a_2 -> result
+            is Either.Right -> guardiansDataSource.addGuardian(result.value)
+            is Either.Left -> result
         }
     }
 }

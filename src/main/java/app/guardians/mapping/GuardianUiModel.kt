@@ -16,6 +16,8 @@ import app.image.model.ImageNone
 import app.image.model.ImageSource
 import app.location.UserLocation
 import app.volunteers.ui.model.VolunteerInfoUiModel
+import arrow.core.Either
+import arrow.core.Option
 import kotlinx.parcelize.Parcelize
 import p.b0.v
 
@@ -68,7 +70,7 @@ public data class GuardianUiModel(
             else -> 9
         }
 
-    public fun invitationOption(): z.b.c<InvitationUiModel> = v.I1(invitation)
+    public fun invitationOption(): Option<InvitationUiModel> = v.I1(invitation)
 
     public val isInvitationReceived: Boolean
         get() = relation == Relation.INVITATION_RECEIVED
@@ -122,10 +124,10 @@ public data class GuardianUiModel(
     public val isVolunteerRequestPending: Boolean
         get() = SubRelation.VOLUNTEER_REQUEST_PENDING == userSubRelation
 
-    public fun locationResult(): z.b.a<Unit, UserLocation> =
+    public fun locationResult(): Either<Unit, UserLocation> =
         resultOf { presence?.location }
 
-    public fun locationOption(): z.b.c<UserLocation> = presence.locationOption()
+    public fun locationOption(): Option<UserLocation> = presence.locationOption()
 
     /**
      * Returns a changed copy; the receiver keeps its own isLoading value.

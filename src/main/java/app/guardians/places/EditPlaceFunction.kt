@@ -16,7 +16,7 @@ class EditPlaceFunction(
         fragment.getViewModel().navigate(
             R.id.action_saved_places_to_add_place_screen, v.I1(
                 a.f(
-                    "existing_place" to obj.id.d()
+                    "existing_place" to obj.id.getOrNull()
                 )
             )
         )

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.layoutInflater
 import app.logging.databinding.PlaceCardBinding
 import app.places.state.SavedPlaceItem
+import arrow.core.Some
 import com.obromex.guardians.places.R
 
 /**
@@ -33,19 +34,19 @@ class SavedPlacesAdapter(
         // Title, icon and subtitle are set only when the value matches z.b.e; otherwise a recycled
         // holder keeps its previous value.
         when (val s = item.placesTag) {
-            is z.b.e -> {
-                holder.binding.title = s.b_5.label
+            is Some -> {
+                holder.binding.title = s.value.label
             }
         }
 
         when (val pi = item.icon) {
-            is z.b.e -> {
-                holder.binding.iconRes = pi.b_5
+            is Some -> {
+                holder.binding.iconRes = pi.value
             }
         }
         when (val s = item.address) {
-            is z.b.e -> {
-                holder.binding.subtitle = s.b_5
+            is Some -> {
+                holder.binding.subtitle = s.value
             }
         }
 

@@ -8,6 +8,7 @@ import app.coroutines.CoroutineContexts
 import app.guardians.mapping.logLocation
 import app.places.state.SavedPlaceItem
 import app.places.state.SavedPlacesViewState
+import arrow.core.Either
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import geofencing.data.Place
@@ -53,11 +54,11 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
     suspend fun fetchSavedPlaces() {
         val useCaseResult = getSavedPlaces.invoke(Unit)
         when (useCaseResult) {
-            is z.b.a.b_2 -> {
-                publishPlaces(mapToItems(useCaseResult.a_4))
+            is Either.Right -> {
+                publishPlaces(mapToItems(useCaseResult.value))
             }
 
-            is z.b.a.a_2 -> {
+            is Either.Left -> {
                 logLocation(
                     "SavedPlacesViewModel",
                     "Unable to get the saved places"

@@ -2,6 +2,7 @@ package app.guardians.select
 
 import app.guardians.domain.FetchGuardians
 import app.guardians.presentation.model.Guardian
+import arrow.core.Either
 import galratra.PhoneParser
 import app.locale.LocalizedStrings
 import app.guardian.storage.GuardianStore
@@ -55,12 +56,12 @@ class SelectGuardianViewModel(
     }
 
     when (mappedGuardians) {
-      is z.b.a.b_2 -> {
+      is Either.Right -> {
         logLocation(
           TAG,
           "updating guardians"
         )
-        val guardianUiModel = mappedGuardians.a_4
+        val guardianUiModel = mappedGuardians.value
         // The new state is built from the current value, so untouched fields keep what they held.
         val selectGuardiansViewState = statesHolder.stateFlowFor<SelectGuardianViewState>()
           .value
@@ -74,7 +75,7 @@ class SelectGuardianViewModel(
         )
         statesHolder.stateFlowFor<SelectGuardianViewState>().setState(viewState)
       }
-      is z.b.a.a_2 -> {
+      is Either.Left -> {
         logLocation(TAG, "Unable to map guardians")
         // Goes through showError, so previously shown guardians are dropped and loading stops.
         showError(stringProvider.getString(R.string.generic_error).toString())

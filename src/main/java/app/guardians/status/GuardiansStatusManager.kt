@@ -2,6 +2,7 @@ package app.guardians.status
 
 import app.guardian.stream.GuardiansStatusError
 import app.guardians.presentation.model.Guardian
+import arrow.core.Either
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GuardiansStatusManager {
     fun startObservingGuardiansStatus()
-    fun statusFlow(): Flow<z.b.a<GuardiansStatusError, List<Guardian>>>
+    fun statusFlow(): Flow<Either<GuardiansStatusError, List<Guardian>>>
     fun stopObservingGuardiansStatus()
 }

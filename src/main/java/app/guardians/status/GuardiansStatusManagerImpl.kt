@@ -9,6 +9,7 @@ import app.guardians.presentation.model.Guardian
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState
 import app.safety.state.SafetyStateReader
+import arrow.core.Either
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
@@ -49,7 +50,7 @@ class GuardiansStatusManagerImpl(
      * DROP_OLDEST, tryEmit never fails and each emission replaces the replayed value.
      */
     private val statusUpdates =
-        MutableSharedFlow<z.b.a<GuardiansStatusError, List<Guardian>>>(
+        MutableSharedFlow<Either<GuardiansStatusError, List<Guardian>>>(
             replay = 1,
             extraBufferCapacity = 0,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -82,7 +83,7 @@ class GuardiansStatusManagerImpl(
                                             }.onEach { status ->
                                                 statusUpdates.tryEmit(status)
                                                 when (status) {
-                                                    is z.b.a.b_2 -> {
+                                                    is Either.Right -> {
                                                         logLocation(
                                                             "GuardiansStatusManager",
                                                             message =
@@ -90,8 +91,8 @@ class GuardiansStatusManagerImpl(
                                                         )
                                                     }
 
-                                                    is z.b.a.a_2 -> {
-                                                        logLocation("GuardiansStatusManager", message = "guardians status error ${status.a_4}")
+                                                    is Either.Left -> {
+                                                        logLocation("GuardiansStatusManager", message = "guardians status error ${status.value}")
                                                     }
                                                 }
                                             }.launchIn(scope)
@@ -115,7 +116,7 @@ class GuardiansStatusManagerImpl(
     /**
      * Read-only view, so callers cannot emit into the shared status stream.
      */
-    override fun statusFlow(): Flow<z.b.a<GuardiansStatusError, List<Guardian>>> =
+    override fun statusFlow(): Flow<Either<GuardiansStatusError, List<Guardian>>> =
         statusUpdates.asSharedFlow()
 
     /**

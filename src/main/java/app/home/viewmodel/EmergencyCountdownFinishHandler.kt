@@ -37,11 +37,11 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
                 is None -> viewModel.resetSharingState()
                 is Some -> {
                     when (val progressState =
-                        viewModel.computeInviteDialogState(guardianOption.t)) {
+                        viewModel.computeInviteDialogState(guardianOption.value)) {
                         is Either.Right -> viewModel.triggerEmergencySharing()
                         is Either.Left -> viewModel.handleSharingStatus(
-                            progressState.a,
-                            guardianOption.t
+                            progressState.value,
+                            guardianOption.value
                         )
                     }
                 }

@@ -13,7 +13,7 @@ internal class ForeverShareWalkThroughAction(
         when (val saveResult = viewModel.geIntroManager().saveGeofences(guardians)) {
             is Either.Left -> viewModel.checkForAppUpdate(guardians)
             is Either.Right -> {
-                val group = saveResult.b
+                val group = saveResult.value
                 // The walkthrough is shown one second after the geofences are saved. A failed save
                 // calls checkForAppUpdate instead.
                 delay(1000)

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import z.b.identity
+import arrow.core.identity
 
 // Passes a Boolean through unchanged
 internal val IdentityBoolean: (Boolean) -> Boolean = ::identity

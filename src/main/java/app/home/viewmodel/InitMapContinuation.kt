@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
 import app.effect.InitializeMap
+import arrow.core.None
 
 internal class InitMapContinuation(
     private val viewModel: HomeViewModel
@@ -8,7 +9,7 @@ internal class InitMapContinuation(
     suspend fun invokeSuspend() {
         val permissionResult = when {
             // While isLoading is set, the location status is not queried and b_2 is sent instead.
-            viewModel.isLoading.get() -> z.b.b_2
+            viewModel.isLoading.get() -> None
             else -> viewModel.locationMonitor.getStatus()
         }
         viewModel.notifyViewEvent(InitializeMap(permissionResult))

@@ -43,7 +43,7 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
                 }
             // The banner is only shown while connected and with a location status that is neither empty nor failed
             val connected = when (val currentState = viewModel.currentSharingState()) {
-                is Either.Right -> if (currentState.b == NetworkState.Connected) Either.Right(true) else Either.Left(Unit)
+                is Either.Right -> if (currentState.value == NetworkState.Connected) Either.Right(true) else Either.Left(Unit)
                 is Either.Left -> currentState
             }
             // A Left from the network check short-circuits, so the stored status is read only when
@@ -56,7 +56,7 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
             }
             val showBanner = when (locationStatus) {
                 is Either.Right -> {
-                    val status = locationStatus.b
+                    val status = locationStatus.value
                     if (status is LocationStatus.Failed || status == LocationStatus.Empty) {
                         Either.Left(Unit)
                     } else {

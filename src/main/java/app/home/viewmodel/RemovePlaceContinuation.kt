@@ -7,6 +7,7 @@ import app.logging.getPlaceType
 import app.option.toOption
 import app.place.tag.PlaceTag
 import app.places.state.PlaceMappers
+import arrow.core.Either
 
 internal class RemovePlaceContinuation(
     private val viewModel: HomeViewModel,
@@ -15,7 +16,7 @@ internal class RemovePlaceContinuation(
     suspend fun invokeSuspend() {
         val result = viewModel.deletePlace.execute(PlaceMappers(place))
         when (result) {
-            is z.b.a.b_2 -> {
+            is Either.Right -> {
                 logLocation("HomeViewModel", "Place deleted successfully")
                 // Removal is tracked only after a successful delete. The place type comes from the
                 // UI model's tagId and tag.
@@ -24,8 +25,8 @@ internal class RemovePlaceContinuation(
                     getPlaceType(PlaceTag.create(place.tagId, place.tag).toOption())
                 )
             }
-            is z.b.a.a_2 -> {
-                val error = result.a_4
+            is Either.Left -> {
+                val error = result.value
                 logLocation("HomeViewModel", "Error while deleting the place")
                 // Failures go to handleError and are not tracked as a removal.
                 viewModel.handleError(error)

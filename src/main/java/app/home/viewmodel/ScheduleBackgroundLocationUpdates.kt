@@ -21,7 +21,7 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
         logLocation("HomeViewModel", "background optimization result $result")
         when (result) {
             is Either.Right -> handleActivityResult(viewModel.scheduler.schedulePeriodicLocationUpdate())
-            is Either.Left -> viewModel.notifyViewEvent(ViewEffect.ShowRequestIgnoreBatteryOptimizations(result.a.resolution))
+            is Either.Left -> viewModel.notifyViewEvent(ViewEffect.ShowRequestIgnoreBatteryOptimizations(result.value.resolution))
         }
         // The activity monitor is registered whatever the scheduling outcome. A failure is only
         // logged, and the flag is passed on to the final state.
@@ -33,7 +33,7 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
             }
             is Either.Left -> logLocation(
                 "HomeViewModel",
-                "Error starting activity transitions monitor ${monitorResult.a}",
+                "Error starting activity transitions monitor ${monitorResult.value}",
             )
         }
         // `result` here is the one-time scheduling outcome, not the periodic one.
@@ -54,7 +54,7 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
                 // Ignore
             }
             is Either.Left -> {
-                val error = result.a
+                val error = result.value
                 // Only Failed errors are logged and reported. Other ScheduleError cases are
                 // dropped.
                 if (error is ScheduleError.Failed) {

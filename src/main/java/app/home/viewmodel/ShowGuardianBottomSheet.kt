@@ -22,10 +22,10 @@ internal class ShowGuardianBottomSheet(
         // line is logged.
         val guardians = viewModel.loadGuardians()
         if (guardians is Either.Right) {
-            val guardian = guardians.b.find { it.id == guardianId }.toOption()
+            val guardian = guardians.value.find { it.id == guardianId }.toOption()
             if (guardian is Some) {
-                logLocation("HomeViewModel", "deeplink guardian found: ${guardian.t.name}")
-                viewModel.showGuardian(guardian.t, Screen.DeepLink)
+                logLocation("HomeViewModel", "deeplink guardian found: ${guardian.value.name}")
+                viewModel.showGuardian(guardian.value, Screen.DeepLink)
             }
         }
     }

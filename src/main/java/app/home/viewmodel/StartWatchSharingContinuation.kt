@@ -3,6 +3,9 @@ package app.home.viewmodel
 import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
 import app.option.toOption
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Some
 
 internal class StartWatchSharingContinuation(
     private val viewModel: HomeViewModel
@@ -18,12 +21,12 @@ internal class StartWatchSharingContinuation(
         // A b_2 guardians value counts as zero guardians, and the same value is still passed on to
         // countActiveGuardians.
         val guardiansCount = when (guardians) {
-            is z.b.b_2 -> 0
-            is z.b.e -> guardians.b_5.size
+            is None -> 0
+            is Some -> guardians.value.size
         }
         val onlineGuardiansCount = when (val onlineGuardians = viewModel.countActiveGuardians(guardians)) {
-            is z.b.b_2 -> 0
-            is z.b.e -> onlineGuardians.b_5
+            is None -> 0
+            is Some -> onlineGuardians.value
         }
         viewModel.safetyAnalytics.logSyncSuccessReported(
             guardians = guardiansCount,
@@ -32,18 +35,18 @@ internal class StartWatchSharingContinuation(
         // Sharing starts only in the e case with a b_2 invite result. An a_2 result hands its
         // invite state to handleSharingStatus instead.
         when (guardians) {
-            is z.b.b_2 -> {
+            is None -> {
                 viewModel.resetSharingState()
             }
-            is z.b.e -> {
-                val domainGuardians = guardians.b_5
+            is Some -> {
+                val domainGuardians = guardians.value
                 val result = viewModel.computeInviteDialogState(domainGuardians)
                 when (result) {
-                    is z.b.a.b_2 -> {
+                    is Either.Right -> {
                         viewModel.startLocationSharing()
                     }
-                    is z.b.a.a_2 -> {
-                        val inviteState = result.a_4
+                    is Either.Left -> {
+                        val inviteState = result.value
                         // The state is read again rather than reusing loadingState, so any update
                         // made since then is the base for reset().
                         val resetState = viewModel.stateStore.stateOf(UserLocationViewState::class).value.reset()

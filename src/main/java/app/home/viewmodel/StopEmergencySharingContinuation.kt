@@ -3,6 +3,7 @@ package app.home.viewmodel
 import app.effect.EmergencyLocationViewState
 import app.effect.OpenSettings
 import app.guardians.mapping.logLocation
+import arrow.core.Either
 
 internal class StopEmergencySharingContinuation(
     private val viewModel: HomeViewModel
@@ -10,7 +11,7 @@ internal class StopEmergencySharingContinuation(
     suspend fun invokeSuspend() {
         val result = viewModel.guardianSafety.getActiveSharings()
         when (result) {
-            is z.b.a.b_2 -> {
+            is Either.Right -> {
                 logLocation("HomeViewModel", "Stopped emergency sharing")
                 viewModel.safetyAnalytics.logEmergencySharingStopped()
                 // On success, analytics, the guardian refetch and the emergency state reset all
@@ -21,10 +22,10 @@ internal class StopEmergencySharingContinuation(
                 viewModel.stateStore.stateOf(EmergencyLocationViewState::class).update(emergencyLocationState)
                 viewModel.notifyViewEvent(OpenSettings)
             }
-            is z.b.a.a_2 -> {
+            is Either.Left -> {
                 // On failure the emergency state is left unchanged, and the error is logged before
                 // handleError.
-                val error = result.a_4
+                val error = result.value
                 logLocation("HomeViewModel", "Error stopping emergency sharing $error")
                 viewModel.handleError(error)
             }

@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
 import app.guardians.mapping.logLocation
+import arrow.core.Either
 
 internal class TokenLogContinuation(
     private val viewModel: HomeViewModel
@@ -8,11 +9,11 @@ internal class TokenLogContinuation(
     suspend fun invokeSuspend() {
         val result = viewModel.getToken.execute(Unit)
         when (result) {
-            is z.b.a.b_2 -> result.a_4.run {
+            is Either.Right -> result.value.run {
                 viewModel.cleverTapManager.registerToken(token = this)
                 logLocation("HomeViewModel", "Notifications token registered")
             }
-            is z.b.a.a_2 -> Unit // do nothing
+            is Either.Left -> Unit // do nothing
         }
     }
 }

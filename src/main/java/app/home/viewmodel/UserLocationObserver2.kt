@@ -29,7 +29,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
         // any state.
         when (val result = p1) {
             is Either.Right -> {
-                val userPos = result.b
+                val userPos = result.value
                 // A location flagged by shouldBlockMockedLocation resets location sharing and
                 // stores nothing from this update.
                 when (shouldBlockMockedLocation(userPos, viewModel.buildInfo)) {
@@ -55,7 +55,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                             this.value = this.value.copy(items = when (val items =
                                 this.value.items) {
                                 None -> items
-                                is Some -> Some(items.t.map {
+                                is Some -> Some(items.value.map {
                                     when (it) {
                                         is ClusterListItem.UserItem -> ClusterListItem.UserItem(
                                             location = userPos.I1(),
@@ -78,7 +78,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                 // written back to the state.
                                 val followMode = when (val mode = viewModel.getStateHolder()
                                     .stateFlowFor(FollowViewState::class).value.followMode) {
-                                    is Either.Right -> mode.b
+                                    is Either.Right -> mode.value
                                     is Either.Left -> ScreenState.DefaultState
                                 }
                                 viewModel.getStateHolder().stateFlowFor(FollowViewState::class)
@@ -89,7 +89,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                 val cameraEvent: Either<Unit, ViewEvent> =
                                     when (val guardiansResult = fromNullable(guardians)) {
                                         is Either.Right -> {
-                                            val guardianList = guardiansResult.b
+                                            val guardianList = guardiansResult.value
                                             when (exists(fromFunction { guardianList.isEmpty() })) {
                                                 true -> unitMaybe()
                                                 false -> {
@@ -98,7 +98,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                                     when (val locations = fromNullable(
                                                         guardianLocations.takeIf { it.isNotEmpty() })) {
                                                         is Either.Right -> fromNullable(
-                                                            ViewEffect.ZoomToLocations(userPos, locations.b)
+                                                            ViewEffect.ZoomToLocations(userPos, locations.value)
                                                         )
                                                         is Either.Left -> fromNullable(
                                                             ViewEffect.ZoomToUser(userPos)
@@ -111,7 +111,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                     }
                                 // Only a Right result is sent as a view event.
                                 if (cameraEvent is Either.Right) {
-                                    viewModel.notifyViewEvent(cameraEvent.b)
+                                    viewModel.notifyViewEvent(cameraEvent.value)
                                 }
                                 viewModel.isLoading.set(true)
                             }
@@ -138,7 +138,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                         // other mode leaves the camera where it is.
                                         when (followMode) {
                                             is Either.Right -> {
-                                                when (followMode.b) {
+                                                when (followMode.value) {
                                                     is ScreenState.IdleState -> {
                                                         logLocation(
                                                             "HomeViewModel",

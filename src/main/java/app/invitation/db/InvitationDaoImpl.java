@@ -3,8 +3,8 @@ package app.invitation.db;
 import android.database.Cursor;
 
 import app.invitation.data.InvitationEntity;
-import d0.n;
-import d0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,15 +112,15 @@ public final class InvitationDaoImpl implements InvitationsDao {
 
     @Override
     public Object insert(final List<InvitationEntity> list,
-            d<? super n> continuation) {
+            Continuation<? super Unit> continuation) {
         return p.x.c.b(db, true, new Callable<n>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 db.c();
                 try {
                     insertionAdapter.e(list);
                     db.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                 }
@@ -130,15 +130,15 @@ public final class InvitationDaoImpl implements InvitationsDao {
 
     @Override
     public Object update(final List<InvitationEntity> list,
-            d<? super n> continuation) {
+            Continuation<? super Unit> continuation) {
         return p.x.c.b(db, true, new Callable<n>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 db.c();
                 try {
                     deletionAdapter.f(list);
                     db.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                 }
@@ -147,10 +147,10 @@ public final class InvitationDaoImpl implements InvitationsDao {
     }
 
     @Override
-    public Object deleteAll(d<? super n> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return p.x.c.b(db, true, new Callable<n>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // _stmt is obtained before the work starts and passed to c() in the finally block
                 // after db.g(), so that happens whether or not executing it throws.
                 final p.a0.a.f.f _stmt = deleteAllStatement.a();
@@ -158,7 +158,7 @@ public final class InvitationDaoImpl implements InvitationsDao {
                 try {
                     _stmt.b();
                     db.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.g();
                     deleteAllStatement.c(_stmt);
@@ -169,7 +169,7 @@ public final class InvitationDaoImpl implements InvitationsDao {
 
     @Override
     public Object getInvitations(int type,
-            d<? super List<InvitationEntity>> continuation) {
+            Continuation<? super List<InvitationEntity>> continuation) {
         // Only rows whose type equals the argument are returned. A type with no rows gives an
         // empty list, not null.
         final String _sql = "SELECT * FROM invitations WHERE type = ?";

@@ -9,7 +9,7 @@ import app.invitations.DeleteAllInvitationsError
 import app.invitations.InvitationsDataSource
 import p.b0.v
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 /**
  * This is the DAO-backed store. Calls that need the server throw UnsupportedOperationException
@@ -28,40 +28,40 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
         private const val TYPE_RECEIVED = 2
     }
 
-    override suspend fun deleteAllInvitations(): a<DeleteAllInvitationsError, Unit> =
+    override suspend fun deleteAllInvitations(): Either<DeleteAllInvitationsError, Unit> =
         try {
             // Every Throwable is caught, so DAO failures come back as a.a values and are never
             // thrown.
             invitationsDao.deleteAll()
-            a.b(Unit)
+            Either.Right(Unit)
         } catch (e: Throwable) {
             v.i1(e)
-            a.a(DeleteAllInvitationsError(v.I1(e)))
+            Either.Left(DeleteAllInvitationsError(v.I1(e)))
         }
 
-    override suspend fun loadSentInvitations(): a<UseCaseError, List<Invitation>> =
+    override suspend fun loadSentInvitations(): Either<UseCaseError, List<Invitation>> =
         loadInvitations(TYPE_SENT)
 
-    override suspend fun acceptInvitation(invitation: Invitation): a<UseCaseError, Invitation> =
+    override suspend fun acceptInvitation(invitation: Invitation): Either<UseCaseError, Invitation> =
         throw UnsupportedOperationException(
             "rejectInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
         )
 
-    override suspend fun loadReceivedInvitations(): a<UseCaseError, List<Invitation>> =
+    override suspend fun loadReceivedInvitations(): Either<UseCaseError, List<Invitation>> =
         loadInvitations(TYPE_RECEIVED)
 
     /**
      * Every list written here is stored as received, whatever its earlier type.
      */
-    override suspend fun updateInvitations(invitations: List<Invitation>): a<UseCaseError, List<Invitation>> =
+    override suspend fun updateInvitations(invitations: List<Invitation>): Either<UseCaseError, List<Invitation>> =
         persistInvitations(invitations, TYPE_RECEIVED)
 
-    override suspend fun loadInvitations(): a<UseCaseError, List<Invitation>> =
+    override suspend fun loadInvitations(): Either<UseCaseError, List<Invitation>> =
         throw UnsupportedOperationException(
             "fetchPendingInvitations is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
         )
 
-    override suspend fun inviteContact(request: InviteRequest): a<UseCaseError, Invitation> =
+    override suspend fun inviteContact(request: InviteRequest): Either<UseCaseError, Invitation> =
         throw UnsupportedOperationException(
             "inviteContacts is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
         )
@@ -69,39 +69,39 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
     override suspend fun respondToInvitation(
         invitation: Invitation,
         accepted: Boolean
-    ): a<UseCaseError, Invitation> =
+    ): Either<UseCaseError, Invitation> =
         throw UnsupportedOperationException(
             "acceptInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
         )
 
-    override suspend fun cancelInvitation(invitation: Invitation): a<UseCaseError, Invitation> =
+    override suspend fun cancelInvitation(invitation: Invitation): Either<UseCaseError, Invitation> =
         try {
             // The invitation is written as given, and on success the same model is returned.
             invitationsDao.update(listOf(invitation).map(modelToEntity))
-            a.b(invitation)
+            Either.Right(invitation)
         } catch (e: Throwable) {
             v.i1(e)
-            a.a(UseCaseError.UnknownError(e))
+            Either.Left(UseCaseError.UnknownError(e))
         }
 
-    override suspend fun findInvitation(request: InviteRequest): a<UseCaseError, Invitation> =
+    override suspend fun findInvitation(request: InviteRequest): Either<UseCaseError, Invitation> =
         throw UnsupportedOperationException(
             "resendInvitation is not supported in ${InvitationsLocalRepository::class.java.simpleName}"
         )
 
 
-    private suspend fun loadInvitations(type: Int): a<UseCaseError, List<Invitation>> = try {
+    private suspend fun loadInvitations(type: Int): Either<UseCaseError, List<Invitation>> = try {
         val entities: List<InvitationEntity> = invitationsDao.getInvitations(type)
-        a.b(entities.map(entityToModel))
+        Either.Right(entities.map(entityToModel))
     } catch (e: Throwable) {
         v.i1(e)
-        a.a(UseCaseError.UnknownError(e))
+        Either.Left(UseCaseError.UnknownError(e))
     }
 
     private suspend fun persistInvitations(
         invitations: List<Invitation>,
         type: Int,
-    ): a<UseCaseError, List<Invitation>> =
+    ): Either<UseCaseError, List<Invitation>> =
         try {
             // The type set here replaces whatever the mapping produced. On success the input
             // models are returned, not the stored entities. An empty list still calls insert and
@@ -111,10 +111,10 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
                 .map { it.copy(type = type) }
                 .let {
                     invitationsDao.insert(it)
-                    a.b(invitations)
+                    Either.Right(invitations)
                 }
         } catch (e: Throwable) {
             v.i1(e)
-            a.a(UseCaseError.UnknownError(e))
+            Either.Left(UseCaseError.UnknownError(e))
         }
 }

@@ -11,8 +11,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 import usecase.error.UseCaseError
 import java.io.IOException
-import z.b.Either
-import z.b.Option
+import arrow.core.Either
+import arrow.core.Option
 
 /**
  * Any exception from DateTime.parse gives an empty Option instead of being thrown.

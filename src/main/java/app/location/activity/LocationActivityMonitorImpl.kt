@@ -21,7 +21,7 @@ public class LocationActivityMonitorImpl(private val context: Context) : Activit
         if (result !is Either.Right) {
             return Either.Left(ActivityMonitorResult.Unavailable)
         }
-        val state = result.b
+        val state = result.value
         return either {
             // Builder exceptions become UnknownError, and bind returns it before any request is
             // sent.
@@ -34,8 +34,8 @@ public class LocationActivityMonitorImpl(private val context: Context) : Activit
                     buildTransitions(DetectedActivity.WALKING) +
                     buildTransitions(DetectedActivity.STILL)
             }) {
-                is Either.Right -> Either.Right(transitionsResult.b)
-                is Either.Left -> Either.Left(ActivityMonitorResult.UnknownError(transitionsResult.a))
+                is Either.Right -> Either.Right(transitionsResult.value)
+                is Either.Left -> Either.Left(ActivityMonitorResult.UnknownError(transitionsResult.value))
             }.bind()
 
             // Failures from creating or awaiting the request are caught here instead of being

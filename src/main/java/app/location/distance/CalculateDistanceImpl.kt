@@ -12,13 +12,13 @@ public class CalculateDistanceImpl : DistanceCalculator {
                 // A missing location becomes an UnknownError wrapping IllegalArgumentException, so
                 // either absent input fails the call.
                 val first: Either<UseCaseError, UserLocation> = when (val result = params.first) {
-                    is Either.Right -> Either.Right(result.b)
+                    is Either.Right -> Either.Right(result.value)
                     is Either.Left -> Either.Left(
                             UseCaseError.UnknownError(IllegalArgumentException("First location must exist"))
                     )
                 }
                 val second: Either<UseCaseError, UserLocation> = when (val result = params.second) {
-                    is Either.Right -> Either.Right(result.b)
+                    is Either.Right -> Either.Right(result.value)
                     is Either.Left -> Either.Left(
                             UseCaseError.UnknownError(IllegalArgumentException("Second location must exist"))
                     )
@@ -42,8 +42,8 @@ public class CalculateDistanceImpl : DistanceCalculator {
             )
             distance.first()
         }) {
-            is Either.Right -> Either.Right(Distance(distanceBetween.b))
-            is Either.Left -> Either.Left(UseCaseError.UnknownError(distanceBetween.a))
+            is Either.Right -> Either.Right(Distance(distanceBetween.value))
+            is Either.Left -> Either.Left(UseCaseError.UnknownError(distanceBetween.value))
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import z.b.a
+import arrow.core.Either
 
 /**
  * Callers must already hold location permission before collecting; this annotation only silences
@@ -38,19 +38,19 @@ fun locationUpdatesFlow(
     val locationCallback: LocationCallback =
         LocationCallbackAdapter(locationChangeListener, locationAvailabilityChangeListener)
 
-    val result: a<LocationFailure, LocationSettingsSatisfied> =
+    val result: Either<LocationFailure, LocationSettingsSatisfied> =
         context.checkLocationSettings(request)
     // On a.b, updates are delivered on the main looper. Otherwise one SettingsNotSatisfied is
     // emitted and the flow stays open, emitting nothing more, until cancelled.
     when (result) {
-        is a.b -> {
+        is Either.Right -> {
             client.requestLocationUpdates(
                 request,
                 locationCallback,
                 Looper.getMainLooper()
             )
         }
-        is a.a -> safeOffer(SettingsNotSatisfied(result.a))
+        is Either.Left -> safeOffer(SettingsNotSatisfied(result.value))
     }
 
     // callbackFlow needs awaitClose; without it the producer finishes at once and throws. On

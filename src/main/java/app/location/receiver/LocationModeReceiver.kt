@@ -7,8 +7,8 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import p.b0.v
-import z.b.b
-import z.b.e
+import arrow.core.None
+import arrow.core.Some
 
 /**
  * Reports whether location is enabled each time the location mode changes.
@@ -23,11 +23,11 @@ class LocationModeReceiver(
             LocationManager.MODE_CHANGED_ACTION -> {
                 // Each step only runs when the previous one produced a value
                 when (val contextOption = v.I1(context)) {
-                    is b -> Unit
-                    is e -> when (val managerOption =
-                        v.I1(ContextCompat.getSystemService(contextOption.b, LocationManager::class.java))) {
-                        is b -> Unit
-                        is e -> onLocationEnabledChanged(LocationManagerCompat.isLocationEnabled(managerOption.b))
+                    is None -> Unit
+                    is Some -> when (val managerOption =
+                        v.I1(ContextCompat.getSystemService(contextOption.value, LocationManager::class.java))) {
+                        is None -> Unit
+                        is Some -> onLocationEnabledChanged(LocationManagerCompat.isLocationEnabled(managerOption.value))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.location.sharing
 
 import app.location.LocationStatus
 import app.guardians.mapping.logLocation
+import arrow.core.Either
 import com.bradanix.safety.service.LocationSharingService
 
 /**
@@ -15,10 +16,10 @@ class LocationEventPublisher(
         // A failed check is only logged here and never rethrown, so one failed event does not end
         // stream collection.
         when (val result = checker.checkLocation(item)) {
-            is z.b.a.b_2 -> Unit
+            is Either.Right -> Unit
 
-            is z.b.a.a_2 -> {
-                val throwable = result.a_4
+            is Either.Left -> {
+                val throwable = result.value
                 logLocation("LocationSafetyService", message = "Error publishing event $throwable")
             }
         }

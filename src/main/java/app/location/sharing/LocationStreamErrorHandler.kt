@@ -3,6 +3,7 @@ package app.location.sharing
 import app.location.LocationStatus
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.mapLocationError
+import arrow.core.Either
 import com.bradanix.safety.service.LocationSharingService
 
 /**
@@ -23,11 +24,11 @@ class LocationStreamErrorHandler(
         LocationSharingService.Companion.started.set(false)
         val errorMapping = streamError.locationError.mapLocationError()
         when (errorMapping) {
-            is z.b.a.b_2 -> {
-                service.sendLocationStatus(errorMapping.a_4)
+            is Either.Right -> {
+                service.sendLocationStatus(errorMapping.value)
             }
 
-            is z.b.a.a_2 -> Unit
+            is Either.Left -> Unit
         }
     }
 }

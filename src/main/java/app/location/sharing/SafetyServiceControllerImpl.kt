@@ -8,27 +8,28 @@ import app.logging.trackEvent
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState
 import app.safety.state.SyncState
+import arrow.core.Either
 import com.bradanix.safety.service.ActiveSafetyService
 import com.bradanix.safety.service.DelegateService
 import com.bradanix.safety.service.LocationSharingService
 import usecase.error.UseCaseError
 
 // Runs the block and captures any throwable as a failure value
-private inline fun <T> wrapCatching(block: () -> T): z.b.a<Throwable, T> =
+private inline fun <T> wrapCatching(block: () -> T): Either<Throwable, T> =
     try {
-        z.b.a.b_2(block())
+        Either.Right(block())
     } catch (e: Throwable) {
         p.b0.v.i1(e)
-        z.b.a.a_2(e)
+        Either.Left(e)
     }
 
 // Keeps a success as it is and turns a failure's throwable into a use case error
-private inline fun <T> z.b.a<Throwable, T>.mapFailure(
+private inline fun <T> Either<Throwable, T>.mapFailure(
     transform: (Throwable) -> UseCaseError
-): z.b.a<UseCaseError, T> =
+): Either<UseCaseError, T> =
     when (this) {
-        is z.b.a.b_2 -> z.b.a.b_2(this.a_4)
-        is z.b.a.a_2 -> z.b.a.a_2(transform(this.a_4))
+        is Either.Right -> Either.Right(this.value)
+        is Either.Left -> Either.Left(transform(this.value))
     }
 
 /**
@@ -38,7 +39,7 @@ private inline fun <T> z.b.a<Throwable, T>.mapFailure(
 class SafetyServiceControllerImpl(private val context: Context) :
     SafetyStreamRepository {
 
-    override suspend fun startMonitoring(): z.b.a<UseCaseError, Boolean> {
+    override suspend fun startMonitoring(): Either<UseCaseError, Boolean> {
         val delegateServiceResult = wrapCatching {
             val serviceIntent = DelegateService.createIntent(context)
             // startService returns null when no matching service is found, so false means nothing
@@ -46,17 +47,17 @@ class SafetyServiceControllerImpl(private val context: Context) :
             context.startService(serviceIntent) != null
         }
         return when (delegateServiceResult) {
-            is z.b.a.b_2 -> z.b.a.b_2(delegateServiceResult.a_4)
-            is z.b.a.a_2 -> {
+            is Either.Right -> Either.Right(delegateServiceResult.value)
+            is Either.Left -> {
                 // Only this operation logs its failure before mapping; the throwable is passed on
                 // unchanged.
-                logLocation("GuardianSafety", "Error starting delegate service ${delegateServiceResult.a_4}")
-                z.b.a.a_2(delegateServiceResult.a_4)
+                logLocation("GuardianSafety", "Error starting delegate service ${delegateServiceResult.value}")
+                Either.Left(delegateServiceResult.value)
             }
         }.mapFailure { UseCaseError.UnknownError(it) }
     }
 
-    override suspend fun stopMonitoring(): z.b.a<UseCaseError, Boolean> {
+    override suspend fun stopMonitoring(): Either<UseCaseError, Boolean> {
         return wrapCatching {
             val serviceIntent = Intent(context, ActiveSafetyService::class.java)
             // stopService returns true only if a running service was stopped, and false if none
@@ -65,7 +66,7 @@ class SafetyServiceControllerImpl(private val context: Context) :
         }.mapFailure { UseCaseError.UnknownError(it) }
     }
 
-    override suspend fun triggerAlert(): z.b.a<UseCaseError, Boolean> {
+    override suspend fun triggerAlert(): Either<UseCaseError, Boolean> {
         return wrapCatching {
             // The event is tracked before the start attempt, so it is recorded even when
             // startService throws.
@@ -75,7 +76,7 @@ class SafetyServiceControllerImpl(private val context: Context) :
         }.mapFailure { UseCaseError.UnknownError(it) }
     }
 
-    override suspend fun resetState(): z.b.a<UseCaseError, Boolean> {
+    override suspend fun resetState(): Either<UseCaseError, Boolean> {
         return wrapCatching {
             val serviceIntent = Intent(
                 context,
@@ -86,7 +87,7 @@ class SafetyServiceControllerImpl(private val context: Context) :
             .mapFailure { UseCaseError.UnknownError(it) }
     }
 
-    override suspend fun checkStatus(): z.b.a<UseCaseError, Boolean> {
+    override suspend fun checkStatus(): Either<UseCaseError, Boolean> {
         return wrapCatching {
             // Stops the delegate service that startMonitoring starts; true only if it was running.
             context.stopService(
@@ -98,7 +99,7 @@ class SafetyServiceControllerImpl(private val context: Context) :
     override suspend fun updateStateWithDelay(
         state: SyncState,
         timeout: Long
-    ): z.b.a<UseCaseError, Boolean> {
+    ): Either<UseCaseError, Boolean> {
         return wrapCatching {
             when (state) {
                 // Active state starts nothing and reports false rather than a failure.
@@ -126,7 +127,7 @@ class SafetyServiceControllerImpl(private val context: Context) :
         }.mapFailure { UseCaseError.UnknownError(it) }
     }
 
-    override suspend fun handleRequest(request: ActiveSafetyRequest): z.b.a<UseCaseError, Boolean> {
+    override suspend fun handleRequest(request: ActiveSafetyRequest): Either<UseCaseError, Boolean> {
         return wrapCatching {
             // Unlike the timed path, this start always uses Stopped as the sharing state.
             val serviceIntent = ActiveSafetyService.createIntent(context,

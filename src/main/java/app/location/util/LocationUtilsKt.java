@@ -4,6 +4,10 @@ import android.location.Address;
 
 import app.sharing.error.ApiResult;
 
+import arrow.core.Either;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 import b0.a.c;
 import b0.a.c1;
 import b0.a.d;
@@ -14,9 +18,9 @@ import com.bradanix.api.sharing.v1.model.Empty;
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfoWithTime;
 import com.bradanix.api.sharing.v1.model.PresenceInfo;
 
-import d0.n;
-import d0.t.c.j;
-import d0.y.f;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.grpc.StatusRuntimeException;
 
@@ -33,8 +37,8 @@ public class LocationUtilsKt {
      * A stub with null options fails at requireNonNull.
      */
     public static final <T extends b_2<T>> T withCredentials(b_2<T> stub, b0.a.b_2 credentials) {
-        j.e(stub, "$this$authorized");
-        j.e(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(stub, "$this$authorized");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         d channel = stub.a;
         c callOptions = stub.b_5;
         Objects.requireNonNull(callOptions);
@@ -44,7 +48,7 @@ public class LocationUtilsKt {
     }
 
     public static final String formatFullAddress(Address address) {
-        j.e(address, "$this$fullAddress");
+        Intrinsics.checkNotNullParameter(address, "$this$fullAddress");
         String joinedLines = "";
         // getMaxAddressLineIndex is -1 when the address has no lines. The loop is then skipped,
         // and the later steps work on "".
@@ -59,13 +63,13 @@ public class LocationUtilsKt {
                 lineIndex++;
             } while (lineIndex <= maxAddressLineIndex);
         }
-        String cleaned = f.w(joinedLines, "Unnamed Road", "", false, 4);
+        String cleaned = StringsKt.replace(joinedLines, "Unnamed Road", "", false);
         String postalCode = address.getPostalCode();
         // This step is skipped when the address has no postal code.
         if (postalCode != null) {
-            cleaned = f.w(cleaned, postalCode, "", false, 4);
+            cleaned = StringsKt.replace(cleaned, postalCode, "", false);
         }
-        CharSequence formatted = f.v(f.w(f.w(cleaned, " ,", ",", false, 4), ",  ", ", ", false, 4), ",");
+        CharSequence formatted = StringsKt.removeSuffix(StringsKt.replace(StringsKt.replace(cleaned, " ,", ",", false), ",  ", ", ", false), ",");
         // Drop leading whitespace
         String result = "";
         // Keeps everything from the first character for which V0 is false. If there is none,
@@ -83,12 +87,12 @@ public class LocationUtilsKt {
      * A b_2 result is replaced by b_2 holding n.a. An a_2 result is returned as the same object,
      * only retyped. Any other subtype throws.
      */
-    public static final <A> z.b.a<A, n> mapEmptyToUnit(z.b.a<? extends A, Empty> result) {
-        j.e(result, "$this$mapEmpty");
-        if (result instanceof z.b.a.b_2) {
-            return (z.b.a<A, n>) new z.b.a.b_2(n.a);
-        } else if (result instanceof z.b.a.a_2) {
-            return (z.b.a<A, n>) (z.b.a) result;
+    public static final <A> Either<A, Unit> mapEmptyToUnit(Either<? extends A, Empty> result) {
+        Intrinsics.checkNotNullParameter(result, "$this$mapEmpty");
+        if (result instanceof Either.Right) {
+            return (Either<A, Unit>) new Either.Right(Unit.INSTANCE);
+        } else if (result instanceof Either.Left) {
+            return (Either<A, Unit>) (Either) result;
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -99,10 +103,10 @@ public class LocationUtilsKt {
      * wrapping it.
      */
     public static final ApiResult toAppError(Throwable error) {
-        j.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (error instanceof StatusRuntimeException) {
             c1 status = ((StatusRuntimeException) error).g;
-            j.d(status, "status");
+            Intrinsics.checkNotNullExpressionValue(status, "status");
             String description = status.p_3;
             c1.b_2 code = status.o;
             if (code != null) {
@@ -134,10 +138,10 @@ public class LocationUtilsKt {
      */
     public static final UseCaseError toLibraryError(ApiResult apiResult) {
         UseCaseError useCaseError;
-        j.e(apiResult, "error");
-        if (j.a(apiResult, ApiResult.DeadlineExceededError.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(apiResult, "error");
+        if (Intrinsics.areEqual(apiResult, ApiResult.DeadlineExceededError.INSTANCE)) {
             useCaseError = UseCaseError.Unknown.INSTANCE;
-        } else if (j.a(apiResult, ApiResult.UnauthenticatedError.INSTANCE)) {
+        } else if (Intrinsics.areEqual(apiResult, ApiResult.UnauthenticatedError.INSTANCE)) {
             useCaseError = UseCaseError.NotAuthorized.INSTANCE;
         } else if (apiResult instanceof ApiResult.InvalidArgumentError) {
             useCaseError = new UseCaseError.BadRequest(((ApiResult.InvalidArgumentError) apiResult).message);
@@ -153,24 +157,24 @@ public class LocationUtilsKt {
         return useCaseError;
     }
 
-    public static final z.b.c<PresenceInfo> presenceInfoOf(LocationAndPresenceInfoWithTime locationAndPresenceInfoWithTime) {
-        j.e(locationAndPresenceInfoWithTime, "$this$presenceInfoOp");
+    public static final Option<PresenceInfo> presenceInfoOf(LocationAndPresenceInfoWithTime locationAndPresenceInfoWithTime) {
+        Intrinsics.checkNotNullParameter(locationAndPresenceInfoWithTime, "$this$presenceInfoOp");
         // I1 is given null when hasPresenceInfo is false. A b_2 result is returned unchanged, and
         // an e result is rewrapped around getPresenceInfo() instead of the whole message.
-        z.b.c option = p.b0.v.I1(locationAndPresenceInfoWithTime.hasPresenceInfo() ? locationAndPresenceInfoWithTime : null);
-        if (option instanceof z.b.b_2) {
+        Option option = p.b0.v.I1(locationAndPresenceInfoWithTime.hasPresenceInfo() ? locationAndPresenceInfoWithTime : null);
+        if (option instanceof None) {
             return option;
         }
-        if (option instanceof z.b.e) {
-            LocationAndPresenceInfoWithTime presentInfo = (LocationAndPresenceInfoWithTime) ((z.b.e) option).b_5;
-            return new z.b.e<>(presentInfo.getPresenceInfo());
+        if (option instanceof Some) {
+            LocationAndPresenceInfoWithTime presentInfo = (LocationAndPresenceInfoWithTime) ((Some) option).getValue();
+            return new Some<>(presentInfo.getPresenceInfo());
         }
         throw new NoWhenBranchMatchedException();
     }
 
     public static final BoolValue toBoolValue(boolean value) {
         BoolValue boolValue = BoolValue.of(value);
-        j.d(boolValue, "BoolValue.of(this)");
+        Intrinsics.checkNotNullExpressionValue(boolValue, "BoolValue.of(this)");
         return boolValue;
     }
 }

@@ -6,10 +6,12 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import app.util.resultOf
+import arrow.core.Either
+import arrow.core.Option
 
 object NavActions {
     // Resolves the action or destination from the current node and navigates to it
-    val womp_womp: (Int, Bundle?, NavOptions?, Navigator.Extras?) -> (NavController) -> z.b.a<Throwable, Unit> =
+    val womp_womp: (Int, Bundle?, NavOptions?, Navigator.Extras?) -> (NavController) -> Either<Throwable, Unit> =
             { destinationId: Int, args: Bundle?, navOptions: NavOptions?, extras: Navigator.Extras? ->
                 { controller: NavController ->
                     resultOf {
@@ -92,11 +94,11 @@ object NavActions {
     /**
      * Unwraps args with d() and navigates with no options or extras.
      */
-    val nevigatto: (Int, z.b.c<Bundle>) -> (NavController) -> z.b.a<Throwable, Unit> =
+    val nevigatto: (Int, Option<Bundle>) -> (NavController) -> Either<Throwable, Unit> =
             { destinationId, args ->
                 womp_womp(
                         destinationId,
-                        args.d(),
+                        args.getOrNull(),
                         null, null
                 )
             }
@@ -104,7 +106,7 @@ object NavActions {
     /**
      * Pops one entry; the Boolean from popBackStack is not returned.
      */
-    val popBackStackAction: (NavController) -> z.b.a<Throwable, Unit> = { controller ->
+    val popBackStackAction: (NavController) -> Either<Throwable, Unit> = { controller ->
 
         resultOf {
 

@@ -1,12 +1,14 @@
 package app.nav.fragment
 
 import android.os.Bundle
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Commands that NavigationHandler.handle maps onto navigateTo, navigateBack or navigateToRoot.
  */
 sealed class NavCommand {
-    class NavigateTo(val destinationId: Int, val args: z.b.c<Bundle> = z.b.b_2) : NavCommand() {
+    class NavigateTo(val destinationId: Int, val args: Option<Bundle> = None) : NavCommand() {
         /**
          * Two commands are equal when destination id and args are equal, matching hashCode.
          */

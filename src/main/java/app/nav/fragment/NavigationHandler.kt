@@ -3,6 +3,7 @@ package app.nav.fragment
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import arrow.core.Either
 
 /**
  * Navigation entry points; all but handle return a z.b.a over Throwable and Unit.
@@ -13,9 +14,9 @@ interface NavigationHandler {
         args: Bundle? = null,
         navOptions: NavOptions? = null,
         extras: Navigator.Extras? = null
-    ): z.b.a<Throwable, Unit>
+    ): Either<Throwable, Unit>
 
-    fun navigateBack(): z.b.a<Throwable, Unit>
-    fun navigateToRoot(): z.b.a<Throwable, Unit>
+    fun navigateBack(): Either<Throwable, Unit>
+    fun navigateToRoot(): Either<Throwable, Unit>
     fun handle(navCommand: NavCommand)
 }

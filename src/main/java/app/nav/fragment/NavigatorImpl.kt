@@ -7,6 +7,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import app.guardians.mapping.logError
 import app.util.resultOf
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
 import com.bradanix.presentation.R
 
 /**
@@ -18,13 +21,13 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
     /**
      * Goes through navigateTo, so R.id.root may name either an action or a destination.
      */
-    override fun navigateToRoot(): z.b.a<Throwable, Unit> =
-            navigateTo(R.id.root, z.b.b_2)
+    override fun navigateToRoot(): Either<Throwable, Unit> =
+            navigateTo(R.id.root, None)
 
     fun navigateTo(
         destinationId: Int,
-        args: z.b.c<Bundle> = z.b.b_2
-    ): z.b.a<Throwable, Unit> {
+        args: Option<Bundle> = None
+    ): Either<Throwable, Unit> {
         // If the controller lookup gives z.b.a.a_2, the error is logged and returned and no
         // navigation runs.
         val controllerResult = findNavController()
@@ -33,18 +36,18 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
 
 
         return when (controllerResult) {
-            is z.b.a.b_2 -> when (val navigateToResult = navResult(controllerResult.a_4)) {
-                is z.b.a.b_2 -> navigateToResult
-                is z.b.a.a_2 -> {
-                    logError("Error navigating", navigateToResult.a_4)
+            is Either.Right -> when (val navigateToResult = navResult(controllerResult.value)) {
+                is Either.Right -> navigateToResult
+                is Either.Left -> {
+                    logError("Error navigating", navigateToResult.value)
                     navigateToResult
                 }
             }
-            is z.b.a.a_2 -> {
-                logError("Error navigating", controllerResult.a_4)
+            is Either.Left -> {
+                logError("Error navigating", controllerResult.value)
                 // A new z.b.a.a_2 is built because the value type changes from NavController to
                 // Unit.
-                z.b.a.a_2(controllerResult.a_4)
+                Either.Left(controllerResult.value)
             }
         }
 
@@ -55,7 +58,7 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
         args: Bundle?,
         navOptions: NavOptions?,
         extras: Navigator.Extras?
-    ): z.b.a<Throwable, Unit> {
+    ): Either<Throwable, Unit> {
 
         // Only captures the arguments; nothing runs until a controller is applied below.
         val navResult = NavActions.womp_womp(destinationId, args, navOptions, extras)
@@ -63,16 +66,16 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
         val controllerResult = findNavController()
 
         return when (controllerResult) {
-            is z.b.a.b_2 -> when (val navigateToResult = navResult(controllerResult.a_4)) {
-                is z.b.a.b_2 -> navigateToResult
-                is z.b.a.a_2 -> {
-                    logError("Error navigating with option", navigateToResult.a_4)
+            is Either.Right -> when (val navigateToResult = navResult(controllerResult.value)) {
+                is Either.Right -> navigateToResult
+                is Either.Left -> {
+                    logError("Error navigating with option", navigateToResult.value)
                     navigateToResult
                 }
             }
-            is z.b.a.a_2 -> {
-                logError("Error navigating with option", controllerResult.a_4)
-                z.b.a.a_2(controllerResult.a_4)
+            is Either.Left -> {
+                logError("Error navigating with option", controllerResult.value)
+                Either.Left(controllerResult.value)
             }
         }
     }
@@ -94,28 +97,28 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
         }
     }
 
-    override fun navigateBack(): z.b.a<Throwable, Unit> {
+    override fun navigateBack(): Either<Throwable, Unit> {
         val controllerResult = findNavController()
 
         val navResult = NavActions.popBackStackAction
 
 
         return when (controllerResult) {
-            is z.b.a.b_2 -> when (val navigateBackResult = navResult(controllerResult.a_4)) {
-                is z.b.a.b_2 -> navigateBackResult
-                is z.b.a.a_2 -> {
-                    logError("Error navigating back", navigateBackResult.a_4)
+            is Either.Right -> when (val navigateBackResult = navResult(controllerResult.value)) {
+                is Either.Right -> navigateBackResult
+                is Either.Left -> {
+                    logError("Error navigating back", navigateBackResult.value)
                     navigateBackResult
                 }
             }
-            is z.b.a.a_2 -> {
-                logError("Error navigating back", controllerResult.a_4)
-                z.b.a.a_2(controllerResult.a_4)
+            is Either.Left -> {
+                logError("Error navigating back", controllerResult.value)
+                Either.Left(controllerResult.value)
             }
         }
     }
 
 
-    fun findNavController(): z.b.a<Throwable, NavController>  = resultOf {
+    fun findNavController(): Either<Throwable, NavController>  = resultOf {
         y.a.b.b.a.B(fragment) }
 }

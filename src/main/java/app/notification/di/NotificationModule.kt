@@ -6,7 +6,7 @@ import app.onboarding.state.LanguagesViewState
 import app.onboarding.state.OnBoardingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import x.a.l2.v0
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object NotificationModule {
 
@@ -18,8 +18,8 @@ object NotificationModule {
             get(),
             get(),
             createEntryMap(
-                FeaturesViewState::class to v0.a(FeaturesViewState()),
-                LanguagesViewState::class to v0.a(LanguagesViewState()),
+                FeaturesViewState::class to MutableStateFlow(FeaturesViewState()),
+                LanguagesViewState::class to MutableStateFlow(LanguagesViewState()),
 
             ),
             get(),

@@ -10,7 +10,7 @@ class GetAndSendTokenImpl(
     override suspend fun invoke(params: Unit): Either<UseCaseError, String> {
         // Any failure to obtain the token is reported as an unknown error
         val token: String = when (val result = getToken.invoke(Unit)) {
-            is Either.Right -> result.b
+            is Either.Right -> result.value
             is Either.Left -> return Either.Left(UseCaseError.UnknownError())
         }
         // The repository's result passes through unchanged; sending is skipped when no token was

@@ -19,7 +19,7 @@ class GetTokenImpl(
         // Both a thrown error and a failed token lookup end up as NotificationKey
         return when (tokenResult) {
             is Either.Right -> {
-                when (val token = tokenResult.b) {
+                when (val token = tokenResult.value) {
                     is TokenResult.Success -> Either.Right(token.token)
                     is TokenResult.Failure -> Either.Left(NotificationKey)
                 }

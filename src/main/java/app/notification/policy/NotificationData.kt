@@ -1,12 +1,12 @@
 package app.notification.policy
 
 import app.notification.policy.kind.CategoryKind
-import z.b.c
+import arrow.core.Option
 
 /**
  * Pairs a CategoryKind with guardianId held as c<String>.
  */
 data class NotificationData(
     val action : CategoryKind,
-    val guardianId: c<String>) {
+    val guardianId: Option<String>) {
 }

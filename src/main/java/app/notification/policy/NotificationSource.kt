@@ -1,13 +1,13 @@
 package app.notification.policy
 
 import usecase.error.UseCaseError
-import x.a.l2.f
-import z.b.a
+import kotlinx.coroutines.flow.Flow
+import arrow.core.Either
 
 interface NotificationSource {
-    suspend fun fetchNotifications(): f<TokenResult>
+    suspend fun fetchNotifications(): Flow<TokenResult>
     /**
      * Same a<UseCaseError, String> result shape as NotificationRepository.execute.
      */
-    suspend fun fetchNotification(notificationId: String): a<UseCaseError, String>
+    suspend fun fetchNotification(notificationId: String): Either<UseCaseError, String>
 }

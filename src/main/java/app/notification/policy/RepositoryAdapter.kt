@@ -2,7 +2,7 @@ package app.notification.policy
 
 import app.notifications.data.NotificationsRepo
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 class RepositoryAdapter(
     private val notificationsRepo: NotificationsRepo
@@ -11,5 +11,5 @@ class RepositoryAdapter(
     /**
      * The params string is passed unchanged as the notification id.
      */
-    override suspend fun execute(params: String): a<UseCaseError, String> = notificationsRepo.fetchNotification(params)
+    override suspend fun execute(params: String): Either<UseCaseError, String> = notificationsRepo.fetchNotification(params)
 }

@@ -3,7 +3,7 @@ package app.notifications.remote
 import app.invitations.mapping.runCatchingResult
 import com.bradanix.notifications.data.remote.entities.SaveTokenRequest
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 class NotificationsRemoteRepoImpl(
 	private val notificationsService: NotificationsService,
@@ -17,7 +17,7 @@ class NotificationsRemoteRepoImpl(
 	 */
 	override suspend fun sendToken(
 		token: String
-	): a<UseCaseError, String> = runCatchingResult {
+	): Either<UseCaseError, String> = runCatchingResult {
 		notificationsService.sendToken(
 			tokenToRequest(
 				token
@@ -25,8 +25,8 @@ class NotificationsRemoteRepoImpl(
 		)
 	}.let { result ->
 		when (result) {
-			is a.b -> a.b(token)
-			is a.a -> result
+			is Either.Right -> Either.Right(token)
+			is Either.Left -> result
 		}
 	}
 

@@ -2,20 +2,20 @@ package app.places.state
 
 import app.guardians.places.model.PlaceTag
 import b.b.a.a.viewmodel.ViewState
-import z.b.b
-import z.b.c
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Every field defaults to b, so a state can be built or copied naming only the fields that change.
  */
 data class AddPlaceViewState(
-    val isLoading: c<Boolean> = b,
-    val id: c<Long> = b,
-    val location: c<SelectedLocation> = b,
-    val placesTag: c<PlaceTag> = b,
-    val labelIconRes: c<Int> = b,
-    val enableSaveCTA: c<Boolean> = b,
-    val alertGuardians: c<Boolean> = b,
-    val placeId: c<String> = b,
-    val showAlertGuardians: c<Boolean> = b,
+    val isLoading: Option<Boolean> = None,
+    val id: Option<Long> = None,
+    val location: Option<SelectedLocation> = None,
+    val placesTag: Option<PlaceTag> = None,
+    val labelIconRes: Option<Int> = None,
+    val enableSaveCTA: Option<Boolean> = None,
+    val alertGuardians: Option<Boolean> = None,
+    val placeId: Option<String> = None,
+    val showAlertGuardians: Option<Boolean> = None,
 ) : ViewState

@@ -2,7 +2,7 @@ package app.places.state
 
 import base.mvi.event.ViewEvent
 import com.google.android.gms.maps.model.LatLng
-import z.b.c
+import arrow.core.Option
 
 /**
  * Sealed, so a when over actions must cover every case; SetLocation is the only one.
@@ -13,5 +13,5 @@ sealed class PlaceAction : ViewEvent {
      * ### State action for updating location
      * @property location latitude/longitude
      */
-    class SetLocation(val location: c<LatLng>) : PlaceAction()
+    class SetLocation(val location: Option<LatLng>) : PlaceAction()
 }

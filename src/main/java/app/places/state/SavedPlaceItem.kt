@@ -1,20 +1,20 @@
 package app.places.state
 
 import app.guardians.places.model.PlaceTag
-import z.b.b
-import z.b.c
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * toSavedItem fills all nine fields, including the icon taken from the tag.
  */
 data class SavedPlaceItem(
-    val id: c<Long> = b,
-    val placesTag: c<PlaceTag> = b,
-    val latitude: c<Double> = b,
-    val longitude: c<Double> = b,
-    val icon: c<Int> = b,
-    val address: c<String> = b,
-    val alert: c<Boolean> = b,
-    val placeId: c<String> = b,
-    val accuracy: c<Double> = b
+    val id: Option<Long> = None,
+    val placesTag: Option<PlaceTag> = None,
+    val latitude: Option<Double> = None,
+    val longitude: Option<Double> = None,
+    val icon: Option<Int> = None,
+    val address: Option<String> = None,
+    val alert: Option<Boolean> = None,
+    val placeId: Option<String> = None,
+    val accuracy: Option<Double> = None
 )

@@ -4,15 +4,15 @@ import app.maps.settings.MapSettings
 import b.b.a.a.viewmodel.ViewState
 import com.google.android.gms.maps.model.LatLng
 import core.common.defaultResult
-import z.b.a
-import z.b.b
-import z.b.c
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * mapSettings starts from defaultResult() instead of b like the other fields.
  */
 data class SelectLocationViewState(
-    val address: c<String> = b,
-    val latLng: c<LatLng> = b,
-    val mapSettings: a<Unit, MapSettings> = defaultResult()
+    val address: Option<String> = None,
+    val latLng: Option<LatLng> = None,
+    val mapSettings: Either<Unit, MapSettings> = defaultResult()
 ) : ViewState

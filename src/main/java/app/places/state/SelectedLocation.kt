@@ -1,13 +1,13 @@
 package app.places.state
 
-import z.b.b
-import z.b.c
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Coordinates are required; id may keep its default and address may be null.
  */
 data class SelectedLocation(
-    val id: c<Long> = b,
+    val id: Option<Long> = None,
     val latitude: Double,
     val longitude: Double,
     val address: String?

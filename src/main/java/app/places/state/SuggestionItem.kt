@@ -1,13 +1,13 @@
 package app.places.state
 
 import app.guardians.places.model.PlaceTag
-import z.b.b
-import z.b.c
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Both fields default to b, so either can be left out when building one.
  */
 data class SuggestionItem(
-    val placesTag: c<PlaceTag> = b,
-    val iconRes: c<Int> = b,
+    val placesTag: Option<PlaceTag> = None,
+    val iconRes: Option<Int> = None,
 )

@@ -1,9 +1,11 @@
 package app.places.troubleshoot
 
+import arrow.core.Either
+
 /**
  * Feedback is submitted in a launched coroutine, so the caller does not wait for it.
  */
-internal fun startSupportEmail(viewModel: TroubleshootViewModel, action: z.b.a<Unit, String>) {
+internal fun startSupportEmail(viewModel: TroubleshootViewModel, action: Either<Unit, String>) {
     viewModel.launchIo {
         viewModel.feedbackManager.submitFeedback(action)
     }

@@ -14,6 +14,7 @@ import app.feedback.manager.InAppReviewService
 import app.locale.LocalizedStrings
 import app.none
 import app.some
+import arrow.core.Either
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.troubleshoot.R
 import kotlinx.coroutines.async
@@ -52,14 +53,14 @@ internal class TroubleshootViewModel(
 			// Both sides of the result carry the state, so either one is taken as it is
 			val ignoreBatteryOptimizationsDeferred = async {
 				when (val result = powerUtils.check()) {
-					is z.b.a.b -> result.a
-					is z.b.a.a -> result.a
+					is Either.Right -> result.value
+					is Either.Left -> result.value
 				}
 			}
 			val userLocationSettingsResultDeferred = async {
 				when (val result = locationMonitor.getLastLocation(LocationPriority.HIGH)) {
-					is z.b.a.b -> result.a
-					is z.b.a.a -> result.a
+					is Either.Right -> result.value
+					is Either.Left -> result.value
 				}
 			}
 		
@@ -83,25 +84,25 @@ internal class TroubleshootViewModel(
 			}
 			val ignoreBatteryOptimizationItem = IgnoreBatteryOptimizationsItem(title = ignoreBatteryOptimizationsTitle,
 					desc = SpannedString(SpannableStringBuilder().apply {
-						append(stringProvider.getFormattedString(R.string.battery_optimization_troubleshoot_item_desc, d0.y.f.a(buildInfo.manufacturer())))
+						append(stringProvider.getFormattedString(R.string.battery_optimization_troubleshoot_item_desc, buildInfo.manufacturer().replaceFirstChar { it.titlecase() }))
 						// If battery optimizations are disabled, add the success description in bold
 						val successDescText = when (ignoreBatteryOptimizationsSuccessDesc) {
-							is z.b.a.b -> z.b.a.b(stringProvider.getString(ignoreBatteryOptimizationsSuccessDesc.a))
-							is z.b.a.a -> ignoreBatteryOptimizationsSuccessDesc
+							is Either.Right -> Either.Right(stringProvider.getString(ignoreBatteryOptimizationsSuccessDesc.value))
+							is Either.Left -> ignoreBatteryOptimizationsSuccessDesc
 						}
 						when (successDescText) {
-							is z.b.a.b -> {
+							is Either.Right -> {
 								append('\n')
 								append('\n')
 								// The start is taken after the blank line, so only the success
 								// text is bold, not the two newlines.
 								val boldStart = length
-								append(successDescText.a)
+								append(successDescText.value)
 								// With INCLUSIVE_EXCLUSIVE, text inserted at the span start would
 								// turn bold, and text appended after its end would not.
 								setSpan(StyleSpan(Typeface.BOLD), boldStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 							}
-							is z.b.a.a -> Unit
+							is Either.Left -> Unit
 						}
 					}),
 					status = ignoreBatteryOptimizationsEvent.some(),
@@ -149,8 +150,8 @@ internal class TroubleshootViewModel(
 					icon = getStatusIcon(if(locationSettingsTroubleshootItemState == ItemState.Unspecified) TroubleshootEvent.ResolvedEvent else TroubleshootEvent.RetryEvent).some(),
 					state = locationSettingsTroubleshootItemState)
 			
-			val deviceSettingsTroubleshootItem = DeviceSettingsItem(title = stringProvider.getFormattedString(R.string.device_settings_troubleshoot_item_title, d0.y.f.a(buildInfo.manufacturer())),
-					desc = stringProvider.getFormattedString(R.string.device_settings_troubleshoot_item_desc, d0.y.f.a(buildInfo.manufacturer())),
+			val deviceSettingsTroubleshootItem = DeviceSettingsItem(title = stringProvider.getFormattedString(R.string.device_settings_troubleshoot_item_title, buildInfo.manufacturer().replaceFirstChar { it.titlecase() }),
+					desc = stringProvider.getFormattedString(R.string.device_settings_troubleshoot_item_desc, buildInfo.manufacturer().replaceFirstChar { it.titlecase() }),
 					action = TroubleshootAction(icon = R.drawable.ic_bulb_24dp, text = R.string.check_instructions).some())
 			val batteryConsumptionItem = BatteryConsumptionItem(title = stringProvider.getString(R.string.battery_consumption_troubleshoot_item_title),
 					desc = stringProvider.getString(R.string.battery_consumption_troubleshoot_item_desc))

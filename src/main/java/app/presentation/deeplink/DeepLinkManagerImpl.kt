@@ -30,14 +30,14 @@ class DeepLinkManagerImpl(
             // and dropped.
             when (val sessionResult = getSession.execute(Unit)) {
                 is Either.Right -> {
-                    if (sessionResult.b.isAuthenticated()) {
+                    if (sessionResult.value.isAuthenticated()) {
                         launchDeeplink(intent)
                     } else {
                         logLocation(MODULE, "User is not authenticated")
                     }
                 }
                 is Either.Left -> {
-                    logLocation(MODULE, "Unable to fetch the session ${sessionResult.a}")
+                    logLocation(MODULE, "Unable to fetch the session ${sessionResult.value}")
                 }
             }
         }

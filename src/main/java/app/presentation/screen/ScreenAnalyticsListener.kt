@@ -10,7 +10,7 @@ class ScreenAnalyticsListener(private val presentationAnalytics: ScreenTracker) 
         // Only screens whose toOption gives Some are tracked; None is dropped without logging.
         val maybeScreen = screen.toOption()
         when(maybeScreen) {
-            is Some -> presentationAnalytics.track(maybeScreen.t)
+            is Some -> presentationAnalytics.track(maybeScreen.value)
             None -> {
                 // No tracker for this event
             }

@@ -8,6 +8,7 @@ import app.extensions.toPhoneNumber
 import app.guardians.mapping.logError
 import app.ui.model.genderUiModelMapper
 import app.ui.model.userUiModelMapper
+import arrow.core.Either
 
 internal suspend fun ProfileViewModel.loadProfile() {
     // Loading stays on across the gender and phone steps, and both user branches below turn it
@@ -16,11 +17,11 @@ internal suspend fun ProfileViewModel.loadProfile() {
     val genderListResult = genderListUseCase.execute(Unit)
 
     val genderUiModelsResult = when (genderListResult) {
-        is z.b.a.b_2 -> {
-            z.b.a.b_2(genderListResult.a_4.map(genderUiModelMapper))
+        is Either.Right -> {
+            Either.Right(genderListResult.value.map(genderUiModelMapper))
         }
 
-        is z.b.a.a_2 -> genderListResult
+        is Either.Left -> genderListResult
     }
 
     // A failed gender lookup does not stop loading, and rightOrNone keeps only the z.b.a.b_2 list.
@@ -31,22 +32,22 @@ internal suspend fun ProfileViewModel.loadProfile() {
     val sessionResult = sessionGetter.execute(Unit)
     // A session without a phone number yields a failure carrying Unit
     val phoneNumberResult = when (sessionResult) {
-        is z.b.a.b_2 -> {
-            val session = sessionResult.a_4
+        is Either.Right -> {
+            val session = sessionResult.value
             val phoneNumber = session.phoneNumber.orNull()
             if (phoneNumber == null) {
-                z.b.a.a_2(Unit)
+                Either.Left(Unit)
             } else {
                 // A missing country code reaches toPhoneNumber as null.
                 phoneNumber.toPhoneNumber(session.countryCode.orNull()).toEither()
             }
         }
 
-        is z.b.a.a_2 -> sessionResult
+        is Either.Left -> sessionResult
     }
     val displayPhoneNumberResult = when (phoneNumberResult) {
-        is z.b.a.b_2 -> z.b.a.b_2(phoneNumberResult.a_4.toDisplayPhoneNumber(phoneParser))
-        is z.b.a.a_2 -> phoneNumberResult
+        is Either.Right -> Either.Right(phoneNumberResult.value.toDisplayPhoneNumber(phoneParser))
+        is Either.Left -> phoneNumberResult
     }
 
     // Phone errors are not surfaced, and the state gets only toOption of the result.
@@ -56,21 +57,21 @@ internal suspend fun ProfileViewModel.loadProfile() {
 
     val userResult = currentUserUseCase.execute(Unit)
     val currentUserResult = when (userResult) {
-        is z.b.a.b_2 -> z.b.a.b_2(userUiModelMapper(userResult.a_4))
-        is z.b.a.a_2 -> userResult
+        is Either.Right -> Either.Right(userUiModelMapper(userResult.value))
+        is Either.Left -> userResult
     }
 
     when (currentUserResult) {
-        is z.b.a.b_2 -> {
-            updateUserState(currentUserResult.a_4)
+        is Either.Right -> {
+            updateUserState(currentUserResult.value)
             setLoading(false)
         }
 
-        is z.b.a.a_2 -> {
-            logError("Error loading current user profile ${currentUserResult.a_4}", null)
+        is Either.Left -> {
+            logError("Error loading current user profile ${currentUserResult.value}", null)
             // "Unknown error" is reported when the failure carries no message.
             analytics.reportProfileLoadFailed(
-                currentUserResult.a_4.message ?: "Unknown error",
+                currentUserResult.value.message ?: "Unknown error",
                 source = ProfileScreen.PROFILE
             )
             setLoading(false)

@@ -3,6 +3,8 @@ package app.profile.presentation
 import android.content.Intent
 import app.analytics.events.screen.Screen
 import app.core.ui.event.ViewEvent
+import arrow.core.Either
+import arrow.core.Option
 
 /**
  * Implements ViewEvent, so each action reaches the view through notifyViewEvent.
@@ -11,8 +13,8 @@ internal sealed class ProfileAction : ViewEvent {
     object NavigateToLogin : ProfileAction()
     data class OpenLink(
         val url: String,
-        val intent: z.b.a<Unit, Intent>,
-        val source: z.b.c<Screen>
+        val intent: Either<Unit, Intent>,
+        val source: Option<Screen>
     ) : ProfileAction()
 
     data class ShowAvatarOptionMenu(val arrayRes: Int) : ProfileAction()

@@ -1,5 +1,7 @@
 package app.profile.presentation
 
+import arrow.core.None
+import arrow.core.Option
 import b.b.a.a.viewmodel.ViewState
 import app.profile.menu.ProfileMenuSection
 
@@ -8,6 +10,6 @@ import app.profile.menu.ProfileMenuSection
  */
 internal data class ProfileMenuViewState(
     val isDeviceEventsEnabled: Boolean = false,
-    val versionInfo: z.b.c<String> = z.b.b_2,
-    val profileMenuSections: z.b.c<List<ProfileMenuSection>> = z.b.b_2
+    val versionInfo: Option<String> = None,
+    val profileMenuSections: Option<List<ProfileMenuSection>> = None
 ) : ViewState

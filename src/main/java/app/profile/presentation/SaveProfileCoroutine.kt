@@ -1,13 +1,15 @@
 package app.profile.presentation
 
 import app.ui.model.genderModelMapper
+import arrow.core.None
+import arrow.core.Some
 
 internal suspend fun ProfileViewModel.saveProfile() {
     val userStates = statesHolder.stateFlowFor(UserViewState::class)
     // With no user in state there is no id, so saving is skipped.
     val userId = when (val optionUser = userStates.value.user) {
-        is z.b.e -> optionUser.b_5.userId
-        is z.b.b_2 -> return
+        is Some -> optionUser.value.userId
+        is None -> return
     }
     val changeState = statesHolder.stateFlowFor(ProfileChangeViewState::class).value
     // Gender goes through genderModelMapper, while z.b.b_2 passes through as is.
@@ -17,8 +19,8 @@ internal suspend fun ProfileViewModel.saveProfile() {
         imageUrl = changeState.imageUrl,
         name = changeState.name,
         gender = when (val gender = changeState.gender) {
-            is z.b.b_2 -> gender
-            is z.b.e -> z.b.e(genderModelMapper(gender.b_5))
+            is None -> gender
+            is Some -> Some(genderModelMapper(gender.value))
         },
         year = changeState.year
     )

@@ -15,7 +15,7 @@ class PowerSaveModeNotifiedImpl(
         // A Right value passes through unchanged. Any Left is replaced by NotFound, and the
         // repository's original error payload is dropped.
         return when (val sharingActiveResult = safetyRepository.isSharingActive()) {
-            is Either.Right -> Either.Right(sharingActiveResult.b)
+            is Either.Right -> Either.Right(sharingActiveResult.value)
             is Either.Left -> Either.Left(UseCaseError.NotFound("Power save mode status not found"))
         }
     }

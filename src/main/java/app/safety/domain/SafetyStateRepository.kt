@@ -4,7 +4,7 @@ import app.location.LocationStatus
 import arrow.core.Either
 import arrow.core.Option
 import usecase.error.UseCaseError
-import x.a.l2.f
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Sharing state storage. Some calls fail with Unit and others with UseCaseError, so callers must
@@ -18,6 +18,6 @@ interface SafetyStateRepository {
     suspend fun setSharingStartTime(startTime: Long): Either<UseCaseError, Long>
     suspend fun getSharingStartTime(): Option<Long>
     suspend fun isSharingActive(): Either<Unit, Boolean>
-    fun sharingModeFlow(): f<SafetyMode>
+    fun sharingModeFlow(): Flow<SafetyMode>
 
 }

@@ -25,7 +25,7 @@ class SecondsSinceSharingStartedImpl(
                 val currentTime = System.currentTimeMillis()
                 // Long division truncates, so 2500 ms elapsed gives 2. A start time in the future
                 // gives a negative count.
-                val elapsedSeconds = (currentTime - startTime.t) / 1000
+                val elapsedSeconds = (currentTime - startTime.value) / 1000
                 Some(elapsedSeconds)
             }
         }

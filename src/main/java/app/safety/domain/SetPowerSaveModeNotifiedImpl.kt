@@ -15,7 +15,7 @@ class SetPowerSaveModeNotifiedImpl(
         // A Right value passes through unchanged. Any Left becomes a bare UnknownError, so the
         // repository's failure detail is dropped.
         return when (val notifiedResult = safetyRepository.setPowerSaveModeNotified(notified)) {
-            is Either.Right -> Either.Right(notifiedResult.b)
+            is Either.Right -> Either.Right(notifiedResult.value)
             is Either.Left -> Either.Left(UseCaseError.UnknownError())
         }
     }

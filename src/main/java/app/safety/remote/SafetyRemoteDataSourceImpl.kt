@@ -2,6 +2,7 @@ package app.safety.remote
 
 import app.invitations.mapping.runCatchingResult
 import app.location.LocationStatus
+import arrow.core.Either
 import com.bradanix.safety.data.remote.entities.LocationStatusRequest
 import usecase.error.UseCaseError
 
@@ -9,7 +10,7 @@ class SafetyRemoteDataSourceImpl(
     private val safetyService: SafetyService
 ) : SafetyDataSource {
 
-    override suspend fun sendLocationStatus(safetyState: LocationStatus): z.b.a<UseCaseError, LocationStatus> {
+    override suspend fun sendLocationStatus(safetyState: LocationStatus): Either<UseCaseError, LocationStatus> {
         val result = runCatchingResult {
             // Only safetyState.code goes into the request body; the rest of LocationStatus never
             // reaches the server.
@@ -18,8 +19,8 @@ class SafetyRemoteDataSourceImpl(
 
         // The response body is not used; a success carries the status that was sent.
         return when (result) {
-            is z.b.a.b -> z.b.a.b(safetyState)
-            is z.b.a.a -> result
+            is Either.Right -> Either.Right(safetyState)
+            is Either.Left -> result
         }
     }
 }

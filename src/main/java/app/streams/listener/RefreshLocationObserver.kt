@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import safety.remoteconfig.DownloadService
-import z.b.identity
+import arrow.core.identity
 
 private const val TAG = "RefreshLocationObserver"
 

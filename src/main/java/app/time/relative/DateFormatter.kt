@@ -1,6 +1,6 @@
 package app.time.relative
 
-import z.b.c
+import arrow.core.Option
 
 /**
  * Every result is wrapped in c, so callers must handle the none case. RelativeDateFormatter
@@ -15,14 +15,14 @@ interface DateFormatter {
      *
      * @return the description if the timestamp parses correctly, none otherwise.
      */
-    fun formatRecent(timestamp: Long): c<FormattedDate>
+    fun formatRecent(timestamp: Long): Option<FormattedDate>
 
     /**
      * Get number of elapsed minutes.
      *
      * @return the minutes if the timestamp parses correctly, none otherwise.
      */
-    fun getElapsedMinutes(timestamp: Long): c<Long>
+    fun getElapsedMinutes(timestamp: Long): Option<Long>
 
     /**
      * Format a date relative to today: "just now", minutes ago, today or yesterday at a
@@ -31,7 +31,7 @@ interface DateFormatter {
      *
      * @return the text if the timestamp parses correctly, none otherwise.
      */
-    fun formatRelative(timestamp: Long): c<String>
+    fun formatRelative(timestamp: Long): Option<String>
 
     /**
      * Format a date relative to now (e.g. "Now", "2 minutes ago", hours ago, days ago)
@@ -40,12 +40,12 @@ interface DateFormatter {
      * @return the text if the timestamp parses correctly and is less than 30 days old,
      * none otherwise.
      */
-    fun formatShortRelative(timestamp: Long): c<String>
+    fun formatShortRelative(timestamp: Long): Option<String>
 
     /**
      * Format the timestamp with the given format.
      *
      * @return the text, or none if the format or the formatting fails.
      */
-    fun formatPattern(timestamp: Long, format: String): c<String>
+    fun formatPattern(timestamp: Long, format: String): Option<String>
 }

@@ -1,6 +1,6 @@
 package app.time.relative
 
-import z.b.c
+import arrow.core.Option
 
 sealed class FormattedDate {
 
@@ -9,5 +9,5 @@ sealed class FormattedDate {
      */
     object JUST_NOW : FormattedDate()
 
-    class Formatted(val date: c<String>) : FormattedDate()
+    class Formatted(val date: Option<String>) : FormattedDate()
 }

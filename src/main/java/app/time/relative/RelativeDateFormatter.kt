@@ -10,18 +10,18 @@ import com.bradanix.presentation.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatterBuilder
 import p.b0.v
-import z.b.b
-import z.b.c
-import z.b.e
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import java.util.Locale
 import kotlin.math.roundToLong
 
 class RelativeDateFormatter(val context: Context) : DateFormatter {
 
-    override fun formatRecent(timestamp: Long): c<FormattedDate> = when (val parsed = parseDateTime(timestamp)) {
-        is b -> b
-        is e -> {
-            val dateTime = parsed.b
+    override fun formatRecent(timestamp: Long): Option<FormattedDate> = when (val parsed = parseDateTime(timestamp)) {
+        is None -> None
+        is Some -> {
+            val dateTime = parsed.value
             val now = DateTime()
             val period = dateTime.durationTo(now)
 
@@ -67,10 +67,10 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
         }
     }
 
-    override fun getElapsedMinutes(timestamp: Long): c<Long> = when (val parsed = parseDateTime(timestamp)) {
-        is b -> b
-        is e -> {
-            val dateTime = parsed.b
+    override fun getElapsedMinutes(timestamp: Long): Option<Long> = when (val parsed = parseDateTime(timestamp)) {
+        is None -> None
+        is Some -> {
+            val dateTime = parsed.value
             val now = DateTime()
             val period = dateTime.durationTo(now)
             v.I1(period.standardMinutes)
@@ -80,10 +80,10 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
     /**
      * Same branching as formatRecent, but it returns text, with just_now in place of JUST_NOW.
      */
-    override fun formatRelative(timestamp: Long): c<String> = when (val parsed = parseDateTime(timestamp)) {
-        is b -> b
-        is e -> {
-            val dateTime = parsed.b
+    override fun formatRelative(timestamp: Long): Option<String> = when (val parsed = parseDateTime(timestamp)) {
+        is None -> None
+        is Some -> {
+            val dateTime = parsed.value
             val now = DateTime()
             val period = dateTime.durationTo(now)
 
@@ -117,10 +117,10 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
         }
     }
 
-    override fun formatShortRelative(timestamp: Long): c<String> = when (val parsed = parseDateTime(timestamp)) {
-        is b -> b
-        is e -> {
-            val period = parsed.b.durationTo(DateTime())
+    override fun formatShortRelative(timestamp: Long): Option<String> = when (val parsed = parseDateTime(timestamp)) {
+        is None -> None
+        is Some -> {
+            val period = parsed.value.durationTo(DateTime())
 
             // These are whole elapsed days and minutes, not calendar days, so 23 hours ago is
             // still under one day.
@@ -138,12 +138,12 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
                 }
                 // Covers 1 to 29 days; 30 or more falls to else and yields none.
                 weeksAgo -> v.I1(context.getString(R.string.days_ago_short, days))
-                else -> b
+                else -> None
             }
         }
     }
 
-    override fun formatPattern(timestamp: Long, format: String): c<String> {
+    override fun formatPattern(timestamp: Long, format: String): Option<String> {
         // Building and printing are guarded separately, so a bad pattern and a failed print log
         // different messages; both yield b.
         val formatter = try {
@@ -152,41 +152,41 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
             v.I1(DateTimeFormatterBuilder().appendPattern(format).toFormatter().withLocale(Locale.getDefault()))
         } catch (exception: Exception) {
             logError("Error create DateTimeFormatter for $format", exception)
-            b
+            None
         }
 
         return when (formatter) {
-            is b -> b
-            is e -> try {
-                v.I1(formatter.b.print(timestamp))
+            is None -> None
+            is Some -> try {
+                v.I1(formatter.value.print(timestamp))
             } catch (exception: Exception) {
                 logError("Error parsing date $timestamp", exception)
-                b
+                None
             }
         }
     }
 
     /** Parse the date time, none if the timestamp is rejected. */
-    fun parseDateTime(timestamp: Long): c<DateTime> = try {
+    fun parseDateTime(timestamp: Long): Option<DateTime> = try {
         v.I1(DateTime(timestamp))
     } catch (exception: Exception) {
-        b
+        None
     }
 
-    fun formatDateOn(context: Context, timestamp: Long): c<String> = when (
+    fun formatDateOn(context: Context, timestamp: Long): Option<String> = when (
         val date = formatPattern(
             timestamp,
             "dd MMM yyyy",
         )
     ) {
-        is b -> b
-        is e -> e(context.getString(R.string.on_date, date.b))
+        is None -> None
+        is Some -> Some(context.getString(R.string.on_date, date.value))
     }
 
     /**
      * minutes is passed twice: once to pick the plural form and once as the format argument.
      */
-    fun formatMinutesAgo(context: Context, minutes: Int): c<String> = v.I1(
+    fun formatMinutesAgo(context: Context, minutes: Int): Option<String> = v.I1(
         context.resources.getQuantityString(
             R.plurals.minutes_ago,
             minutes,
@@ -194,21 +194,21 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
         ),
     )
 
-    fun formatTodayAt(context: Context, timestamp: Long, is24Hour: Boolean): c<String> {
+    fun formatTodayAt(context: Context, timestamp: Long, is24Hour: Boolean): Option<String> {
         val pattern = if (is24Hour) "HH:mm" else "hh:mm a"
 
         return when (val time = formatPattern(timestamp, pattern)) {
-            is b -> b
-            is e -> e(context.getString(R.string.today_at, time.b))
+            is None -> None
+            is Some -> Some(context.getString(R.string.today_at, time.value))
         }
     }
 
-    fun formatYesterdayAt(context: Context, timestamp: Long, is24Hour: Boolean): c<String> {
+    fun formatYesterdayAt(context: Context, timestamp: Long, is24Hour: Boolean): Option<String> {
         val pattern = if (is24Hour) "HH:mm" else "hh:mm a"
 
         return when (val time = formatPattern(timestamp, pattern)) {
-            is b -> b
-            is e -> e(context.getString(R.string.yesterday_at, time.b))
+            is None -> None
+            is Some -> Some(context.getString(R.string.yesterday_at, time.value))
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.presentation.view.TextViewBindings;
 import app.volunteer.request.AcceptedVolunteerRequestViewState;
 
+import arrow.core.Option;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
@@ -129,12 +130,12 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     boolean followGone;
     boolean contactGone;
     if (presenceFlags != 0L) {
-      z.b.c<String> address;
+      Option<String> address;
       boolean isDirectionsVisible;
       boolean canContact;
       boolean canFollow;
       boolean isFollowing;
-      z.b.c<CharSequence> acceptedVolunteerRequestHintText;
+      Option<CharSequence> acceptedVolunteerRequestHintText;
       // A null presence leaves every flag false, so initAction, pin, removeButton and
       // volunteerOnTheWay are all hidden. The texts are null, and the pin text and icon use the
       // not-following resources.

@@ -34,7 +34,7 @@ public abstract class PresenceInfoBaseBinding extends ViewDataBinding {
     /**
      * Stored only through its setter.
      */
-    public               d0.t.b.a      onDismiss;
+    public               kotlin.jvm.functions.Function0      onDismiss;
     public               View.OnClickListener onPrimaryClick;
     public               View.OnClickListener onSecondaryClick;
     public               Boolean       hideAltAction;
@@ -93,7 +93,7 @@ public abstract class PresenceInfoBaseBinding extends ViewDataBinding {
     /**
      * @param onDismiss A dismiss callback
      */
-    public abstract void setOnDismiss(d0.t.b.a onDismiss);
+    public abstract void setOnDismiss(kotlin.jvm.functions.Function0 onDismiss);
 
     /**
      * @param onSecondaryClick A click listener

@@ -99,7 +99,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
     }
 
     @Override
-    public void setOnDismiss(d0.t.b.a onDismiss) {
+    public void setOnDismiss(kotlin.jvm.functions.Function0 onDismiss) {
         this.onDismiss = onDismiss;
         synchronized (this) {
             mDirtyFlags |= 2048L;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presentation.view.TextViewBindings;
 import app.volunteer.community.CommunityItem;
 
+import arrow.core.Either;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
 import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
@@ -82,12 +83,12 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     Integer actionIconRes;
     Integer statusIconRes;
     if (stateFlags != 0L) {
-      z.b.a<d0.n, Integer> statusIcon;
+      Either<kotlin.Unit, Integer> statusIcon;
       boolean hasAction;
       boolean hasBannerIcon;
-      z.b.a<d0.n, Integer> actionText;
-      z.b.a<d0.n, Integer> bannerIcon;
-      z.b.a<d0.n, Integer> actionIcon;
+      Either<kotlin.Unit, Integer> actionText;
+      Either<kotlin.Unit, Integer> bannerIcon;
+      Either<kotlin.Unit, Integer> actionIcon;
       boolean hasStatusIcon;
       // A null stepsState hides the action button, divider, banner icon and status icon, and
       // clears the title and every resource.
@@ -110,13 +111,13 @@ public class StepsActionBindingImpl extends StepsActionBinding {
         bannerIcon = null;
         actionIcon = null;
       }
-      statusIconRes = statusIcon != null ? statusIcon.b() : null;
+      statusIconRes = statusIcon != null ? statusIcon.getOrNull() : null;
       actionGone = !hasAction;
       bannerIconGone = !hasBannerIcon;
       statusIconGone = !hasStatusIcon;
-      actionTextRes = actionText != null ? actionText.b() : null;
-      bannerIconRes = bannerIcon != null ? bannerIcon.b() : null;
-      actionIconRes = actionIcon != null ? actionIcon.b() : null;
+      actionTextRes = actionText != null ? actionText.getOrNull() : null;
+      bannerIconRes = bannerIcon != null ? bannerIcon.getOrNull() : null;
+      actionIconRes = actionIcon != null ? actionIcon.getOrNull() : null;
     } else {
       statusIconGone = false;
       bannerIconGone = false;

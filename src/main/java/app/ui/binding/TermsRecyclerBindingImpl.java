@@ -12,6 +12,7 @@ import app.util.EitherKt;
 import app.volunteer.community.GenericItemBase;
 
 import app.guardians.mapping.ViewUtils;
+import arrow.core.Either;
 import com.obromex.guardians.volunteers.R;
 
 public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
@@ -52,7 +53,7 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
     boolean bannerIconGone = false;
     Integer bannerIconRes = null;
     if (viewModelFlags != 0L) {
-      z.b.a<d0.n, Integer> bannerIcon;
+      Either<kotlin.Unit, Integer> bannerIcon;
       // A null viewModel gives bannerIconGone = false ^ true = true and a null resource, so the
       // icon is hidden.
       if (viewModel != null) {
@@ -64,7 +65,7 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
       // Turns hasValue into a gone flag: an icon that has a value is shown, one without is hidden.
       bannerIconGone ^= true;
       if (bannerIcon != null) {
-        bannerIconRes = bannerIcon.b();
+        bannerIconRes = bannerIcon.getOrNull();
       }
     }
     if (viewModelFlags != 0L) {

@@ -16,6 +16,7 @@ import app.presentation.view.TextViewBindings;
 import app.guardians.mapping.ViewUtilsKt;
 import app.volunteer.community.CommunityItem;
 import app.volunteer.community.VolunteerSwitchState;
+import arrow.core.Either;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
 import kotlin.NoWhenBranchMatchedException;
@@ -116,25 +117,25 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
         CharSequence title;
         CharSequence desc;
         if (itemDirty != 0L) {
-            z.b.a<d0.n, Integer> actionIconResult;
-            z.b.a<d0.n, Integer> actionResult;
+            Either<kotlin.Unit, Integer> actionIconResult;
+            Either<kotlin.Unit, Integer> actionResult;
             boolean hasBannerIcon;
             boolean hasStatusIcon;
             boolean hasAction;
-            z.b.a<d0.n, Integer> statusIconResult;
-            z.b.a<d0.n, Integer> bannerIconResult;
+            Either<kotlin.Unit, Integer> statusIconResult;
+            Either<kotlin.Unit, Integer> bannerIconResult;
             // A null item leaves the switch disabled and not visible, the title and texts null,
             // and all has-flags false.
             if (item != null) {
                 statusIconResult = item.getStatusIcon();
                 hasAction = item.hasAction();
-                z.b.a<d0.n, VolunteerSwitchState> enabledState = item.getSwitchState();
+                Either<kotlin.Unit, VolunteerSwitchState> enabledState = item.getSwitchState();
                 // The switch state is either the b_2 case, which carries a VolunteerSwitchState,
                 // or the a_2 case. Any other subtype throws NoWhenBranchMatchedException.
-                if (enabledState instanceof z.b.a.b_2) {
-                    switchEnabled = ((VolunteerSwitchState) ((z.b.a.b_2) enabledState).a_4).switchEnabled;
+                if (enabledState instanceof Either.Right) {
+                    switchEnabled = ((VolunteerSwitchState) ((Either.Right) enabledState).getValue()).switchEnabled;
                 } else {
-                    if (!(enabledState instanceof z.b.a.a_2)) {
+                    if (!(enabledState instanceof Either.Left)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // In the a_2 case the switch counts as enabled. The visibility read below
@@ -142,11 +143,11 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
                     switchEnabled = true;
                 }
                 title = item.getTitle();
-                z.b.a<d0.n, VolunteerSwitchState> visibleState = item.getSwitchState();
-                if (visibleState instanceof z.b.a.b_2) {
-                    switchVisible = ((VolunteerSwitchState) ((z.b.a.b_2) visibleState).a_4).switchVisible;
+                Either<kotlin.Unit, VolunteerSwitchState> visibleState = item.getSwitchState();
+                if (visibleState instanceof Either.Right) {
+                    switchVisible = ((VolunteerSwitchState) ((Either.Right) visibleState).getValue()).switchVisible;
                 } else {
-                    if (!(visibleState instanceof z.b.a.a_2)) {
+                    if (!(visibleState instanceof Either.Left)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     switchVisible = false;
@@ -172,13 +173,13 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
             }
             // b() gives the nullable resource id. A null result keeps the id null, and the view
             // helpers receive it as is.
-            statusIcon = statusIconResult != null ? statusIconResult.b() : null;
+            statusIcon = statusIconResult != null ? statusIconResult.getOrNull() : null;
             actionHidden = !hasAction;
             leadingHidden = !hasStatusIcon;
             trailingHidden = !hasBannerIcon;
-            actionText = actionIconResult != null ? actionIconResult.b() : null;
-            bannerIcon = bannerIconResult != null ? bannerIconResult.b() : null;
-            actionIcon = actionResult != null ? actionResult.b() : null;
+            actionText = actionIconResult != null ? actionIconResult.getOrNull() : null;
+            bannerIcon = bannerIconResult != null ? bannerIconResult.getOrNull() : null;
+            actionIcon = actionResult != null ? actionResult.getOrNull() : null;
         } else {
             statusIcon = null;
             leadingHidden = false;

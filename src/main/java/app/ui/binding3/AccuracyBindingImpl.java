@@ -230,7 +230,7 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
         }
         if ((dirtyFlags & 0x440L) != 0) {
                 View iconView = this.icon;
-                d0.t.c.j.e(iconView, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconView, "view");
                 // loading comes from setOnline. Clearing first means a rebind while loading
                 // restarts the spin instead of stacking a second one.
                 if (isLoading) {

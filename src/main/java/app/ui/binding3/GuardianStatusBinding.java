@@ -255,7 +255,7 @@ public class GuardianStatusBinding extends IconsBinding  {
                 // 0.8 = 0 and is raised to 1.
                 paddingView.setPaddingRelative(paddingStart == 0 ? (CONDITIONAL_TAG_0_VALUE != 0.0F ? (CONDITIONAL_TAG_0_VALUE > 0.0F ? 1 : -1) : 0) : paddingStart,
                         paddingView.getPaddingTop(), paddingView.getPaddingEnd(), paddingView.getPaddingBottom());
-                    d0.t.c.j.e(this.mboundView6, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.mboundView6, "view");
                     // When unchecked the drawable stays null, which clears every compound
                     // drawable.
                     if (checkedGetActualDrawableTopIconContextIcOnlineIndicator == null) {

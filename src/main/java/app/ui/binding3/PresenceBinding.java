@@ -33,7 +33,7 @@ public abstract class PresenceBinding extends ViewDataBinding {
     public Boolean isSelected;
     public View.OnClickListener onAcceptClick;
     public View.OnClickListener onRejectClick;
-    public d0.t.b.a onDismiss;
+    public kotlin.jvm.functions.Function0 onDismiss;
     public View.OnClickListener onUndoClick;
     public View.OnClickListener onDetailsClick;
     public Boolean isVisible;
@@ -66,7 +66,7 @@ public abstract class PresenceBinding extends ViewDataBinding {
 
     public abstract void setShowActions(Boolean value);
 
-    public abstract void setOnDismiss(d0.t.b.a onDismiss);
+    public abstract void setOnDismiss(kotlin.jvm.functions.Function0 onDismiss);
 
     public abstract void setOnAcceptClick(View.OnClickListener clickListener);
 

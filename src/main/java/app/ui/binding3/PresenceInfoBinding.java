@@ -214,7 +214,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
     }
 
     @Override
-    public void setOnDismiss(d0.t.b.a onDismiss) {
+    public void setOnDismiss(kotlin.jvm.functions.Function0 onDismiss) {
         this.onDismiss = onDismiss;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
@@ -443,7 +443,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
     public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Read once into a local so the null check and the call use the same reference. sourceId
         // is not checked because only callback 1 exists.
-        d0.t.b.a onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         if (onDismiss != null) {
             onDismiss.invoke();
         }

@@ -18,7 +18,7 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final d0.t.b.a hook = ((PresenceInfoBinding)(this.callback)).onDismiss;
+        final kotlin.jvm.functions.Function0 hook = ((PresenceInfoBinding)(this.callback)).onDismiss;
         final boolean callbackArg_0 = hook != null;
         // A null onDismiss makes the click do nothing.
         if (callbackArg_0) {

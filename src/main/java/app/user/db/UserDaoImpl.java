@@ -2,8 +2,8 @@ package app.user.db;
 
 import android.database.Cursor;
 
-import d0.n;
-import d0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,18 +100,18 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object saveUser(final UserEntity userEntity, d<? super n> continuation) {
+    public Object saveUser(final UserEntity userEntity, Continuation<? super Unit> continuation) {
         return c.b(this.database, true, new Callable<n>() {
 
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // g() sits in finally, so it runs even when the insert throws. l() is reached only
                 // when the insert returns normally.
                 UserDaoImpl.this.database.c();
                 try {
                     UserDaoImpl.this.insertionAdapter.f(userEntity);
                     UserDaoImpl.this.database.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     UserDaoImpl.this.database.g();
                 }
@@ -120,18 +120,18 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object deleteUser(final UserEntity userEntity, d<? super n> continuation) {
+    public Object deleteUser(final UserEntity userEntity, Continuation<? super Unit> continuation) {
         return c.b(this.database, true, new Callable<n>() {
 
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // Same order as saveUser: l() only after a deletion that did not throw, and g()
                 // always.
                 UserDaoImpl.this.database.c();
                 try {
                     UserDaoImpl.this.deletionAdapter.e(userEntity);
                     UserDaoImpl.this.database.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     UserDaoImpl.this.database.g();
                 }
@@ -140,7 +140,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object getAllUsers(d<? super List<UserEntity>> continuation) {
+    public Object getAllUsers(Continuation<? super List<UserEntity>> continuation) {
         // There is no ORDER BY, so the list follows whatever order the database returns. An empty
         // table gives an empty list.
         final m query = m.d("SELECT * from users", 0);
@@ -176,7 +176,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object findUser(String id, d<? super UserEntity> continuation) {
+    public Object findUser(String id, Continuation<? super UserEntity> continuation) {
         // The id is bound now, before the Callable runs. A null id binds NULL, which matches no
         // row, so the result is null.
         final m query = m.d("SELECT * FROM users WHERE id = ?", 1);

@@ -6,13 +6,13 @@ import app.user.upload.model.User
 import usecase.error.UseCaseError
 import com.bradanix.auth.R
 import p.b0.v
-import z.b.a
+import arrow.core.Either
 
 class UserLocalDataSource(
     private val userDao: UserDao
 ) : UserLocalDataSourceContract {
 
-    override suspend fun findUser(userId: String): a<UseCaseError, User> {
+    override suspend fun findUser(userId: String): Either<UseCaseError, User> {
         return try {
             val user = userDao.findUser(userId = userId)?.let {
                 // Ids 0 and 1 get their own label; any other id maps to R.string.other but keeps
@@ -34,17 +34,17 @@ class UserLocalDataSource(
             }
             when (user) {
                 // A missing row becomes NotFound rather than an exception.
-                null -> a.a_2(UseCaseError.NotFound(message = "User is null"))
-                else -> a.b_2(user)
+                null -> Either.Left(UseCaseError.NotFound(message = "User is null"))
+                else -> Either.Right(user)
             }
         } catch (e: Throwable) {
             // Any throwable from the DAO is returned as UnknownError instead of propagating.
             v.i1(e)
-            a.a_2(UseCaseError.UnknownError(throwable = e))
+            Either.Left(UseCaseError.UnknownError(throwable = e))
         }
     }
 
-    override suspend fun saveUser(user: User): a<UseCaseError, User> {
+    override suspend fun saveUser(user: User): Either<UseCaseError, User> {
         return try {
             userDao.saveUser(
                 UserEntity(
@@ -56,15 +56,15 @@ class UserLocalDataSource(
                 )
             )
             // Returns the input user, not a reread row, so gender's nativeId is not rebuilt here.
-            a.b_2(user)
+            Either.Right(user)
         } catch (e: Throwable) {
             v.i1(e)
-            a.a_2(UseCaseError.UnknownError(throwable = e))
+            Either.Left(UseCaseError.UnknownError(throwable = e))
         }
     }
 
     // Removes every stored user
-    override suspend fun deleteUser(): a<DeleteUserError, Unit> {
+    override suspend fun deleteUser(): Either<DeleteUserError, Unit> {
         return try {
             // Deletes row by row; an empty table still returns Unit, and a throw midway leaves
             // earlier rows deleted.
@@ -73,10 +73,10 @@ class UserLocalDataSource(
                     userDao.deleteUser(user = user)
                 }
             }
-            a.b_2(Unit)
+            Either.Right(Unit)
         } catch (e: Throwable) {
             v.i1(e)
-            a.a_2(DeleteUserError(throwable = e))
+            Either.Left(DeleteUserError(throwable = e))
         }
     }
 }

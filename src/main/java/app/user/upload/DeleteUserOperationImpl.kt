@@ -1,5 +1,6 @@
 package app.user.upload
 
+import arrow.core.Either
 import auth.user.data.UserRepository
 
 /**
@@ -8,7 +9,7 @@ import auth.user.data.UserRepository
 class DeleteUserOperationImpl(
     private val dataSource: UserRepository
 ) : DeleteUserOperation {
-    override suspend fun execute(params: Unit): z.b.a<DeleteUserError, Unit> {
+    override suspend fun execute(params: Unit): Either<DeleteUserError, Unit> {
         return dataSource.checkSession()
     }
 }

@@ -1,5 +1,6 @@
 package app.user.upload
 
+import arrow.core.Either
 import auth.user.data.UserRepository
 import usecase.error.UseCaseError
 
@@ -9,7 +10,7 @@ import usecase.error.UseCaseError
 class FetchUserOperation(
     private val dataSource: UserRepository
 ) : UnitUserOperation {
-    override suspend fun execute(params: Unit): z.b.a<UseCaseError, Unit> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, Unit> {
         return dataSource.refreshSession()
     }
 }

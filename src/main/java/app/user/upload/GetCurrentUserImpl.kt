@@ -2,6 +2,7 @@ package app.user.upload
 
 import app.session.repository.SessionStore
 import app.user.upload.model.User
+import arrow.core.Either
 import auth.user.data.UserRepository
 import usecase.error.UseCaseError
 
@@ -15,22 +16,22 @@ class GetCurrentUserImpl(
     /**
      * execute forwards to invoke, so both entry points follow one path.
      */
-    override suspend fun execute(params: Unit): z.b.a<UseCaseError, User> = invoke()
+    override suspend fun execute(params: Unit): Either<UseCaseError, User> = invoke()
 
-    suspend operator fun invoke(): z.b.a<UseCaseError, User> {
+    suspend operator fun invoke(): Either<UseCaseError, User> {
         // A session a_2 result is passed on as is, and the user lookup is skipped.
-        val userIdResult: z.b.a<UseCaseError, String> = when (val sessionResult = sessionDataSource.refreshSession()) {
-            is z.b.a.b_2 -> when (val userId = sessionResult.a_4.userId) {
-                is z.b.a.b_2 -> z.b.a.b_2(userId.a_4)
+        val userIdResult: Either<UseCaseError, String> = when (val sessionResult = sessionDataSource.refreshSession()) {
+            is Either.Right -> when (val userId = sessionResult.value.userId) {
+                is Either.Right -> Either.Right(userId.value)
                 // The session carries no user id
-                is z.b.a.a_2 -> z.b.a.a_2(UseCaseError.NotFound("User id is null"))
+                is Either.Left -> Either.Left(UseCaseError.NotFound("User id is null"))
             }
-            is z.b.a.a_2 -> sessionResult
+            is Either.Left -> sessionResult
         }
         // fetchUser runs only with an id taken from the session.
         return when (userIdResult) {
-            is z.b.a.b_2 -> userDataSource.fetchUser(userIdResult.a_4)
-            is z.b.a.a_2 -> userIdResult
+            is Either.Right -> userDataSource.fetchUser(userIdResult.value)
+            is Either.Left -> userIdResult
         }
     }
 }

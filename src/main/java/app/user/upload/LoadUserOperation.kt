@@ -1,5 +1,6 @@
 package app.user.upload
 
+import arrow.core.Either
 import auth.user.data.UserRepository
 
 /**
@@ -8,7 +9,7 @@ import auth.user.data.UserRepository
 class LoadUserOperation(
     private val dataSource: UserRepository
 ) : UserOperation {
-    override suspend fun execute(params: Unit): z.b.a<DeleteAccountError, Unit> {
+    override suspend fun execute(params: Unit): Either<DeleteAccountError, Unit> {
         return dataSource.fetchCurrentUser()
     }
 }

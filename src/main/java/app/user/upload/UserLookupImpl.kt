@@ -1,6 +1,7 @@
 package app.user.upload
 
 import app.user.upload.model.User
+import arrow.core.Either
 import auth.user.data.UserRepository
 import usecase.error.UseCaseError
 
@@ -10,7 +11,7 @@ import usecase.error.UseCaseError
 class UserLookupImpl(
     private val dataSource: UserRepository
 ) : UserLookupOperation {
-    override suspend fun execute(params: String): z.b.a<UseCaseError, User> {
+    override suspend fun execute(params: String): Either<UseCaseError, User> {
         return dataSource.fetchUserByName(params)
     }
 }

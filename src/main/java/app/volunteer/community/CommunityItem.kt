@@ -2,6 +2,7 @@ package app.volunteer.community
 
 import app.util.defaultResult
 import app.util.isSuccess
+import arrow.core.Either
 
 /**
  * Common base of the community items held by [VolunteerCommunityViewState].
@@ -9,10 +10,10 @@ import app.util.isSuccess
 internal abstract class CommunityItem(
    open val title: CharSequence,
    open val desc: CharSequence,
-   open val action: z.b.a<Unit, VolunteerCommunityAction> = defaultResult(),
-   open val statusIcon: z.b.a<Unit, Int?> = defaultResult(),
-   open val switchState: z.b.a<Unit, VolunteerSwitchState?> = defaultResult(),
-   open val bannerIcon: z.b.a<Unit, Int?> = defaultResult()
+   open val action: Either<Unit, VolunteerCommunityAction> = defaultResult(),
+   open val statusIcon: Either<Unit, Int?> = defaultResult(),
+   open val switchState: Either<Unit, VolunteerSwitchState?> = defaultResult(),
+   open val bannerIcon: Either<Unit, Int?> = defaultResult()
 ) {
    /**
     * These test only the wrapper through isSuccess. statusIcon and bannerIcon carry Int?, so an
@@ -23,14 +24,14 @@ internal abstract class CommunityItem(
    fun hasBannerIcon() = bannerIcon.isSuccess()
 
    // A present action is mapped to its icon; an absent one is passed on unchanged.
-   fun getActionIcon(): z.b.a<Unit, Int> = when (val currentAction = action) {
-      is z.b.a.b_2 -> z.b.a.b_2(currentAction.a_4.icon)
-      is z.b.a.a_2 -> currentAction
+   fun getActionIcon(): Either<Unit, Int> = when (val currentAction = action) {
+      is Either.Right -> Either.Right(currentAction.value.icon)
+      is Either.Left -> currentAction
    }
 
    // A present action is mapped to its title; an absent one is passed on unchanged.
-   fun getActionTitle(): z.b.a<Unit, Int> = when (val currentAction = action) {
-      is z.b.a.b_2 -> z.b.a.b_2(currentAction.a_4.title)
-      is z.b.a.a_2 -> currentAction
+   fun getActionTitle(): Either<Unit, Int> = when (val currentAction = action) {
+      is Either.Right -> Either.Right(currentAction.value.title)
+      is Either.Left -> currentAction
    }
 }

@@ -1,9 +1,11 @@
 package app.volunteer.community
 
+import arrow.core.Either
+
 /**
  * Unlike in CommunityGuidelines, terms here are wrapped and so may be absent.
  */
 internal data class GenericGuidelinesItem(
-   override val bannerIcon: z.b.a<Unit, Int?>,
-   override val terms: z.b.a<Unit, List<GuidelinesTerms>>
+   override val bannerIcon: Either<Unit, Int?>,
+   override val terms: Either<Unit, List<GuidelinesTerms>>
 ) : GenericItemBase(bannerIcon, terms)

@@ -1,9 +1,11 @@
 package app.volunteer.community
 
+import arrow.core.Either
+
 /**
  * Not a CommunityItem. It carries no title, desc or action, only banner and terms.
  */
 internal abstract class GenericItemBase(
-   open val bannerIcon: z.b.a<Unit, Int?>,
-   open val terms: z.b.a<Unit, List<GuidelinesTerms>>
+   open val bannerIcon: Either<Unit, Int?>,
+   open val terms: Either<Unit, List<GuidelinesTerms>>
 )

@@ -1,6 +1,7 @@
 package app.volunteer.community
 
 import app.util.defaultResult
+import arrow.core.Either
 
 /**
  * switchState is never passed to the base, so for this item it always stays defaultResult().
@@ -8,9 +9,9 @@ import app.util.defaultResult
 internal data class GenericVolunteerItem(
    override val title: CharSequence,
    override val desc: CharSequence,
-   override val action: z.b.a<Unit, VolunteerCommunityAction> = defaultResult(),
-   override val statusIcon: z.b.a<Unit, Int?> = defaultResult(),
-   override val bannerIcon: z.b.a<Unit, Int?> = defaultResult()
+   override val action: Either<Unit, VolunteerCommunityAction> = defaultResult(),
+   override val statusIcon: Either<Unit, Int?> = defaultResult(),
+   override val bannerIcon: Either<Unit, Int?> = defaultResult()
 ) : CommunityItem(
    title,
    desc,

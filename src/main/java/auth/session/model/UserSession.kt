@@ -1,18 +1,18 @@
 package auth.session.model
 
 import common.result.emptyResult
-import z.b.a
+import arrow.core.Either
 
 /**
  * A default session is FIRST_RUN with every field emptyResult(), so it is not authenticated.
  */
 data class UserSession(
     val state: AuthState = AuthState.FIRST_RUN,
-    val token: a<Unit, String> = emptyResult(),
-    val refreshToken: a<Unit, String> = emptyResult(),
-    val userId: a<Unit, String> = emptyResult(),
-    val phoneNumber: a<Unit, String> = emptyResult(),
-    val countryCode: a<Unit, String> = emptyResult()
+    val token: Either<Unit, String> = emptyResult(),
+    val refreshToken: Either<Unit, String> = emptyResult(),
+    val userId: Either<Unit, String> = emptyResult(),
+    val phoneNumber: Either<Unit, String> = emptyResult(),
+    val countryCode: Either<Unit, String> = emptyResult()
 ) {
     /**
      * No else branch, so a new AuthState will not compile until it is classified here.

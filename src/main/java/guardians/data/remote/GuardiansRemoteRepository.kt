@@ -3,6 +3,8 @@ package guardians.data.remote
 import app.guardians.domain.GuardiansDataSource
 import app.guardians.presentation.model.Guardian
 import app.invitations.mapping.runCatchingResult
+import arrow.core.Either
+import arrow.core.Option
 import com.obromex.guardians.common.data.remote.entities.GuardianRemote
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
@@ -21,11 +23,11 @@ internal class GuardiansRemoteRepository(
         throw UnsupportedOperationException("guardiansFlow is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override fun guardianFlow(guardianId: String): Flow<z.b.c<Guardian>> {
+    override fun guardianFlow(guardianId: String): Flow<Option<Guardian>> {
         throw UnsupportedOperationException("guardianFlow is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun loadLocalGuardians(): z.b.a<UseCaseError, List<Guardian>> {
+    override suspend fun loadLocalGuardians(): Either<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("loadLocalGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
@@ -33,25 +35,25 @@ internal class GuardiansRemoteRepository(
      * Each returned entry is passed through guardianRemoteModelMapper in order, and an empty
      * response yields an empty list.
      */
-    override suspend fun fetchGuardians(): z.b.a<UseCaseError, List<Guardian>> =
+    override suspend fun fetchGuardians(): Either<UseCaseError, List<Guardian>> =
         runCatchingResult { guardiansService.getGuardians().guardians }
             .map { guardians ->
                 guardians.map(guardianRemoteModelMapper)
             }
 
-    override suspend fun deleteAllGuardians(): z.b.a<UseCaseError, Unit> {
+    override suspend fun deleteAllGuardians(): Either<UseCaseError, Unit> {
         throw UnsupportedOperationException("deleteAllGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun saveGuardian(guardian: Guardian): z.b.a<UseCaseError, Guardian> {
+    override suspend fun saveGuardian(guardian: Guardian): Either<UseCaseError, Guardian> {
         throw UnsupportedOperationException("saveGuardian is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun saveGuardians(guardians: List<Guardian>): z.b.a<UseCaseError, List<Guardian>> {
+    override suspend fun saveGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("saveGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun deleteGuardians(guardians: List<Guardian>): z.b.a<UseCaseError, List<Guardian>> {
+    override suspend fun deleteGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("deleteGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
@@ -59,7 +61,7 @@ internal class GuardiansRemoteRepository(
      * Deletes by guardian.userId and, on success, returns the same guardian instance that was
      * passed in, not a server copy.
      */
-    override suspend fun removeGuardian(guardian: Guardian): z.b.a<UseCaseError, Guardian> =
+    override suspend fun removeGuardian(guardian: Guardian): Either<UseCaseError, Guardian> =
         runCatchingResult {
             guardiansService.deleteGuardian(guardian.userId)
         }.map { guardian }

@@ -1,6 +1,7 @@
 package guardians.settings.presentation
 
 import android.util.Log
+import arrow.core.Either
 import com.obromex.guardians.settings.presentation.SettingsFragment
 import language.repository.model.Language
 
@@ -16,14 +17,14 @@ class ChangeLanguageHandler(
         // Stores the confirmed language and tells the view once it is applied
         viewModel.launchIo {
             when (val result = viewModel.setSelectedLanguage.execute(language)) {
-                is z.b.a.b_2 -> {
+                is Either.Right -> {
                     viewModel.notifyViewEvent(SettingsLanguageAction.LanguageChanged)
                 }
-                is z.b.a.a_2 -> {
+                is Either.Left -> {
                     // A failure is only logged and sends no view event, so the view is not told.
                     Log.e(
                         "SettingsViewModel",
-                        "Error changing language " + result.a_4
+                        "Error changing language " + result.value
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package guardians.settings.presentation
 
 import app.core.result.initialResult
+import arrow.core.Either
 import language.repository.model.LanguagesList
 import b.b.a.a.viewmodel.ViewState
 
@@ -9,5 +10,5 @@ import b.b.a.a.viewmodel.ViewState
  */
 data class LanguagesViewState(
     val isLoading: Boolean = false,
-    val languagesList: z.b.a<Unit, LanguagesList> = initialResult()
+    val languagesList: Either<Unit, LanguagesList> = initialResult()
 ) : ViewState

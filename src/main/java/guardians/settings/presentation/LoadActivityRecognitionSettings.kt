@@ -2,24 +2,24 @@ package guardians.settings.presentation
 
 import guardians.settings.R
 import p.b0.v
-import z.b.a
-import z.b.b
-import z.b.e
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Some
 
 internal suspend fun SettingsViewModel.loadActivityRecognitionSettings(){
     // Wrap the availability result into an option of the enabled flag
     val isEnabled = v.I1(
         when (locationActivityMonitor.checkAvailability()) {
-            is a.b -> true
-            is a.a -> false
+            is Either.Right -> true
+            is Either.Left -> false
         }
     )
     // A true flag maps to the success icon and false to the error icon; the other branch passes
     // through unchanged.
     val mappedIcon = when (isEnabled) {
-        is b -> isEnabled
-        is e -> e(
-            if (isEnabled.b) {
+        is None -> isEnabled
+        is Some -> Some(
+            if (isEnabled.value) {
                 R.drawable.ic_setting_success_24dp
             } else {
                 R.drawable.ic_setting_error_24dp
@@ -27,8 +27,8 @@ internal suspend fun SettingsViewModel.loadActivityRecognitionSettings(){
         )
     }
     // Falls back to the error icon when no status icon is present
-    val icon = if (mappedIcon.a()) {
-        e(R.drawable.ic_setting_error_24dp)
+    val icon = if (mappedIcon.isNone()) {
+        Some(R.drawable.ic_setting_error_24dp)
     } else {
         mappedIcon
     }

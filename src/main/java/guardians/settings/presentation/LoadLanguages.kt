@@ -2,7 +2,7 @@ package guardians.settings.presentation
 
 import app.guardians.mapping.logLocation
 import app.toResult
-import z.b.a
+import arrow.core.Either
 
 internal suspend fun SettingsViewModel.loadLanguages() {
 
@@ -15,15 +15,15 @@ internal suspend fun SettingsViewModel.loadLanguages() {
 
     val result = getLanguages.execute(Unit)
     when(result){
-        is a.b -> {
+        is Either.Right -> {
             // State is read again after the call because it may have changed meanwhile; only
             // isLoading and the list are replaced.
             val languagesState = getStateHolder().stateFor<LanguagesViewState>() as LanguagesViewState
             getStateHolder().stateFlowFor<LanguagesViewState>().value =
-                languagesState.copy(isLoading = false, languagesList = result.a.toResult())
+                languagesState.copy(isLoading = false, languagesList = result.value.toResult())
         }
-        is a.a -> {
-            logLocation("SettingsViewModel", "Error loading languages ${result.a}")
+        is Either.Left -> {
+            logLocation("SettingsViewModel", "Error loading languages ${result.value}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.events.local
 
 import app.alretra.events.entity.RemoteEventEntity
-import x.a.l2.f
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Works with RemoteEventEntity rather than LogEvent. Its insertEvent returns nothing, unlike
@@ -12,7 +12,7 @@ interface LocalEventsDataSource {
     suspend fun insertEvents(events: List<RemoteEventEntity>): Int
     suspend fun loadEvents(limit: Int): List<RemoteEventEntity>
     suspend fun deleteEvent(id: Int): Int
-    fun observeEvents(): f<List<RemoteEventEntity>>
+    fun observeEvents(): Flow<List<RemoteEventEntity>>
     suspend fun insertEvent(event: RemoteEventEntity)
     suspend fun deleteOlderThan(timestamp: Long): Int
 }

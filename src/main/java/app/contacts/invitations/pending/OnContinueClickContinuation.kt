@@ -22,7 +22,7 @@ class OnContinueClickContinuation(private val viewModel: InviteContactsViewModel
                 viewModel.stateHolder.stateFlowFor<InvitationsViewState>().run {
                     value = value.copy(isLoading = false)
                 }
-                logError("InviteContactsViewModel", "Error inviting contacts: ${result.a}")
+                logError("InviteContactsViewModel", "Error inviting contacts: ${result.value}")
             }
         }
     }

@@ -22,7 +22,7 @@ class OnDoneEditInviteRequestContinuation(
         // Without a session country code nothing is updated or validated.
         val countryCode =
             when (val result = viewModel.getSessionUseCase(Unit).flatMap { it.countryCode }) {
-                is Either.Right -> result.b
+                is Either.Right -> result.value
                 is Either.Left -> return
             }
 
@@ -36,7 +36,7 @@ class OnDoneEditInviteRequestContinuation(
                         .flatMap { viewModel.phoneNumberParser.validate(it) }
             ) {
                 is Either.Right -> null
-                is Either.Left -> validationResult.a
+                is Either.Left -> validationResult.value
             }.toOption()
         // Marks the field invalid exactly when a validation error exists.
         viewModel.phoneValidation.setInvalid(phoneNumberValidity.isDefined())
@@ -87,11 +87,11 @@ class OnDoneEditInviteRequestContinuation(
                 is Either.Right -> {
                     viewModel.statesHolder.stateFlowFor<InvitationsViewState>().run {
                         // Successful validation stores the requests and enables Continue.
-                        value = value.copy(requests = result.b, isContinueButtonEnabled = true)
+                        value = value.copy(requests = result.value, isContinueButtonEnabled = true)
                     }
                 }
                 is Either.Left -> {
-                    val error = result.a
+                    val error = result.value
                     viewModel.statesHolder.stateFlowFor<InvitationsViewState>().run {
                         // On failure, Continue stays enabled only for an InvalidContacts error
                         // whose isValid is false.

@@ -1,7 +1,7 @@
 package app.contacts.invitations.pending
 
 import app.invitation.request.InvitationActionRequest
-import x.a.h0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the view model's respondToInvitations use case for the given request and returns its result
@@ -10,10 +10,10 @@ import x.a.h0
 internal class SendAllRequestsContinuation(
     private val invitation: InvitationActionRequest,
     private val viewModel: PendingInvitationsViewModel,
-    private val scope: h0,
-) : suspend (h0) -> Any? {
+    private val scope: CoroutineScope,
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(receiver: h0): Any? {
+    override suspend fun invoke(receiver: CoroutineScope): Any? {
         return viewModel.respondToInvitations.execute(invitation)
     }
 }

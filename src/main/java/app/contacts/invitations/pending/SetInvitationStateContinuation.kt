@@ -2,7 +2,7 @@ package app.contacts.invitations.pending
 
 import app.contacts.presentation.InvitationUiModel
 import app.contacts.state.PendingInvitationsViewState
-import x.a.h0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Gives the matching invitation a new state and recounts the accepted invitations from the updated
@@ -11,8 +11,8 @@ import x.a.h0
 internal class SetInvitationStateContinuation(
     private val viewModel: PendingInvitationsViewModel, private val invitation: InvitationUiModel,
     private val state: InvitationUiModel.InvitationState
-) : suspend (h0) -> Unit {
-    override suspend fun invoke(receiver: h0) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) {
         val oldState =
             viewModel.statesHolder.stateFlowFor(PendingInvitationsViewState::class).value as PendingInvitationsViewState
         // A null list stays null. Every element equal to the given invitation is updated, so

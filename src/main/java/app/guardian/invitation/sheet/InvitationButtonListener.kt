@@ -3,7 +3,7 @@ package app.guardian.invitation.sheet
 import android.view.View
 import app.analytics.BottomSheet
 import com.bradanix.list.R
-import z.b.e as Some
+import arrow.core.Some
 
 class InvitationButtonListener(private val owner: InvitationsBottomSheet) : GuardianActionListener {
 
@@ -16,7 +16,7 @@ class InvitationButtonListener(private val owner: InvitationsBottomSheet) : Guar
         if (state is Some) {
             with(viewModel) {
                 notifyViewEvent(ShowConfirmRejectInvitationDialog(
-                    state.b_5,
+                    state.value,
                     stringProvider.getString(R.string.confirm_reject_invitation_msg)
                 ))
             }
@@ -29,7 +29,7 @@ class InvitationButtonListener(private val owner: InvitationsBottomSheet) : Guar
             with(viewModel) {
                 // Tracking runs before the resend request, using the current referral channel.
                 invitationsAnalytics.trackResend(referralManager.referralChannel(), BottomSheet.INVITATIONS)
-                resendInvitation(state.b_5)
+                resendInvitation(state.value)
             }
         }
     }
@@ -41,7 +41,7 @@ class InvitationButtonListener(private val owner: InvitationsBottomSheet) : Guar
             val checked = checkboxBinding?.switchView?.isChecked ?: false
             with(viewModel) {
                 invitationsAnalytics.trackAccept(BottomSheet.INVITATIONS, checked)
-                acceptInvitation(state.b_5, checked)
+                acceptInvitation(state.value, checked)
             }
         }
     }

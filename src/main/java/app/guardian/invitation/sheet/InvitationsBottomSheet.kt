@@ -26,8 +26,8 @@ import com.bradanix.list.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.core.viewmodel.ViewEvent
-import z.b.c as Option
-import z.b.e as Some
+import arrow.core.Option
+import arrow.core.Some
 
 class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
 
@@ -50,11 +50,11 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
             if (contacts is Some) {
                 // All numbers go into one SMS request as a single ";"-separated string, e.g.
                 // ["111", "222"] becomes "111;222".
-                val phoneNumbers = contacts.b_5.joinToString(separator = ";") { it }
+                val phoneNumbers = contacts.value.joinToString(separator = ";") { it }
                 viewModel.referralManager.sendSmsInvitation(
                     GUARDIANS_INVITATION_LINK,
                     phoneNumbers,
-                    viewModel.firstGuardianName(contacts.b_5)
+                    viewModel.firstGuardianName(contacts.value)
                 )
             }
             // Dismissal runs even when no contacts were returned, so the referral dialog never
@@ -73,7 +73,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
             if (contacts is Some) {
                 viewModel.referralManager.shareInvitation(
                     GUARDIANS_INVITATION_LINK,
-                    viewModel.firstGuardianName(contacts.b_5),
+                    viewModel.firstGuardianName(contacts.value),
                     MoreTapped(viewModel)
                 )
             }
@@ -102,7 +102,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
 
         val state = guardianState
         if (state is Some) {
-            val guardian = state.b_5
+            val guardian = state.value
             setGuardian(guardian)
 
             // Each of the blocks below applies only when a guardian is present; with no guardian
@@ -123,11 +123,11 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
             binding?.setTitle(when {
                 guardian.isNew() -> guardian.invitation?.let { invitation ->
                     val time = resolveAlertStatus(invitation.date, dateFormatter)
-                    (if (time is Some) Some(getString(R.string.invite_received, time.b_5)) else time).d()
+                    (if (time is Some) Some(getString(R.string.invite_received, time.value)) else time).getOrNull()
                 }
                 guardian.isWaiting() -> guardian.invitation?.let { invitation ->
                     val time = resolveAlertStatus(invitation.date, dateFormatter)
-                    (if (time is Some) Some(getString(R.string.invite_sent, time.b_5)) else time).d()
+                    (if (time is Some) Some(getString(R.string.invite_sent, time.value)) else time).getOrNull()
                 }
                 else -> null
             })
@@ -174,8 +174,8 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
 
         viewStatesObserver.observeStateAndOnEach<GuardianViewState> {
-            binding?.setSubtitle(phoneNumber.d())
-            binding?.setChecked(isPhonebookContact.d())
+            binding?.setSubtitle(phoneNumber.getOrNull())
+            binding?.setChecked(isPhonebookContact.getOrNull())
         }
 
         viewStatesObserver.observeStateAndOnEach<ResendInvitationViewState> {
@@ -197,7 +197,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
     private fun showMessage(message: Option<String>) {
         // Nothing is shown when the message does not resolve to text.
         val text = resolveMessageOrContext(messageContext(), message)
-        if (text is Some) handleError(text.b_5)
+        if (text is Some) handleError(text.value)
     }
 
     // Relative time of the given moment, in lower case.
@@ -205,7 +205,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
         val relativeTime = formatRelativeTime(time, formatter)
         // An empty relative time passes through unchanged, and the caller then sets no text for
         // it.
-        return if (relativeTime is Some) Some(toLowerCaseWithLocale(relativeTime.b_5)) else relativeTime
+        return if (relativeTime is Some) Some(toLowerCaseWithLocale(relativeTime.value)) else relativeTime
     }
 
     companion object {

@@ -56,7 +56,7 @@ class AcceptedGuardianSheet :
                     // A Left presence clears the widget only while the guardian shares location.
                     // Otherwise the last bound presence stays visible.
                     when (val presenceInfo = state.presenceInfo) {
-                        is Either.Right -> binding?.presenceWidget?.bindPresenceInfo(presenceInfo.b, false)
+                        is Either.Right -> binding?.presenceWidget?.bindPresenceInfo(presenceInfo.value, false)
                         is Either.Left -> if (state.isGuardianSharingLocation) {
                             binding?.presenceWidget?.bindPresenceInfo(null, false)
                         }
@@ -70,7 +70,7 @@ class AcceptedGuardianSheet :
                             state.distance,
                             formatter
                         )) {
-                            is Either.Right -> when (val lastSeenFormatter = lastSeen.b) {
+                            is Either.Right -> when (val lastSeenFormatter = lastSeen.value) {
                                 is DefaultLastSeenFormatter -> {
                                     // Plain formatters always stop the pending-request blink.
                                     currentBinding.updateLastSeen(false, null)
@@ -80,7 +80,7 @@ class AcceptedGuardianSheet :
                                     // For live location, a Right lastSeen value shows the pending
                                     // request and starts the blink. A Left value stops it.
                                     when (val lastSeenValue = lastSeenFormatter.lastSeen) {
-                                        is Either.Right -> currentBinding.updateLastSeen(true, lastSeenValue.b)
+                                        is Either.Right -> currentBinding.updateLastSeen(true, lastSeenValue.value)
                                         is Either.Left -> currentBinding.updateLastSeen(false, null)
                                     }
                                     lastSeenFormatter.text
@@ -93,10 +93,10 @@ class AcceptedGuardianSheet :
                             is Either.Right -> {
                                 // toString drops any spans the formatted last-seen text carried,
                                 // before the accuracy label is appended.
-                                val text = lastSeenText.b.toString()
+                                val text = lastSeenText.value.toString()
                                 val accuracyDetails = state.accuracyDetails
                                 val labelRes = when (accuracyDetails) {
-                                    is Either.Right -> accuracyDetails.b.labelRes.toRight()
+                                    is Either.Right -> accuracyDetails.value.labelRes.toRight()
                                     is Either.Left -> accuracyDetails
                                 }
                                 val labeledText = when (labelRes) {
@@ -104,14 +104,14 @@ class AcceptedGuardianSheet :
                                         // Without a color from the accuracy details, the label
                                         // falls back to textColorPrimary.
                                         val colorRes = when (accuracyDetails) {
-                                            is Either.Right -> Either.Right(accuracyDetails.b.colorRes)
+                                            is Either.Right -> Either.Right(accuracyDetails.value.colorRes)
                                             is Either.Left -> accuracyDetails
                                         }.orNull()
                                         Either.Right(
                                             buildLabeledText(
                                                 requireContext(),
                                                 text,
-                                                getString(labelRes.b),
+                                                getString(labelRes.value),
                                                 requireContext().getColor(colorRes ?: R.color.textColorPrimary),
                                                 AccuracyLabelClickListener(this@AcceptedGuardianSheet)
                                             )
@@ -121,7 +121,7 @@ class AcceptedGuardianSheet :
                                 }
                                 // Without an accuracy label, the bare last-seen text is shown.
                                 val distanceLabel: CharSequence = when (labeledText) {
-                                    is Either.Right -> labeledText.b
+                                    is Either.Right -> labeledText.value
                                     is Either.Left -> text
                                 }
                                 Either.Right(distanceLabel)
@@ -131,42 +131,42 @@ class AcceptedGuardianSheet :
                         // A Left result leaves the previously shown distance text unchanged rather
                         // than clearing it.
                         when (distanceText) {
-                            is Either.Right -> currentBinding.distanceText = distanceText.b
+                            is Either.Right -> currentBinding.distanceText = distanceText.value
                             is Either.Left -> Unit
                         }
                         val timestamp = when (val lastLocation = state.lastLocation) {
-                            is Either.Right -> Either.Right(lastLocation.b.timestamp)
+                            is Either.Right -> Either.Right(lastLocation.value.timestamp)
                             is Either.Left -> lastLocation
                         }
                         val elapsed = when (timestamp) {
-                            is Either.Right -> elapsedSince(timestamp.b, formatter).toEither()
+                            is Either.Right -> elapsedSince(timestamp.value, formatter).toEither()
                             is Either.Left -> timestamp
                         }
                         // Any elapsed value of 1 or more, in the unit elapsedSince returns, marks
                         // the location outdated. Only 0 keeps it current.
                         val isLocationOutdated = when (elapsed) {
-                            is Either.Right -> (elapsed.b >= 1L).toRight()
+                            is Either.Right -> (elapsed.value >= 1L).toRight()
                             is Either.Left -> elapsed
                         }
                         // A missing location or timestamp leaves the outdated flag as it was.
                         when (isLocationOutdated) {
-                            is Either.Right -> setLocationOutdated(isLocationOutdated.b)
+                            is Either.Right -> setLocationOutdated(isLocationOutdated.value)
                             is Either.Left -> Unit
                         }
                     }
                     when (val guardian = state.guardian) {
-                        is Either.Right -> bindGuardian(guardian.b)
+                        is Either.Right -> bindGuardian(guardian.value)
                         is Either.Left -> Unit
                     }
                     // A missing loading flag counts as not loading.
                     val isContentLoading = when (val loading = state.isContentLoading) {
-                        is Either.Right -> loading.b
+                        is Either.Right -> loading.value
                         is Either.Left -> false
                     }
                     sheetBinding?.isLoading = isContentLoading
                     val sharingStateWithGuardian = when (val sharingState = state.sharingState) {
                         is Either.Right -> when (val guardian = state.guardian.asEither()) {
-                            is Either.Right -> Either.Right(Pair(sharingState.b, guardian.b))
+                            is Either.Right -> Either.Right(Pair(sharingState.value, guardian.value))
                             is Either.Left -> guardian
                         }
                         is Either.Left -> sharingState
@@ -175,7 +175,7 @@ class AcceptedGuardianSheet :
                         is Either.Right -> {
                             // The status is set only when both the sharing state and the guardian
                             // are Right. If either is Left, the previous status stays on screen.
-                            val sharingState = sharingStateWithGuardian.b.first
+                            val sharingState = sharingStateWithGuardian.value.first
                             val sheetContext = context
                             // Status label and color by sharing state; ordinal 3 has neither
                             val statusLabel = when (sharingState.ordinal) {
@@ -228,7 +228,7 @@ class AcceptedGuardianSheet :
                         is Either.Left -> false
                     }
                     when (val directionCTA = state.directionCTA) {
-                        is Either.Right -> binding?.directionCTA = directionCTA.b
+                        is Either.Right -> binding?.directionCTA = directionCTA.value
                         is Either.Left -> Unit
                     }
                 }
@@ -243,7 +243,7 @@ class AcceptedGuardianSheet :
         when (val guardianOption = state) {
             is None -> Unit
             is Some -> {
-                val guardian = guardianOption.t
+                val guardian = guardianOption.value
 
                 // The binding must exist before bindGuardian and the click handlers below, which
                 // all go through binding?.

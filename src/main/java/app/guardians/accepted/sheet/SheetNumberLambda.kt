@@ -1,6 +1,7 @@
 package app.guardians.accepted.sheet
 
 import app.image.asRight
+import arrow.core.Either
 
 class SheetNumberLambda(
   val arg: AcceptedGuardianSheet
@@ -12,14 +13,14 @@ class SheetNumberLambda(
       // The current state is read once. The popup is shown only when accuracyDetails is in the b_2
       // branch; for a_2 nothing happens.
       val accuracyDetailsText = when (accuracyDetailsResult) {
-        is z.b.a.b_2 -> accuracyDetailsResult.a_4.popUpWindowText.asRight()
-        is z.b.a.a_2 -> accuracyDetailsResult
+        is Either.Right -> accuracyDetailsResult.value.popUpWindowText.asRight()
+        is Either.Left -> accuracyDetailsResult
       }
       when (accuracyDetailsText) {
-        is z.b.a.b_2 -> {
-          notifyViewEvent(SheetEvent.ShowAccuracyPopupWindow(accuracyDetailsText.a_4))
+        is Either.Right -> {
+          notifyViewEvent(SheetEvent.ShowAccuracyPopupWindow(accuracyDetailsText.value))
         }
-        is z.b.a.a_2 -> Unit
+        is Either.Left -> Unit
       }
     }
   }

@@ -2,6 +2,9 @@ package app.guardians.select.state
 
 import app.guardians.common.empty
 import app.guardians.mapping.GuardianUiModel
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
 import b.b.a.a.viewmodel.ViewState
 
 /**
@@ -9,7 +12,7 @@ import b.b.a.a.viewmodel.ViewState
  */
 data class SelectGuardianViewState(
 
-  val guardiansLoading: z.b.c<Boolean> = z.b.b_2.b,
-  val guardianList: z.b.a<Unit, List<GuardianUiModel>> = empty(),
-  val errorOnLoadingGuardian: z.b.c<String> = z.b.b_2.b
+  val guardiansLoading: Option<Boolean> = None,
+  val guardianList: Either<Unit, List<GuardianUiModel>> = empty(),
+  val errorOnLoadingGuardian: Option<String> = None
 ) : ViewState

@@ -1,6 +1,6 @@
 package app.guardians.troubleshoot.appfeatures
 
-import z.b.c
+import arrow.core.Option
 
 /**
  * Adds state beyond the AppFeatureItem fields; data-class equality and copy include it.
@@ -8,9 +8,9 @@ import z.b.c
 data class InviteGuardiansItem(
     override val title: CharSequence,
     override val desc: CharSequence,
-    override val status: c<GuardianStatus>,
-    override val action: c<AppFeatureAction>,
-    override val statusIcon: c<Int>,
+    override val status: Option<GuardianStatus>,
+    override val action: Option<AppFeatureAction>,
+    override val statusIcon: Option<Int>,
     val state: InviteState
 ) : AppFeatureItem(
     title,

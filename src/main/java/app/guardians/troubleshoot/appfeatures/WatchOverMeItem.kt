@@ -1,7 +1,7 @@
 package app.guardians.troubleshoot.appfeatures
 
-import z.b.b_2
-import z.b.c
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * status, action and statusIcon default to b_2, so callers may pass only title and desc.
@@ -9,9 +9,9 @@ import z.b.c
 data class WatchOverMeItem(
     override val title: CharSequence,
     override val desc: CharSequence,
-    override val status: c<GuardianStatus> = b_2,
-    override val action: c<AppFeatureAction> = b_2,
-    override val statusIcon: c<Int> = b_2
+    override val status: Option<GuardianStatus> = None,
+    override val action: Option<AppFeatureAction> = None,
+    override val statusIcon: Option<Int> = None
 ) : AppFeatureItem(
     title,
     desc,

@@ -5,9 +5,10 @@ import app.functional.map
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createDistanceFormatter
 import app.guardians.mapping.prepareWindowText
+import arrow.core.Either
 
 internal suspend fun VolunteerHelpAcceptedViewModel.calculateAccuracy(
-        guardian: z.b.a<Unit, GuardianUiModel>
+        guardian: Either<Unit, GuardianUiModel>
 ) {
     val lastLocation = guardian.flatMap { it.lastLocation() }
     val accuracyWindow = guardian.map { it.accuracyWindow }

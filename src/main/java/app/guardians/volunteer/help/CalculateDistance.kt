@@ -7,10 +7,11 @@ import app.functional.resultOf
 import app.functional.right
 import app.functional.toResult
 import app.guardians.mapping.GuardianUiModel
+import arrow.core.Either
 import com.bradanix.list.R
 
 internal suspend fun VolunteerHelpAcceptedViewModel.calculateDistanceFromUser(
-        guardian: z.b.a<Unit, GuardianUiModel>
+        guardian: Either<Unit, GuardianUiModel>
 ) {
     val result = distanceCalculator.execute(
             guardian.flatMap { it.lastLocation() } to

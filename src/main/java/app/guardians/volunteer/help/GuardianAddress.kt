@@ -6,9 +6,10 @@ import app.functional.map
 import app.functional.orNull
 import app.functional.toResult
 import app.guardians.mapping.GuardianUiModel
+import arrow.core.Either
 
 internal suspend fun VolunteerHelpAcceptedViewModel.getGuardianAddress(
-        guardian: z.b.a<Unit, GuardianUiModel>
+        guardian: Either<Unit, GuardianUiModel>
 ) {
     val address = guardian.flatMap { it.lastLocation() }
             .flatMap { location ->

@@ -1,5 +1,6 @@
 package app.guardians.volunteer.help
 
+import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
 import app.functional.left
 import app.guardians.mapping.AccuracyDetails
@@ -17,9 +18,9 @@ data class VolunteerHelpAcceptedSheetViewState(
     val isFollowingGuardian: Boolean = false,
     val isCallVisible: Boolean = false,
     val address: String? = null,
-    val guardian: z.b.a<Unit, GuardianUiModel> = left(),
-    val lastLocation: z.b.a<Unit, UserLocation> = left(),
-    val presenceInfo: z.b.a<Unit, PresenceInfo2> = left(),
-    val distance: z.b.a<Unit, DistanceResult> = left(),
-    val accuracyDetails: z.b.a<Unit, AccuracyDetails> = left()
+    val guardian: Either<Unit, GuardianUiModel> = left(),
+    val lastLocation: Either<Unit, UserLocation> = left(),
+    val presenceInfo: Either<Unit, PresenceInfo2> = left(),
+    val distance: Either<Unit, DistanceResult> = left(),
+    val accuracyDetails: Either<Unit, AccuracyDetails> = left()
 ) : ViewState

@@ -31,13 +31,13 @@ class AcceptVolunteerCoroutine constructor(
                 viewModel.notify(ViewEvent.Close)
             }
             is Either.Left -> {
-                log("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.a}")
+                log("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.value}")
                 viewModel.refreshGuardians()
                 // Loading is cleared only on failure. On success the screen closes instead.
                 viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value =
                     (viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value as VolunteerCommunityGuidelinesState)
                         .copy(isLoading = false)
-                viewModel.handleError(error = result.a)
+                viewModel.handleError(error = result.value)
                 viewModel.notify(ViewEvent.Close)
             }
         }

@@ -1,21 +1,23 @@
 package app.location.sync.state
 
 import app.location.UserLocation
+import arrow.continuations.generic.SuspendedScope
+import arrow.core.Either
 import p.g0.f
 import usecase.error.UseCaseError
 
-internal suspend fun z.a.c.e<z.b.a<UseCaseError, UserLocation>>.locationFromInputData(inputData: f) =
+internal suspend fun SuspendedScope<Either<UseCaseError, UserLocation>>.locationFromInputData(inputData: f) =
     ChannelAdapter<UseCaseError, UserLocation>(this).run {
         // Latitude and longitude are required: if either fetch yields null, the !! throws here and
         // no location is built.
-        val latitude = b.a.d.b { latitudeFetcher(inputData) }.a()!!
-        val longitude = b.a.d.b { longitudeCoroutine(inputData) }.a()!!
+        val latitude = b.a.d.b { latitudeFetcher(inputData) }.bind()!!
+        val longitude = b.a.d.b { longitudeCoroutine(inputData) }.bind()!!
         // Accuracy, speed, mock flag and timestamp are passed through as returned, with no null
         // check.
-        val accuracy = b.a.d.b { accuracyFetcher(inputData) }.a()
-        val speed = b.a.d.b { speedCoroutine(inputData) }.a()
-        val isMockProvider = b.a.d.b { mockProviderFetcher(inputData) }.a()
-        val elapsedRealtimeNanos = b.a.d.b { elapsedRealtimeFetcher(inputData) }.a()
+        val accuracy = b.a.d.b { accuracyFetcher(inputData) }.bind()
+        val speed = b.a.d.b { speedCoroutine(inputData) }.bind()
+        val isMockProvider = b.a.d.b { mockProviderFetcher(inputData) }.bind()
+        val elapsedRealtimeNanos = b.a.d.b { elapsedRealtimeFetcher(inputData) }.bind()
 
         with(
             UserLocation(
@@ -27,6 +29,6 @@ internal suspend fun z.a.c.e<z.b.a<UseCaseError, UserLocation>>.locationFromInpu
                 isFromMockProvider = isMockProvider
             )
         ) {
-            z.b.a.b(this)
+            Either.Right(this)
         }
     }

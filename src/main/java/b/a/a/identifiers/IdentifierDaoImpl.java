@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.identity.entity.IdentifierEntity;
 
-import d0.n;
-import d0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object getAll(d<? super List<IdentifierEntity>> continuation) {
+    public Object getAll(Continuation<? super List<IdentifierEntity>> continuation) {
         final m query = m.d("SELECT * FROM identifiers", 0);
         return c.b(this.__db, false, new Callable<List<IdentifierEntity>>() {
             @Override
@@ -106,17 +106,17 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object insert(final IdentifierEntity[] entities, d<? super n> continuation) {
+    public Object insert(final IdentifierEntity[] entities, Continuation<? super Unit> continuation) {
         return c.b(this.__db, true, new Callable<n>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 IdentifierDaoImpl.this.__db.c();
                 try {
                     // If the adapter throws, l() is skipped and only g() in the finally block
                     // runs.
                     IdentifierDaoImpl.this.__insertionAdapterOfIdentifierEntity.g(entities);
                     IdentifierDaoImpl.this.__db.l();
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
                     IdentifierDaoImpl.this.__db.g();
                 }
@@ -125,7 +125,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object delete(final IdentifierEntity[] entities, d<? super Integer> continuation) {
+    public Object delete(final IdentifierEntity[] entities, Continuation<? super Integer> continuation) {
         return c.b(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -160,7 +160,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object findByName(String name, d<? super IdentifierEntity> continuation) {
+    public Object findByName(String name, Continuation<? super IdentifierEntity> continuation) {
         final m query = m.d("SELECT * FROM identifiers WHERE name = ?", 1);
         // A null name binds SQL NULL. Since "= NULL" never matches in SQL, the lookup then returns
         // null.

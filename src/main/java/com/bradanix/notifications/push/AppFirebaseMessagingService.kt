@@ -73,9 +73,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent, C
         // Pushes that CleverTap recognizes are rendered by CleverTap and skip the type dispatch.
         // Both paths still reach the notification-payload block below.
         if (bundle is Either.Right) {
-            logLocation(TAG, "CleverTap Notification received: data -> ${bundle.b}")
+            logLocation(TAG, "CleverTap Notification received: data -> ${bundle.value}")
 
-            notificationParser.createNotification(bundle.b)
+            notificationParser.createNotification(bundle.value)
         } else {
             // Pushes not handled by CleverTap are dispatched by their numeric "type".
             val type = remoteMessage.data["type"]?.toIntOrNull()

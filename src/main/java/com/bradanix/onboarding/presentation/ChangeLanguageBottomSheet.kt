@@ -19,7 +19,7 @@ import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.onboarding.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import z.b.a
+import arrow.core.Either
 
 class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardingViewModel>() {
 
@@ -47,12 +47,12 @@ class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardi
         val observer: (LanguagesViewState) -> Unit = {
             binding.setLoading(it.isLoading)
             val payload = when (val languages = it.languagesList) {
-                is a.b -> a.b(languages.a.languages)
-                is a.a -> languages
+                is Either.Right -> Either.Right(languages.value.languages)
+                is Either.Left -> languages
             }
             when (payload) {
-                is a.b -> adapter.submitList(payload.a)
-                is a.a -> Unit
+                is Either.Right -> adapter.submitList(payload.value)
+                is Either.Left -> Unit
             }
         }
         viewStatesObserver.observe(observer)

@@ -20,7 +20,7 @@ import app.feature.presentation.core.view.BaseStatefulFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.onboarding.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import z.b.a
+import arrow.core.Either
 
 class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
 
@@ -60,13 +60,13 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
         // a.a, the text is left as it was.
         val onViewState: (LanguagesViewState) -> Unit = {
             when (val language = it.currentLanguage) {
-                is a.b -> binding.actionTextView.run {
+                is Either.Right -> binding.actionTextView.run {
                     text = buildSpannedString {
                         append(getString(R.string.app_language))
                         append(":")
                         append(" ")
                         inSpans(languageSpan) {
-                            append(language.a)
+                            append(language.value)
                         }
                     }
                     // Without LinkMovementMethod the ClickableSpan gets no taps. The transparent
@@ -74,7 +74,7 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
                     movementMethod = LinkMovementMethod.getInstance()
                     setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
                 }
-                is a.a -> Unit
+                is Either.Left -> Unit
             }
         }
         viewStatesObserver.observe(onViewState)

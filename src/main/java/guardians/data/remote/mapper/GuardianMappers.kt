@@ -5,6 +5,8 @@ import app.guardians.presentation.model.Guardian.Relation
 import app.guardians.presentation.model.Guardian.SubRelation
 import app.guardians.presentation.model.Invitation
 import app.invitations.mapping.parseToMillis
+import arrow.core.None
+import arrow.core.Some
 import com.obromex.guardians.common.data.remote.entities.GuardianRemote
 import com.obromex.guardians.common.data.remote.entities.InvitationPartialRemote
 
@@ -72,8 +74,8 @@ internal object InvitationMapper : (Pair<GuardianRemote, InvitationPartialRemote
         val date = invitation.date
         // A date that cannot be parsed becomes -1
         val milliseconds = when (val result = date.parseToMillis()) {
-            is z.b.b -> -1L
-            is z.b.e -> result.b
+            is None -> -1L
+            is Some -> result.value
         }
         // A timestamp of -1 means the date was unreadable, not an instant before the epoch.
         return invitation.toModel(

@@ -9,8 +9,8 @@ import app.user.upload.DeleteUserError
 import app.user.upload.UserLogoutError
 import app.user.upload.model.User
 import usecase.error.UseCaseError
-import z.b.a
-import z.b.c
+import arrow.core.Either
+import arrow.core.Option
 import java.io.File
 
 /**
@@ -22,47 +22,47 @@ class UserRepository(
     private val remoteDataSource: RemoteUserSource
 ) : UserRepositoryContract {
 
-    override suspend fun findUser(userId: String): a<UseCaseError, User> {
+    override suspend fun findUser(userId: String): Either<UseCaseError, User> {
         return localDataSource.findUser(userId = userId)
     }
 
-    override suspend fun fetchCurrentUser(): a<DeleteAccountError, Unit> {
+    override suspend fun fetchCurrentUser(): Either<DeleteAccountError, Unit> {
         return remoteDataSource.fetchCurrentUser()
     }
 
-    override suspend fun refreshSession(): a<UseCaseError, Unit> {
+    override suspend fun refreshSession(): Either<UseCaseError, Unit> {
         return remoteDataSource.refreshSession()
     }
 
-    override suspend fun deleteAccount(): a<UserLogoutError, Unit> {
+    override suspend fun deleteAccount(): Either<UserLogoutError, Unit> {
         return remoteDataSource.deleteAccount()
     }
 
     override suspend fun uploadPhoto(
         file: File,
-        userId: c<String>
-    ): a<UseCaseError, Avatar> {
+        userId: Option<String>
+    ): Either<UseCaseError, Avatar> {
         return remoteDataSource.uploadPhoto(file = file, userId = userId)
     }
 
     // Saves remotely first, then stores the returned user locally
-    override suspend fun saveUser(user: User): a<UseCaseError, User> {
+    override suspend fun saveUser(user: User): Either<UseCaseError, User> {
         // A remote result other than a.b_2 is returned unchanged and nothing is stored.
         val remoteResult = remoteDataSource.saveUser(user = user)
         // The local save result is what is returned, so a local error replaces an a.b_2 remote
         // result.
         return when (remoteResult) {
-            is a.b_2 -> localDataSource.saveUser(user = remoteResult.a_4)
+            is Either.Right -> localDataSource.saveUser(user = remoteResult.value)
             else -> remoteResult
         }
     }
 
     // Fetches remotely, then stores the returned user locally
-    override suspend fun fetchUser(name: String): a<UseCaseError, User> {
+    override suspend fun fetchUser(name: String): Either<UseCaseError, User> {
         // Same flow as saveUser: only an a.b_2 result is written locally.
         val remoteResult = remoteDataSource.fetchUser(name = name)
         return when (remoteResult) {
-            is a.b_2 -> localDataSource.saveUser(user = remoteResult.a_4)
+            is Either.Right -> localDataSource.saveUser(user = remoteResult.value)
             else -> remoteResult
         }
     }
@@ -70,11 +70,11 @@ class UserRepository(
     /**
      * Clears local storage only; no remote call is made.
      */
-    override suspend fun deleteUser(): a<DeleteUserError, Unit> {
+    override suspend fun deleteUser(): Either<DeleteUserError, Unit> {
         return localDataSource.deleteUser()
     }
 
-    override suspend fun saveSettings(metadata: DeviceMetadata): a<UseCaseError, DeviceMetadata> {
+    override suspend fun saveSettings(metadata: DeviceMetadata): Either<UseCaseError, DeviceMetadata> {
         return remoteDataSource.saveSettings(metadata = metadata)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import p.b0.v
 import usecase.error.UseCaseError
-import z.b.a
+import arrow.core.Either
 
 /**
  * countries and countriesByCode are read and written only under mutex. A lookup never sees a
@@ -17,7 +17,7 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
     private val countriesByCode: MutableMap<String, Country> = mutableMapOf()
     private val mutex: Mutex = Mutex()
 
-    override suspend fun saveCountries(countries: List<Country>): a<UseCaseError, List<Country>> =
+    override suspend fun saveCountries(countries: List<Country>): Either<UseCaseError, List<Country>> =
         runCatching {
             mutex.withLock {
                 this.countries = countries
@@ -25,14 +25,14 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
             }
         }
             .fold(
-                onSuccess = { a.b_2(countries) },
+                onSuccess = { Either.Right(countries) },
                 onFailure = {
                     v.i1(it)
-                    a.a_2(UseCaseError.UnknownError(it))
+                    Either.Left(UseCaseError.UnknownError(it))
                 }
             )
 
-    override suspend fun getCountryByCode(code: String): a<UseCaseError, Country?> =
+    override suspend fun getCountryByCode(code: String): Either<UseCaseError, Country?> =
         runCatching {
             // For example, "77123" tries "77123", "7712" and "771", then hits "77". An empty or
             // blank code tries nothing and yields RecordNotFound.
@@ -46,27 +46,27 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
         }
             .map { country ->
                 if (country == null) {
-                    a.a_2(UseCaseError.RecordNotFound("No country found for code $code"))
+                    Either.Left(UseCaseError.RecordNotFound("No country found for code $code"))
                 } else {
-                    a.b_2(country)
+                    Either.Right(country)
                 }
             }
             .getOrElse {
                 v.i1(it)
-                a.a_2(UseCaseError.UnknownError(it))
+                Either.Left(UseCaseError.UnknownError(it))
             }
 
-    override suspend fun loadCountries(): a<UseCaseError, List<Country>> =
+    override suspend fun loadCountries(): Either<UseCaseError, List<Country>> =
         runCatching {
             mutex.withLock {
                 countries
             }
         }
             .fold(
-                onSuccess = { a.b_2(it) },
+                onSuccess = { Either.Right(it) },
                 onFailure = {
                     v.i1(it)
-                    a.a_2(UseCaseError.UnknownError(it))
+                    Either.Left(UseCaseError.UnknownError(it))
                 }
             )
 

@@ -11,6 +11,7 @@ import androidx.databinding.library.R;
 import app.guardians.mapping.ViewUtilsKt;
 import app.feed.actionitem.ActionItemUiModel;
 import app.image.model.ImageSource;
+import arrow.core.Option;
 
 public class ItemBindingImpl extends ItemBinding {
     public long mDirtyFlags;
@@ -55,9 +56,9 @@ public class ItemBindingImpl extends ItemBinding {
         CharSequence displayDateTime;
         String userName;
         if (changed != 0) {
-            z.b.c<CharSequence> dateTimeOption;
-            z.b.c<ImageSource> avatarOption;
-            z.b.c<String> userNameOption;
+            Option<CharSequence> dateTimeOption;
+            Option<ImageSource> avatarOption;
+            Option<String> userNameOption;
             // A null state binds null to all three views.
             if (actionItemUiModel != null) {
                 dateTimeOption = actionItemUiModel.displayDateTime;
@@ -70,9 +71,9 @@ public class ItemBindingImpl extends ItemBinding {
                 userNameOption = null;
                 avatarOption = null;
             }
-            displayDateTime = dateTimeOption != null ? dateTimeOption.d() : null;
-            avatar = avatarOption != null ? avatarOption.d() : null;
-            userName = userNameOption != null ? userNameOption.d() : fallback;
+            displayDateTime = dateTimeOption != null ? dateTimeOption.getOrNull() : null;
+            avatar = avatarOption != null ? avatarOption.getOrNull() : null;
+            userName = userNameOption != null ? userNameOption.getOrNull() : fallback;
         } else {
             userName = null;
             displayDateTime = null;

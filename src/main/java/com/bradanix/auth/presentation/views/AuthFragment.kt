@@ -184,7 +184,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                 countries?.selected?.let { result ->
                     when (result) {
                         is Either.Right -> {
-                            binding.country = result.b
+                            binding.country = result.value
                         }
                         is Either.Left -> {
                             // NO Op
@@ -200,18 +200,18 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                 // Authentication is requested on every emission that carries a payload, not just
                 // the first.
                 when (val payload = payload) {
-                    is Some -> viewModel.authenticateVerifiedUser(payload.t)
+                    is Some -> viewModel.authenticateVerifiedUser(payload.value)
                     is None -> {
                         // NO Op
                     }
                 }
                 // errorMessage may itself return None, and then no error is shown.
                 val message = when (val error = error) {
-                    is Some -> errorMessage(error.t)
+                    is Some -> errorMessage(error.value)
                     is None -> error
                 }
                 when (message) {
-                    is Some -> handleError(message.t)
+                    is Some -> handleError(message.value)
                     is None -> {
                         // NO Op
                     }

@@ -10,6 +10,9 @@ import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.guardians.core.ui.navigation.NavigationCommand.CloseCommand
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Some
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import presentation.core.viewmodel.BaseViewModel
@@ -113,8 +116,8 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
             val logger = "EmergencyCountdownFragment"
             logLocation(logger, "On timer updated $countDownText")
             when (val countDown = countDownText) {
-                is z.b.a.b_2 -> {
-                    binding?.title = countDown.a_4
+                is Either.Right -> {
+                    binding?.title = countDown.value
                     // Toggles on every timer update. Because the flag starts true, the first tick
                     // scales to 1.0, the second to 1.9, and so on alternately.
                     pulseExpanded = !pulseExpanded
@@ -131,23 +134,23 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                             .start()
                     }
                 }
-                is z.b.a.a_2 -> Unit
+                is Either.Left -> Unit
             }
 
             when (val vibration = isEmergencyCountdown) {
-                is z.b.a.b_2 -> {
+                is Either.Right -> {
                     context?.run {
                         // Vibrate for the requested duration
                         this.getSystemService(Vibrator::class.java)?.let { vibrator ->
                             if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(VibrationEffect.createOneShot(vibration.a_4, VibrationEffect.DEFAULT_AMPLITUDE))
+                                vibrator.vibrate(VibrationEffect.createOneShot(vibration.value, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
-                                vibrator.vibrate(vibration.a_4)
+                                vibrator.vibrate(vibration.value)
                             }
                         }
                     }
                 }
-                is z.b.a.a_2 -> Unit
+                is Either.Left -> Unit
             }
         }
     }
@@ -187,8 +190,8 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
         // Cancel the running countdown, reset its state and close the screen
         homeViewModel.run {
             when (val timer = countDownTimer) {
-                is z.b.b_2 -> Unit
-                is z.b.e -> timer.b_5.cancel()
+                is None -> Unit
+                is Some -> timer.value.cancel()
             }
             // The current state is read, reset, and written back, so the next countdown starts
             // from the reset values.

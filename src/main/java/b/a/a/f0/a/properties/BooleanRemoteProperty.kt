@@ -2,7 +2,7 @@ package b.a.a.f0.a.properties
 
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import kotlin.reflect.KProperty
-import z.b.a
+import arrow.core.Either
 
 class BooleanRemoteProperty(
     remoteConfig: RemoteConfigSource,
@@ -14,8 +14,8 @@ class BooleanRemoteProperty(
 
     // Falls back to the default value when the remote config lookup fails.
     override operator fun getValue(thisRef: Any?, property: KProperty<*>) = when (val result = remoteConfig.getBoolean(key)) {
-        is a.b -> result.a
-        is a.a -> defaultValue()
+        is Either.Right -> result.value
+        is Either.Left -> defaultValue()
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import z.b.a
+import arrow.core.Either
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class RemoteConfigRepository(
@@ -42,19 +42,19 @@ class RemoteConfigRepository(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override fun getBoolean(key: String): a<Throwable, Boolean> {
+    override fun getBoolean(key: String): Either<Throwable, Boolean> {
         return lookup { config ->
             config.getBoolean(key)
         }
     }
 
-    override fun getLong(key: String): a<Throwable, Long> {
+    override fun getLong(key: String): Either<Throwable, Long> {
         return lookup { config ->
             config.getLong(key)
         }
     }
 
-    override fun getString(key: String): a<Throwable, String> {
+    override fun getString(key: String): Either<Throwable, String> {
         return lookup { config ->
             config.getString(key)
         }
@@ -74,12 +74,12 @@ class RemoteConfigRepository(
             }
     }
 
-    private fun <T> lookup(read: (FirebaseRemoteConfig) -> T): a<Throwable, T> {
+    private fun <T> lookup(read: (FirebaseRemoteConfig) -> T): Either<Throwable, T> {
         // When configuration produced an error, that same error is returned for every key and read
         // is never called.
         return when (val result = lazyConfig.value) {
-            is a.b -> b.b.x.a.i { read(result.a) }
-            is a.a -> result
+            is Either.Right -> b.b.x.a.i { read(result.value) }
+            is Either.Left -> result
         }
     }
 

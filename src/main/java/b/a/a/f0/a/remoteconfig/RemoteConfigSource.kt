@@ -1,6 +1,6 @@
 package b.a.a.f0.a.remoteconfig
 
-import z.b.a
+import arrow.core.Either
 
 /**
  * Getters return the error as a value instead of throwing.
@@ -10,7 +10,7 @@ interface RemoteConfigSource {
      * Returns nothing, so callers cannot wait on the outcome.
      */
     fun fetchAndActivate()
-    fun getBoolean(key: String): a<Throwable, Boolean>
-    fun getLong(key: String): a<Throwable, Long>
-    fun getString(key: String): a<Throwable, String>
+    fun getBoolean(key: String): Either<Throwable, Boolean>
+    fun getLong(key: String): Either<Throwable, Long>
+    fun getString(key: String): Either<Throwable, String>
 }

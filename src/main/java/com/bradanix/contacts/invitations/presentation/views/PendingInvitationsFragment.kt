@@ -15,6 +15,7 @@ import app.invitations.ui.RejectInvitationHandler
 import app.invitations.ui.UndoInvitationHandler
 import app.common.core.presentation.extensions.applyRecyclerDefaults
 import app.time.relative.DateFormatter
+import arrow.core.Either
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.common.core.presentation.views.BaseFragment
 import com.bradanix.contacts.R
@@ -63,13 +64,13 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
 
             // Without a count only a plain continue action is offered
             when (val acceptCount = numberOfAccepted) {
-                is z.b.a.a -> {
+                is Either.Left -> {
                     binding.setEmptyState(true)
                     binding.setTitle(getString(R.string.continue_msg))
                 }
-                is z.b.a.b -> {
+                is Either.Right -> {
                     binding.setEmptyState(false)
-                    binding.setTitle(getString(R.string.accept_all_with_count, acceptCount.a))
+                    binding.setTitle(getString(R.string.accept_all_with_count, acceptCount.value))
                 }
             }
             binding.setSendEnabled(isAcceptLoading)
