@@ -9,7 +9,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.bradanix.clevertap.R
 import common.notificationData
 import common.resultOf
-import functional.Result
+import core.result.Result
 import logging.logb
 
 class CleverTapManager(private val context: Context) : CleverTapService {

@@ -2,7 +2,7 @@ package app.analytics2
 
 import android.os.Bundle
 import com.clevertap.android.sdk.CleverTapAPI
-import functional.Result
+import core.result.Result
 
 interface CleverTapService {
     /**

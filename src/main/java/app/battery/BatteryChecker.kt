@@ -1,6 +1,6 @@
 package app.battery
 
-import lib.result.Result
+import core.result.Result
 
 /**
  * Failure carries Denied with a resolution intent; success carries Granted.

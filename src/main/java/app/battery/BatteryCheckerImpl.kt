@@ -7,7 +7,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import app.text.TextProvider
 import lib.coroutines.CoroutineUtils
-import lib.result.Result
+import core.result.Result
 
 class BatteryCheckerImpl(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.effect
 
 import android.app.PendingIntent
-import app.functional.Result
+import core.result.Result
 
 sealed class AppError {
 

@@ -1,8 +1,8 @@
 package app.effect
 
 import b.b.a.a.viewmodel.ViewState
-import app.functional.None
-import app.functional.Option
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Simple representation of the app update download progress.

@@ -2,8 +2,8 @@ package app.effect
 
 import app.home.presentation.sheets.PhoneUi
 import b.b.a.a.viewmodel.ViewState
-import app.functional.None
-import app.functional.Option
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Cluster Items list bottom-sheet

@@ -2,7 +2,7 @@ package app.effect
 
 import app.util.emptyResult
 import b.b.a.a.viewmodel.ViewState
-import app.functional.Result
+import core.result.Result
 
 /**
  * Representation of emergency state in the UI.

@@ -3,7 +3,7 @@ package app.effect
 import app.guardians.mapping.GuardianUiModel
 import app.util.emptyResult
 import b.b.a.a.viewmodel.ViewState
-import app.functional.Result
+import core.result.Result
 
 /**
  * Both Result fields default to emptyResult(); locate-me starts disabled.

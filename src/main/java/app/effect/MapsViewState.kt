@@ -3,7 +3,7 @@ package app.effect
 import app.maps.settings.MapSettings
 import app.util.emptyResult
 import b.b.a.a.viewmodel.ViewState
-import app.functional.Result
+import core.result.Result
 
 /**
  * Represents pending or available map settings,

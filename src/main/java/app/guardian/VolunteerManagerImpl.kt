@@ -5,9 +5,9 @@ import app.common.toResult
 import app.contacts.presentation.invitationToInvitationUi
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
-import app.functional.None
-import app.functional.Option
-import app.functional.Result
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
 import app.guardians.domain.FetchGuardians
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createCombinedFlow

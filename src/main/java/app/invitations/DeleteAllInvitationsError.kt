@@ -1,7 +1,7 @@
 package app.invitations
 
-import app.common.functional.None
-import app.common.functional.Option
+import arrow.core.None
+import arrow.core.Option
 import usecase.error.ErrorType
 
 /**

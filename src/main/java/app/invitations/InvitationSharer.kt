@@ -10,10 +10,10 @@ import android.net.Uri
 import app.common.mapping.canStartActivity
 import app.maybe.toMaybe
 import com.bradanix.contacts.R
-import functional.core.None
-import functional.core.Option
-import functional.core.Result
-import functional.core.Some
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
+import arrow.core.Some
 
 class InvitationSharer(private val context: Context) : InvitationsView {
 

@@ -1,6 +1,6 @@
 package app.invitations
 
-import app.common.functional.Result
+import core.result.Result
 import app.guardians.presentation.model.Invitation
 import app.invitation.request.InviteRequest
 import usecase.error.UseCaseError

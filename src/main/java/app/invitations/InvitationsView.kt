@@ -1,7 +1,7 @@
 package app.invitations
 
-import app.common.functional.Option
-import app.common.functional.Result
+import arrow.core.Option
+import core.result.Result
 
 interface InvitationsView {
 

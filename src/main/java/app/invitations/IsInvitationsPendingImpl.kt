@@ -1,6 +1,6 @@
 package app.invitations
 
-import app.common.functional.Result
+import core.result.Result
 import usecase.error.UseCaseError
 
 class IsInvitationsPendingImpl(

@@ -1,8 +1,8 @@
 package app.invitations
 
-import app.common.functional.None
-import app.common.functional.Option
-import app.common.functional.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import app.common.functional.option
 import app.contacts.domain.ContactsDataSource
 

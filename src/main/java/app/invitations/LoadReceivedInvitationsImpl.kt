@@ -1,9 +1,9 @@
 package app.invitations
 
-import app.common.functional.None
-import app.common.functional.Option
-import app.common.functional.Result
-import app.common.functional.Some
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
+import arrow.core.Some
 import app.common.functional.option
 import app.common.functional.rethrowIfFatal
 import app.contacts.domain.ContactsDataSource

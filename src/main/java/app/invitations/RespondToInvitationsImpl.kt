@@ -3,7 +3,7 @@ package app.invitations
 import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import usecase.error.UseCaseError
-import functional.core.Result
+import core.result.Result
 
 class RespondToInvitationsImpl(private val invitationsDataSource: InvitationsDataSource) :
   InvitationsUseCase {

@@ -1,7 +1,7 @@
 package app.maybe
 
 import app.util.CoroutineUtils
-import app.maybe.Either
+import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some

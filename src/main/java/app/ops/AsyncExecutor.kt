@@ -1,7 +1,7 @@
 package app.ops
 
 import app.base.Effect
-import app.ops.Result
+import core.result.Result
 
 interface AsyncExecutor<E, A> : Effect<Result<out E, out A>> {
     /**

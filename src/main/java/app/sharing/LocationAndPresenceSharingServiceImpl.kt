@@ -7,7 +7,7 @@ import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
 import app.logging.logEvent
-import app.result.Result
+import core.result.Result
 import app.sharing.error.ApiResult
 import app.util.nonFatalOrThrow
 import com.bradanix.api.sharing.v1.model.Empty

@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.result.Result
+import core.result.Result
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfo
 import usecase.error.UseCaseError
 

@@ -6,7 +6,7 @@ import app.location.util.mapEmptyToUnit
 import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
-import app.result.Result
+import core.result.Result
 import com.bradanix.api.sharing.v1.model.Empty
 import com.bradanix.api.sharing.v1.model.RefreshGuardianRequest
 import io.grpc.CallCredentials

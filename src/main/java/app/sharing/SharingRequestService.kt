@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.result.Result
+import core.result.Result
 import usecase.error.UseCaseError
 
 interface SharingRequestService {

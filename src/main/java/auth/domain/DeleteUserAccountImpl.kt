@@ -2,7 +2,7 @@ package auth.domain
 
 import app.session.SessionRepositoryContract
 import app.user.upload.UserOperation
-import outcome.core.Result
+import core.result.Result
 
 /**
  * Deletes the account and then ends the session, in that order; each step's failure is wrapped in

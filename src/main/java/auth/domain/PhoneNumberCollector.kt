@@ -2,7 +2,7 @@ package auth.domain
 
 import app.ops.AsyncExecutor
 import outcome.flow.channel.Emitter
-import outcome.core.Result
+import core.result.Result
 
 /**
  * Adds nothing to AsyncExecutor; it only supplies the emitter that Result<E, A> values go to.

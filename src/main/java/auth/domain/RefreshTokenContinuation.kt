@@ -4,7 +4,7 @@ import app.logging.logDebug
 import app.guardians.mapping.logLocation
 import com.bradanix.auth.domain.RefreshTokenService
 import usecase.error.UseCaseError
-import functional.Result
+import core.result.Result
 
 private suspend fun RefreshTokenService.runRefreshToken() {
     logLocation("RefreshTokenService", "Start refresh token")

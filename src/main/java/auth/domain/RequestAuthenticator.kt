@@ -3,8 +3,8 @@ package auth.domain
 import app.guardians.presentation.model.PhoneNumber
 import app.auth.model.VerificationInfo
 import usecase.error.UseCaseError
-import functional.Option
-import functional.Result
+import arrow.core.Option
+import core.result.Result
 
 interface RequestAuthenticator {
     /**

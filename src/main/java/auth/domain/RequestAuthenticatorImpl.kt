@@ -14,7 +14,7 @@ import app.discardError
 import app.logging.logDebug
 import app.network.auth.AuthState
 import app.network.auth.TokenProvider
-import app.result.Result
+import core.result.Result
 import app.mapping.logLocation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package auth.presentation
 
 import presentation.core.event.ViewEvent
-import presentation.core.option.Option
+import arrow.core.Option
 
 internal sealed class AuthEffect : ViewEvent {
     object Idle : AuthEffect()

@@ -8,8 +8,8 @@ import app.auth.verify.VerificationState
 import app.auth.verify.model.VerificationType
 import app.guardians.mapping.logLocation
 import com.bradanix.auth.R
-import presentation.core.option.None
-import presentation.core.option.Some
+import arrow.core.None
+import arrow.core.Some
 
 internal suspend fun AuthViewModel.observeVerificationEvents(event: VerificationState) {
     logLocation("AuthViewModel", "On verification event $event")

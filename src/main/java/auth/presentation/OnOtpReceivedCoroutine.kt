@@ -1,8 +1,8 @@
 package auth.presentation
 
-import presentation.core.option.None
-import presentation.core.option.Option
-import presentation.core.option.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 
 internal suspend fun AuthViewModel.onOtpReceived(otp: Option<String>) {
     // An absent OTP does nothing, and .exhaustive forces both Option cases to be handled.

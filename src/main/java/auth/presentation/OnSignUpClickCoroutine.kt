@@ -1,7 +1,7 @@
 package auth.presentation
 
 import app.guardians.extensions.toOption
-import presentation.core.option.Some
+import arrow.core.Some
 
 internal suspend fun AuthViewModel.onSignUpClick() {
     // With no auth flow, flow is null, so isFirebase becomes Some(false) and never None.

@@ -4,7 +4,7 @@ import app.geofence.domain.PlacesDataSource
 import app.geofence.domain.model.Place
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
-import usecase.result.Result
+import core.result.Result
 
 /**
  * Only getAllPlaces reads from the remote source; other reads come from the local one.
@@ -49,7 +49,7 @@ class PlacesRepository(
     ): Result<UseCaseError, Place> {
         // A remote error is returned without writing anything locally.
         val remote = placesRemoteDataSource.updatePlace(userId, place)
-        if (remote is Result.Error) return remote
+        if (remote is Result.Failure) return remote
         val success = remote as Result.Success
         // Keep the caller's id on the place returned by the remote source
         val enrichedPlace = success.value.copy(id = place.id)
@@ -62,7 +62,7 @@ class PlacesRepository(
     ): Result<UseCaseError, Place> {
         // As in updatePlace, a remote error skips the local save.
         val remote = placesRemoteDataSource.savePlace(userId, place)
-        if (remote is Result.Error) return remote
+        if (remote is Result.Failure) return remote
         val success = remote as Result.Success
         // Keep the caller's id on the place returned by the remote source
         val enrichedPlace = success.value.copy(id = place.id)

@@ -1,6 +1,6 @@
 package guardians.remotereports
 
-import app.common.Result
+import core.result.Result
 import guardians.remotereports.config.RemoteReportsSettings
 import app.guardians.events.EventsReporter
 import app.guardians.events.LogEvent

@@ -7,8 +7,8 @@ import app.location.LocationRequestState
 import app.location.LocationResult2
 import app.location.UserLocation
 import app.location.UserLocationSuccess
-import app.result.Option
-import app.result.Result
+import arrow.core.Option
+import core.result.Result
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -7,7 +7,7 @@ import app.location.LocationPriority
 import app.location.LocationResult2
 import app.location.LocationSettingsSatisfied
 import app.location.UserLocationResult
-import app.result.Result
+import core.result.Result
 import kotlinx.coroutines.flow.Flow
 
 /**

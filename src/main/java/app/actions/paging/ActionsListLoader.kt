@@ -1,7 +1,7 @@
 package app.actions.paging
 
 import app.actions.paging.model.ActionItem
-import core.option.Option
+import arrow.core.Option
 import core.result.Result
 import usecase.error.UseCaseError
 

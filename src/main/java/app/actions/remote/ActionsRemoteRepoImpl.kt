@@ -2,8 +2,8 @@ package app.actions.remote
 
 import app.actions.paging.model.ActionItem
 import app.actions.remote.mapper.ActionItemMapper
-import app.functional.Option
-import app.functional.Result
+import arrow.core.Option
+import core.result.Result
 import app.guardians.mapping.logLocation
 import app.invitations.mapping.runCatchingResult
 import usecase.error.UseCaseError

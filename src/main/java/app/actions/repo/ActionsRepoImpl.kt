@@ -2,8 +2,8 @@ package app.actions.repo
 
 import app.actions.paging.model.ActionItem
 import app.actions.remote.ActionsRemoteRepo
-import app.functional.Option
-import app.functional.Result
+import arrow.core.Option
+import core.result.Result
 import usecase.error.UseCaseError
 
 class ActionsRepoImpl(private val remoteRepo: ActionsRemoteRepo) : ActionsRepo {

@@ -1,7 +1,7 @@
 package app.alretra.deviceinfo
 
 import common.build.BuildInfo
-import result.Result
+import core.result.Result
 import result.Result.Failure
 import result.Result.Success
 import usecase.error.UseCaseError

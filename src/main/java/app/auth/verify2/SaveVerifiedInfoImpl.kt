@@ -2,7 +2,7 @@ package app.auth.verify2
 
 import app.auth.verify.model.VerifiedInfo
 import app.verify.repository.VerifiedInfoRepository
-import core.functional.Result
+import core.result.Result
 import util.error.rethrowIfFatal
 
 class SaveVerifiedInfoImpl(private val verifiedInfoDataSource: VerifiedInfoRepository) : SaveVerifiedInfo {
@@ -14,6 +14,6 @@ class SaveVerifiedInfoImpl(private val verifiedInfoDataSource: VerifiedInfoRepos
     } catch (e: Throwable) {
         e.rethrowIfFatal()
         // Every non-fatal failure becomes Unknown, and the cause is dropped.
-        Result.Error(SaveVerifiedInfoError.Unknown)
+        Result.Failure(SaveVerifiedInfoError.Unknown)
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.verify2
 
-import core.functional.Result
+import core.result.Result
 import usecase.error.UseCaseError
 
 interface SmsRetriever {

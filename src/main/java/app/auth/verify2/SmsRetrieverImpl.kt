@@ -2,7 +2,7 @@ package app.auth.verify2
 
 import android.content.Context
 import app.common.mapping.logLocation
-import core.functional.Result
+import core.result.Result
 import usecase.error.UseCaseError
 import util.error.rethrowIfFatal
 import java.util.regex.Pattern
@@ -45,7 +45,7 @@ class SmsRetrieverImpl(private val context: Context) : SmsRetriever {
         Result.Success(Unit)
     } catch (e: Throwable) {
         e.rethrowIfFatal()
-        Result.Error(UseCaseError.UnknownError(error = e))
+        Result.Failure(UseCaseError.UnknownError(throwable = e))
     }
 
     override suspend fun clearListener()
@@ -55,7 +55,7 @@ class SmsRetrieverImpl(private val context: Context) : SmsRetriever {
         Result.Success(Unit)
     } catch (e: Throwable) {
         e.rethrowIfFatal()
-        Result.Error(UseCaseError.UnknownError(error = e))
+        Result.Failure(UseCaseError.UnknownError(throwable = e))
     }
 
     companion object {

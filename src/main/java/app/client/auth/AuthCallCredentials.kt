@@ -1,6 +1,6 @@
 package app.client.auth
 
-import app.common.functional.Result
+import core.result.Result
 import app.network.auth.TokenProvider
 import io.grpc.CallCredentials
 import io.grpc.Metadata

@@ -1,7 +1,7 @@
 package app.client.auth
 
 import grpc.retry.RetryingCall
-import app.common.functional.Result
+import core.result.Result
 import app.core.mapping.logLocation
 import app.location.util.toAppError
 import app.network.auth.TokenProvider

@@ -3,8 +3,8 @@ package app.client.channel
 import grpc.retry.ServiceConfigSource
 import app.client.auth.RefreshTokenInterceptor
 import app.grpc.logging.LoggingInterceptor
-import app.common.functional.None
-import app.common.functional.Some
+import arrow.core.None
+import arrow.core.Some
 import app.core.mapping.logLocation
 import io.grpc.ManagedChannel
 import io.grpc.okhttp.OkHttpChannelBuilder

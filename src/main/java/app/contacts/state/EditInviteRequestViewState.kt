@@ -1,7 +1,7 @@
 package app.contacts.state
 
-import app.common.option.None
-import app.common.option.Option
+import arrow.core.None
+import arrow.core.Option
 import app.contacts.presentation.ContactUiModel
 import b.b.a.a.viewmodel.ViewState
 

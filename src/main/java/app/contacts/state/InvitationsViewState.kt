@@ -1,8 +1,8 @@
 package app.contacts.state
 
 import app.analytics.Screen
-import app.common.option.None
-import app.common.option.Option
+import arrow.core.None
+import arrow.core.Option
 import app.contacts.presentation.InvitationUiModel
 import app.invitation.request.InviteRequest
 import b.b.a.a.viewmodel.ViewState

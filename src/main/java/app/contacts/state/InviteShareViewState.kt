@@ -1,8 +1,8 @@
 package app.contacts.state
 
 import android.text.SpannedString
-import app.common.option.None
-import app.common.option.Option
+import arrow.core.None
+import arrow.core.Option
 import app.contacts.presentation.ContactUiModel
 import b.b.a.a.viewmodel.ViewState
 

@@ -3,8 +3,8 @@ package app.contacts.stub
 import app.contacts.domain.ContactsDataSource
 import app.image.model.ImageSource
 import app.invite.model.Contact
-import functional.types.Option
-import functional.types.Result
+import arrow.core.Option
+import core.result.Result
 import usecase.error.UseCaseError
 import java.util.concurrent.atomic.AtomicInteger
 

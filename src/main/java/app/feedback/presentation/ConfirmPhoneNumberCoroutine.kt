@@ -1,7 +1,7 @@
 package app.feedback.presentation
 
 import app.guardians.mapping.logLocation
-import core.functional.Result
+import core.result.Result
 
 /**
  * Deletes the account only when the session's phone number equals expectedPhoneNumber, ignoring

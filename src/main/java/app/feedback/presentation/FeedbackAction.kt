@@ -2,7 +2,7 @@ package app.feedback.presentation
 
 import app.analytics.events.screen.Screen
 import app.feedback.model.FeedbackItem
-import core.functional.Option
+import arrow.core.Option
 import presentation.core.event.ViewEvent
 
 sealed class FeedbackAction : ViewEvent {

@@ -13,7 +13,7 @@ import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import com.bradanix.feedback.R
 import common.extensions.toOption
-import core.functional.Result
+import core.result.Result
 import presentation.core.error.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel

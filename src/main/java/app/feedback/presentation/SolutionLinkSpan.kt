@@ -9,7 +9,7 @@ import app.guardians.mapping.getColor2
 import com.bradanix.feedback.R
 import com.obromex.guardians.feedback.presentation.FeedbackFragment
 import common.extensions.toOption
-import core.functional.Option
+import arrow.core.Option
 import java.util.Locale
 
 /**

@@ -2,7 +2,7 @@ package app.feedback.presentation
 
 import app.analytics.feedback.model.FeedbackAction
 import app.guardians.map2.sendSupportEmail
-import core.functional.Result
+import core.result.Result
 import presentation.core.navigation.NavCommand
 
 class StartSupportEmailCoroutine(

@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.common.result.Result
+import core.result.Result
 import app.geofence.model.Place
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError

@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.common.result.Option
+import arrow.core.Option
 
 interface PlacesMaintenance {
     /**

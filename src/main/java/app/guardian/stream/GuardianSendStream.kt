@@ -4,7 +4,7 @@ import app.guardians.presentation.model.PresenceInfo
 import app.location.LocationStatus
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
-import util.result.Result
+import core.result.Result
 
 /**
  * Failures come back as a UseCaseError inside Result, and SendStatus changes are observed through

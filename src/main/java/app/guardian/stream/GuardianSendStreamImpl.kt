@@ -13,7 +13,7 @@ import app.logging.logDebug
 import app.logging.trackEvent
 import app.power.monitor.PowerMonitor
 import app.presence.MotionSource
-import app.result.Result
+import core.result.Result
 import app.safety.domain.SafetyStateUseCase
 import app.sharing.LocationSharingService2
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfo

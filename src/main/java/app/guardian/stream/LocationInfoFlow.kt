@@ -4,7 +4,7 @@ import app.guardians.presentation.model.PresenceInfo
 import app.location.LocationRequestState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.result.Result
+import core.result.Result
 
 /**
  * Turns successful results into full PresenceInfo values by putting the new location into the

@@ -4,7 +4,7 @@ import app.guardians.mapping.logLocation
 import app.location.LocationPriority
 import kotlinx.coroutines.delay
 import location.monitor.LocationStatus
-import util.result.Result
+import core.result.Result
 
 class MonitorLocationStateCoroutine(
         val owner: GuardianSendStreamImpl,

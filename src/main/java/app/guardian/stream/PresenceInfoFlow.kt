@@ -5,7 +5,7 @@ import app.location.LocationRequestState
 import app.location.UserLocation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.result.Result
+import core.result.Result
 
 /**
  * Turns each located result into a PresenceInfo that holds only that location. Failures pass

@@ -3,7 +3,7 @@ package app.guardian.stream
 import app.guardians.mapping.logLocation
 import app.guardians.presentation.model.PresenceInfo2
 import app.logging.logDebug
-import app.result.Result
+import core.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.error.UseCaseError
 

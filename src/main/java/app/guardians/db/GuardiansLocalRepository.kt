@@ -3,7 +3,7 @@ package app.guardians.db
 import app.device.mapping.GuardianEntity
 import app.guardians.domain.GuardiansDataSource
 import app.guardians.presentation.model.Guardian
-import core.result.Option
+import arrow.core.Option
 import core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -14,7 +14,7 @@ import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
 import com.bradanix.auth.R
-import common.result.Result
+import core.result.Result
 import presentation.core.error.ErrorHandler
 import b.b.a.a.permissions.PermissionChecker
 import presentation.core.viewmodel.BaseViewModel

@@ -4,7 +4,7 @@ import app.guardians.presentation.model.Guardian
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
 import arrow.core.Option
-import z.b.Result
+import core.result.Result
 
 /**
  * Suspend calls report errors as Result failures, while the observe methods stream values through

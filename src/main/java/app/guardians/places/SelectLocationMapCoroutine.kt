@@ -1,9 +1,9 @@
 package app.guardians.places
 
 import app.guardians.map2.moveCameraTo
-import app.core.result.None
-import app.core.result.Option
-import app.core.result.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.places.presentation.SelectLocationFragment

@@ -1,6 +1,6 @@
 package app.guardians.session
 
-import app.core.Result
+import core.result.Result
 import app.geofence.domain.DeleteLocalSavedPlaces
 import app.geofence.domain.GeofencingApi
 import app.guardian.GuardianRepository

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.analytics.volunteer.VolunteerAction
-import app.core.Result
+import core.result.Result
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logMessage
 

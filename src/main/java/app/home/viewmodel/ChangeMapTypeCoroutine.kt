@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.effect.MapsViewState
-import app.result.Result
+import core.result.Result
 
 /**
  * Inverts the stored satellite flag, so each call toggles it. A failed read or save skips

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.None
+import arrow.core.None
 import app.effect.ClusterItemsListViewState
 
 internal fun HomeViewModel.onClusterExpandedListDismissed() {

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
-import app.core.Option
-import app.core.Result
+import arrow.core.Option
+import core.result.Result
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper

@@ -5,7 +5,7 @@ import app.effect.GuardiansViewState
 import app.guardians.mapping.logLocation
 import app.maybe.unitMaybe
 import app.nav.fragment.NavCommand
-import app.maybe.Either
+import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import p.b0.I1

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.Result
+import core.result.Result
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper

@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.effect.ViewEffect
 import app.guardians.mapping.GuardianUiModel
-import app.maybe.Either
+import arrow.core.Either
 import kotlinx.coroutines.delay
 
 internal class ForeverShareWalkThroughAction(

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import androidx.fragment.app.Fragment
-import app.core.Result
+import core.result.Result
 import app.guardians.mapping.logMessage
 
 internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {

@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.effect.UserLocationViewState
 import app.formatting.MessageFormatter
 import app.guardians.mapping.logLocation
-import app.result.Result
+import core.result.Result
 
 suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     val updatedState = MessageFormatter.getState(

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.either.toResult
-import app.result.Result
+import core.result.Result
 
 suspend fun triggerEmergencySharingCoroutine(viewModel: HomeViewModel, startIndex: Int, textCount: Int) {
     // A successful action whose status has ordinal 3 counts as a failure, so contacts are not

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.result.Result
+import core.result.Result
 import app.effect.ViewEffect
 import app.guardians.mapping.logLocation
 import app.ui.model.UiModelMappers

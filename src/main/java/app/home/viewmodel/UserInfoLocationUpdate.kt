@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.core.either.none
 import app.core.either.resultToOption
 import app.core.either.toResult
-import app.core.result.Result
+import core.result.Result
 import app.effect.UserInfoSheetViewState
 import app.guardians.mapping.createDistanceFormatter
 import app.guardians.mapping.prepareWindowText

@@ -8,9 +8,9 @@ import app.location.util.formatFullAddress
 import app.locale.LocalizedStrings
 import app.network.telephony.BuildInfo
 import app.presence.MotionSource
-import app.result.Option
-import app.result.Result
-import app.result.Some
+import arrow.core.Option
+import core.result.Result
+import arrow.core.Some
 import app.safety.domain.SafetyRepositoryFlow
 import app.geofence.domain.GeofencingApi
 import geocoder.GeocoderApi

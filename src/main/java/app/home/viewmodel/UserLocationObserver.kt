@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.core.extensions.toSuccess
-import app.core.result.Result
+import core.result.Result
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.location.UserLocation
 

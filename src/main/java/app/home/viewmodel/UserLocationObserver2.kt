@@ -16,7 +16,7 @@ import app.maybe.exists
 import app.maybe.fromFunction
 import app.maybe.fromNullable
 import app.maybe.unitMaybe
-import app.maybe.Either
+import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import p.b0.I1

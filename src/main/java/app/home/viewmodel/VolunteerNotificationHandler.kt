@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.analytics.Screen
 import app.core.extensions.toSuccess
 import app.core.extensions.unitFailure
-import app.core.result.Result
+import core.result.Result
 import app.effect.ViewEffect
 import app.guardian.GuardianRef
 import app.guardians.mapping.logLocation

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.core.extensions.optionToResult
-import app.core.result.Result
+import core.result.Result
 import app.safety.domain.SafetyMode
 
 class WatchOverMeTrigger(private val viewModel: HomeViewModel) {

@@ -6,7 +6,7 @@ import app.guardians.mapping.GuardianUiModel
 import tour.spotlight.Spotlight
 import tour.spotlight.SpotlightTarget
 import tour.spotlight.effect.Effect
-import util.result.Result
+import core.result.Result
 
 /**
  * Bound as a single in GeofenceModule, so every injector shares one instance.

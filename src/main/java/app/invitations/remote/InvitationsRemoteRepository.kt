@@ -1,6 +1,6 @@
 package app.invitations.remote
 
-import app.common.result.Result
+import core.result.Result
 import app.guardians.map2.toImageSource
 import app.guardians.presentation.model.Invitation
 import app.invitation.request.InviteRequest

@@ -12,7 +12,7 @@ import app.location.LocationResult2
 import app.location.LocationSettingsSatisfied
 import app.location.UserLocationResult
 import app.location.UserLocationSuccess
-import app.result.Result
+import core.result.Result
 import app.result.Result.Failure
 import app.result.Result.Success
 import app.util.BuildInfo

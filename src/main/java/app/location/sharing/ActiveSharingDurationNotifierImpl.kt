@@ -7,7 +7,7 @@ import app.coroutines.startJob
 import app.emptyResult
 import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
-import app.result.Result
+import core.result.Result
 import app.successOf
 import com.bradanix.safety.R
 import java.util.concurrent.TimeUnit
@@ -52,7 +52,7 @@ class ActiveSharingDurationNotifierImpl(
                 val stateResult = when (val res = stateResult) {
                     is Result.Success -> res.value
                     // State must be initialized by now.
-                    is Result.Fail -> ActiveSafetyRequest.ManualRequest
+                    is Result.Failure -> ActiveSafetyRequest.ManualRequest
                 }
                 // A fixed ID makes each reminder replace the previous one.
                 notifications.showWithoutCategory(NOTIFICATION_ID, NotificationHelper.ChannelSpec.DefaultChannel) {

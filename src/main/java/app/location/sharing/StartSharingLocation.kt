@@ -8,7 +8,7 @@ import app.guardian.stream.onStreamError
 import app.guardian.stream.onStreamOk
 import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
-import app.result.Result
+import core.result.Result
 import app.successOf
 import com.bradanix.safety.service.ActiveSafetyService
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ suspend operator fun ActiveSafetyService.invoke(scope: CoroutineScope, mode: Sha
     // from the current state.
     val nextMode = when (val current = sharingStateFlow) {
         is Result.Success -> stateReducer(current.value)(mode)
-        is Result.Fail -> mode
+        is Result.Failure -> mode
     }
     if (nextMode == SharingState.Stopped) {
         pendingJob?.cancel()

@@ -7,7 +7,7 @@ import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation
 import app.intent.PackageIntentSpec
 import app.intent.createPackageIntent
-import util.functional.Result
+import core.result.Result
 
 /**
  * The package checked for installation and the one that receives the navigation intent.

@@ -1,6 +1,6 @@
 package app.maps.navigation
 
-import util.functional.Result
+import core.result.Result
 
 interface Navigator {
     fun navigateTo(lat: Double, lon: Double)

@@ -1,6 +1,6 @@
 package app.network.auth
 
-import common.result.Result
+import core.result.Result
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -2,7 +2,7 @@ package app.network.auth
 
 import com.app.common.utils.logging.logLocation
 import app.coroutines.CoroutineContexts
-import common.result.Result
+import core.result.Result
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route

@@ -1,7 +1,7 @@
 package app.network.auth
 
 import usecase.error.UseCaseError
-import common.result.Result
+import core.result.Result
 
 /**
  * Provides auth tokens for requests.

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.getSystemService
 import app.coroutines.safeOffer
 import app.permissions.checkPermissions
-import app.result.Result
+import core.result.Result
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 

@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import common.result.Result
+import core.result.Result
 import language.repository.model.Language
 
 internal suspend fun OnBoardingViewModel.changeLanguage(language: Language) {

@@ -2,7 +2,7 @@ package app.onboarding.state
 
 import b.b.a.a.viewmodel.ViewState
 import common.either.empty
-import common.result.Result
+import core.result.Result
 import language.repository.model.LanguagesList
 
 /**

@@ -1,7 +1,7 @@
 package app.onboarding.state
 
 import common.either.discardFailure
-import common.result.Result
+import core.result.Result
 
 internal suspend fun OnBoardingViewModel.loadLocalLanguage() {
 

@@ -9,7 +9,7 @@ import com.bradanix.presentation.core.navigation.navigate
 import com.obromex.guardians.troubleshoot.R
 import com.obromex.guardians.troubleshoot.help.presentation.TroubleshootFragment
 import common.toFailure
-import functional.core.Result
+import core.result.Result
 import java.util.Locale
 
 /**

@@ -4,8 +4,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import app.analytics.events.screen.Screen
 import com.bradanix.presentation.core.event.ViewEvent
-import functional.core.None
-import functional.core.Option
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * One-off effects sent to the view through notifyViewEvent.

@@ -1,6 +1,6 @@
 package app.places.troubleshoot
 
-import functional.core.Result
+import core.result.Result
 
 // The third constructor argument is accepted but not stored.
 abstract class TroubleshootItem(open val title: CharSequence,

@@ -1,8 +1,8 @@
 package app.profile.create
 
 import app.auth.verify.model.VerificationType
-import app.core.functional.None
-import app.core.functional.Some
+import arrow.core.None
+import arrow.core.Some
 import app.core.mapping.logLocation
 import app.extensions.toOption
 

@@ -25,9 +25,9 @@ import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
 import com.bradanix.auth.R
 import extensions.toOption
-import functional.None
-import functional.Result
-import functional.Some
+import arrow.core.None
+import core.result.Result
+import arrow.core.Some
 import logging.logDebug
 import logging.logError
 import presentation.core.error.ErrorHandler

@@ -3,8 +3,8 @@ package app.profile.create
 import android.net.Uri
 import app.auth.verify.model.VerifiedInfo
 import b.b.a.a.viewmodel.ViewState
-import app.core.functional.None
-import app.core.functional.Option
+import arrow.core.None
+import arrow.core.Option
 import app.user.upload.model.Gender
 import app.validation.birthyear.BirthYearResult
 

@@ -1,6 +1,6 @@
 package app.profile.create
 
-import functional.Result
+import core.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.logError

@@ -45,10 +45,10 @@ import com.bradanix.profile.R
 import galratra.PhoneParser
 import presentation.core.viewmodel.BaseViewModel
 import util.coroutines.CoroutineUtils
-import util.functional.None
-import util.functional.Option
-import util.functional.Result
-import util.functional.Some
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
+import arrow.core.Some
 
 public class ProfileViewModel(
   coroutineContextProvider: CoroutineContexts,

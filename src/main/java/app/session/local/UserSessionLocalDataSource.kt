@@ -6,7 +6,7 @@ import common.asResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import usecase.error.UseCaseError
-import util.result.Result
+import core.result.Result
 
 class UserSessionLocalDataSource(private val prefs: SessionStorage) : SessionLocalDataSource {
     private val mutex = Mutex()

@@ -3,7 +3,7 @@ package app.session.repository
 import auth.session.model.UserSession
 import app.session.local.SessionLocalDataSource
 import usecase.error.UseCaseError
-import util.result.Result
+import core.result.Result
 
 /**
  * Each call passes straight through to the local data source, so its results and failures reach

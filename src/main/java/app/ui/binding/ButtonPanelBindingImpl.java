@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.adapters.TextAdapters;
-import app.common.Option;
+import arrow.core.Option;
 import app.guardians.mapping.ViewUtilsKt;
 import app.presentation.view.TextViewBindings;
 import app.volunteer.request.PendingVolunteerRequestViewState;

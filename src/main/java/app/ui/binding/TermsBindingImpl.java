@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TextAdapters;
 import app.binding2.DividerBinding;
-import app.common.Result;
+import core.result.Result;
 import app.core.Unit;
 import app.guardians.mapping.ViewUtilsKt;
 import app.presentation.view.TextViewBindings;

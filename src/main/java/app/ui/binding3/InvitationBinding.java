@@ -13,7 +13,7 @@ import app.guardian.invitation.sheet.GuardianActionListener;
 import app.guardian.invitation.sheet.ResendInvitationViewState;
 import app.guardians.mapping.ViewUtilsKt;
 import binding.component.DataBindingComponent;
-import state.value.Option;
+import arrow.core.Option;
 
 /**
  * Binds the sent-invitation row. Both buttons call the handler's onReject, and the buttons hide

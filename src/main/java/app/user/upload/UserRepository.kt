@@ -3,7 +3,7 @@ package app.user.upload
 import app.auth.model.DeviceMetadata
 import app.guardians.presentation.model.Avatar
 import app.user.upload.model.User
-import core.result.Option
+import arrow.core.Option
 import core.result.Result
 import java.io.File
 import usecase.error.UseCaseError

@@ -22,7 +22,7 @@ import location.monitor.LocationMonitor
 import galratra.PhoneParser
 import presentation.core.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
-import core.functional.Result
+import core.result.Result
 
 /**
  * ViewModel for a volunteer who accepted a volunteer request

@@ -2,7 +2,7 @@ package app.volunteer.request
 
 import app.analytics.volunteer.VolunteerAction
 import app.common.toResult
-import core.functional.Result
+import core.result.Result
 import usecase.error.UseCaseError
 import presentation.core.event.Refresh
 

@@ -2,7 +2,7 @@ package app.volunteer.request
 
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.createInvitationMapper
-import core.functional.Some
+import arrow.core.Some
 
 internal class RefreshGuardianLocationJob
     constructor(private val viewModel: AcceptedVolunteerRequestViewModel) {

@@ -3,7 +3,7 @@ package app.volunteer.request
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.toGuardianAnalyticsState
-import core.functional.Some
+import arrow.core.Some
 
 // Starts following the guardian of the accepted request
 internal class StartFollowingJob

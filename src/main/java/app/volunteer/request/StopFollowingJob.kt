@@ -1,7 +1,7 @@
 package app.volunteer.request
 
 import app.guardians.mapping.toGuardianAnalyticsState
-import core.functional.Some
+import arrow.core.Some
 
 internal class StopFollowingJob
 constructor(private val viewModel: AcceptedVolunteerRequestViewModel) {

@@ -2,7 +2,7 @@ package geofencing.data.local
 
 import app.geofence.domain.PlacesDataSource
 import app.geofence.domain.model.Place
-import app.guardians.common.Result
+import core.result.Result
 import geofencing.data.local.entity.PlaceEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.actions.paging.model
 
 import app.image.model.ImageSource
-import core.option.Option
+import arrow.core.Option
 
 /**
  * Data class: equals and hashCode cover all seven fields, avatar included.

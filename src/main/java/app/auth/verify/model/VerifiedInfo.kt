@@ -2,8 +2,8 @@ package app.auth.verify.model
 
 import app.guardians.presentation.model.PhoneNumber
 import app.user.upload.model.Gender
-import core.functional.None
-import core.functional.Option
+import arrow.core.None
+import arrow.core.Option
 
 /**
  * Every field defaults to None, so any subset can be set alone.

@@ -8,7 +8,7 @@ import app.locale.LocalizedStrings
 import app.mapping.firstName
 import app.result.toResult
 import auth.session.api.SessionEventObserver
-import functional.Result
+import core.result.Result
 import presentation.core.error.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel

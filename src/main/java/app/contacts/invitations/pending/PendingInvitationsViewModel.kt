@@ -23,7 +23,7 @@ import app.result.toResult
 import auth.session.api.SessionEventObserver
 import com.bradanix.contacts.R
 import core.extensions.mapSuspending
-import functional.Result
+import core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.option.None
-import app.common.option.Some
+import arrow.core.None
+import arrow.core.Some
 import app.common.phone.formatPhoneNumber
 import app.contacts.databinding.LayoutInvitationsListItemBinding
 import app.contacts.presentation.InvitationUiModel

@@ -1,8 +1,8 @@
 package app.guardian.invitation.sheet
 
 import app.analytics.Screen
-import app.core.functional.None
-import app.core.functional.Result
+import arrow.core.None
+import core.result.Result
 import app.core.functional.toOption
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.firstName

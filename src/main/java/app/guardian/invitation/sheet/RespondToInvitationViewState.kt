@@ -1,7 +1,7 @@
 package app.guardian.invitation.sheet
 
-import app.core.functional.None
-import app.core.functional.Option
+import arrow.core.None
+import arrow.core.Option
 import b.b.a.a.viewmodel.ViewState
 
 /**

@@ -1,8 +1,8 @@
 package app.guardian.invitation.sheet
 
-import app.core.functional.None
-import app.core.functional.Option
-import app.core.functional.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import app.core.functional.toOption
 import app.guardians.mapping.GuardianUiModel
 

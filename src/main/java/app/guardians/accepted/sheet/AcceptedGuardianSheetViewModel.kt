@@ -20,10 +20,10 @@ import app.safety.domain.SharingRepository
 import app.safety.events.EventLogger
 import app.safety.findPlace
 import auth.session.api.SessionEventSource
-import common.result.Result
+import core.result.Result
 import common.result.lazySuccess
 import common.result.optionToResult
-import common.result.success
+import core.result.success
 import common.result.unwrapResult
 import com.bradanix.list.R
 import geocoder.GeocoderApi

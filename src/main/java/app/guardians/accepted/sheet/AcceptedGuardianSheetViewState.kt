@@ -8,7 +8,7 @@ import app.guardians.mapping.SharingStatus
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.distance.DistanceResult
 import app.location.UserLocation
-import app.result.Result
+import core.result.Result
 
 /**
  * Result fields use Unit as their non-success type, so a failure carries no reason. Every field

@@ -3,7 +3,7 @@ package app.guardians.accepted.sheet
 import android.text.SpannedString
 import app.common.empty
 import b.b.a.a.viewmodel.ViewState
-import app.result.Result
+import core.result.Result
 
 /**
  * The CTA is a SpannedString to keep text styling. Both fields start empty().

@@ -1,7 +1,7 @@
 package app.guardians.accepted.sheet
 
 import app.guardians.mapping.toGuardianAnalyticsState
-import app.result.Result
+import core.result.Result
 
 suspend fun AcceptedGuardianSheetViewModel.onStopFollowing() {
         val guardian = getState<AcceptedGuardianSheetViewState>().guardian

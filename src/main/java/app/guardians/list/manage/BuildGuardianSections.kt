@@ -6,7 +6,7 @@ import app.guardians.mapping.GuardiansSectionItem
 import com.bradanix.list.R
 import common.functional.extensions.resultOf
 import core.extensions.toOption
-import functional.types.Result
+import core.result.Result
 
 class BuildGuardianSections(
     private val viewModel: ManageGuardiansViewModel,

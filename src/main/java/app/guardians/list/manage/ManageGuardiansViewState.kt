@@ -3,9 +3,9 @@ package app.guardians.list.manage
 import b.b.a.a.viewmodel.ViewState
 import app.guardians.mapping.GuardiansSectionItem
 import common.functional.extensions.emptyResult
-import functional.types.None
-import functional.types.Option
-import functional.types.Result
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
 
 /**
  * The defaults are None and emptyResult, so the state starts with nothing loaded. Action errors

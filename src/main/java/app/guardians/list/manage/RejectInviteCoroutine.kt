@@ -4,9 +4,9 @@ import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.invitation.request.InvitationActionRequest
 import core.extensions.toOption
-import functional.types.None
-import functional.types.Result
-import functional.types.Some
+import arrow.core.None
+import core.result.Result
+import arrow.core.Some
 import usecase.error.UseCaseError
 
 internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: GuardianUiModel) {

@@ -5,8 +5,8 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.logLocation
 import core.extensions.toOption
-import functional.types.None
-import functional.types.Result
+import arrow.core.None
+import core.result.Result
 
 internal suspend fun ManageGuardiansViewModel.removeGuardianCoroutine(guardian: GuardianUiModel) {
     // Clears any earlier action error before the request starts.

@@ -7,7 +7,7 @@ import app.guardians.mapping.toInviteRequest
 import app.referral.ReferralAction
 import common.functional.extensions.optionOf
 import core.extensions.toOption
-import functional.types.Result
+import core.result.Result
 import kotlinx.coroutines.delay
 
 suspend fun ManageGuardiansViewModel.resendInviteCoroutine(guardian: GuardianUiModel) {

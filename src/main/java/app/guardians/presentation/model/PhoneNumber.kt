@@ -1,7 +1,7 @@
 package app.guardians.presentation.model
 
 import app.image.toResult
-import common.result.Result
+import core.result.Result
 import galratra.PhoneParser
 
 data class PhoneNumber(val number: String, val countryCode: String?) {

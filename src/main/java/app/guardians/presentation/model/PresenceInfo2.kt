@@ -9,7 +9,7 @@ import app.location.UserLocation
 import app.location.activity2.UserActivity
 import app.phone.model.PhoneState2
 import app.power.model.PowerState
-import common.result.Result
+import core.result.Result
 import network.status.NetworkInfo
 import org.joda.time.DateTime
 import org.joda.time.Duration

@@ -6,8 +6,8 @@ import androidx.core.text.color
 import app.guardians.presentation.model.Guardian
 import com.obromex.guardians.troubleshoot.R
 import common.extensions.catch
-import core.functional.None
-import core.functional.Result
+import arrow.core.None
+import core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -1,7 +1,7 @@
 package app.guardians.volunteer.help
 
-import app.functional.Result.Failure
-import app.functional.Result.Success
+import core.result.Result.Failure
+import core.result.Result.Success
 import app.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

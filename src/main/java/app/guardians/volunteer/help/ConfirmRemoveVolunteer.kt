@@ -4,7 +4,7 @@ import app.analytics.volunteer.VolunteerAction
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logLocation
 import app.logging.MessageFormatter
-import app.result.Result
+import core.result.Result
 import presentation.core.event.CloseSheet
 
 internal class ConfirmRemoveVolunteer(

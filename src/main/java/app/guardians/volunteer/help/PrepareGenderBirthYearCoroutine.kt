@@ -1,8 +1,8 @@
 package app.guardians.volunteer.help
 
 import app.fix
-import app.functional.Option
-import app.functional.Result
+import arrow.core.Option
+import core.result.Result
 import app.functional.Result.Failure
 import app.functional.Result.Success
 import app.guardians.mapping.GuardianUiModel

@@ -2,7 +2,7 @@ package app.guardians.volunteer.help
 
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.createInvitationMapper
-import app.result.Result
+import core.result.Result
 
 internal class RefreshVolunteerLocation(private val viewModel: VolunteerHelpAcceptedViewModel) {
   suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.guardians.volunteer.help
 
 import app.analytics.volunteer.VolunteerAction
-import app.functional.Result
+import core.result.Result
 import app.guardians.common.logError
 import app.presentation.core.event.common.DismissEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -3,7 +3,7 @@ package app.guardians.volunteer.help
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.toGuardianAnalyticsState
-import app.result.Result
+import core.result.Result
 
 internal class StartFollowing(private val viewModel: VolunteerHelpAcceptedViewModel) {
   suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.guardians.volunteer.help
 
 import app.guardians.mapping.toGuardianAnalyticsState
-import app.result.Result
+import core.result.Result
 
 internal class StopFollowing(private val viewModel: VolunteerHelpAcceptedViewModel) {
   suspend operator fun invoke() {

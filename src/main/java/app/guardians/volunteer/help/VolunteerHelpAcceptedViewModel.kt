@@ -11,7 +11,7 @@ import app.guardians.mapping.logLocation
 import app.locale.LocalizedStrings
 import app.logging.MessageFormatter
 import app.maps.navigation.Navigator
-import app.result.Result
+import core.result.Result
 import app.location.distance.DistanceCalculator
 import app.volunteers.domain.SaveRegion
 import auth.session.api.SessionEventSource

@@ -4,11 +4,11 @@ import app.analytics.volunteer.VolunteerAnalytics
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.fix
-import app.functional.Option
-import app.functional.Result
-import app.functional.Result.Failure
-import app.functional.Result.Success
-import app.functional.Some
+import arrow.core.Option
+import core.result.Result
+import core.result.Result.Failure
+import core.result.Result.Success
+import arrow.core.Some
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.common.logError
 import app.guardians.common.logInfo

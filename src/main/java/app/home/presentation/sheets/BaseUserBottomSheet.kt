@@ -10,9 +10,9 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.cards.UserAvatarBinding
-import app.core.None
-import app.core.Option
-import app.core.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import presentation.core.viewmodel.BaseViewModel
 import app.ui.model.UserUiModel

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.cards.ActionButtonsBinding
 import app.guardians.mapping.layoutInflater
-import app.maybe.Either
+import arrow.core.Either
 import com.bradanix.home.presentation.views.HomeFragment
 import unnamed.ResolutionClickListener
 

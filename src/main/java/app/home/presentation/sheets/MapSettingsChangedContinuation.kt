@@ -1,6 +1,6 @@
 package app.home.presentation.sheets
 
-import app.core.Result
+import core.result.Result
 import app.maps.settings.MapSettings
 import app.utils.resolveMapType
 import maps.GoogleMap
@@ -10,9 +10,9 @@ internal class MapSettingsChangedContinuation(private val settings: MapSettings)
  * Only a Right result changes the map type; a Left leaves it unchanged.
  */
 suspend fun invoke(map: GoogleMap): Unit = when (val result = resolveMapType(map, settings.satelliteViewEnabled)) {
-is Result.Right -> {
+is Result.Success -> {
 map.mapType = result.value
 }
-is Result.Left -> Unit
+is Result.Failure -> Unit
 }
 }

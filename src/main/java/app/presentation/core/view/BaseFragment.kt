@@ -40,9 +40,9 @@ import app.presentation.core.util.setSoftInputMode2
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.ViewJobLauncherImpl
 import presentation.core.viewmodel.BaseViewModel
-import app.result.None
-import app.result.Option
-import app.result.Result
+import arrow.core.None
+import arrow.core.Option
+import core.result.Result
 import com.bradanix.auth.presentation.views.AuthDropInCallFragment
 import com.bradanix.home.presentation.views.HomeFragment
 import com.bradanix.presentation.R

@@ -1,7 +1,7 @@
 package app.presentation.core.view
 
 import app.analytics.ScreenData
-import app.result.Option
+import arrow.core.Option
 
 /**
  * A screen that can optionally provide its [ScreenData].

@@ -1,7 +1,7 @@
 package app.profile.edit.handlers
 
 import android.content.Intent
-import app.functional.None
+import arrow.core.None
 import app.functional.justOrEmpty
 import app.profile.presentation.ProfileChangeViewState
 import com.bradanix.images.picker.SelectImageActivity

@@ -3,7 +3,7 @@ package app.sync.scheduler.state
 import app.battery.Denied
 import app.battery.Granted
 import app.location.activity.ActivityMonitorResult
-import common.result.Result
+import core.result.Result
 
 /**
  * In each Result, the failure type comes first and the success type second, as in Result<Denied,

@@ -23,10 +23,10 @@ import com.bradanix.safety.activity.ActivityTransitionReceiver
 import com.bradanix.safety.sync.receivers.PassiveLocationUpdateReceiver
 import com.bradanix.safety.sync.receivers.PeriodicLocationUpdateReceiver
 import com.bradanix.safety.sync.workers.PeriodicLocationUpdateWorker
-import common.result.Result
-import common.result.failure
+import core.result.Result
+import core.result.failure
 import common.result.runCatching
-import common.result.success
+import core.result.success
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functional.None;
-import app.functional.Option;
-import app.functional.Some;
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
 import app.guardians.mapping.ViewUtilsKt;
 import app.binding2.DividerBinding;
 import app.binding2.ToolbarBinding2;

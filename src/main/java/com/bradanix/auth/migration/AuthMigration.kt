@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import app.auth.migration.AuthCredentialsMigration
-import app.result.Result
+import core.result.Result
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 

@@ -34,9 +34,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.analytics.InviteSource
 import app.referral.ReferralAction
 import shared.analytics.screen.Screen
-import util.functional.None
-import util.functional.Option
-import util.functional.Some
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 
 class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
 

@@ -2,7 +2,7 @@ package com.bradanix.presentation.core.deeplink
 
 import androidx.annotation.Keep
 import app.common.result.emptyResult
-import shared.result.Result
+import core.result.Result
 
 @Keep
 data class DeepLinkData(

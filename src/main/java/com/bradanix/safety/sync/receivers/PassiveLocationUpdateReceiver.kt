@@ -11,8 +11,8 @@ import app.guardians.mapping.logLocation
 import app.logging.trackEvent
 import app.notifications.NotificationHelper
 import app.sync.scheduler.config.ChannelConfigurer
-import app.util.Some
-import app.util.None
+import arrow.core.Some
+import arrow.core.None
 import app.util.toOption
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.perf.FirebasePerformance

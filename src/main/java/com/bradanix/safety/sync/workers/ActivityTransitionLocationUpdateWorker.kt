@@ -24,8 +24,8 @@ import app.notifications.SecurityCategory
 import app.notifications.UnknownCategory
 import app.power.monitor.PowerMonitor
 import app.presence.MotionSource
-import app.result.failure
-import app.result.success
+import core.result.failure
+import core.result.success
 import app.result.Result as Either
 import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
