@@ -13,7 +13,7 @@ class LogoutImpl(
 ) : Logout {
 
     // Logs out at the API first, then ends the session; stops at the first failure.
-    override suspend fun invoke(params: Unit): Either<LogoutResult, Unit> = either {
+    override suspend fun execute(params: Unit): Either<LogoutResult, Unit> = either {
         // If the API logout fails, endSession() is never called, so this call leaves the session
         // in place.
         logout().bind()

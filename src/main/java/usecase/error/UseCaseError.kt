@@ -25,4 +25,21 @@ sealed class UseCaseError(
    */
   data class UnknownError(override val throwable: Throwable? = null) : UseCaseError(throwable?.message, throwable)
   data class ErrorResponse(val code: Int?, override val message: String?) : UseCaseError(message)
+  data class TokenMissing(override val message: String?) : UseCaseError(message)
+  data class MissingDataError(override val message: String?) : UseCaseError(message)
+  data class RecordNotFound(override val message: String?) : UseCaseError(message)
+  data class Custom(override val message: String?) : UseCaseError(message)
+  data class General(override val message: String? = null) : UseCaseError(message)
+  /**
+   * Wraps a caught cause; the message is copied from it, as in [UnknownError].
+   */
+  data class Failure(override val throwable: Throwable? = null) : UseCaseError(throwable?.message, throwable)
+  /**
+   * Error of a local store (events log), with the cause when there is one.
+   */
+  data class Local(override val throwable: Throwable? = null) : UseCaseError(throwable?.message, throwable)
+  /**
+   * Wraps an error of another type; it is kept as the cause when it is a Throwable.
+   */
+  data class Unexpected(val error: Any? = null) : UseCaseError(error?.toString(), error as? Throwable)
 }

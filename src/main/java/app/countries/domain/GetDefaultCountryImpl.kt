@@ -3,15 +3,15 @@ package app.countries.domain
 import android.content.Context
 import android.telephony.TelephonyManager
 import app.country.Country
-import app.ops.Option
-import app.ops.Result
-import app.ops.Some
+import arrow.core.Option
+import core.result.Result
+import arrow.core.Some
 import usecase.error.UseCaseError
 
 internal class GetDefaultCountryImpl(
     private val context: Context
 ): GetDefaultCountryUseCase {
-    override suspend fun invoke(params: List<Country>): Result<UseCaseError, Country?> {
+    override suspend fun execute(params: List<Country>): Result<UseCaseError, Country?> {
 
         // Prefers the SIM country and falls back to the network country
         val countryIso: Result<Throwable, String> = try {

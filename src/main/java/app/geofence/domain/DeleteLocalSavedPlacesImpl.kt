@@ -9,7 +9,7 @@ class DeleteLocalSavedPlacesImpl(
     private val placesLocalDataSource: PlacesDataSource,
     private val getSession: SessionReader
 ) : DeleteLocalSavedPlaces {
-    override suspend fun invoke(input: Unit): Either<UseCaseError, Unit> = deletePlaces()
+    override suspend fun execute(input: Unit): Either<UseCaseError, Unit> = deletePlaces()
 
     suspend fun deletePlaces(): Either<UseCaseError, Unit> {
 

@@ -10,7 +10,7 @@ class DeletePlaceImpl(
     private val geofencingApi: GeofencingApi
 ) : DeletePlace {
 
-    override suspend fun invoke(place: Place): Either<UseCaseError, Unit> =
+    override suspend fun execute(place: Place): Either<UseCaseError, Unit> =
         placesDataSource.deletePlace(place)
             .flatMap {
 

@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.common.result.Result
+import core.result.Result
 import app.geofence.model.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
@@ -13,7 +13,7 @@ class GetLocalSavedPlaces2(
     private val getSession: SessionReader,
 ) : GetLocalSavedPlaces {
 
-    override suspend fun invoke(params: Unit): Result<UseCaseError, List<Place>> =
+    override suspend fun execute(params: Unit): Result<UseCaseError, List<Place>> =
         fetchSavedPlace()
 
     /**

@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.common.result.Result
+import core.result.Result
 import app.geofence.model.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
@@ -13,6 +13,6 @@ class GetPlaceByIdImpl(
     private val getSession: SessionReader,
 ) : PlaceByIdUseCase {
 
-    override suspend operator fun invoke(params: Long): Result<UseCaseError, Place> =
+    override suspend fun execute(params: Long): Result<UseCaseError, Place> =
         Result.Failure(UseCaseError.UnknownError())
 }

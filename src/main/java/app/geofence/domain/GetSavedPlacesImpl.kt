@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.common.result.Result
+import core.result.Result
 import app.geofence.model.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
@@ -10,7 +10,7 @@ class GetSavedPlacesImpl(
     private val getSession: SessionReader,
 ) : GetSavedPlaces {
 
-    override suspend operator fun invoke(params: Unit): Result<UseCaseError, List<Place>> =
+    override suspend fun execute(params: Unit): Result<UseCaseError, List<Place>> =
         fetchSavedPlaces()
 
     private suspend fun fetchSavedPlaces(): Result<UseCaseError, List<Place>> {

@@ -12,7 +12,7 @@ class SavePlaceImpl(
   private val getSession: SessionReader
 ) : SavePlace {
 
-  override suspend fun invoke(placeToSave: Place): Either<UseCaseError, Place> =
+  override suspend fun execute(placeToSave: Place): Either<UseCaseError, Place> =
     with(getSession(Unit)) {
       val savedPlace = if (this is Either.Right) {
         when (val userId = this.value.userId) {

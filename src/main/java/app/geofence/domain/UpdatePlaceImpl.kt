@@ -12,7 +12,7 @@ class UpdatePlaceImpl(
     private val geofencingApi: GeofencingApi
 ) : UpdatePlace {
 
-    override suspend fun invoke(place: Place): Either<UseCaseError, Place> =
+    override suspend fun execute(place: Place): Either<UseCaseError, Place> =
         either {
 
             val session = getSession(Unit).bind()

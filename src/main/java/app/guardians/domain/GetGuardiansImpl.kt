@@ -2,13 +2,13 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.Result
+import core.result.Result
 
 class GetGuardiansImpl(
     private val guardiansDataSource: GuardiansDataSource,
     private val sortGuardians: SortGuardians
 ) : GetGuardians {
-    override suspend operator fun invoke(params: Unit): Result<UseCaseError, List<Guardian>> =
+    override suspend fun execute(params: Unit): Result<UseCaseError, List<Guardian>> =
         loadSortedGuardians()
 
     suspend fun loadSortedGuardians(): Result<UseCaseError, List<Guardian>> {

@@ -2,11 +2,11 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.Result
+import core.result.Result
 
 class SaveGuardiansImpl(private val guardiansDataSource: GuardiansDataSource) :
     SaveGuardiansUseCase {
-    override suspend operator fun invoke(
+    override suspend fun execute(
         params: List<Guardian>
     ): Result<UseCaseError, List<Guardian>> =
         guardiansDataSource.saveGuardians(params)

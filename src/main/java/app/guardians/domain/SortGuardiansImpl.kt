@@ -2,10 +2,10 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.Result
+import core.result.Result
 
 class SortGuardiansImpl : SortGuardians {
-    override suspend operator fun invoke(params: List<Guardian>): Result<UseCaseError, List<Guardian>> {
+    override suspend fun execute(params: List<Guardian>): Result<UseCaseError, List<Guardian>> {
         return Result.runCatching {
             // sortedWith returns a new stable-sorted list, so equal names keep their loaded order.
             params.sortedWith(

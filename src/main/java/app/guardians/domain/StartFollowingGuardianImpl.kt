@@ -2,12 +2,12 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.Result
+import core.result.Result
 
 class StartFollowingGuardianImpl(private val guardiansDataSource: GuardiansDataSource) :
     StartFollowingGuardian {
 
-    override suspend operator fun invoke(params: Guardian): Result<UseCaseError, List<Guardian>> {
+    override suspend fun execute(params: Guardian): Result<UseCaseError, List<Guardian>> {
         // If loading fails, nothing is saved.
         return when (val all = guardiansDataSource.loadGuardians()) {
             is Result.Success -> {

@@ -2,13 +2,13 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import z.b.Result
+import core.result.Result
 
 class UpdateGuardianImpl(
     private val guardiansDataSource: GuardiansDataSource,
 ) : UpdateGuardianUseCase {
 
-    override suspend operator fun invoke(params: Guardian): Result<UseCaseError, Guardian> {
+    override suspend fun execute(params: Guardian): Result<UseCaseError, Guardian> {
         // No checks here; the data source's Result is returned unchanged.
         return guardiansDataSource.updateGuardian(params)
     }

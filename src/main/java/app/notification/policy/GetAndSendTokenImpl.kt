@@ -7,7 +7,7 @@ class GetAndSendTokenImpl(
     private val getToken: GetToken,
     private val sendToken: NotificationRepository
 ) : GetAndSendToken {
-    override suspend fun invoke(params: Unit): Either<UseCaseError, String> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, String> {
         // Any failure to obtain the token is reported as an unknown error
         val token: String = when (val result = getToken.invoke(Unit)) {
             is Either.Right -> result.value

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.take
 class GetTokenImpl(
     private val notificationsRepo: NotificationsRepo
 ) : GetToken {
-    override suspend fun invoke(params: Unit): Either<NotificationKey, String> {
+    override suspend fun execute(params: Unit): Either<NotificationKey, String> {
         // Exceptions from fetching or collecting become Left; only the first emitted TokenResult
         // is read.
         val tokenResult = Either.catch {

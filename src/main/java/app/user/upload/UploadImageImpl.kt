@@ -4,15 +4,15 @@ import android.net.Uri
 import app.file.FileUtils
 import app.guardians.presentation.model.Avatar
 import core.result.Result
-import core.result.Result.ResultFailure
-import core.result.Result.ResultSuccess
+import core.result.Result.Failure as ResultFailure
+import core.result.Result.Success as ResultSuccess
 import usecase.error.UseCaseError
 
 class UploadImageImpl(
     private val userDataSource: UserRepository,
     private val fileUtils: FileUtils
 ) : UploadImageOperation {
-    override suspend fun invoke(uri: Uri): Result<UseCaseError, Avatar> {
+    override suspend fun execute(uri: Uri): Result<UseCaseError, Avatar> {
         // A failure from getFile or compressImage returns from invoke at once as UnknownError.
         val file = fileUtils.getFile(uri).let { op ->
             when (op) {

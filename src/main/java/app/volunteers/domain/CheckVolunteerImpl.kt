@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class CheckVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : CheckVolunteer {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.checkVolunteer(params)
 
 }

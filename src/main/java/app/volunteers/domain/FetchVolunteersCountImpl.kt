@@ -13,7 +13,7 @@ class FetchVolunteersCountImpl(
 ) : FetchVolunteersCount {
 
     // A fetched count is reported to analytics before it is passed on
-    override suspend fun invoke(params: Unit) =
+    override suspend fun execute(params: Unit) =
         when (val result = volunteersDataSource.fetchVolunteersCount()) {
             is Success -> result.value.let { count ->
                 volunteerAnalytics.logVolunteerCount(count)

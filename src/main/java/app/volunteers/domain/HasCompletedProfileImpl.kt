@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class HasCompletedProfileImpl(private val volunteersDataSource: VolunteersDataSource) : HasCompletedProfile {
 
-    override suspend fun invoke(params: Unit) =
+    override suspend fun execute(params: Unit) =
         volunteersDataSource.hasCompletedProfile()
 
 }

@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class RemoveVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : RemoveVolunteer {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.removeVolunteer(params)
 
 }

@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class SaveAvailabilityImpl(private val volunteersDataSource: VolunteersDataSource) : SaveAvailability {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.saveAvailability(params)
 
 }

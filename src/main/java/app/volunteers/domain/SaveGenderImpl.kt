@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class SaveGenderImpl(private val volunteersDataSource: VolunteersDataSource) : SaveGender {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.saveGender(params)
 
 }

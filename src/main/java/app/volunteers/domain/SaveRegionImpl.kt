@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class SaveRegionImpl(private val volunteersDataSource: VolunteersDataSource) : SaveRegion {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.saveRegion(params)
 
 }

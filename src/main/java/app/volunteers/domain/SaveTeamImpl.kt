@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class SaveTeamImpl(private val volunteersDataSource: VolunteersDataSource) : SaveTeam {
 
-    override suspend fun invoke(params: String) =
+    override suspend fun execute(params: String) =
         volunteersDataSource.saveTeam(params)
 
 }

@@ -5,7 +5,7 @@ package app.volunteers.domain
  */
 class SetNotificationsEnabledImpl(private val volunteersDataSource: VolunteersDataSource) : SetNotificationsEnabled {
 
-    override suspend fun invoke(params: Boolean) =
+    override suspend fun execute(params: Boolean) =
         volunteersDataSource.setNotificationsEnabled(params)
 
 }

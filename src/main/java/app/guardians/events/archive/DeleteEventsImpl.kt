@@ -8,5 +8,5 @@ class DeleteEventsImpl(val eventsRepo: EventsRepository) : DeleteEvents {
     /**
      * Builds a new DeleteEventsCoroutine on every call; params is ignored.
      */
-    override suspend fun invoke(params: Unit): Either<UseCaseError, Int> = DeleteEventsCoroutine(this)()
+    override suspend fun execute(params: Unit): Either<UseCaseError, Int> = DeleteEventsCoroutine(this)()
 }
