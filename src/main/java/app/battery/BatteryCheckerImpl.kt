@@ -7,7 +7,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import app.text.TextProvider
 import app.guardians.volunteers.ui.CoroutineUtils
-import lib.result.Result
+import core.result.Result
 
 class BatteryCheckerImpl(
     private val context: Context,

@@ -3,8 +3,8 @@ package app.guardians.domain
 import app.guardians.presentation.model.Guardian
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
-import z.b.Option
-import z.b.Result
+import arrow.core.Option
+import core.result.Result
 
 /**
  * Suspend calls report errors as Result failures, while the observe methods stream values through

@@ -5,7 +5,7 @@ import app.effect.GuardiansViewState
 import app.guardians.mapping.logLocation
 import app.maybe.unitMaybe
 import app.nav.fragment.NavCommand
-import app.maybe.Either
+import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import p.b0.I1
@@ -37,11 +37,11 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
                 is None -> viewModel.resetSharingState()
                 is Some -> {
                     when (val progressState =
-                        viewModel.computeInviteDialogState(guardianOption.t)) {
+                        viewModel.computeInviteDialogState(guardianOption.value)) {
                         is Either.Right -> viewModel.triggerEmergencySharing()
                         is Either.Left -> viewModel.handleSharingStatus(
-                            progressState.a,
-                            guardianOption.t
+                            progressState.value,
+                            guardianOption.value
                         )
                     }
                 }

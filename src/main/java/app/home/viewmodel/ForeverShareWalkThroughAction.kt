@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.effect.ViewEffect
 import app.guardians.mapping.GuardianUiModel
-import app.maybe.Either
+import arrow.core.Either
 import kotlinx.coroutines.delay
 
 internal class ForeverShareWalkThroughAction(
@@ -13,7 +13,7 @@ internal class ForeverShareWalkThroughAction(
         when (val saveResult = viewModel.geIntroManager().saveGeofences(guardians)) {
             is Either.Left -> viewModel.checkForAppUpdate(guardians)
             is Either.Right -> {
-                val group = saveResult.b
+                val group = saveResult.value
                 // The walkthrough is shown one second after the geofences are saved. A failed save
                 // calls checkForAppUpdate instead.
                 delay(1000)

@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
 import androidx.fragment.app.Fragment
-import app.core.Result
-import app.guardians.mapping.logLocation
+import core.result.Result
+import app.guardians.mapping.logMessage
 
 internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {
     // Nothing happens when the fragment has no activity; results are only logged, never shown.

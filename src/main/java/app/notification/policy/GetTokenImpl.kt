@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.take
 class GetTokenImpl(
     private val notificationsRepo: NotificationsRepo
 ) : GetToken {
-    override suspend fun invoke(params: Unit): Either<NotificationKey, String> {
+    override suspend fun execute(params: Unit): Either<NotificationKey, String> {
         // Exceptions from fetching or collecting become Left; only the first emitted TokenResult
         // is read.
         val tokenResult = Either.catch {
@@ -19,7 +19,7 @@ class GetTokenImpl(
         // Both a thrown error and a failed token lookup end up as NotificationKey
         return when (tokenResult) {
             is Either.Right -> {
-                when (val token = tokenResult.b) {
+                when (val token = tokenResult.value) {
                     is TokenResult.Success -> Either.Right(token.token)
                     is TokenResult.Failure -> Either.Left(NotificationKey)
                 }

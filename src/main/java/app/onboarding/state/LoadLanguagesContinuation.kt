@@ -1,8 +1,7 @@
 package app.onboarding.state
 
 import common.either.toSuccess
-import common.result.Result
-import app.guardians.mapping.logError
+import core.result.Result
 
 internal suspend fun OnBoardingViewModel.loadLanguages() {
 

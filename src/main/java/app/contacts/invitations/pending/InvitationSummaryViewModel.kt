@@ -8,7 +8,7 @@ import app.locale.LocalizedStrings
 import app.mapping.firstName
 import app.result.toResult
 import auth.session.api.SessionEventSource
-import functional.Result
+import core.result.Result
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
