@@ -22,7 +22,9 @@ for a in $T/aars/*.aar; do
   fi
   pk=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$pk" ] && P="$P $pk"
 done
-rm -rf $T/classes/META-INF
+# Of the AARs' META-INF only the Kotlin module files stay: Kotlin finds top-level functions
+# (extensions such as lifecycleScope or Koin's viewModel) through them.
+find $T/classes/META-INF -mindepth 1 ! -name '*.kotlin_module' -delete
 # The R classes of the code: each package it imports R from, and each package whose files use R unimported.
 P="$P $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' $T/build-src | sed 's/^import //; s/\.R;*$//')"
 P="$P $(grep -rlE '\bR\.[a-z]+\.' $T/build-src | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\);*$/\1/p')"
