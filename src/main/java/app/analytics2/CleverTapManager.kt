@@ -8,7 +8,7 @@ import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.clevertap.android.sdk.CleverTapAPI
 import com.bradanix.clevertap.R
 import common.notificationData
-import common.resultOf
+import core.result.catchAll as resultOf
 import core.result.Result
 import logging.logb
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.analytics.events.screen.Screen
 import app.guardians.mapping.createUriResult
-import app.guardians.result.runCatchingResult
+import app.invitations.mapping.runCatchingResult
 import com.obromex.guardians.browser.R
 import java.util.concurrent.atomic.AtomicReference
 import p.b0.toOption

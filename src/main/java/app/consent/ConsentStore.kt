@@ -2,7 +2,7 @@ package app.consent
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.common.toResult
+import core.result.toResult
 import app.prefs.PreferencesFactory
 import app.prefs.createPreferenceMigration
 import app.prefs2.BooleanPreference

@@ -1,6 +1,6 @@
 package app.effect
 
-import app.util.emptyResult
+import core.result.emptyResult
 import b.b.a.a.viewmodel.ViewState
 import core.result.Result
 

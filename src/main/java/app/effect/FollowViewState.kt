@@ -1,7 +1,7 @@
 package app.effect
 
 import app.guardians.mapping.GuardianUiModel
-import app.util.emptyResult
+import core.result.emptyResult
 import b.b.a.a.viewmodel.ViewState
 import core.result.Result
 

@@ -1,7 +1,7 @@
 package app.effect
 
 import app.maps.settings.MapSettings
-import app.util.emptyResult
+import core.result.emptyResult
 import b.b.a.a.viewmodel.ViewState
 import core.result.Result
 

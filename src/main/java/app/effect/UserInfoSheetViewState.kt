@@ -1,7 +1,7 @@
 package app.effect
 
 import b.b.a.a.viewmodel.ViewState
-import app.common.util.defaultValue
+import app.maybe.unitMaybe as defaultValue
 import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.presentation.model.PresenceInfo2

@@ -1,7 +1,7 @@
 package app.effect
 
 import b.b.a.a.viewmodel.ViewState
-import app.common.util.defaultValue
+import app.maybe.unitMaybe as defaultValue
 import app.location.UserLocation
 import app.safety.domain.SafetyMode
 import arrow.core.Either

@@ -8,7 +8,7 @@ import app.location.UserLocation
 import app.maps.fragment.model.PlaceUiModel
 import app.ui.model.UserUiModel
 import app.update.domain.UpdateType
-import app.util.absent
+import app.maybe.unitMaybe as absent
 import app.presentation.core.event.ViewEvent
 import arrow.core.Either
 import arrow.core.Option

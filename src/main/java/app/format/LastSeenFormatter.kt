@@ -1,6 +1,6 @@
 package app.format
 
-import app.none
+import app.maybe.unitMaybe as none
 import arrow.core.Either
 
 /**

@@ -1,7 +1,7 @@
 package app.guardian
 
-import app.common.optionToResult
-import app.common.toResult
+import core.result.toResult as optionToResult
+import core.result.toResult
 import app.contacts.presentation.invitationToInvitationUi
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
@@ -16,9 +16,9 @@ import app.notification.policy.NotificationActionsManager
 import app.notification.policy.kind.CategoryKind
 import app.safety.createGuardianMapper
 import app.safety.domain.SharingRepository
-import app.safety.map
-import app.safety.toOptional
-import app.util.toOption
+import core.result.map
+import core.result.toOption as toOptional
+import arrow.core.toOption
 import app.volunteers.countfetch.CountFetchDurationSource
 import app.volunteers.domain.FetchVolunteersCount
 import app.volunteers.local.prefs.VolunteerPreferences

@@ -3,7 +3,7 @@ package app.invitations
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import app.common.functional.option
+import arrow.core.toOption as option
 import app.contacts.domain.ContactsDataSource
 
 class IsPhonebookContactImpl(

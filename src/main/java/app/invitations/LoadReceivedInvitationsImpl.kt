@@ -4,8 +4,8 @@ import arrow.core.None
 import arrow.core.Option
 import core.result.Result
 import arrow.core.Some
-import app.common.functional.option
-import app.common.functional.rethrowIfFatal
+import arrow.core.toOption as option
+import app.guardians.volunteers.ui.CoroutineUtils.throwIfFatal as rethrowIfFatal
 import app.contacts.domain.ContactsDataSource
 import app.guardians.presentation.model.Invitation
 import app.image.model.ImageNone

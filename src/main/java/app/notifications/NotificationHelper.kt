@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.common.result.toResult
+import core.result.toResult
 import app.guardians.mapping.logLocation
 import app.notification.intent.NotificationIntentProvider
 import app.notification.policy.NotificationPolicy

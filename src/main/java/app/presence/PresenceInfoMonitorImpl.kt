@@ -22,7 +22,7 @@ import app.safety.domain.PowerSaveModeNotifiedUseCase
 import app.safety.domain.SafetyModeUseCase
 import app.safety.domain.SharingActiveUseCase
 import app.safety.state.SafetyStateReader
-import app.toResult
+import app.maybe.toMaybe as toResult
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.flatMap

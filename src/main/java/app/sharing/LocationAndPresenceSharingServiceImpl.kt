@@ -9,7 +9,7 @@ import app.location.util.withCredentials
 import app.logging.logEvent
 import core.result.Result
 import app.sharing.error.ApiResult
-import app.util.nonFatalOrThrow
+import arrow.core.nonFatalOrThrow
 import com.bradanix.api.sharing.v1.model.Empty
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfo
 import io.grpc.CallCredentials

@@ -1,6 +1,6 @@
 package auth.domain
 
-import app.common.toOption
+import arrow.core.toOption
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
 import app.guardians.presentation.model.PhoneNumber

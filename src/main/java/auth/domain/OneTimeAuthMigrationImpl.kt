@@ -2,8 +2,8 @@ package auth.domain
 
 import app.coroutines.CoroutineContexts
 import app.common.coroutines.startJob
-import app.common.empty
-import app.common.toResult
+import arrow.core.none as empty
+import app.maybe.toMaybe as toResult
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
 import arrow.core.Either

@@ -10,7 +10,7 @@ import app.binding.ServiceBinderImpl
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.guardians.credentials.Credentials
-import app.discardError
+import core.result.discardError
 import app.logging.logDebug
 import app.network.auth.AuthState
 import app.network.auth.TokenProvider

@@ -1,7 +1,7 @@
 package auth.presentation
 
 import app.country.Country
-import app.result.emptyResult
+import app.maybe.unitMaybe as emptyResult
 import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
 

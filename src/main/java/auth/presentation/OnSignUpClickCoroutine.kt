@@ -1,6 +1,6 @@
 package auth.presentation
 
-import app.guardians.extensions.toOption
+import arrow.core.toOption
 import arrow.core.Some
 
 internal suspend fun AuthViewModel.onSignUpClick() {

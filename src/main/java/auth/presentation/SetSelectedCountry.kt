@@ -1,7 +1,7 @@
 package auth.presentation
 
 import app.country.Country
-import common.result.toSuccess
+import core.result.success as toSuccess
 
 class SetSelectedCountry(
     private val viewModel: AuthViewModel,

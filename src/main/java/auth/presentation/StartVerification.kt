@@ -1,7 +1,7 @@
 package auth.presentation
 
 import androidx.fragment.app.Fragment
-import common.result.toSuccess
+import core.result.success as toSuccess
 import common.text.MessageFormatter
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package auth.presentation
 
-import common.result.toFailureResult
-import common.result.toSuccess
+import core.result.failure as toFailureResult
+import core.result.success as toSuccess
 import feedback.reportFeedback
 
 class TriggerContactSupport(

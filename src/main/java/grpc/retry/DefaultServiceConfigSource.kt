@@ -6,7 +6,7 @@ import arrow.core.Option
 import arrow.core.flatMap
 import com.google.gson.Gson
 import com.bradanix.grpc.R
-import util.asOption
+import app.maybe.rightOrNone as asOption
 
 /**
 * Default [ServiceConfigSource] impl that

@@ -12,7 +12,7 @@ import arrow.core.flatMap
 import arrow.core.nonFatalOrThrow
 import arrow.core.toOption
 import app.guardians.mapping.logLocation
-import com.app.extensions.asOption
+import app.maybe.rightOrNone as asOption
 import com.app.extensions.isProductionBuild
 import app.location.activity2.LocationDataSource
 import com.app.location.entities.LocationError

@@ -2,7 +2,7 @@ package maps.settings
 
 import app.maps.settings.SettingsRepository
 import arrow.core.Either
-import common.runEither
+import app.guardians.map2.tryEither as runEither
 
 class MapsSettingsRepoImpl(
     private val mapSettingsPref: MapSettingsPref

@@ -2,7 +2,7 @@ package places.remote
 
 import app.geofence.domain.PlacesDataSource
 import app.geofence.domain.models.Place
-import app.guardians.core.either.toEither
+import app.maybe.toMaybe as toEither
 import core.result.Result
 import app.invitations.mapping.runCatchingResult
 import com.obromex.guardians.geofencing.data.remote.entities.PlaceRemoteResponse

@@ -2,7 +2,7 @@ package safety.local
 
 import arrow.core.Either
 import arrow.core.Option
-import com.base.utils.mapErrorToUnit
+import app.maybe.toMaybe as mapErrorToUnit
 import usecase.error.UseCaseError
 import app.safety.domain.SafetyMode
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.actions.paging
 import androidx.paging.PagingSource
 import app.actions.paging.model.ActionItem
 import app.actions.repo.ActionsRepo
-import core.option.toOption
+import arrow.core.toOption
 import core.result.Result
 
 class ActionsListPagingSource(val actionsRepo: ActionsRepo) : PagingSource<String, ActionItem>() {

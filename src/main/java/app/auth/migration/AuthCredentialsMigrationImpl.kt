@@ -2,9 +2,9 @@ package app.auth.migration
 
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
-import app.common.util.absent
-import app.common.util.isPresent
-import app.common.util.toOption
+import app.maybe.unitMaybe as absent
+import app.maybe.exists as isPresent
+import arrow.core.toOption
 import auth.session.api.SessionReader
 import auth.session.api.SessionUpdater
 import usecase.error.UseCaseError

@@ -3,7 +3,7 @@ package app.auth.verify2
 import app.auth.verify.model.VerifiedInfo
 import app.verify.repository.VerifiedInfoRepository
 import core.result.Result
-import util.error.rethrowIfFatal
+import arrow.core.nonFatalOrThrow as rethrowIfFatal
 
 class SaveVerifiedInfoImpl(private val verifiedInfoDataSource: VerifiedInfoRepository) : SaveVerifiedInfo {
     override suspend fun execute(params: VerifiedInfo)

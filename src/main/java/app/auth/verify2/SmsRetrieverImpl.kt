@@ -4,7 +4,7 @@ import android.content.Context
 import app.guardians.mapping.logLocation
 import core.result.Result
 import usecase.error.UseCaseError
-import util.error.rethrowIfFatal
+import arrow.core.nonFatalOrThrow as rethrowIfFatal
 import java.util.regex.Pattern
 
 class SmsRetrieverImpl(private val context: Context) : SmsRetriever {

@@ -1,6 +1,6 @@
 package app.contacts.state
 
-import app.common.util.emptyEither
+import app.maybe.unitMaybe as emptyEither
 import app.contacts.presentation.InvitationUiModel
 import b.b.a.a.viewmodel.ViewState
 import arrow.core.Either

@@ -15,17 +15,17 @@ import app.guardians.presentation.model.Guardian
 import auth.session.api.SessionReader
 import com.google.android.play.core.review.ReviewManager
 import core.common.andExpect
-import core.common.booleanToResult
+import core.result.booleanToResult
 import app.build.BuildInfo
-import core.functional.attempt
-import core.functional.ensure
+import core.result.catchAll as attempt
+import core.result.ensure
 import core.intent.createSharableIntent
 import core.intent.getMailIntent
 import core.result.Result
 import core.result.Result.Failure
 import core.result.Result.Success
 import core.result.catchAll
-import core.result.identity
+import arrow.core.identity
 import core.tasks.await
 import usecase.error.UseCaseError
 

@@ -12,7 +12,7 @@ import auth.domain.AuthenticateUserUseCase
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import com.bradanix.feedback.R
-import common.extensions.toOption
+import arrow.core.toOption
 import core.result.Result
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder

@@ -1,6 +1,6 @@
 package app.feedback.presentation
 
-import app.common.emptyResult
+import app.maybe.unitMaybe as emptyResult
 import app.feedback.model.FeedbackItem
 import arrow.core.Either
 import arrow.core.None

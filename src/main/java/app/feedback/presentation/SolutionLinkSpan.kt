@@ -8,7 +8,7 @@ import app.feedback.model.FeedbackType
 import app.guardians.mapping.getColor2
 import com.bradanix.feedback.R
 import com.obromex.guardians.feedback.presentation.FeedbackFragment
-import common.extensions.toOption
+import arrow.core.toOption
 import arrow.core.Option
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package app.guardian.stream
 
-import app.common.either.failure
+import core.result.failure
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.GetGuardians
 import app.guardians.domain.SaveGuardiansUseCase

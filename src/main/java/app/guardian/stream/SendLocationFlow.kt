@@ -1,7 +1,7 @@
 package app.guardian.stream
 
 import app.common.either.mockedLocationResult
-import app.common.either.success
+import core.result.success
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.guardians.presentation.model.PresenceInfo

@@ -8,7 +8,7 @@ import core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import usecase.error.UseCaseError
-import util.extensions.toOption
+import arrow.core.toOption
 
 /**
  * Every DAO or mapper failure caught here becomes UseCaseError.UnknownError carrying the

@@ -2,7 +2,7 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import arrow.core.Either
-import common.util.toResult
+import app.maybe.toMaybe as toResult
 import usecase.error.UseCaseError
 
 internal class UserNotifiedAboutGuardianImpl(

@@ -44,16 +44,16 @@ import app.map.marker.MarkersHolder
 import app.map.cluster.ClustersHolder
 import app.core.feature.subscription.SubscriptionRepository
 import app.build.BuildInfo
-import app.core.functional.eitherOf
-import app.core.functional.eitherOfNullable
+import app.maybe.eitherOf
+import app.maybe.fromNullable as eitherOfNullable
 import app.core.functional.image.EmptyImage
 import app.image.model.ImageRes
 import app.image.model.ImageSource
 import app.core.functional.image.UriImage
 import app.core.functional.image.UrlImage
-import app.core.functional.optionToEither
+import app.maybe.fromOption as optionToEither
 import app.core.functional.text.CombinedText
-import app.core.functional.unitLeft
+import app.maybe.unitMaybe as unitLeft
 import app.core.sdk.network.HeaderInterceptor
 import app.power.model.BatteryInfo
 import app.power.model.BatteryInfo.BatteryStatus

@@ -2,7 +2,7 @@ package app.guardians.mapping
 
 import android.os.Parcelable
 import app.contacts.presentation.InvitationUiModel
-import app.core.resultOf
+import app.maybe.eitherOf as resultOf
 import app.extensions.isHelpInvitation
 import app.extensions.isNewRequest
 import app.extensions.isSafetyAlert

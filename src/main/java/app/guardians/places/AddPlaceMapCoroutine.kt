@@ -2,7 +2,7 @@ package app.guardians.places
 
 import app.places.state.AddPlaceViewState
 import app.places.state.MapLocation
-import app.toOption
+import arrow.core.toOption
 import arrow.core.None
 import arrow.core.Some
 import com.google.android.gms.maps.model.LatLng

@@ -29,8 +29,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.places.R
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
-import common.optionToResult
-import common.toResult
+import app.maybe.toMaybe as optionToResult
+import app.maybe.toMaybe as toResult
 import extensions.isAlphaOrDebugBuild
 import extensions.isPlaceTagValid
 import geocoder.GeocoderApi

@@ -1,7 +1,7 @@
 package app.guardians.places
 
 import app.analytics.events.places.PlaceActivityAction
-import app.core.either.toResult
+import core.result.toResult
 import app.core.result.Failure
 import app.core.result.Success
 import app.guardians.mapping.logLocation

@@ -8,8 +8,8 @@ import app.locale.LocalizedStrings
 import app.guardian.storage.GuardianStore
 import app.guardians.select.state.SelectGuardianViewState
 import app.coroutines.CoroutineContexts
-import app.guardians.common.empty
-import app.guardians.common.success
+import app.maybe.unitMaybe as empty
+import arrow.core.right as success
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import app.shared.contacts.presentation.mapping.invitation.getInvitationUiModel

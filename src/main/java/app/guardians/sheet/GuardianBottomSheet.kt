@@ -14,7 +14,7 @@ import app.analytics.Screen
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.toGuardianAnalyticsState
-import app.image.asEither
+import app.maybe.toMaybe as asEither
 import app.presentation.core.event.ViewEvent
 import app.presentation.core.event.ViewEvents
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment

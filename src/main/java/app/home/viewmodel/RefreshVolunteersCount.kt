@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.either.toResult
+import app.maybe.toMaybe as toResult
 import app.effect.VolunteersViewState
 import app.guardians.mapping.logLocation
 

@@ -4,7 +4,7 @@ import app.analytics.events.places.PlaceActivityAction
 import app.maps.fragment.model.PlaceUiModel
 import app.guardians.mapping.logLocation
 import app.logging.getPlaceType
-import app.option.toOption
+import arrow.core.toOption
 import app.place.tag.PlaceTag
 import app.places.state.PlaceMappers
 import arrow.core.Either

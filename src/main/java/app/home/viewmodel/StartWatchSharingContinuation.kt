@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
-import app.option.toOption
+import arrow.core.toOption
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.either.toResult
+import core.result.toResult
 import core.result.Result
 
 suspend fun triggerEmergencySharingCoroutine(viewModel: HomeViewModel, startIndex: Int, textCount: Int) {

@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
-import app.core.either.none
-import app.core.either.resultToOption
-import app.core.either.toResult
+import arrow.core.none
+import core.result.toOption as resultToOption
+import core.result.toResult
 import core.result.Result
 import app.effect.UserInfoSheetViewState
 import app.guardians.mapping.createDistanceFormatter

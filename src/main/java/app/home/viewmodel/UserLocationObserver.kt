@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.extensions.toSuccess
+import core.result.success as toSuccess
 import core.result.Result
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.location.UserLocation

@@ -1,8 +1,8 @@
 package app.home.viewmodel
 
 import app.analytics.Screen
-import app.core.extensions.toSuccess
-import app.core.extensions.unitFailure
+import core.result.success as toSuccess
+import core.result.emptyResult as unitFailure
 import core.result.Result
 import app.effect.ViewEffect
 import app.guardian.GuardianRef

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.core.extensions.optionToResult
+import core.result.toResult as optionToResult
 import core.result.Result
 import app.safety.domain.SafetyMode
 

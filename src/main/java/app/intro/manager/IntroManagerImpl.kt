@@ -4,11 +4,11 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.common.catchResult
-import app.common.success
+import app.guardians.map2.tryEither as catchResult
+import arrow.core.right as success
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logLocation
-import app.guardians.util.filterOrFail
+import app.maybe.ensure as filterOrFail
 import app.guardians.util.hasText
 import app.intro.prefs.IntroPreferences
 import arrow.core.Either

@@ -1,7 +1,7 @@
 package app.location.dao
 
 import android.location.Location
-import app.common.either.toResult
+import app.maybe.toMaybe as toResult
 import app.location.entity.ActivityTransitionEntity
 import app.location.entity.ActivityTransitionEntityMapper
 import app.location.entity.ActivityTransitionModelMapper

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
-import app.emptyResult
+import core.result.emptyResult
 import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
 import core.result.Result
-import app.successOf
+import core.result.successOf
 import com.bradanix.safety.R
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger

@@ -9,7 +9,7 @@ import app.guardian.stream.onStreamOk
 import app.guardians.mapping.logLocation
 import app.notifications.NotificationHelper
 import core.result.Result
-import app.successOf
+import core.result.successOf
 import com.bradanix.safety.service.ActiveSafetyService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn

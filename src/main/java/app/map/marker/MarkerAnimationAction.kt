@@ -1,7 +1,7 @@
 package app.map.marker
 
 import android.animation.ValueAnimator
-import app.main.common.toEither
+import app.maybe.toMaybe as toEither
 import app.maps.geo.GeoInterpolator
 import arrow.core.toOption
 import maps.GoogleMap

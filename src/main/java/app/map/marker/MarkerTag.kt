@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import app.image.model.ImageNone
 import app.image.model.ImageRes
 import app.image.model.ImageSource
-import app.core.common.toOption
+import arrow.core.toOption
 import app.maps.fragment.model.PlaceUiModel
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.GuardianUiModel

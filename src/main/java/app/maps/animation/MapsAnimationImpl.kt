@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
 import app.coroutines.CoroutineContexts
-import app.coroutines.attempt
+import app.guardians.map2.tryEither as attempt
 import app.map.marker.MarkerTag
 import arrow.core.Either
 import arrow.core.identity
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.animations.R
-import common.functional.ensure
+import app.maybe.ensure
 import app.guardians.mapping.logLocation
 import b.b.a.a.resources.ResourceLookup
 import java.util.HashMap

@@ -1,7 +1,7 @@
 package app.maps.navigation
 
 import android.content.Context
-import app.common.runCatchingResult
+import app.invitations.mapping.runCatchingResult
 import app.guardians.mapping.canStartActivity
 import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation

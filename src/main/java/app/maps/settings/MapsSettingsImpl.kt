@@ -1,6 +1,6 @@
 package app.maps.settings
 
-import app.utils.runCatchingResult
+import app.invitations.mapping.runCatchingResult
 import core.result.Result
 
 class MapsSettingsImpl(

@@ -1,7 +1,7 @@
 package app.motion.mapping
 
 import app.location.util.toBoolValue
-import app.util.toOpt
+import arrow.core.toOption as toOpt
 import com.google.protobuf.Int32Value
 import com.bradanix.api.sharing.v1.model.NetworkCell
 import com.bradanix.api.sharing.v1.model.NetworkStrength

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import app.util.resultOf
+import app.guardians.map2.tryEither as resultOf
 import arrow.core.Either
 import arrow.core.Option
 

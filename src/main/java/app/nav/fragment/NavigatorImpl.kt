@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import app.guardians.mapping.logError
-import app.util.resultOf
+import app.guardians.map2.tryEither as resultOf
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option

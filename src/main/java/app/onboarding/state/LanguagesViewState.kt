@@ -1,7 +1,7 @@
 package app.onboarding.state
 
 import b.b.a.a.viewmodel.ViewState
-import common.either.empty
+import core.result.emptyResult as empty
 import core.result.Result
 import language.repository.model.LanguagesList
 

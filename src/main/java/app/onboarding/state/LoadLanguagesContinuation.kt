@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import common.either.toSuccess
+import core.result.successOf as toSuccess
 import core.result.Result
 
 internal suspend fun OnBoardingViewModel.loadLanguages() {

@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import common.either.discardFailure
+import core.result.discardFailure
 import core.result.Result
 
 internal suspend fun OnBoardingViewModel.loadLocalLanguage() {

@@ -3,7 +3,7 @@ package app.places.state
 import app.maps.settings.MapSettings
 import b.b.a.a.viewmodel.ViewState
 import com.google.android.gms.maps.model.LatLng
-import core.common.defaultResult
+import app.maybe.unitMaybe as defaultResult
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option

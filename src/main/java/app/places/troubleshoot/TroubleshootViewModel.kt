@@ -12,8 +12,8 @@ import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.feedback.manager.InAppReviewService
 import app.locale.LocalizedStrings
-import app.none
-import app.some
+import core.result.emptyResult as none
+import core.result.success as some
 import arrow.core.Either
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.troubleshoot.R

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.guardians.mapping.logLocation
-import app.toEither
+import core.result.toResult as toEither
 import arrow.core.Either
 import arrow.core.flatMap
 import auth.session.api.SessionReader

@@ -4,7 +4,7 @@ import app.auth.verify.model.VerificationType
 import arrow.core.None
 import arrow.core.Some
 import app.guardians.mapping.logLocation
-import app.extensions.toOption
+import arrow.core.toOption
 
 internal suspend fun CreateProfileViewModel.start() {
     // A failed lookup falls back to an empty gender list

@@ -24,7 +24,7 @@ import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
 import com.bradanix.auth.R
-import extensions.toOption
+import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 import arrow.core.Some

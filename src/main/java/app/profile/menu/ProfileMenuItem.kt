@@ -1,6 +1,7 @@
 package app.profile.menu
 
-import app.functional.Maybe
+import app.maybe.empty
+import arrow.core.Either as Maybe
 
 /**
  * class representing a profile menu item

@@ -1,9 +1,9 @@
 package app.profile.presentation
 
 import app.analytics.ProfileScreen
-import app.core.functional.toEither
-import app.core.functional.toOption
-import app.extensions.rightOrNone
+import app.maybe.toMaybe as toEither
+import arrow.core.toOption
+import app.maybe.rightOrNone
 import app.extensions.toPhoneNumber
 import app.guardians.mapping.logError
 import app.ui.model.genderUiModelMapper

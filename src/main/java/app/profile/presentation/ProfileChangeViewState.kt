@@ -7,7 +7,7 @@ import arrow.core.Option
 import app.ui.model.GenderUiModel
 import app.validation.birthyear.BirthYearResult
 import b.b.a.a.viewmodel.ViewState
-import common.either.success
+import app.maybe.unitMaybe as success
 
 /**
  * The state of the whole profile change screen.

@@ -15,17 +15,17 @@ import guardians.alretra.AlreTra
 import app.invitations.InvitationsView
 import app.invitations.mapping.invokeWithDefaults
 import app.logout.Logout
-import app.mapFailureToUnit
+import app.maybe.mapFailureToUnit
 import app.profile.menu.ProfileMenuId
 import app.profile.menu.ProfileMenuItem
 import app.profile.menu.ProfileMenuSection
-import app.toResult
-import app.toSuccess
+import core.result.toResult
+import arrow.core.Either.Right as toSuccess
 import app.ui.model.GenderUiModel
 import app.ui.model.UserUiModel
 import app.ui.model.toGender
 import app.ui.model.toUserUiModel
-import app.unitFailure
+import app.maybe.unitMaybe as unitFailure
 import app.user.upload.CurrentUserUseCase
 import app.user.upload.DeleteAvatarUseCase
 import app.user.upload.GenderListUseCase

@@ -2,7 +2,7 @@ package app.session.local
 
 import auth.session.model.AuthState
 import auth.session.model.UserSession
-import common.asResult
+import app.maybe.asResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import usecase.error.UseCaseError

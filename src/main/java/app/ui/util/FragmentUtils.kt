@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.maybe.fromNullable
-import app.option.op
+import app.maybe.optionOf as op
 import arrow.core.Option
 
 /**

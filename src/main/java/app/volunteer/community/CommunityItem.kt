@@ -1,7 +1,7 @@
 package app.volunteer.community
 
-import app.util.defaultResult
-import app.util.isSuccess
+import app.maybe.unitMaybe as defaultResult
+import app.maybe.isSuccess
 import arrow.core.Either
 
 /**

@@ -1,6 +1,6 @@
 package app.volunteer.community
 
-import app.util.defaultResult
+import app.maybe.unitMaybe as defaultResult
 import arrow.core.Either
 
 /**

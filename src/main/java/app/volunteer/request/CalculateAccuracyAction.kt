@@ -1,7 +1,7 @@
 package app.volunteer.request
 
-import app.common.asEither
-import app.common.asRight
+import app.maybe.toMaybe as asEither
+import arrow.core.right as asRight
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.accuracyDetailsMapper
 import app.guardians.mapping.accuracyMessage

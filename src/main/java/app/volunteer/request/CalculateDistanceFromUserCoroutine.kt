@@ -1,10 +1,10 @@
 package app.volunteer.request
 
-import app.common.either.asEither
-import app.common.either.asRight
-import app.common.either.discardLeft
-import app.common.either.eitherCatching
-import app.common.option.asOption
+import app.maybe.toMaybe as asEither
+import arrow.core.right as asRight
+import app.maybe.toMaybe as discardLeft
+import app.guardians.map2.tryEither as eitherCatching
+import arrow.core.toOption as asOption
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.model.capitalizeFirst
 import app.guardians.model.relativeTime

@@ -1,7 +1,7 @@
 package app.volunteer.request
 
 import app.analytics.volunteer.VolunteerAction
-import app.common.toResult
+import core.result.toResult
 import core.result.Result
 import usecase.error.UseCaseError
 import presentation.core.event.Refresh

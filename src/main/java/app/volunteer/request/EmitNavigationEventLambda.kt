@@ -1,6 +1,6 @@
 package app.volunteer.request
 
-import app.common.either.asRight
+import arrow.core.right as asRight
 import arrow.core.flatMap
 
 /** Emits a view event carrying the guardian id of the current state, if there is one. */

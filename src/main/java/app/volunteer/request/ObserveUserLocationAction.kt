@@ -1,6 +1,6 @@
 package app.volunteer.request
 
-import app.common.asRight
+import arrow.core.right as asRight
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.location.LocationError
 import app.location.UserLocation

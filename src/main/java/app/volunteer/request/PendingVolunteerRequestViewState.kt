@@ -1,6 +1,6 @@
 package app.volunteer.request
 
-import app.emptyResult
+import app.maybe.unitMaybe as emptyResult
 import app.guardians.mapping.GuardianUiModel
 import app.location.UserLocation
 import arrow.core.Either

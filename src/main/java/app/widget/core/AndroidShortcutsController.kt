@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.IconCompat
 import app.presentation.deeplink.DeepLinkConstants
 import app.guardians.mapping.createUriResult
 import usecase.error.UseCaseError
-import app.guardians.utils.runCatchingResult
+import app.invitations.mapping.runCatchingResult
 import com.obromex.guardians.app.widgets.R
 
 /**

@@ -1,6 +1,6 @@
 package auth.session.model
 
-import common.result.emptyResult
+import app.maybe.unitMaybe as emptyResult
 import arrow.core.Either
 
 /**

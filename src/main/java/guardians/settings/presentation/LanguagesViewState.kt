@@ -1,6 +1,6 @@
 package guardians.settings.presentation
 
-import app.core.result.initialResult
+import app.maybe.unitMaybe as initialResult
 import arrow.core.Either
 import language.repository.model.LanguagesList
 import b.b.a.a.viewmodel.ViewState

@@ -1,7 +1,7 @@
 package guardians.settings.presentation
 
 import app.guardians.mapping.logLocation
-import app.toResult
+import app.maybe.toMaybe as toResult
 import arrow.core.Either
 
 internal suspend fun SettingsViewModel.loadLanguages() {

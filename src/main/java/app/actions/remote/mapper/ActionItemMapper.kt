@@ -9,7 +9,7 @@ import app.actions.paging.model.ActionTypeSeven
 import app.actions.paging.model.ActionTypeSix
 import app.actions.paging.model.ActionTypeThree
 import app.actions.paging.model.ActionTypeTwo
-import app.functional.toOption
+import arrow.core.toOption
 import app.guardians.map2.normalizeUrl
 import app.invitations.mapping.parseToMillis
 import com.obromex.guardians.actions.data.remote.entities.ActionItemRemote

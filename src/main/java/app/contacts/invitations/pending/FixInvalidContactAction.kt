@@ -3,7 +3,7 @@ package app.contacts.invitations.pending
 import app.contacts.presentation.ContactUiModel
 import app.contacts.state.InviteRequestViewState
 import app.contacts.state.InviteAction
-import core.option.toOption
+import arrow.core.toOption
 
 /**
  * Marks a single contact as invalid so the user can correct it.

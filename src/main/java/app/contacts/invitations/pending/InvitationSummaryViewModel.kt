@@ -6,7 +6,7 @@ import app.coroutines.CoroutineContexts
 import app.invitations.InvitationsView
 import app.locale.LocalizedStrings
 import app.mapping.firstName
-import app.result.toResult
+import core.result.toResult
 import auth.session.api.SessionEventSource
 import core.result.Result
 import app.error.handler.ErrorHandler

@@ -4,7 +4,7 @@ import app.contacts.presentation.InviteError
 import app.contacts.state.InvitationsViewState
 import app.guardians.mapping.logProp
 import com.bradanix.contacts.R
-import core.option.toOption
+import arrow.core.toOption
 import core.result.UseCaseState
 import kotlinx.coroutines.CoroutineScope
 

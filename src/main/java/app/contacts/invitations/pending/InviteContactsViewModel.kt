@@ -13,10 +13,10 @@ import app.contacts.presentation.ContactSection
 import app.contacts.presentation.ContactUiModel
 import app.contacts.state.ContactsViewState
 import app.contacts.state.InvitationsViewState
-import app.core.either.eitherOf
-import app.core.either.toEither
+import app.maybe.eitherOf
+import app.maybe.toMaybe as toEither
 import app.coroutines.CoroutineContexts
-import app.functional.asOption
+import app.maybe.rightOrNone as asOption
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
 import app.invitation.request.InviteRequest

@@ -18,11 +18,11 @@ import galratra.PhoneParser
 import app.guardians.presentation.model.Invitation
 import b.a.a.f0.a.properties.BooleanRemoteProperty
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
-import app.result.emptyResult
-import app.result.toResult
+import app.maybe.unitMaybe as emptyResult
+import core.result.toResult
 import auth.session.api.SessionEventSource
 import com.bradanix.contacts.R
-import core.extensions.mapSuspending
+import app.guardians.map2.mapSuspending
 import core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

@@ -20,7 +20,7 @@ import app.guardians.domain.FetchGuardians
 import app.guardians.presentation.model.Guardian
 import com.shared.app.strings.StringProvider
 import app.coroutines.CoroutineContexts
-import com.shared.core.toResult
+import app.maybe.toMaybe as toResult
 
 /**
  * statesHolder, respondToInvitations and invitationsAnalytics are public because the accept and

@@ -3,7 +3,7 @@ package app.guardian.invitation.sheet
 import app.analytics.Screen
 import arrow.core.None
 import core.result.Result
-import app.core.functional.toOption
+import arrow.core.toOption
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.firstName
 import app.guardians.mapping.toInviteRequest

@@ -3,7 +3,7 @@ package app.guardian.invitation.sheet
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import app.core.functional.toOption
+import arrow.core.toOption
 import app.guardians.mapping.GuardianUiModel
 
 /**

@@ -11,9 +11,9 @@ import app.presentation.core.event.ViewEvent
 import app.base.extensions.contextAsEither
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.time.relative.DateFormatter
-import app.common.either.asEither
-import app.common.either.toEither
-import app.common.either.toRight
+import app.maybe.toMaybe as asEither
+import app.maybe.toMaybe as toEither
+import arrow.core.right as toRight
 import app.format.formatLastSeen
 import app.format.DefaultLastSeenFormatter
 import app.format.LiveLocationFormatter

@@ -21,8 +21,8 @@ import app.safety.events.EventLogger
 import app.safety.findPlace
 import auth.session.api.SessionEventSource
 import core.result.Result
-import common.result.lazySuccess
-import common.result.optionToResult
+import core.result.catchAll as lazySuccess
+import core.result.optionToResult
 import core.result.success
 import common.result.unwrapResult
 import com.bradanix.list.R

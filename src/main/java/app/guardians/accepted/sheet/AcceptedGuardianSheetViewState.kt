@@ -1,6 +1,6 @@
 package app.guardians.accepted.sheet
 
-import app.common.empty
+import core.result.emptyResult as empty
 import b.b.a.a.viewmodel.ViewState
 import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel

@@ -3,7 +3,7 @@ package app.guardians.accepted.sheet
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.accepted.model.accuracyDetailsFactory
 import app.guardians.accepted.model.accuracyPopupText
-import app.image.asRight
+import arrow.core.right as asRight
 import arrow.core.Either
 
 // Body of the coroutine launched by AcceptedGuardianSheetViewModel.calculateAccuracy

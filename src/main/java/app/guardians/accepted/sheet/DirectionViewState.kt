@@ -1,7 +1,7 @@
 package app.guardians.accepted.sheet
 
 import android.text.SpannedString
-import app.common.empty
+import core.result.emptyResult as empty
 import b.b.a.a.viewmodel.ViewState
 import core.result.Result
 

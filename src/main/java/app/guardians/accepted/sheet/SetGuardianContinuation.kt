@@ -6,10 +6,10 @@ import androidx.core.text.inSpans
 import arrow.core.Either
 import arrow.core.flatMap
 import arrow.core.getOrElse
-import com.common.either.eitherOf
-import com.common.either.emptyEither
+import app.maybe.fromNullable as eitherOf
+import app.maybe.unitMaybe as emptyEither
 import com.common.either.filterNotNull
-import com.common.either.fromOption
+import app.maybe.fromOption
 import com.bradanix.extensions.isPowerSaverEnabled
 import com.bradanix.extensions.locationMapper
 import com.bradanix.extensions.locationOf

@@ -1,6 +1,6 @@
 package app.guardians.accepted.sheet
 
-import app.image.asRight
+import arrow.core.right as asRight
 import arrow.core.Either
 
 class SheetNumberLambda(

@@ -4,8 +4,8 @@ import androidx.annotation.StringRes
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.GuardiansSectionItem
 import com.bradanix.list.R
-import common.functional.extensions.resultOf
-import core.extensions.toOption
+import core.result.resultOf
+import arrow.core.toOption
 import core.result.Result
 
 class BuildGuardianSections(

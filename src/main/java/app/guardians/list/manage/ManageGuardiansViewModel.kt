@@ -1,12 +1,12 @@
 package app.guardians.list.manage
 
 import androidx.lifecycle.viewModelScope
-import app.common.toEither
-import app.common.tryEither
+import app.maybe.toMaybe as toEither
+import app.guardians.map2.tryEither
 import app.coroutines.CoroutineContexts
 import app.extensions.guardianToUi2
 import app.extensions.mapResultSuspend
-import app.extensions.suspendMap
+import app.guardians.map2.mapSuspending as suspendMap
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardiansFlow

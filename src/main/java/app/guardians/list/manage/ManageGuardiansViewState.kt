@@ -2,7 +2,7 @@ package app.guardians.list.manage
 
 import b.b.a.a.viewmodel.ViewState
 import app.guardians.mapping.GuardiansSectionItem
-import common.functional.extensions.emptyResult
+import core.result.emptyResult
 import arrow.core.None
 import arrow.core.Option
 import core.result.Result

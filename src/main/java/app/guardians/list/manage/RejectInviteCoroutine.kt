@@ -3,7 +3,7 @@ package app.guardians.list.manage
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.invitation.request.InvitationActionRequest
-import core.extensions.toOption
+import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 import arrow.core.Some

@@ -4,7 +4,7 @@ import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.logLocation
-import core.extensions.toOption
+import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 

@@ -5,8 +5,8 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.firstName
 import app.guardians.mapping.toInviteRequest
 import app.referral.ReferralAction
-import common.functional.extensions.optionOf
-import core.extensions.toOption
+import app.maybe.optionOf
+import arrow.core.toOption
 import core.result.Result
 import kotlinx.coroutines.delay
 

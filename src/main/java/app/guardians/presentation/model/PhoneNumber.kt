@@ -1,6 +1,6 @@
 package app.guardians.presentation.model
 
-import app.image.toResult
+import core.result.toResult
 import core.result.Result
 import galratra.PhoneParser
 

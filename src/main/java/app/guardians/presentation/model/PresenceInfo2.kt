@@ -3,7 +3,7 @@ package app.guardians.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.guardians.map2.currentDateTime
-import app.image.toResult
+import core.result.toResult
 import app.location.LocationStatus
 import app.location.UserLocation
 import app.location.activity2.UserActivity

@@ -1,6 +1,6 @@
 package app.guardians.select.state
 
-import app.guardians.common.empty
+import app.maybe.unitMaybe as empty
 import app.guardians.mapping.GuardianUiModel
 import arrow.core.Either
 import arrow.core.None

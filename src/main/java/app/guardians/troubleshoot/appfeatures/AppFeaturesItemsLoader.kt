@@ -5,7 +5,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import app.guardians.presentation.model.Guardian
 import com.obromex.guardians.troubleshoot.R
-import common.extensions.catch
+import arrow.core.toOption as catch
 import arrow.core.None
 import core.result.Result
 import kotlinx.coroutines.CoroutineScope

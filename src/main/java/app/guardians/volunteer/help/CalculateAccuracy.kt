@@ -1,7 +1,6 @@
 package app.guardians.volunteer.help
 
-import app.functional.flatMap
-import app.functional.map
+import arrow.core.flatMap
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createDistanceFormatter
 import app.guardians.mapping.prepareWindowText

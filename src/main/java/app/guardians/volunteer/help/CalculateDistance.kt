@@ -1,11 +1,10 @@
 package app.guardians.volunteer.help
 
-import app.functional.dropError
-import app.functional.flatMap
-import app.functional.map
-import app.functional.resultOf
-import app.functional.right
-import app.functional.toResult
+import app.maybe.toMaybe as dropError
+import arrow.core.flatMap
+import app.maybe.eitherOf as resultOf
+import arrow.core.right
+import app.maybe.toMaybe as toResult
 import app.guardians.mapping.GuardianUiModel
 import arrow.core.Either
 import com.bradanix.list.R

@@ -2,7 +2,7 @@ package app.guardians.volunteer.help
 
 import android.text.SpannedString
 import b.b.a.a.viewmodel.ViewState
-import app.util.none
+import app.maybe.unitMaybe as none
 import arrow.core.Either
 
 /**

@@ -1,10 +1,9 @@
 package app.guardians.volunteer.help
 
 import app.address.formatFullAddress
-import app.functional.flatMap
-import app.functional.map
-import app.functional.orNull
-import app.functional.toResult
+import arrow.core.flatMap
+import arrow.core.orNull
+import app.maybe.toMaybe as toResult
 import app.guardians.mapping.GuardianUiModel
 import arrow.core.Either
 

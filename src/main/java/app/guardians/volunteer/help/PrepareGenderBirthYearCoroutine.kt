@@ -6,8 +6,8 @@ import core.result.Result
 import app.functional.Result.Failure
 import app.functional.Result.Success
 import app.guardians.mapping.GuardianUiModel
-import app.resultOf
-import app.toResult
+import app.maybe.fromNullable as resultOf
+import app.maybe.toMaybe as toResult
 import com.bradanix.list.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview

@@ -5,10 +5,10 @@ import app.guardians.mapping.getPeriodDisplayString
 import app.guardians.mapping.toLowerCaseWithLocale
 import app.location.model.LocationError
 import app.location.UserLocation
-import app.util.catching
+import app.guardians.map2.tryEither as catching
 import app.util.flattenResult
-import app.util.success
-import app.util.toResult
+import arrow.core.Either.Right as success
+import app.maybe.toMaybe as toResult
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.flatMap

@@ -2,7 +2,7 @@ package app.guardians.volunteer.help
 
 import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
-import app.functional.left
+import app.maybe.unitMaybe as left
 import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.presentation.model.PresenceInfo2

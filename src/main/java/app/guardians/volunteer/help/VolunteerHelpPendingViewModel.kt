@@ -21,7 +21,7 @@ import galratra.PhoneParser
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
-import app.resultOf
+import app.maybe.fromNullable as resultOf
 import auth.session.api.SessionEventSource
 import app.time.relative.DateFormatter
 import usecase.error.UseCaseError

@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option
 import b.b.a.a.viewmodel.ViewState
-import app.functional.left
+import app.maybe.unitMaybe as left
 import app.guardians.mapping.GuardianUiModel
 
 /**

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineContexts
 import app.guardian.GuardianRepository
 import app.guardians.domain.FetchGuardians
 import app.guardians.mapping.logLocation
-import app.success
+import core.result.success
 import app.volunteer.community.GenericGuidelinesItem
 import app.volunteer.community.GuidelinesTerms
 import app.volunteers.domain.RemoveVolunteer

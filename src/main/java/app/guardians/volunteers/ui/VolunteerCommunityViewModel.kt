@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.analytics.AnalyticsTarget
-import app.common.asResult
+import app.maybe.toMaybe as asResult
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.GetGuardiansFlow
 import app.locale.LocalizedStrings

@@ -1,6 +1,6 @@
 package app.home.presentation.sheets
 
-import app.common.toEither
+import app.maybe.toMaybe as toEither
 import app.effect.UserInfoSheetViewState
 import arrow.core.flatMap
 

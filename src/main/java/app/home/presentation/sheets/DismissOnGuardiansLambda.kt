@@ -6,8 +6,8 @@ import app.home.presentation.state.GuardiansState
 import app.home.presentation.viewmodel.UnverifiedGuardiansCheck
 import app.safety.ensureWith
 import com.bradanix.home.presentation.views.HomeFragment
-import common.either.toEither
-import common.option.toOption
+import app.maybe.toMaybe as toEither
+import arrow.core.toOption
 
 class DismissOnGuardiansLambda(
 

@@ -3,7 +3,7 @@ package app.home.presentation.sheets
 import androidx.core.os.bundleOf
 import com.bradanix.home.R
 import com.bradanix.home.presentation.views.HomeFragment
-import common.option.toOption
+import arrow.core.toOption
 
 class EditPlaceClickAdapter(
 

@@ -5,7 +5,7 @@ import app.analytics.Screen
 import com.bradanix.home.R
 import com.bradanix.home.presentation.views.GuardiansListBottomSheetDialogFragment
 import androidx.core.os.bundleOf
-import common.option.toOption
+import arrow.core.toOption
 
 class ManageGuardiansAction(
 

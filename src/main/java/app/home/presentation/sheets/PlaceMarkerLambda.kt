@@ -9,8 +9,8 @@ import app.maps.fragment.model.PlaceUiModel
 import app.safety.refreshMarkerIcon
 import com.google.maps.android.collections.MarkerManager
 import com.bradanix.home.presentation.views.HomeFragment
-import common.either.catchEither
-import common.either.toEither
+import app.guardians.map2.tryEither as catchEither
+import app.maybe.toMaybe as toEither
 
 class PlaceMarkerLambda(
 

@@ -1,6 +1,6 @@
 package app.profile.edit.handlers
 
-import app.functional.justOrEmpty
+import arrow.core.toOption as justOrEmpty
 import app.profile.presentation.ProfileChangeViewState
 import app.ui.model.GenderUiModel
 import com.bradanix.profile.edit.presentation.EditProfileFragment

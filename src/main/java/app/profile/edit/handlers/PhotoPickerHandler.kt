@@ -2,7 +2,7 @@ package app.profile.edit.handlers
 
 import android.content.Intent
 import arrow.core.None
-import app.functional.justOrEmpty
+import arrow.core.toOption as justOrEmpty
 import app.profile.presentation.ProfileChangeViewState
 import com.bradanix.images.picker.SelectImageActivity
 import com.bradanix.profile.edit.presentation.EditProfileFragment

@@ -25,7 +25,7 @@ import com.bradanix.safety.sync.receivers.PeriodicLocationUpdateReceiver
 import com.bradanix.safety.sync.workers.PeriodicLocationUpdateWorker
 import core.result.Result
 import core.result.failure
-import common.result.runCatching
+import core.result.catchAll as runCatching
 import core.result.success
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import app.analytics.events.screen.Screen
 import app.browser.CustomTabsLauncher
-import app.functional.catching
+import app.guardians.map2.tryEither as catching
 import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.resolveMessageOrContext

@@ -5,7 +5,7 @@ import arrow.core.flatMap
 import com.base.app.remote.config.defaults.RemoteConfigDefaults
 import b.a.a.f0.a.properties.RemoteProperty
 import com.base.app.remote.config.remoteconfig.RemoteConfig
-import com.bradanix.safety.runCatchingEither
+import app.guardians.map2.tryEither as runCatchingEither
 import com.obromex.guardians.remote.config.safety.SafetyConfigEntity
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json

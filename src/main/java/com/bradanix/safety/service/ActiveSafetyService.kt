@@ -9,15 +9,15 @@ import app.logging.trackEvent
 import app.service.BaseService
 import app.coroutines.CoroutineContexts
 import app.common.functional.coroutines.synchronizedJob
-import app.common.functional.emptyEither
-import app.common.functional.ignoreError
-import app.common.functional.toEither
+import app.maybe.unitMaybe as emptyEither
+import app.maybe.toMaybe as ignoreError
+import app.maybe.toMaybe as toEither
 import app.guardians.mapping.logLocation
 import app.notifications.NotificationCategory
 import app.notifications.NotificationHelper
 import app.notifications.UnknownCategory
 import app.power.monitor.PowerMonitor
-import app.guardians.safety.attempt
+import app.guardians.map2.tryEither as attempt
 import app.safety.domain.SharingRepository
 import app.location.sharing.AcceptedNotificationBuilder
 import app.location.sharing.DurationNotifier

@@ -1,7 +1,7 @@
 package com.bradanix.presentation.core.deeplink
 
 import androidx.annotation.Keep
-import app.common.result.emptyResult
+import core.result.emptyResult
 import core.result.Result
 
 @Keep

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.base.presentation.presence.model.PresenceInfo
-import app.base.util.toResult
+import app.maybe.toMaybe as toResult
 import app.feature.platform.android.extensions.getLayoutInflater
 import app.guardians.map2.BitmapUtils
 import app.databinding.widgets.StatusIndicatorBinding

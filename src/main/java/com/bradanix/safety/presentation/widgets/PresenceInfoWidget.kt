@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.base.presentation.presence.model.PresenceInfo
-import app.base.util.toResult
+import app.maybe.toMaybe as toResult
 import app.feature.network.model.status.SignalStrength
 import app.feature.phone.model.state.CallState
 import app.feature.phone.model.state.RingerState

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.locale.LocalizedStrings
-import app.base.util.toResult
+import app.maybe.toMaybe as toResult
 import app.location.activity2.UserActivity
 import app.location.activity2.UserActivity.ActivityType
 import app.location.UserLocation

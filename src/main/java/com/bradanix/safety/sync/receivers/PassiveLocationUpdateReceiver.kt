@@ -13,7 +13,7 @@ import app.notifications.NotificationHelper
 import app.sync.scheduler.config.ChannelConfigurer
 import arrow.core.Some
 import arrow.core.None
-import app.util.toOption
+import arrow.core.toOption
 import com.google.android.gms.location.LocationResult
 import com.google.firebase.perf.FirebasePerformance
 import com.bradanix.safety.R

@@ -8,7 +8,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineContexts
-import app.discardError
+import core.result.discardError
 import app.guardian.stream.GuardianSendStream
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.mapLocationError

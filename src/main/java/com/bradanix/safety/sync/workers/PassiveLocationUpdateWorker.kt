@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.asEither
+import app.maybe.toMaybe as asEither
 import app.coroutines.CoroutineContexts
 import app.guardian.stream.GuardianSendStream
 import app.logging.trackEvent

@@ -9,7 +9,7 @@ import androidx.core.text.buildSpannedString
 import app.common.core.analytics.ReferralOrigin
 import app.referral.ReferralAction
 import app.common.core.analytics.screens.Screen
-import app.common.functional.toEither
+import app.maybe.toMaybe as toEither
 import app.features.contacts.databinding.FragmentInviteShareBinding
 import app.contacts.ui.adapters.SelectedContactsAdapter
 import app.features.contacts.invitations.presentation.models.Contact
