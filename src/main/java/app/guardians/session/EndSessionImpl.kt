@@ -61,11 +61,11 @@ internal class EndSessionImpl(
      * Unlike the other steps, an exception thrown by clear() is not caught here and propagates out
      * of endSession.
      */
-    suspend fun clearCredentials(): Result<UseCaseError.Unknown, Unit> {
+    suspend fun clearCredentials(): Result<UseCaseError.Unexpected, Unit> {
         val result = credentials.clear()
         return when (result) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+            is Result.Failure -> Result.Failure(UseCaseError.Unexpected(result.error))
         }
     }
 
@@ -73,7 +73,7 @@ internal class EndSessionImpl(
      * The outer failure is used only when the call throws. A failure reported by the use case
      * itself stays inside the success value.
      */
-    suspend fun deleteSavedPlaces(): Result<UseCaseError.Unknown, Result<UseCaseError, Unit>> {
+    suspend fun deleteSavedPlaces(): Result<UseCaseError.Unexpected, Result<UseCaseError, Unit>> {
         // Any thrown error is turned into a failure result
         val result: Result<Throwable, Result<UseCaseError, Unit>> = try {
             Result.Success(deleteLocalSavedPlaces(Unit))
@@ -83,11 +83,11 @@ internal class EndSessionImpl(
         }
         return when (result) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+            is Result.Failure -> Result.Failure(UseCaseError.Unexpected(result.error))
         }
     }
 
-    suspend fun removeGeofences(): Result<UseCaseError.Unknown, Unit> {
+    suspend fun removeGeofences(): Result<UseCaseError.Unexpected, Unit> {
         val result: Result<Throwable, Unit> = try {
             geofencingApi.removeAllGeofences()
             Result.Success(Unit)
@@ -97,14 +97,14 @@ internal class EndSessionImpl(
         }
         return when (result) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+            is Result.Failure -> Result.Failure(UseCaseError.Unexpected(result.error))
         }
     }
 
     /**
      * Everything runs in one try, so the first stop call that throws skips all later ones.
      */
-    suspend fun stopSafetyFeatures(): Result<UseCaseError.Unknown, Result<UseCaseError, Boolean>> {
+    suspend fun stopSafetyFeatures(): Result<UseCaseError.Unexpected, Result<UseCaseError, Boolean>> {
         val result: Result<Throwable, Result<UseCaseError, Boolean>> = try {
             safetyServicesLauncher.stopStreaming()
             safetyServicesLauncher.stopMonitoring()
@@ -122,7 +122,7 @@ internal class EndSessionImpl(
         }
         return when (result) {
             is Result.Success -> Result.Success(result.value)
-            is Result.Failure -> Result.Failure(UseCaseError.Unknown(result.error))
+            is Result.Failure -> Result.Failure(UseCaseError.Unexpected(result.error))
         }
     }
 
