@@ -3,6 +3,8 @@ package app.invitations
 import arrow.core.None
 import arrow.core.Option
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import arrow.core.Some
 import arrow.core.toOption as option
 import app.guardians.volunteers.ui.CoroutineUtils.throwIfFatal as rethrowIfFatal
@@ -20,7 +22,9 @@ class LoadReceivedInvitationsImpl(
     /**
      * The UseCase entry point and invoke() share one path.
      */
-    override suspend fun execute(params: Unit): Result<UseCaseError, List<Invitation>> = invoke()
+    override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = executeResult(params).toEither()
+
+    private suspend fun executeResult(params: Unit): Result<UseCaseError, List<Invitation>> = invoke()
 
     suspend operator fun invoke(): Result<UseCaseError, List<Invitation>> {
         // A load failure is returned as it is, and the contact mapping then never runs.

@@ -2,6 +2,8 @@ package app.alretra.deviceinfo
 
 import app.build.BuildInfo
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import result.Result.Failure
 import result.Result.Success
 import usecase.error.UseCaseError
@@ -11,7 +13,10 @@ import usecase.error.UseCaseError
  */
 class DeviceInfoProviderImpl(private val buildInfo: BuildInfo) : DeviceInfoProvider {
 
-    override suspend fun execute(params: Unit): Result<UseCaseError, DeviceInfo> {
+    override suspend fun execute(params: Unit): Either<UseCaseError, DeviceInfo> = executeResult(params).toEither()
+
+
+    private suspend fun executeResult(params: Unit): Result<UseCaseError, DeviceInfo> {
 		// Any failure while reading the build info is reported as a use case error
 		val result: Result<Throwable, DeviceInfo> = try {
 			// The OS name is hard-coded; the other fields come from BuildInfo.

@@ -3,13 +3,17 @@ package app.countries.domain
 import app.guardians.countries.data.CountriesRepositoryApi
 import app.country.Country
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import kotlin.math.min
 import usecase.error.UseCaseError
 
 internal class GetCountryByCodeImpl(
     private val countriesRepository: CountriesRepositoryApi,
 ): GetCountryByCodeUseCase {
-    override suspend fun execute(params: String): Result<UseCaseError, Country> {
+    override suspend fun execute(params: String): Either<UseCaseError, Country> = executeResult(params).toEither()
+
+    private suspend fun executeResult(params: String): Result<UseCaseError, Country> {
         // Strips the international prefix and keeps at most six digits to look the country up
         val areaPrefix: Result<Throwable, String> = try {
             val numberWithoutPlus = when {

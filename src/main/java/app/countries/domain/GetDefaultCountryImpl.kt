@@ -5,13 +5,17 @@ import android.telephony.TelephonyManager
 import app.country.Country
 import arrow.core.Option
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import arrow.core.Some
 import usecase.error.UseCaseError
 
 internal class GetDefaultCountryImpl(
     private val context: Context
 ): GetDefaultCountryUseCase {
-    override suspend fun execute(params: List<Country>): Result<UseCaseError, Country?> {
+    override suspend fun execute(params: List<Country>): Either<UseCaseError, Country?> = executeResult(params).toEither()
+
+    private suspend fun executeResult(params: List<Country>): Result<UseCaseError, Country?> {
 
         // Prefers the SIM country and falls back to the network country
         val countryIso: Result<Throwable, String> = try {

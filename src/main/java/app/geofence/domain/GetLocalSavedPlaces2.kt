@@ -1,6 +1,8 @@
 package app.geofence.domain
 
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import app.geofence.model.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
@@ -13,7 +15,10 @@ class GetLocalSavedPlaces2(
     private val getSession: SessionReader,
 ) : GetLocalSavedPlaces {
 
-    override suspend fun execute(params: Unit): Result<UseCaseError, List<Place>> =
+    override suspend fun execute(params: Unit): Either<UseCaseError, List<Place>> = executeResult(params).toEither()
+
+
+    private suspend fun executeResult(params: Unit): Result<UseCaseError, List<Place>> =
         fetchSavedPlace()
 
     /**

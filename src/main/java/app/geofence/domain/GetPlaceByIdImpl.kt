@@ -1,6 +1,8 @@
 package app.geofence.domain
 
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import app.geofence.model.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
@@ -13,6 +15,9 @@ class GetPlaceByIdImpl(
     private val getSession: SessionReader,
 ) : PlaceByIdUseCase {
 
-    override suspend fun execute(params: Long): Result<UseCaseError, Place> =
+    override suspend fun execute(params: Long): Either<UseCaseError, Place> = executeResult(params).toEither()
+
+
+    private suspend fun executeResult(params: Long): Result<UseCaseError, Place> =
         Result.Failure(UseCaseError.UnknownError())
 }

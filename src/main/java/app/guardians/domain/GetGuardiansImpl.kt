@@ -3,12 +3,16 @@ package app.guardians.domain
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 
 class GetGuardiansImpl(
     private val guardiansDataSource: GuardiansDataSource,
     private val sortGuardians: SortGuardians
 ) : GetGuardians {
-    override suspend fun execute(params: Unit): Result<UseCaseError, List<Guardian>> =
+    override suspend fun execute(params: Unit): Either<UseCaseError, List<Guardian>> = executeResult(params).toEither()
+
+    private suspend fun executeResult(params: Unit): Result<UseCaseError, List<Guardian>> =
         loadSortedGuardians()
 
     suspend fun loadSortedGuardians(): Result<UseCaseError, List<Guardian>> {

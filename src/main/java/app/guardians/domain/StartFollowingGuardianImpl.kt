@@ -3,11 +3,16 @@ package app.guardians.domain
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 
 class StartFollowingGuardianImpl(private val guardiansDataSource: GuardiansDataSource) :
     StartFollowingGuardian {
 
-    override suspend fun execute(params: Guardian): Result<UseCaseError, List<Guardian>> {
+    override suspend fun execute(params: Guardian): Either<UseCaseError, List<Guardian>> = executeResult(params).toEither()
+
+
+    private suspend fun executeResult(params: Guardian): Result<UseCaseError, List<Guardian>> {
         // If loading fails, nothing is saved.
         return when (val all = guardiansDataSource.loadGuardians()) {
             is Result.Success -> {

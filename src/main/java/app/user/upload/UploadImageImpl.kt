@@ -4,6 +4,8 @@ import android.net.Uri
 import app.file.FileUtils
 import app.guardians.presentation.model.Avatar
 import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 import core.result.Result.Failure as ResultFailure
 import core.result.Result.Success as ResultSuccess
 import usecase.error.UseCaseError
@@ -12,7 +14,9 @@ class UploadImageImpl(
     private val userDataSource: UserRepository,
     private val fileUtils: FileUtils
 ) : UploadImageOperation {
-    override suspend fun execute(uri: Uri): Result<UseCaseError, Avatar> {
+    override suspend fun execute(uri: Uri): Either<UseCaseError, Avatar> = executeResult(uri).toEither()
+
+    private suspend fun executeResult(uri: Uri): Result<UseCaseError, Avatar> {
         // A failure from getFile or compressImage returns from invoke at once as UnknownError.
         val file = fileUtils.getFile(uri).let { op ->
             when (op) {
