@@ -18,15 +18,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.x.c;
-import p.x.e;
-import p.x.f;
-import p.x.k;
-import p.x.m;
-import p.x.o;
-import p.x.s.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
-import y.a.b.b.a;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data source for the `guardians` table. Each nested entity (invitation, last location,
@@ -35,28 +36,28 @@ import y.a.b.b.a;
  * insert SQL, the binder and all three readers together.
  */
 public final class GuardianDaoImpl implements GuardiansDataSource {
-  public final k __db;
+  public final RoomDatabase __db;
 
   /**
    * Used by saveGuardians for a list and by saveGuardian for a single entity.
    */
-  public final f<GuardianEntity> __insertionAdapterOfGuardianEntity;
+  public final EntityInsertionAdapter<GuardianEntity> __insertionAdapterOfGuardianEntity;
 
   /**
    * Used by deleteGuardians for a list and by removeGuardian for a single entity.
    */
-  public final e<GuardianEntity> __deletionAdapterOfGuardianEntity;
+  public final EntityDeletionOrUpdateAdapter<GuardianEntity> __deletionAdapterOfGuardianEntity;
 
   /**
    * Used only by clearGuardians.
    */
-  public final o __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public GuardianDaoImpl(final k __db) {
+  public GuardianDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGuardianEntity = new f<GuardianEntity>(__db) {
+    this.__insertionAdapterOfGuardianEntity = new EntityInsertionAdapter<GuardianEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With INSERT OR REPLACE, SQLite resolves a uniqueness or primary-key conflict by deleting
         // the old row and inserting this one. A save therefore overwrites every column, and any
         // field the new entity leaves null becomes NULL; nothing is merged. The list names 35
@@ -65,46 +66,46 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
       }
 
       @Override
-      public void d(final p.a0.a.f.f __stmt, final GuardianEntity value) {
+      public void bind(final SupportSQLiteStatement __stmt, final GuardianEntity value) {
         if (value.userId == null) {
-          __stmt.g.bindNull(1);
+          __stmt.bindNull(1);
         } else {
-          __stmt.g.bindString(1, value.userId);
+          __stmt.bindString(1, value.userId);
         }
         if (value.phoneNumber == null) {
-          __stmt.g.bindNull(2);
+          __stmt.bindNull(2);
         } else {
-          __stmt.g.bindString(2, value.phoneNumber);
+          __stmt.bindString(2, value.phoneNumber);
         }
         if (value.name == null) {
-          __stmt.g.bindNull(3);
+          __stmt.bindNull(3);
         } else {
-          __stmt.g.bindString(3, value.name);
+          __stmt.bindString(3, value.name);
         }
         if (value.relation == null) {
-          __stmt.g.bindNull(4);
+          __stmt.bindNull(4);
         } else {
-          __stmt.g.bindString(4, value.relation);
+          __stmt.bindString(4, value.relation);
         }
         if (value.countryCode == null) {
-          __stmt.g.bindNull(5);
+          __stmt.bindNull(5);
         } else {
-          __stmt.g.bindString(5, value.countryCode);
+          __stmt.bindString(5, value.countryCode);
         }
         if (value.guardianSubRelation == null) {
-          __stmt.g.bindNull(6);
+          __stmt.bindNull(6);
         } else {
-          __stmt.g.bindString(6, value.guardianSubRelation);
+          __stmt.bindString(6, value.guardianSubRelation);
         }
         if (value.userSubRelation == null) {
-          __stmt.g.bindNull(7);
+          __stmt.bindNull(7);
         } else {
-          __stmt.g.bindString(7, value.userSubRelation);
+          __stmt.bindString(7, value.userSubRelation);
         }
         if (value.photoUrl == null) {
-          __stmt.g.bindNull(8);
+          __stmt.bindNull(8);
         } else {
-          __stmt.g.bindString(8, value.photoUrl);
+          __stmt.bindString(8, value.photoUrl);
         }
         // Booleans are stored as 1 or 0, and a null Boolean stays NULL, so the column keeps three
         // states. The readers turn any nonzero value into true, so a stored 2 reads back as true.
@@ -115,19 +116,19 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
           _tmp = value.isOnline ? 1 : 0;
         }
         if (_tmp == null) {
-          __stmt.g.bindNull(9);
+          __stmt.bindNull(9);
         } else {
-          __stmt.g.bindLong(9, _tmp);
+          __stmt.bindLong(9, _tmp);
         }
         if (value.locationStatus == null) {
-          __stmt.g.bindNull(10);
+          __stmt.bindNull(10);
         } else {
-          __stmt.g.bindLong(10, value.locationStatus);
+          __stmt.bindLong(10, value.locationStatus);
         }
         if (value.presenceLastFetched == null) {
-          __stmt.g.bindNull(11);
+          __stmt.bindNull(11);
         } else {
-          __stmt.g.bindLong(11, value.presenceLastFetched);
+          __stmt.bindLong(11, value.presenceLastFetched);
         }
         final Integer _tmp_1;
         if (value.isFollowing == null) {
@@ -136,9 +137,9 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
           _tmp_1 = value.isFollowing ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          __stmt.g.bindNull(12);
+          __stmt.bindNull(12);
         } else {
-          __stmt.g.bindLong(12, _tmp_1);
+          __stmt.bindLong(12, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.isUserNotified == null) {
@@ -147,19 +148,19 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
           _tmp_2 = value.isUserNotified ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          __stmt.g.bindNull(13);
+          __stmt.bindNull(13);
         } else {
-          __stmt.g.bindLong(13, _tmp_2);
+          __stmt.bindLong(13, _tmp_2);
         }
         // Status and date are bound as primitives with no null check. A null invitation binds both
         // as NULL, and the readers turn that pair back into a null invitation.
         final InvitationPartialEntity _tmpInvitation = value.invitation;
         if (_tmpInvitation != null) {
-          __stmt.g.bindLong(14, _tmpInvitation.status);
-          __stmt.g.bindLong(15, _tmpInvitation.date);
+          __stmt.bindLong(14, _tmpInvitation.status);
+          __stmt.bindLong(15, _tmpInvitation.date);
         } else {
-          __stmt.g.bindNull(14);
-          __stmt.g.bindNull(15);
+          __stmt.bindNull(14);
+          __stmt.bindNull(15);
         }
         // A null lastLocation binds all seven location columns as NULL. A non-null location whose
         // seven fields are all null also writes seven NULLs. The readers then return null for
@@ -167,37 +168,37 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
         final UserLocationEntity _tmpLastLocation = value.lastLocation;
         if (_tmpLastLocation != null) {
           if (_tmpLastLocation.latitude == null) {
-            __stmt.g.bindNull(16);
+            __stmt.bindNull(16);
           } else {
-            __stmt.g.bindDouble(16, _tmpLastLocation.latitude);
+            __stmt.bindDouble(16, _tmpLastLocation.latitude);
           }
           if (_tmpLastLocation.longitude == null) {
-            __stmt.g.bindNull(17);
+            __stmt.bindNull(17);
           } else {
-            __stmt.g.bindDouble(17, _tmpLastLocation.longitude);
+            __stmt.bindDouble(17, _tmpLastLocation.longitude);
           }
           if (_tmpLastLocation.accuracy == null) {
-            __stmt.g.bindNull(18);
+            __stmt.bindNull(18);
           } else {
             // Accuracy is written with bindDouble but read back with getFloat, so precision beyond
             // float is lost on the way back.
-            __stmt.g.bindDouble(18, _tmpLastLocation.accuracy);
+            __stmt.bindDouble(18, _tmpLastLocation.accuracy);
           }
           if (_tmpLastLocation.speed == null) {
-            __stmt.g.bindNull(19);
+            __stmt.bindNull(19);
           } else {
             // Speed has the same double-write, float-read asymmetry as accuracy.
-            __stmt.g.bindDouble(19, _tmpLastLocation.speed);
+            __stmt.bindDouble(19, _tmpLastLocation.speed);
           }
           if (_tmpLastLocation.time == null) {
-            __stmt.g.bindNull(20);
+            __stmt.bindNull(20);
           } else {
-            __stmt.g.bindLong(20, _tmpLastLocation.time);
+            __stmt.bindLong(20, _tmpLastLocation.time);
           }
           if (_tmpLastLocation.elapsedRealtimeNanos == null) {
-            __stmt.g.bindNull(21);
+            __stmt.bindNull(21);
           } else {
-            __stmt.g.bindLong(21, _tmpLastLocation.elapsedRealtimeNanos);
+            __stmt.bindLong(21, _tmpLastLocation.elapsedRealtimeNanos);
           }
           final Integer _tmp_3;
           if (_tmpLastLocation.isFromMockProvider == null) {
@@ -206,38 +207,38 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
             _tmp_3 = _tmpLastLocation.isFromMockProvider ? 1 : 0;
           }
           if (_tmp_3 == null) {
-            __stmt.g.bindNull(22);
+            __stmt.bindNull(22);
           } else {
-            __stmt.g.bindLong(22, _tmp_3);
+            __stmt.bindLong(22, _tmp_3);
           }
         } else {
-          __stmt.g.bindNull(16);
-          __stmt.g.bindNull(17);
-          __stmt.g.bindNull(18);
-          __stmt.g.bindNull(19);
-          __stmt.g.bindNull(20);
-          __stmt.g.bindNull(21);
-          __stmt.g.bindNull(22);
+          __stmt.bindNull(16);
+          __stmt.bindNull(17);
+          __stmt.bindNull(18);
+          __stmt.bindNull(19);
+          __stmt.bindNull(20);
+          __stmt.bindNull(21);
+          __stmt.bindNull(22);
         }
         // Power state occupies positions 23 to 26. As with location, a power state whose fields
         // are all null is stored the same way as a missing one and reads back as null.
         final PowerStateEntity _tmpPowerState = value.powerState;
         if (_tmpPowerState != null) {
           if (_tmpPowerState.batteryStatus == null) {
-            __stmt.g.bindNull(23);
+            __stmt.bindNull(23);
           } else {
-            __stmt.g.bindString(23, _tmpPowerState.batteryStatus);
+            __stmt.bindString(23, _tmpPowerState.batteryStatus);
           }
           if (_tmpPowerState.batteryChargePlug == null) {
-            __stmt.g.bindNull(24);
+            __stmt.bindNull(24);
           } else {
-            __stmt.g.bindString(24, _tmpPowerState.batteryChargePlug);
+            __stmt.bindString(24, _tmpPowerState.batteryChargePlug);
           }
           if (_tmpPowerState.batteryLevel == null) {
-            __stmt.g.bindNull(25);
+            __stmt.bindNull(25);
           } else {
             // Battery level is written as a double and read back as a Float.
-            __stmt.g.bindDouble(25, _tmpPowerState.batteryLevel);
+            __stmt.bindDouble(25, _tmpPowerState.batteryLevel);
           }
           final Integer _tmp_4;
           if (_tmpPowerState.powerSaverEnabled == null) {
@@ -246,15 +247,15 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
             _tmp_4 = _tmpPowerState.powerSaverEnabled ? 1 : 0;
           }
           if (_tmp_4 == null) {
-            __stmt.g.bindNull(26);
+            __stmt.bindNull(26);
           } else {
-            __stmt.g.bindLong(26, _tmp_4);
+            __stmt.bindLong(26, _tmp_4);
           }
         } else {
-          __stmt.g.bindNull(23);
-          __stmt.g.bindNull(24);
-          __stmt.g.bindNull(25);
-          __stmt.g.bindNull(26);
+          __stmt.bindNull(23);
+          __stmt.bindNull(24);
+          __stmt.bindNull(25);
+          __stmt.bindNull(26);
         }
         // Network info occupies positions 27 to 30. The two active flags are stored as 1 or 0, and
         // the two strengths are stored as strings.
@@ -267,14 +268,14 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
             _tmp_5 = _tmpNetworkInfo.cellActive ? 1 : 0;
           }
           if (_tmp_5 == null) {
-            __stmt.g.bindNull(27);
+            __stmt.bindNull(27);
           } else {
-            __stmt.g.bindLong(27, _tmp_5);
+            __stmt.bindLong(27, _tmp_5);
           }
           if (_tmpNetworkInfo.cellStrength == null) {
-            __stmt.g.bindNull(28);
+            __stmt.bindNull(28);
           } else {
-            __stmt.g.bindString(28, _tmpNetworkInfo.cellStrength);
+            __stmt.bindString(28, _tmpNetworkInfo.cellStrength);
           }
           final Integer _tmp_6;
           if (_tmpNetworkInfo.wifiActive == null) {
@@ -283,91 +284,91 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
             _tmp_6 = _tmpNetworkInfo.wifiActive ? 1 : 0;
           }
           if (_tmp_6 == null) {
-            __stmt.g.bindNull(29);
+            __stmt.bindNull(29);
           } else {
-            __stmt.g.bindLong(29, _tmp_6);
+            __stmt.bindLong(29, _tmp_6);
           }
           if (_tmpNetworkInfo.wifiStrength == null) {
-            __stmt.g.bindNull(30);
+            __stmt.bindNull(30);
           } else {
-            __stmt.g.bindString(30, _tmpNetworkInfo.wifiStrength);
+            __stmt.bindString(30, _tmpNetworkInfo.wifiStrength);
           }
         } else {
-          __stmt.g.bindNull(27);
-          __stmt.g.bindNull(28);
-          __stmt.g.bindNull(29);
-          __stmt.g.bindNull(30);
+          __stmt.bindNull(27);
+          __stmt.bindNull(28);
+          __stmt.bindNull(29);
+          __stmt.bindNull(30);
         }
         // Phone state occupies positions 31 and 32. A phone state with both fields null reads back
         // as null.
         final PhoneStateEntity _tmpPhoneState = value.phoneState;
         if (_tmpPhoneState != null) {
           if (_tmpPhoneState.callStatus == null) {
-            __stmt.g.bindNull(31);
+            __stmt.bindNull(31);
           } else {
-            __stmt.g.bindString(31, _tmpPhoneState.callStatus);
+            __stmt.bindString(31, _tmpPhoneState.callStatus);
           }
           if (_tmpPhoneState.ringerMode == null) {
-            __stmt.g.bindNull(32);
+            __stmt.bindNull(32);
           } else {
-            __stmt.g.bindString(32, _tmpPhoneState.ringerMode);
+            __stmt.bindString(32, _tmpPhoneState.ringerMode);
           }
         } else {
-          __stmt.g.bindNull(31);
-          __stmt.g.bindNull(32);
+          __stmt.bindNull(31);
+          __stmt.bindNull(32);
         }
         // User activity has a single column. A null activityType and a null userActivity both
         // store NULL, and both read back as a null userActivity.
         final UserActivityEntity _tmpUserActivity = value.userActivity;
         if (_tmpUserActivity != null) {
           if (_tmpUserActivity.activityType == null) {
-            __stmt.g.bindNull(33);
+            __stmt.bindNull(33);
           } else {
-            __stmt.g.bindString(33, _tmpUserActivity.activityType);
+            __stmt.bindString(33, _tmpUserActivity.activityType);
           }
         } else {
-          __stmt.g.bindNull(33);
+          __stmt.bindNull(33);
         }
         // Volunteer info occupies positions 34 and 35. Birth year is written as a long and read
         // back with getInt.
         final VolunteerInfoEntity _tmpVolunteerEntity = value.volunteerEntity;
         if (_tmpVolunteerEntity != null) {
           if (_tmpVolunteerEntity.gender == null) {
-            __stmt.g.bindNull(34);
+            __stmt.bindNull(34);
           } else {
-            __stmt.g.bindString(34, _tmpVolunteerEntity.gender);
+            __stmt.bindString(34, _tmpVolunteerEntity.gender);
           }
           if (_tmpVolunteerEntity.birthYear == null) {
-            __stmt.g.bindNull(35);
+            __stmt.bindNull(35);
           } else {
-            __stmt.g.bindLong(35, _tmpVolunteerEntity.birthYear);
+            __stmt.bindLong(35, _tmpVolunteerEntity.birthYear);
           }
         } else {
-          __stmt.g.bindNull(34);
-          __stmt.g.bindNull(35);
+          __stmt.bindNull(34);
+          __stmt.bindNull(35);
         }
       }
     };
-    this.__deletionAdapterOfGuardianEntity = new e<GuardianEntity>(__db) {
+    this.__deletionAdapterOfGuardianEntity = new EntityDeletionOrUpdateAdapter<GuardianEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // In SQL, NULL = NULL is not true. An entity whose userId is null binds NULL here and
         // therefore deletes no row.
         return "DELETE FROM `guardians` WHERE `userId` = ?";
       }
 
       @Override
-      public void d(final p.a0.a.f.f __stmt, final GuardianEntity value) {
+      public void bind(final SupportSQLiteStatement __stmt, final GuardianEntity value) {
         if (value.userId == null) {
-          __stmt.g.bindNull(1);
+          __stmt.bindNull(1);
         } else {
-          __stmt.g.bindString(1, value.userId);
+          __stmt.bindString(1, value.userId);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new o(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // There is no WHERE clause, so every guardian row is removed.
         final String _query = "DELETE FROM guardians";
         return _query;
@@ -377,23 +378,24 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
 
   @Override
   public Object clearGuardians(final Continuation<? super Unit> continuation) {
-    return c.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is taken from __preparedStmtOfDeleteAll before the bracket opens. It is
-        // handed back to it in finally, after g(), even when execution throws.
-        final p.a0.a.f.f _stmt = __preparedStmtOfDeleteAll.a();
-        // c() is called before try, so g() in finally only runs after c() has returned.
-        __db.c();
+        // handed back to it in finally, after endTransaction(), even when execution throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        // beginTransaction() is called before try, so endTransaction() in finally only runs after
+        // beginTransaction() has returned.
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          // l() is reached only when _stmt.b() did not throw. On failure, finally runs g() without
-          // l().
-          __db.l();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          // setTransactionSuccessful() is reached only when _stmt.executeUpdateDelete() did not
+          // throw. On failure, finally runs endTransaction() without setTransactionSuccessful().
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -402,54 +404,54 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Flow<GuardianEntity> observeGuardian(final String userId) {
     final String _sql = "SELECT * from guardians where userId=?";
-    final m _statement = m.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m(_argIndex, userId);
+    _statement.bindString(_argIndex, userId);
     // call() never releases _statement, so the same bound statement is reused on every invocation.
     // It is released only in finalize, when the garbage collector reclaims this callable.
-    return c.a(__db, false, new String[]{"guardians"}, new Callable<GuardianEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"guardians"}, new Callable<GuardianEntity>() {
       @Override
       public GuardianEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Each column index is taken once per query, before the row is read. The mapping below
           // is duplicated in observeGuardians and fetchGuardians, and all three must stay
           // identical.
-          final int _cursorIndexOfUserId = a.E(_cursor, "userId");
-          final int _cursorIndexOfPhoneNumber = a.E(_cursor, "phoneNumber");
-          final int _cursorIndexOfName = a.E(_cursor, "name");
-          final int _cursorIndexOfRelation = a.E(_cursor, "relation");
-          final int _cursorIndexOfCountryCode = a.E(_cursor, "countryCode");
-          final int _cursorIndexOfGuardianSubRelation = a.E(_cursor, "guardianSubRelation");
-          final int _cursorIndexOfUserSubRelation = a.E(_cursor, "userSubRelation");
-          final int _cursorIndexOfPhotoUrl = a.E(_cursor, "photoUrl");
-          final int _cursorIndexOfIsOnline = a.E(_cursor, "isOnline");
-          final int _cursorIndexOfLocationStatus = a.E(_cursor, "locationStatus");
-          final int _cursorIndexOfPresenceLastFetched = a.E(_cursor, "presenceLastFetched");
-          final int _cursorIndexOfIsFollowing = a.E(_cursor, "isFollowing");
-          final int _cursorIndexOfIsUserNotified = a.E(_cursor, "is_user_notified");
-          final int _cursorIndexOfInvitationStatus = a.E(_cursor, "invitation_status");
-          final int _cursorIndexOfInvitationDate = a.E(_cursor, "invitation_date");
-          final int _cursorIndexOfLastLocationLatitude = a.E(_cursor, "last_location_latitude");
-          final int _cursorIndexOfLastLocationLongitude = a.E(_cursor, "last_location_longitude");
-          final int _cursorIndexOfLastLocationAccuracy = a.E(_cursor, "last_location_accuracy");
-          final int _cursorIndexOfLastLocationSpeed = a.E(_cursor, "last_location_speed");
-          final int _cursorIndexOfLastLocationTime = a.E(_cursor, "last_location_time");
-          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = a.E(_cursor, "last_location_elapsed_realtime_nanos");
-          final int _cursorIndexOfLastLocationIsFromMockProvider = a.E(_cursor, "last_location_is_from_mock_provider");
-          final int _cursorIndexOfPresenceInfoBatteryStatus = a.E(_cursor, "presence_info_battery_status");
-          final int _cursorIndexOfPresenceInfoBatteryChargePlug = a.E(_cursor, "presence_info_battery_charge_plug");
-          final int _cursorIndexOfPresenceInfoBatteryLevel = a.E(_cursor, "presence_info_battery_level");
-          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = a.E(_cursor, "presence_info_power_saver_enabled");
-          final int _cursorIndexOfPresenceInfoCellActive = a.E(_cursor, "presence_info_cell_active");
-          final int _cursorIndexOfPresenceInfoCellStrength = a.E(_cursor, "presence_info_cell_strength");
-          final int _cursorIndexOfPresenceInfoWifiActive = a.E(_cursor, "presence_info_wifi_active");
-          final int _cursorIndexOfPresenceInfoWifiStrength = a.E(_cursor, "presence_info_wifi_strength");
-          final int _cursorIndexOfPresenceInfoCallStatus = a.E(_cursor, "presence_info_call_status");
-          final int _cursorIndexOfPresenceInfoRingerMode = a.E(_cursor, "presence_info_ringer_mode");
-          final int _cursorIndexOfPresenceInfoUserActivity = a.E(_cursor, "presence_info_user_activity");
-          final int _cursorIndexOfVolunteerGender = a.E(_cursor, "volunteer_gender");
-          final int _cursorIndexOfVolunteerBirthYear = a.E(_cursor, "volunteer_birth_year");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfGuardianSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "guardianSubRelation");
+          final int _cursorIndexOfUserSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "userSubRelation");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+          final int _cursorIndexOfLocationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStatus");
+          final int _cursorIndexOfPresenceLastFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceLastFetched");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfIsUserNotified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_notified");
+          final int _cursorIndexOfInvitationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_status");
+          final int _cursorIndexOfInvitationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_date");
+          final int _cursorIndexOfLastLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_latitude");
+          final int _cursorIndexOfLastLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_longitude");
+          final int _cursorIndexOfLastLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_accuracy");
+          final int _cursorIndexOfLastLocationSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_speed");
+          final int _cursorIndexOfLastLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_time");
+          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_elapsed_realtime_nanos");
+          final int _cursorIndexOfLastLocationIsFromMockProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_is_from_mock_provider");
+          final int _cursorIndexOfPresenceInfoBatteryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_status");
+          final int _cursorIndexOfPresenceInfoBatteryChargePlug = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_charge_plug");
+          final int _cursorIndexOfPresenceInfoBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_level");
+          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_power_saver_enabled");
+          final int _cursorIndexOfPresenceInfoCellActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_active");
+          final int _cursorIndexOfPresenceInfoCellStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_strength");
+          final int _cursorIndexOfPresenceInfoWifiActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_active");
+          final int _cursorIndexOfPresenceInfoWifiStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_strength");
+          final int _cursorIndexOfPresenceInfoCallStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_call_status");
+          final int _cursorIndexOfPresenceInfoRingerMode = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_ringer_mode");
+          final int _cursorIndexOfPresenceInfoUserActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_user_activity");
+          final int _cursorIndexOfVolunteerGender = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_gender");
+          final int _cursorIndexOfVolunteerBirthYear = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_birth_year");
           final GuardianEntity _result;
           // Only the first row is mapped and any further rows are ignored. An empty result yields
           // null rather than throwing.
@@ -688,17 +690,18 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Object saveGuardians(final List<GuardianEntity> guardians,
       final Continuation<? super Unit> continuation) {
-    return c.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // c() is called before try, so g() in finally only pairs with a c() that returned.
-        __db.c();
+        // beginTransaction() is called before try, so endTransaction() in finally only pairs with a
+        // beginTransaction() that returned.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfGuardianEntity.e(guardians);
-          __db.l();
-          return Unit.a;
+          __insertionAdapterOfGuardianEntity.insert(guardians);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -707,50 +710,50 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Flow<List<GuardianEntity>> observeGuardians() {
     final String _sql = "SELECT * from guardians";
-    final m _statement = m.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // As in observeGuardian, call() keeps _statement and only finalize releases it.
-    return c.a(__db, false, new String[]{"guardians"}, new Callable<List<GuardianEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"guardians"}, new Callable<List<GuardianEntity>>() {
       @Override
       public List<GuardianEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // This mapping is the same as in observeGuardian and fetchGuardians, so keep them
           // identical.
-          final int _cursorIndexOfUserId = a.E(_cursor, "userId");
-          final int _cursorIndexOfPhoneNumber = a.E(_cursor, "phoneNumber");
-          final int _cursorIndexOfName = a.E(_cursor, "name");
-          final int _cursorIndexOfRelation = a.E(_cursor, "relation");
-          final int _cursorIndexOfCountryCode = a.E(_cursor, "countryCode");
-          final int _cursorIndexOfGuardianSubRelation = a.E(_cursor, "guardianSubRelation");
-          final int _cursorIndexOfUserSubRelation = a.E(_cursor, "userSubRelation");
-          final int _cursorIndexOfPhotoUrl = a.E(_cursor, "photoUrl");
-          final int _cursorIndexOfIsOnline = a.E(_cursor, "isOnline");
-          final int _cursorIndexOfLocationStatus = a.E(_cursor, "locationStatus");
-          final int _cursorIndexOfPresenceLastFetched = a.E(_cursor, "presenceLastFetched");
-          final int _cursorIndexOfIsFollowing = a.E(_cursor, "isFollowing");
-          final int _cursorIndexOfIsUserNotified = a.E(_cursor, "is_user_notified");
-          final int _cursorIndexOfInvitationStatus = a.E(_cursor, "invitation_status");
-          final int _cursorIndexOfInvitationDate = a.E(_cursor, "invitation_date");
-          final int _cursorIndexOfLastLocationLatitude = a.E(_cursor, "last_location_latitude");
-          final int _cursorIndexOfLastLocationLongitude = a.E(_cursor, "last_location_longitude");
-          final int _cursorIndexOfLastLocationAccuracy = a.E(_cursor, "last_location_accuracy");
-          final int _cursorIndexOfLastLocationSpeed = a.E(_cursor, "last_location_speed");
-          final int _cursorIndexOfLastLocationTime = a.E(_cursor, "last_location_time");
-          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = a.E(_cursor, "last_location_elapsed_realtime_nanos");
-          final int _cursorIndexOfLastLocationIsFromMockProvider = a.E(_cursor, "last_location_is_from_mock_provider");
-          final int _cursorIndexOfPresenceInfoBatteryStatus = a.E(_cursor, "presence_info_battery_status");
-          final int _cursorIndexOfPresenceInfoBatteryChargePlug = a.E(_cursor, "presence_info_battery_charge_plug");
-          final int _cursorIndexOfPresenceInfoBatteryLevel = a.E(_cursor, "presence_info_battery_level");
-          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = a.E(_cursor, "presence_info_power_saver_enabled");
-          final int _cursorIndexOfPresenceInfoCellActive = a.E(_cursor, "presence_info_cell_active");
-          final int _cursorIndexOfPresenceInfoCellStrength = a.E(_cursor, "presence_info_cell_strength");
-          final int _cursorIndexOfPresenceInfoWifiActive = a.E(_cursor, "presence_info_wifi_active");
-          final int _cursorIndexOfPresenceInfoWifiStrength = a.E(_cursor, "presence_info_wifi_strength");
-          final int _cursorIndexOfPresenceInfoCallStatus = a.E(_cursor, "presence_info_call_status");
-          final int _cursorIndexOfPresenceInfoRingerMode = a.E(_cursor, "presence_info_ringer_mode");
-          final int _cursorIndexOfPresenceInfoUserActivity = a.E(_cursor, "presence_info_user_activity");
-          final int _cursorIndexOfVolunteerGender = a.E(_cursor, "volunteer_gender");
-          final int _cursorIndexOfVolunteerBirthYear = a.E(_cursor, "volunteer_birth_year");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfGuardianSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "guardianSubRelation");
+          final int _cursorIndexOfUserSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "userSubRelation");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+          final int _cursorIndexOfLocationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStatus");
+          final int _cursorIndexOfPresenceLastFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceLastFetched");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfIsUserNotified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_notified");
+          final int _cursorIndexOfInvitationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_status");
+          final int _cursorIndexOfInvitationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_date");
+          final int _cursorIndexOfLastLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_latitude");
+          final int _cursorIndexOfLastLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_longitude");
+          final int _cursorIndexOfLastLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_accuracy");
+          final int _cursorIndexOfLastLocationSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_speed");
+          final int _cursorIndexOfLastLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_time");
+          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_elapsed_realtime_nanos");
+          final int _cursorIndexOfLastLocationIsFromMockProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_is_from_mock_provider");
+          final int _cursorIndexOfPresenceInfoBatteryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_status");
+          final int _cursorIndexOfPresenceInfoBatteryChargePlug = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_charge_plug");
+          final int _cursorIndexOfPresenceInfoBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_level");
+          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_power_saver_enabled");
+          final int _cursorIndexOfPresenceInfoCellActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_active");
+          final int _cursorIndexOfPresenceInfoCellStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_strength");
+          final int _cursorIndexOfPresenceInfoWifiActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_active");
+          final int _cursorIndexOfPresenceInfoWifiStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_strength");
+          final int _cursorIndexOfPresenceInfoCallStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_call_status");
+          final int _cursorIndexOfPresenceInfoRingerMode = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_ringer_mode");
+          final int _cursorIndexOfPresenceInfoUserActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_user_activity");
+          final int _cursorIndexOfVolunteerGender = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_gender");
+          final int _cursorIndexOfVolunteerBirthYear = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_birth_year");
           // The list is sized from the cursor's row count. The loop still adds exactly one item
           // per row.
           final List<GuardianEntity> _result = new ArrayList<GuardianEntity>(_cursor.getCount());
@@ -970,19 +973,19 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Object deleteGuardians(final List<GuardianEntity> guardians,
       final Continuation<? super Unit> continuation) {
-    return c.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // Here the deletion adapter receives the list through f, while removeGuardian passes a
           // single entity to e. This is the reverse of the insertion adapter, where saveGuardians
           // uses e and saveGuardian uses f.
-          __deletionAdapterOfGuardianEntity.f(guardians);
-          __db.l();
-          return Unit.a;
+          __deletionAdapterOfGuardianEntity.handleMultiple(guardians);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -991,16 +994,16 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Object saveGuardian(final GuardianEntity guardian,
       final Continuation<? super Unit> continuation) {
-    return c.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfGuardianEntity.f(guardian);
-          __db.l();
-          return Unit.a;
+          __insertionAdapterOfGuardianEntity.insert(guardian);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1009,16 +1012,16 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Object removeGuardian(final GuardianEntity guardian,
       final Continuation<? super Unit> continuation) {
-    return c.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfGuardianEntity.e(guardian);
-          __db.l();
-          return Unit.a;
+          __deletionAdapterOfGuardianEntity.handle(guardian);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1027,51 +1030,51 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   @Override
   public Object fetchGuardians(final Continuation<? super List<GuardianEntity>> continuation) {
     final String _sql = "SELECT * from guardians";
-    final m _statement = m.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Unlike the observe methods, this callable releases _statement in its own finally. It must
     // therefore run only once.
-    return c.b(__db, false, new Callable<List<GuardianEntity>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<GuardianEntity>>() {
       @Override
       public List<GuardianEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // This mapping is the same as in observeGuardian and observeGuardians, so keep them
           // identical.
-          final int _cursorIndexOfUserId = a.E(_cursor, "userId");
-          final int _cursorIndexOfPhoneNumber = a.E(_cursor, "phoneNumber");
-          final int _cursorIndexOfName = a.E(_cursor, "name");
-          final int _cursorIndexOfRelation = a.E(_cursor, "relation");
-          final int _cursorIndexOfCountryCode = a.E(_cursor, "countryCode");
-          final int _cursorIndexOfGuardianSubRelation = a.E(_cursor, "guardianSubRelation");
-          final int _cursorIndexOfUserSubRelation = a.E(_cursor, "userSubRelation");
-          final int _cursorIndexOfPhotoUrl = a.E(_cursor, "photoUrl");
-          final int _cursorIndexOfIsOnline = a.E(_cursor, "isOnline");
-          final int _cursorIndexOfLocationStatus = a.E(_cursor, "locationStatus");
-          final int _cursorIndexOfPresenceLastFetched = a.E(_cursor, "presenceLastFetched");
-          final int _cursorIndexOfIsFollowing = a.E(_cursor, "isFollowing");
-          final int _cursorIndexOfIsUserNotified = a.E(_cursor, "is_user_notified");
-          final int _cursorIndexOfInvitationStatus = a.E(_cursor, "invitation_status");
-          final int _cursorIndexOfInvitationDate = a.E(_cursor, "invitation_date");
-          final int _cursorIndexOfLastLocationLatitude = a.E(_cursor, "last_location_latitude");
-          final int _cursorIndexOfLastLocationLongitude = a.E(_cursor, "last_location_longitude");
-          final int _cursorIndexOfLastLocationAccuracy = a.E(_cursor, "last_location_accuracy");
-          final int _cursorIndexOfLastLocationSpeed = a.E(_cursor, "last_location_speed");
-          final int _cursorIndexOfLastLocationTime = a.E(_cursor, "last_location_time");
-          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = a.E(_cursor, "last_location_elapsed_realtime_nanos");
-          final int _cursorIndexOfLastLocationIsFromMockProvider = a.E(_cursor, "last_location_is_from_mock_provider");
-          final int _cursorIndexOfPresenceInfoBatteryStatus = a.E(_cursor, "presence_info_battery_status");
-          final int _cursorIndexOfPresenceInfoBatteryChargePlug = a.E(_cursor, "presence_info_battery_charge_plug");
-          final int _cursorIndexOfPresenceInfoBatteryLevel = a.E(_cursor, "presence_info_battery_level");
-          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = a.E(_cursor, "presence_info_power_saver_enabled");
-          final int _cursorIndexOfPresenceInfoCellActive = a.E(_cursor, "presence_info_cell_active");
-          final int _cursorIndexOfPresenceInfoCellStrength = a.E(_cursor, "presence_info_cell_strength");
-          final int _cursorIndexOfPresenceInfoWifiActive = a.E(_cursor, "presence_info_wifi_active");
-          final int _cursorIndexOfPresenceInfoWifiStrength = a.E(_cursor, "presence_info_wifi_strength");
-          final int _cursorIndexOfPresenceInfoCallStatus = a.E(_cursor, "presence_info_call_status");
-          final int _cursorIndexOfPresenceInfoRingerMode = a.E(_cursor, "presence_info_ringer_mode");
-          final int _cursorIndexOfPresenceInfoUserActivity = a.E(_cursor, "presence_info_user_activity");
-          final int _cursorIndexOfVolunteerGender = a.E(_cursor, "volunteer_gender");
-          final int _cursorIndexOfVolunteerBirthYear = a.E(_cursor, "volunteer_birth_year");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "relation");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfGuardianSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "guardianSubRelation");
+          final int _cursorIndexOfUserSubRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "userSubRelation");
+          final int _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUrl");
+          final int _cursorIndexOfIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnline");
+          final int _cursorIndexOfLocationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "locationStatus");
+          final int _cursorIndexOfPresenceLastFetched = CursorUtil.getColumnIndexOrThrow(_cursor, "presenceLastFetched");
+          final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+          final int _cursorIndexOfIsUserNotified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_notified");
+          final int _cursorIndexOfInvitationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_status");
+          final int _cursorIndexOfInvitationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "invitation_date");
+          final int _cursorIndexOfLastLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_latitude");
+          final int _cursorIndexOfLastLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_longitude");
+          final int _cursorIndexOfLastLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_accuracy");
+          final int _cursorIndexOfLastLocationSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_speed");
+          final int _cursorIndexOfLastLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_time");
+          final int _cursorIndexOfLastLocationElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_elapsed_realtime_nanos");
+          final int _cursorIndexOfLastLocationIsFromMockProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "last_location_is_from_mock_provider");
+          final int _cursorIndexOfPresenceInfoBatteryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_status");
+          final int _cursorIndexOfPresenceInfoBatteryChargePlug = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_charge_plug");
+          final int _cursorIndexOfPresenceInfoBatteryLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_battery_level");
+          final int _cursorIndexOfPresenceInfoPowerSaverEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_power_saver_enabled");
+          final int _cursorIndexOfPresenceInfoCellActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_active");
+          final int _cursorIndexOfPresenceInfoCellStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_cell_strength");
+          final int _cursorIndexOfPresenceInfoWifiActive = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_active");
+          final int _cursorIndexOfPresenceInfoWifiStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_wifi_strength");
+          final int _cursorIndexOfPresenceInfoCallStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_call_status");
+          final int _cursorIndexOfPresenceInfoRingerMode = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_ringer_mode");
+          final int _cursorIndexOfPresenceInfoUserActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "presence_info_user_activity");
+          final int _cursorIndexOfVolunteerGender = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_gender");
+          final int _cursorIndexOfVolunteerBirthYear = CursorUtil.getColumnIndexOrThrow(_cursor, "volunteer_birth_year");
           final List<GuardianEntity> _result = new ArrayList<GuardianEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GuardianEntity _item;

@@ -10,32 +10,36 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.x.e;
-import p.x.f;
-import p.x.k;
-import p.x.m;
-import p.x.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for the `invitations` table. Each write does its work between db.c() and db.g().
- * db.l() is reached only when that work finishes without throwing, and db.g() sits in finally so
- * it runs on both paths.
+ * Data access for the `invitations` table. Each write does its work between db.beginTransaction()
+ * and db.endTransaction(). db.setTransactionSuccessful() is reached only when that work finishes
+ * without throwing, and db.endTransaction() sits in finally so it runs on both paths.
  */
 @SuppressWarnings("unchecked")
 public final class InvitationDaoImpl implements InvitationsDao {
-    public final k db;
+    public final RoomDatabase db;
 
-    public final f<InvitationEntity> insertionAdapter;
+    public final EntityInsertionAdapter<InvitationEntity> insertionAdapter;
 
-    public final e<InvitationEntity> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<InvitationEntity> deletionAdapter;
 
-    public final o deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public InvitationDaoImpl(k __db) {
+    public InvitationDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapter = new f<InvitationEntity>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<InvitationEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // SQLite's OR REPLACE deletes any existing row that conflicts on a unique
                 // constraint before inserting, so re-inserting an invitation overwrites it instead
                 // of failing.
@@ -46,63 +50,63 @@ public final class InvitationDaoImpl implements InvitationsDao {
             // phoneNumber at 1 to isPhoneBookContact at 9. Nullable text fields are bound as SQL
             // NULL rather than passed as a null string.
             @Override
-            public void d(p.a0.a.f.f statement,
+            public void bind(SupportSQLiteStatement statement,
                     InvitationEntity value) {
                 if (value.phoneNumber == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, value.phoneNumber);
+                    statement.bindString(1, value.phoneNumber);
                 }
-                statement.g.bindLong(2, value.status);
-                statement.g.bindLong(3, value.date);
+                statement.bindLong(2, value.status);
+                statement.bindLong(3, value.date);
                 if (value.name == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g.bindString(4, value.name);
+                    statement.bindString(4, value.name);
                 }
-                statement.g.bindLong(5, value.type);
+                statement.bindLong(5, value.type);
                 if (value.userId == null) {
-                    statement.g.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g.bindString(6, value.userId);
+                    statement.bindString(6, value.userId);
                 }
                 if (value.countryCode == null) {
-                    statement.g.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g.bindString(7, value.countryCode);
+                    statement.bindString(7, value.countryCode);
                 }
                 if (value.photo == null) {
-                    statement.g.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g.bindString(8, value.photo);
+                    statement.bindString(8, value.photo);
                 }
                 // The boolean is stored as an integer, 1 or 0. getInvitations reads any nonzero
                 // value back as true.
                 final int _tmp = value.isPhoneBookContact ? 1 : 0;
-                statement.g.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
             }
         };
-        this.deletionAdapter = new e<InvitationEntity>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<InvitationEntity>(__db) {
             @Override
-            public String b() {
-                // The single parameter comes from the entity's phoneNumber in d() below. A null
+            public String createQuery() {
+                // The single parameter comes from the entity's phoneNumber in bind() below. A null
                 // phoneNumber binds NULL, and `= NULL` matches no row in SQL.
                 return "DELETE FROM `invitations` WHERE `phoneNumber` = ?";
             }
 
             @Override
-            public void d(p.a0.a.f.f statement,
+            public void bind(SupportSQLiteStatement statement,
                     InvitationEntity value) {
                 if (value.phoneNumber == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, value.phoneNumber);
+                    statement.bindString(1, value.phoneNumber);
                 }
             }
         };
-        this.deleteAllStatement = new o(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed whatever its type.
                 final String _query = "DELETE FROM invitations";
                 return _query;
@@ -113,16 +117,16 @@ public final class InvitationDaoImpl implements InvitationsDao {
     @Override
     public Object insert(final List<InvitationEntity> list,
             Continuation<? super Unit> continuation) {
-        return p.x.c.b(db, true, new Callable<n>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                db.c();
+                db.beginTransaction();
                 try {
-                    insertionAdapter.e(list);
-                    db.l();
+                    insertionAdapter.insert(list);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -131,16 +135,16 @@ public final class InvitationDaoImpl implements InvitationsDao {
     @Override
     public Object update(final List<InvitationEntity> list,
             Continuation<? super Unit> continuation) {
-        return p.x.c.b(db, true, new Callable<n>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                db.c();
+                db.beginTransaction();
                 try {
-                    deletionAdapter.f(list);
-                    db.l();
+                    deletionAdapter.handleMultiple(list);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -148,20 +152,21 @@ public final class InvitationDaoImpl implements InvitationsDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return p.x.c.b(db, true, new Callable<n>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // _stmt is obtained before the work starts and passed to c() in the finally block
-                // after db.g(), so that happens whether or not executing it throws.
-                final p.a0.a.f.f _stmt = deleteAllStatement.a();
-                db.c();
+                // _stmt is obtained before the work starts and passed to beginTransaction() in the
+                // finally block after db.endTransaction(), so that happens whether or not executing
+                // it throws.
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                db.beginTransaction();
                 try {
-                    _stmt.b();
-                    db.l();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.g();
-                    deleteAllStatement.c(_stmt);
+                    db.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -173,23 +178,23 @@ public final class InvitationDaoImpl implements InvitationsDao {
         // Only rows whose type equals the argument are returned. A type with no rows gives an
         // empty list, not null.
         final String _sql = "SELECT * FROM invitations WHERE type = ?";
-        final m _statement = m.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.e(_argIndex, type);
-        return p.x.c.b(db, false, new Callable<List<InvitationEntity>>() {
+        _statement.bindLong(_argIndex, type);
+        return CoroutinesRoom.execute(db, false, new Callable<List<InvitationEntity>>() {
             @Override
             public List<InvitationEntity> call() throws Exception {
-                final Cursor _cursor = p.x.s.b_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPhoneNumber = y.a.b.b.a.E(_cursor, "phoneNumber");
-                    final int _cursorIndexOfStatus = y.a.b.b.a.E(_cursor, "status");
-                    final int _cursorIndexOfDate = y.a.b.b.a.E(_cursor, "date");
-                    final int _cursorIndexOfName = y.a.b.b.a.E(_cursor, "name");
-                    final int _cursorIndexOfType = y.a.b.b.a.E(_cursor, "type");
-                    final int _cursorIndexOfUserId = y.a.b.b.a.E(_cursor, "userId");
-                    final int _cursorIndexOfCountryCode = y.a.b.b.a.E(_cursor, "countryCode");
-                    final int _cursorIndexOfPhoto = y.a.b.b.a.E(_cursor, "photo");
-                    final int _cursorIndexOfIsPhoneBookContact = y.a.b.b.a.E(_cursor, "isPhoneBookContact");
+                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+                    final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+                    final int _cursorIndexOfIsPhoneBookContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoneBookContact");
                     // The list is sized to the row count up front.
                     final List<InvitationEntity> _result = new ArrayList<InvitationEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

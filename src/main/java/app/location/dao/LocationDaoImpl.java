@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.binding.TextBindingAdapters;
 import app.location.entity.ActivityTransitionEntity;
 import app.location.entity.LocationEntity;
 
@@ -185,11 +185,11 @@ public final class LocationDaoImpl implements LocationDao {
         // Closed in finally, even if a column lookup throws.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfType = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfTransition = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "transition");
-          final int _cursorIndexOfElapsedRealtimeNanos = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "elapsedRealtimeNanos");
-          final int _cursorIndexOfReportTime = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "reportTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTransition = CursorUtil.getColumnIndexOrThrow(_cursor, "transition");
+          final int _cursorIndexOfElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedRealtimeNanos");
+          final int _cursorIndexOfReportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reportTime");
           final ActivityTransitionEntity _result;
           // Only the first row is read, and LIMIT 1 ensures at most one exists.
           if(_cursor.moveToFirst()) {
@@ -258,18 +258,18 @@ public final class LocationDaoImpl implements LocationDao {
       public LocationEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfLatitude = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfBearing = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "bearing");
-          final int _cursorIndexOfAltitude = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "altitude");
-          final int _cursorIndexOfAccuracy = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "accuracy");
-          final int _cursorIndexOfElapsedRealtimeNanos = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "elapsed_realtime_nanos");
-          final int _cursorIndexOfProvider = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "provider");
-          final int _cursorIndexOfSpeed = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "speed");
-          final int _cursorIndexOfTime = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "time");
-          final int _cursorIndexOfAddress = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "address");
-          final int _cursorIndexOfIsFromMockProvider = TextBindingAdapters.getColumnIndexOrThrow(_cursor, "isFromMockProvider");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfBearing = CursorUtil.getColumnIndexOrThrow(_cursor, "bearing");
+          final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+          final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+          final int _cursorIndexOfElapsedRealtimeNanos = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsed_realtime_nanos");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfIsFromMockProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromMockProvider");
           final LocationEntity _result;
           if(_cursor.moveToFirst()) {
             final Long _tmpId;

@@ -10,89 +10,91 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p.x.c;
-import p.x.e;
-import p.x.f;
-import p.x.k;
-import p.x.m;
-import p.x.s.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import y.a.b.b.a;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Each public method hands a Callable and the continuation to c.b and returns what c.b returns.
- * Saves and deletes pass true as the second argument, and reads pass false.
+ * Each public method hands a Callable and the continuation to CoroutinesRoom.execute and returns
+ * what CoroutinesRoom.execute returns. Saves and deletes pass true as the second argument, and
+ * reads pass false.
  */
 public final class UserDaoImpl implements UserDao {
-    public final k database;
-    public final f<UserEntity> insertionAdapter;
-    public final e<UserEntity> deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> deletionAdapter;
 
-    public UserDaoImpl(k db) {
+    public UserDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new f(db) {
+        this.insertionAdapter = new EntityInsertionAdapter(db) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE makes saving a user whose id already exists overwrite that row
                 // instead of failing, so saveUser also serves as an update.
                 return "INSERT OR REPLACE INTO `users` (`id`,`name`,`gender`,`photo`,`yearOfBirth`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(p.a0.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 // Placeholders 1 to 5 follow the column order of the INSERT above, and changing
                 // one without the other puts values in the wrong columns. Null fields bind NULL
                 // instead of being skipped, so every placeholder always gets a value.
                 UserEntity userEntity = (UserEntity) obj;
                 String id = userEntity.userId;
                 if (id == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, id);
+                    statement.bindString(1, id);
                 }
                 String name = userEntity.name;
                 if (name == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, name);
+                    statement.bindString(2, name);
                 }
                 if (userEntity.gender == null) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     // Boxed integers are stored as longs. A null gender or year is stored as NULL,
                     // and the queries below turn it back into null.
-                    statement.g.bindLong(3, (long) userEntity.gender.intValue());
+                    statement.bindLong(3, (long) userEntity.gender.intValue());
                 }
                 String photo = userEntity.photo;
                 if (photo == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g.bindString(4, photo);
+                    statement.bindString(4, photo);
                 }
                 if (userEntity.yearOfBirth == null) {
-                    statement.g.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g.bindLong(5, (long) userEntity.yearOfBirth.intValue());
+                    statement.bindLong(5, (long) userEntity.yearOfBirth.intValue());
                 }
             }
         };
-        this.deletionAdapter = new e(db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter(db) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the id is bound, so the other entity fields never affect which row goes. A
                 // null id binds NULL, and `id` = NULL matches no row, so nothing is deleted.
                 return "DELETE FROM `users` WHERE `id` = ?";
             }
 
             @Override
-            public void d(p.a0.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 String id = ((UserEntity) obj).userId;
                 if (id == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, id);
+                    statement.bindString(1, id);
                 }
             }
         };
@@ -101,19 +103,19 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object saveUser(final UserEntity userEntity, Continuation<? super Unit> continuation) {
-        return c.b(this.database, true, new Callable<n>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override
             public Unit call() throws Exception {
-                // g() sits in finally, so it runs even when the insert throws. l() is reached only
-                // when the insert returns normally.
-                UserDaoImpl.this.database.c();
+                // endTransaction() sits in finally, so it runs even when the insert throws.
+                // setTransactionSuccessful() is reached only when the insert returns normally.
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    UserDaoImpl.this.insertionAdapter.f(userEntity);
-                    UserDaoImpl.this.database.l();
+                    UserDaoImpl.this.insertionAdapter.insert(userEntity);
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.g();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -121,19 +123,19 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object deleteUser(final UserEntity userEntity, Continuation<? super Unit> continuation) {
-        return c.b(this.database, true, new Callable<n>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override
             public Unit call() throws Exception {
-                // Same order as saveUser: l() only after a deletion that did not throw, and g()
-                // always.
-                UserDaoImpl.this.database.c();
+                // Same order as saveUser: setTransactionSuccessful() only after a deletion that did
+                // not throw, and endTransaction() always.
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    UserDaoImpl.this.deletionAdapter.e(userEntity);
-                    UserDaoImpl.this.database.l();
+                    UserDaoImpl.this.deletionAdapter.handle(userEntity);
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.g();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -143,19 +145,19 @@ public final class UserDaoImpl implements UserDao {
     public Object getAllUsers(Continuation<? super List<UserEntity>> continuation) {
         // There is no ORDER BY, so the list follows whatever order the database returns. An empty
         // table gives an empty list.
-        final m query = m.d("SELECT * from users", 0);
-        return c.b(this.database, false, new Callable<List<UserEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from users", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<UserEntity>>() {
 
             @Override
             public List<UserEntity> call() throws Exception {
-                Cursor cursor = b_2.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
                     // These names must match the `users` columns written by the INSERT above.
-                    int idIndex = a.E(cursor, "id");
-                    int nameIndex = a.E(cursor, "name");
-                    int genderIndex = a.E(cursor, "gender");
-                    int photoIndex = a.E(cursor, "photo");
-                    int yearOfBirthIndex = a.E(cursor, "yearOfBirth");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int photoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+                    int yearOfBirthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "yearOfBirth");
                     // The list is presized to the row count, so it does not grow while being
                     // filled.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -179,23 +181,23 @@ public final class UserDaoImpl implements UserDao {
     public Object findUser(String id, Continuation<? super UserEntity> continuation) {
         // The id is bound now, before the Callable runs. A null id binds NULL, which matches no
         // row, so the result is null.
-        final m query = m.d("SELECT * FROM users WHERE id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id = ?", 1);
         if (id == null) {
-            query.f(1);
+            query.bindNull(1);
         } else {
-            query.m(1, id);
+            query.bindString(1, id);
         }
-        return c.b(this.database, false, new Callable<UserEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<UserEntity>() {
 
             @Override
             public UserEntity call() throws Exception {
-                Cursor cursor = b_2.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = a.E(cursor, "id");
-                    int nameIndex = a.E(cursor, "name");
-                    int genderIndex = a.E(cursor, "gender");
-                    int photoIndex = a.E(cursor, "photo");
-                    int yearOfBirthIndex = a.E(cursor, "yearOfBirth");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int photoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+                    int yearOfBirthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "yearOfBirth");
                     UserEntity userEntity = null;
                     // Only the first matching row is read. When nothing matches, null is returned.
                     if (cursor.moveToFirst()) {

@@ -12,168 +12,171 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import p.x.e;
-import p.x.f;
-import p.x.k;
-import p.x.m;
-import p.x.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import support.shared.binding.adapters.TextBindingAdapters;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PlacesDaoImpl implements PlacesLocalDataSource {
-    public final k __db;
-    public final f<PlaceEntity> __insertionAdapterOfPlaceEntity;
-    public final o __preparedStmtOfDeleteById;
-    public final o __preparedStmtOfDeleteByUserId;
-    public final e<PlaceEntity> __updateAdapterOfPlaceEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<PlaceEntity> __insertionAdapterOfPlaceEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByUserId;
+    public final EntityDeletionOrUpdateAdapter<PlaceEntity> __updateAdapterOfPlaceEntity;
 
-    public PlacesDaoImpl(k database) {
+    public PlacesDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfPlaceEntity = new f(database) {
+        this.__insertionAdapterOfPlaceEntity = new EntityInsertionAdapter(database) {
             @Override
-            public void d(p.a0.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 PlaceEntity placeEntity = (PlaceEntity) obj;
                 Long l = placeEntity.id;
                 Integer num = null;
                 if (l == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindLong(1, l.longValue());
+                    statement.bindLong(1, l.longValue());
                 }
                 String str = placeEntity.userId;
                 if (str == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, str);
+                    statement.bindString(2, str);
                 }
                 Integer num2 = placeEntity.tagId;
                 if (num2 == null) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g.bindLong(3, (long) num2.intValue());
+                    statement.bindLong(3, (long) num2.intValue());
                 }
                 String str2 = placeEntity.tag;
                 if (str2 == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g.bindString(4, str2);
+                    statement.bindString(4, str2);
                 }
-                statement.g.bindDouble(5, placeEntity.latitude);
-                statement.g.bindDouble(6, placeEntity.longitude);
+                statement.bindDouble(5, placeEntity.latitude);
+                statement.bindDouble(6, placeEntity.longitude);
                 String str3 = placeEntity.address;
                 if (str3 == null) {
-                    statement.g.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g.bindString(7, str3);
+                    statement.bindString(7, str3);
                 }
                 String str4 = placeEntity.placeId;
                 if (str4 == null) {
-                    statement.g.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g.bindString(8, str4);
+                    statement.bindString(8, str4);
                 }
                 Boolean bool = placeEntity.alert;
                 if (bool != null) {
                     num = Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
-                    statement.g.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.g.bindLong(9, (long) num.intValue());
+                    statement.bindLong(9, (long) num.intValue());
                 }
                 Double d = placeEntity.accuracy;
                 if (d == null) {
-                    statement.g.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g.bindDouble(10, d.doubleValue());
+                    statement.bindDouble(10, d.doubleValue());
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `saved_places` (`id`,`user_id`,`tag_id`,`tag`,`latitude`,`longitude`,`address`,`place_id`,`alert`,`accuracy`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.__updateAdapterOfPlaceEntity = new e(database) {
+        this.__updateAdapterOfPlaceEntity = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `saved_places` SET `id` = ?,`user_id` = ?,`tag_id` = ?,`tag` = ?,`latitude` = ?,`longitude` = ?,`address` = ?,`place_id` = ?,`alert` = ?,`accuracy` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(p.a0.a.f.f statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 PlaceEntity placeEntity = (PlaceEntity) obj;
                 Long l = placeEntity.id;
                 Integer num = null;
                 if (l == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindLong(1, l.longValue());
+                    statement.bindLong(1, l.longValue());
                 }
                 String str = placeEntity.userId;
                 if (str == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, str);
+                    statement.bindString(2, str);
                 }
                 Integer num2 = placeEntity.tagId;
                 if (num2 == null) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g.bindLong(3, (long) num2.intValue());
+                    statement.bindLong(3, (long) num2.intValue());
                 }
                 String str2 = placeEntity.tag;
                 if (str2 == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g.bindString(4, str2);
+                    statement.bindString(4, str2);
                 }
-                statement.g.bindDouble(5, placeEntity.latitude);
-                statement.g.bindDouble(6, placeEntity.longitude);
+                statement.bindDouble(5, placeEntity.latitude);
+                statement.bindDouble(6, placeEntity.longitude);
                 String str3 = placeEntity.address;
                 if (str3 == null) {
-                    statement.g.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g.bindString(7, str3);
+                    statement.bindString(7, str3);
                 }
                 String str4 = placeEntity.placeId;
                 if (str4 == null) {
-                    statement.g.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g.bindString(8, str4);
+                    statement.bindString(8, str4);
                 }
                 Boolean bool = placeEntity.alert;
                 if (bool != null) {
                     num = Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
-                    statement.g.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.g.bindLong(9, (long) num.intValue());
+                    statement.bindLong(9, (long) num.intValue());
                 }
                 Double d = placeEntity.accuracy;
                 if (d == null) {
-                    statement.g.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g.bindDouble(10, d.doubleValue());
+                    statement.bindDouble(10, d.doubleValue());
                 }
                 Long l2 = placeEntity.id;
                 if (l2 == null) {
-                    statement.g.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.g.bindLong(11, l2.longValue());
+                    statement.bindLong(11, l2.longValue());
                 }
             }
         };
-        this.__preparedStmtOfDeleteById = new o(database) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM saved_places where id = ?";
             }
         };
-        this.__preparedStmtOfDeleteByUserId = new o(database) {
+        this.__preparedStmtOfDeleteByUserId = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM saved_places where user_id = ?";
             }
         };
@@ -181,32 +184,30 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Object deleteAllPlaces(final String str, Continuation<? super Unit> continuation) {
-        return p.x.c.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                p.a0.a.f.f statement = PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId.a();
+                SupportSQLiteStatement statement = PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId.acquire();
                 if (str == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, str);
+                    statement.bindString(1, str);
                 }
-                PlacesDaoImpl.this.__db.c();
+                PlacesDaoImpl.this.__db.beginTransaction();
                 Unit unit;
                 try {
-                    statement.b();
-                    PlacesDaoImpl.this.__db.l();
+                    statement.executeUpdateDelete();
+                    PlacesDaoImpl.this.__db.setTransactionSuccessful();
                     unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    PlacesDaoImpl.this.__db.g();
-                    PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId.c(statement);
+                    PlacesDaoImpl.this.__db.endTransaction();
+                    PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId.release(statement);
                     throw th;
                 }
-                PlacesDaoImpl.this.__db.g();
-                o deleteStatement = PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId;
+                PlacesDaoImpl.this.__db.endTransaction();
+                SharedSQLiteStatement deleteStatement = PlacesDaoImpl.this.__preparedStmtOfDeleteByUserId;
                 // Hands the shared statement back for reuse
-                if (statement == deleteStatement.c) {
-                    deleteStatement.a.set(false);
-                }
+                deleteStatement.release(statement);
                 return unit;
             }
         }, continuation);
@@ -214,25 +215,25 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public List<PlaceEntity> getPlaces(String str) {
-        m query = m.d("SELECT * FROM saved_places WHERE user_id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_places WHERE user_id = ?", 1);
         if (str == null) {
-            query.f(1);
+            query.bindNull(1);
         } else {
-            query.m(1, str);
+            query.bindString(1, str);
         }
-        this.__db.b();
-        Cursor cursor = p.x.s.b_2.b(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "");
-            int userIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "user_id");
-            int tagIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "tag_id");
-            int tagIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "tag");
-            int latitudeIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "latitude");
-            int longitudeIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "longitude");
-            int addressIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "address");
-            int placeIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "place_id");
-            int alertIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "alert");
-            int accuracyIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "accuracy");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+            int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int placeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place_id");
+            int alertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+            int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
             ArrayList<PlaceEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
@@ -257,23 +258,23 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Flow<List<PlaceEntity>> observePlaces(final String str) {
-        final m query = m.d("SELECT * FROM saved_places WHERE user_id = ?", 1);
-        query.m(1, str);
-        return p.x.c.a(this.__db, false, new String[]{"saved_places"}, new Callable<List<PlaceEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_places WHERE user_id = ?", 1);
+        query.bindString(1, str);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"saved_places"}, new Callable<List<PlaceEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PlaceEntity> call() throws Exception {
-                Cursor cursor = p.x.s.b_2.b(PlacesDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(PlacesDaoImpl.this.__db, query, false, null);
                 try {
-                    int idIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "");
-                    int userIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "user_id");
-                    int tagIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "tag_id");
-                    int tagIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "tag");
-                    int latitudeIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "latitude");
-                    int longitudeIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "longitude");
-                    int addressIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "address");
-                    int placeIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "place_id");
-                    int alertIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "alert");
-                    int accuracyIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "accuracy");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int placeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "place_id");
+                    int alertIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alert");
+                    int accuracyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
                     ArrayList<PlaceEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
@@ -304,32 +305,30 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Object deletePlace(final Long l, Continuation<? super Unit> continuation) {
-        return p.x.c.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                p.a0.a.f.f statement = PlacesDaoImpl.this.__preparedStmtOfDeleteById.a();
+                SupportSQLiteStatement statement = PlacesDaoImpl.this.__preparedStmtOfDeleteById.acquire();
                 if (l == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindLong(1, l.longValue());
+                    statement.bindLong(1, l.longValue());
                 }
-                PlacesDaoImpl.this.__db.c();
+                PlacesDaoImpl.this.__db.beginTransaction();
                 Unit unit;
                 try {
-                    statement.b();
-                    PlacesDaoImpl.this.__db.l();
+                    statement.executeUpdateDelete();
+                    PlacesDaoImpl.this.__db.setTransactionSuccessful();
                     unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    PlacesDaoImpl.this.__db.g();
-                    PlacesDaoImpl.this.__preparedStmtOfDeleteById.c(statement);
+                    PlacesDaoImpl.this.__db.endTransaction();
+                    PlacesDaoImpl.this.__preparedStmtOfDeleteById.release(statement);
                     throw th;
                 }
-                PlacesDaoImpl.this.__db.g();
-                o deleteStatement = PlacesDaoImpl.this.__preparedStmtOfDeleteById;
+                PlacesDaoImpl.this.__db.endTransaction();
+                SharedSQLiteStatement deleteStatement = PlacesDaoImpl.this.__preparedStmtOfDeleteById;
                 // Hands the shared statement back for reuse
-                if (statement == deleteStatement.c) {
-                    deleteStatement.a.set(false);
-                }
+                deleteStatement.release(statement);
                 return unit;
             }
         }, continuation);
@@ -337,16 +336,16 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Object insertPlaces(final PlaceEntity[] placeEntityArr, Continuation<? super Unit> continuation) {
-        return p.x.c.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                PlacesDaoImpl.this.__db.c();
+                PlacesDaoImpl.this.__db.beginTransaction();
                 try {
-                    PlacesDaoImpl.this.__insertionAdapterOfPlaceEntity.g(placeEntityArr);
-                    PlacesDaoImpl.this.__db.l();
+                    PlacesDaoImpl.this.__insertionAdapterOfPlaceEntity.insert(placeEntityArr);
+                    PlacesDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PlacesDaoImpl.this.__db.g();
+                    PlacesDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -354,16 +353,16 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Object replacePlaces(final List<PlaceEntity> list, Continuation<? super Unit> continuation) {
-        return p.x.c.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                PlacesDaoImpl.this.__db.c();
+                PlacesDaoImpl.this.__db.beginTransaction();
                 try {
-                    PlacesDaoImpl.this.__insertionAdapterOfPlaceEntity.e(list);
-                    PlacesDaoImpl.this.__db.l();
+                    PlacesDaoImpl.this.__insertionAdapterOfPlaceEntity.insert(list);
+                    PlacesDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PlacesDaoImpl.this.__db.g();
+                    PlacesDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -371,16 +370,16 @@ public final class PlacesDaoImpl implements PlacesLocalDataSource {
 
     @Override // geofencing.data.local.PlacesLocalDataSource
     public Object updatePlace(final PlaceEntity placeEntity, Continuation<? super Unit> continuation) {
-        return p.x.c.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                PlacesDaoImpl.this.__db.c();
+                PlacesDaoImpl.this.__db.beginTransaction();
                 try {
-                    PlacesDaoImpl.this.__updateAdapterOfPlaceEntity.e(placeEntity);
-                    PlacesDaoImpl.this.__db.l();
+                    PlacesDaoImpl.this.__updateAdapterOfPlaceEntity.handle(placeEntity);
+                    PlacesDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    PlacesDaoImpl.this.__db.g();
+                    PlacesDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);

@@ -9,7 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,35 +42,35 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         // Bind positions 1-4 must follow the column order in the INSERT text.
         this.insertAdapter = new EntityInsertionAdapter<RemoteEventEntity>(database) {
             @Override
-            public void bind(FrameworkSQLiteStatement statement, RemoteEventEntity value) {
+            public void bind(SupportSQLiteStatement statement, RemoteEventEntity value) {
                 Long id = value.id;
                 boolean state = (id == null);
                 // A null id is bound as NULL rather than skipped, so later positions stay aligned.
                 if (state) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
                     long id2 = id;
-                    statement.g.bindLong(1, id2);
+                    statement.bindLong(1, id2);
                 }
                 String str2 = value.tag;
                 boolean state2 = (str2 == null);
                 if (state2) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, str2);
+                    statement.bindString(2, str2);
                 }
                 String str3 = value.msg;
                 boolean state3 = (str3 == null);
                 if (state3) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g.bindString(3, str3);
+                    statement.bindString(3, str3);
                 }
-                statement.g.bindLong(4, value.time);
+                statement.bindLong(4, value.time);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR ABORT, a row that clashes makes the insert throw instead of replacing
                 // the existing row.
                 return "INSERT OR ABORT INTO `remote_events` (`id`,`tag`,`msg`,`time`) VALUES (?,?,?,?)";
@@ -77,35 +78,35 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<RemoteEventEntity>(database) {
             @Override
-            public void bind(FrameworkSQLiteStatement statement, RemoteEventEntity value) {
+            public void bind(SupportSQLiteStatement statement, RemoteEventEntity value) {
                 Long id = value.id;
                 boolean state = (id == null);
                 if (state) {
                     // A null id binds NULL, and `id = NULL` matches no row, so such entities
                     // delete nothing.
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
                     long id2 = id;
-                    statement.g.bindLong(1, id2);
+                    statement.bindLong(1, id2);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `remote_events` WHERE `id` = ?";
             }
         };
         new AtomicBoolean(false);
         this.deleteOlderStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Strict less-than: rows whose time equals the cut-off are kept.
                 return "DELETE from remote_events WHERE time < ?";
             }
         };
         this.trimStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Keeps the newest `count` rows by time and deletes the rest. For example, 120
                 // rows with count 100 delete the 20 oldest. A count of 0 deletes all rows. A
                 // negative LIMIT means no limit in SQLite, so nothing is deleted. Rows tied on
@@ -146,16 +147,16 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                RemoteEventDaoImpl.this.database.c();
+                RemoteEventDaoImpl.this.database.beginTransaction();
                 try {
                     // The result is the total rows deleted across the list. An empty list gives 0.
                     int result = RemoteEventDaoImpl.this.deleteAdapter.handleMultiple(list) + 0;
-                    // l() is reached only if every delete succeeded; g() in finally runs either
-                    // way.
-                    RemoteEventDaoImpl.this.database.l();
+                    // setTransactionSuccessful() is reached only if every delete succeeded;
+                    // endTransaction() in finally runs either way.
+                    RemoteEventDaoImpl.this.database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    RemoteEventDaoImpl.this.database.g();
+                    RemoteEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, value);
@@ -172,10 +173,10 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
                 // Each call uses its own query, released in finally after this single use.
                 Cursor query = DBUtil.query(RemoteEventDaoImpl.this.database, _roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = y.a.b.b.a.E(query, "id");
-                    int tagIndex = y.a.b.b.a.E(query, "tag");
-                    int msgIndex = y.a.b.b.a.E(query, "msg");
-                    int timeIndex = y.a.b.b.a.E(query, "time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(query, "tag");
+                    int msgIndex = CursorUtil.getColumnIndexOrThrow(query, "msg");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(query, "time");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         Long id = query.isNull(idIndex) ? null : Long.valueOf(query.getLong(idIndex));
@@ -195,23 +196,21 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // The value is bound before c(), and l() is reached only if the statement did not
-                // throw.
-                FrameworkSQLiteStatement acquire = RemoteEventDaoImpl.this.trimStatement.a();
-                acquire.g.bindLong(1, count);
-                RemoteEventDaoImpl.this.database.c();
+                // The value is bound before beginTransaction(), and setTransactionSuccessful() is
+                // reached only if the statement did not throw.
+                SupportSQLiteStatement acquire = RemoteEventDaoImpl.this.trimStatement.acquire();
+                acquire.bindLong(1, count);
+                RemoteEventDaoImpl.this.database.beginTransaction();
                 try {
-                    Integer deleted = acquire.b();
-                    RemoteEventDaoImpl.this.database.l();
+                    Integer deleted = acquire.executeUpdateDelete();
+                    RemoteEventDaoImpl.this.database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    RemoteEventDaoImpl.this.database.g();
+                    RemoteEventDaoImpl.this.database.endTransaction();
                     SharedSQLiteStatement sharedStatement = RemoteEventDaoImpl.this.trimStatement;
-                    // The reset runs only when the handed-out statement is the shared instance c,
-                    // and it runs even after a failure.
-                    if (acquire == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    // The statement goes back to the shared holder (release resets it only when it
+                    // is the shared instance), even after a failure.
+                    sharedStatement.release(acquire);
                 }
             }
         }, value);
@@ -228,10 +227,10 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
             public List<RemoteEventEntity> call() throws Exception {
                 Cursor query = DBUtil.query(RemoteEventDaoImpl.this.database, _roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = y.a.b.b.a.E(query, "id");
-                    int tagIndex = y.a.b.b.a.E(query, "tag");
-                    int msgIndex = y.a.b.b.a.E(query, "msg");
-                    int timeIndex = y.a.b.b.a.E(query, "time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(query, "tag");
+                    int msgIndex = CursorUtil.getColumnIndexOrThrow(query, "msg");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(query, "time");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         Long id = query.isNull(idIndex) ? null : Long.valueOf(query.getLong(idIndex));
@@ -257,15 +256,15 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // c() comes first and g() always runs in finally. l() is reached only after a
-                // successful insert.
-                RemoteEventDaoImpl.this.database.c();
+                // beginTransaction() comes first and endTransaction() always runs in finally.
+                // setTransactionSuccessful() is reached only after a successful insert.
+                RemoteEventDaoImpl.this.database.beginTransaction();
                 try {
-                    RemoteEventDaoImpl.this.insertAdapter.f(remoteEventEntity);
-                    RemoteEventDaoImpl.this.database.l();
+                    RemoteEventDaoImpl.this.insertAdapter.insert(remoteEventEntity);
+                    RemoteEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RemoteEventDaoImpl.this.database.g();
+                    RemoteEventDaoImpl.this.database.endTransaction();
                 }
             }
         }, value);
@@ -276,21 +275,20 @@ public final class RemoteEventDaoImpl implements LocalEventsDataSource {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // The same order holds as in trimEvents: bind, then c(), then l() only on success,
-                // with g() and the shared-statement reset in finally.
-                FrameworkSQLiteStatement acquire = RemoteEventDaoImpl.this.deleteOlderStatement.a();
-                acquire.g.bindLong(1, time);
-                RemoteEventDaoImpl.this.database.c();
+                // The same order holds as in trimEvents: bind, then beginTransaction(), then
+                // setTransactionSuccessful() only on success, with endTransaction() and the
+                // shared-statement reset in finally.
+                SupportSQLiteStatement acquire = RemoteEventDaoImpl.this.deleteOlderStatement.acquire();
+                acquire.bindLong(1, time);
+                RemoteEventDaoImpl.this.database.beginTransaction();
                 try {
-                    Integer deleted = acquire.b();
-                    RemoteEventDaoImpl.this.database.l();
+                    Integer deleted = acquire.executeUpdateDelete();
+                    RemoteEventDaoImpl.this.database.setTransactionSuccessful();
                     return deleted;
                 } finally {
-                    RemoteEventDaoImpl.this.database.g();
+                    RemoteEventDaoImpl.this.database.endTransaction();
                     SharedSQLiteStatement sharedStatement = RemoteEventDaoImpl.this.deleteOlderStatement;
-                    if (acquire == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    sharedStatement.release(acquire);
                 }
             }
         }, value);

@@ -12,63 +12,66 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p.x.c;
-import p.x.e;
-import p.x.f;
-import p.x.k;
-import p.x.m;
-import p.x.s.b_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores IdentifierEntity rows in the identifiers table. Deletion and lookup match rows by name
- * only, and each method hands its query work to c.b and returns that call's result.
+ * only, and each method hands its query work to CoroutinesRoom.execute and returns that call's
+ * result.
  */
 public final class IdentifierDaoImpl implements IdentifiersDao {
-    public final k __db;
-    public final e<IdentifierEntity> __deletionAdapterOfIdentifierEntity;
-    public final f<IdentifierEntity> __insertionAdapterOfIdentifierEntity;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<IdentifierEntity> __deletionAdapterOfIdentifierEntity;
+    public final EntityInsertionAdapter<IdentifierEntity> __insertionAdapterOfIdentifierEntity;
 
-    public IdentifierDaoImpl(k database) {
+    public IdentifierDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfIdentifierEntity = new f<IdentifierEntity>(database) {
+        this.__insertionAdapterOfIdentifierEntity = new EntityInsertionAdapter<IdentifierEntity>(database) {
             @Override
-            public void d(p.a0.a.f.f statement, IdentifierEntity identifierEntity) {
+            public void bind(SupportSQLiteStatement statement, IdentifierEntity identifierEntity) {
                 String name = identifierEntity.name;
                 // A null name is bound as SQL NULL, so slot 1 is always filled and the two
                 // placeholders always match the two columns.
                 if (name == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, name);
+                    statement.bindString(1, name);
                 }
                 String value = identifierEntity.value;
                 if (value == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, value);
+                    statement.bindString(2, value);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE makes an insert that conflicts on a unique key overwrite the existing
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `identifiers` (`name`,`value`) VALUES (?,?)";
             }
         };
-        this.__deletionAdapterOfIdentifierEntity = new e<IdentifierEntity>(database) {
+        this.__deletionAdapterOfIdentifierEntity = new EntityDeletionOrUpdateAdapter<IdentifierEntity>(database) {
             @Override
-            public void d(p.a0.a.f.f statement, IdentifierEntity identifierEntity) {
+            public void bind(SupportSQLiteStatement statement, IdentifierEntity identifierEntity) {
                 String name = identifierEntity.name;
                 if (name == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, name);
+                    statement.bindString(1, name);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the name is bound here; the value column plays no part in which row is
                 // deleted.
                 return "DELETE FROM `identifiers` WHERE `name` = ?";
@@ -79,14 +82,14 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
 
     @Override
     public Object getAll(Continuation<? super List<IdentifierEntity>> continuation) {
-        final m query = m.d("SELECT * FROM identifiers", 0);
-        return c.b(this.__db, false, new Callable<List<IdentifierEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM identifiers", 0);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<IdentifierEntity>>() {
             @Override
             public List<IdentifierEntity> call() throws Exception {
-                Cursor cursor = b_2.b(IdentifierDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(IdentifierDaoImpl.this.__db, query, false, null);
                 try {
-                    int nameIndex = y.a.b.b.a.E(cursor, "name");
-                    int valueIndex = y.a.b.b.a.E(cursor, "value");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     // Presized to the row count. An empty table yields an empty list, never null.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -107,18 +110,18 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
 
     @Override
     public Object insert(final IdentifierEntity[] entities, Continuation<? super Unit> continuation) {
-        return c.b(this.__db, true, new Callable<n>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                IdentifierDaoImpl.this.__db.c();
+                IdentifierDaoImpl.this.__db.beginTransaction();
                 try {
-                    // If the adapter throws, l() is skipped and only g() in the finally block
-                    // runs.
-                    IdentifierDaoImpl.this.__insertionAdapterOfIdentifierEntity.g(entities);
-                    IdentifierDaoImpl.this.__db.l();
+                    // If the adapter throws, setTransactionSuccessful() is skipped and only
+                    // endTransaction() in the finally block runs.
+                    IdentifierDaoImpl.this.__insertionAdapterOfIdentifierEntity.insert(entities);
+                    IdentifierDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    IdentifierDaoImpl.this.__db.g();
+                    IdentifierDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -126,34 +129,22 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
 
     @Override
     public Object delete(final IdentifierEntity[] entities, Continuation<? super Integer> continuation) {
-        return c.b(this.__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                IdentifierDaoImpl.this.__db.c();
+                IdentifierDaoImpl.this.__db.beginTransaction();
                 try {
-                    e<IdentifierEntity> adapter = IdentifierDaoImpl.this.__deletionAdapterOfIdentifierEntity;
+                    EntityDeletionOrUpdateAdapter<IdentifierEntity> adapter = IdentifierDaoImpl.this.__deletionAdapterOfIdentifierEntity;
                     IdentifierEntity[] toDelete = entities;
-                    p.a0.a.f.f statement = adapter.a();
-                    int deleted;
-                    try {
-                        deleted = 0;
-                        // One prepared statement is reused and rebound for each entity. A name
-                        // with no row adds 0, and a name listed twice counts only once, because
-                        // the second delete finds nothing.
-                        for (IdentifierEntity identifierEntity : toDelete) {
-                            adapter.d(statement, identifierEntity);
-                            // sum of rows affected by each statement execution
-                            deleted += statement.b();
-                        }
-                    } finally {
-                        // The statement goes back to the adapter even when a delete throws.
-                        adapter.c(statement);
-                    }
-                    IdentifierDaoImpl.this.__db.l();
-                    // An empty array skips the loop and returns 0.
+                    // One prepared statement is reused and rebound for each entity, and handed
+                    // back even when a delete throws. A name with no row adds 0, and a name listed
+                    // twice counts only once, because the second delete finds nothing.
+                    int deleted = adapter.handleMultiple(toDelete);
+                    IdentifierDaoImpl.this.__db.setTransactionSuccessful();
+                    // An empty array deletes nothing and returns 0.
                     return deleted + 0;
                 } finally {
-                    IdentifierDaoImpl.this.__db.g();
+                    IdentifierDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -161,21 +152,21 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
 
     @Override
     public Object findByName(String name, Continuation<? super IdentifierEntity> continuation) {
-        final m query = m.d("SELECT * FROM identifiers WHERE name = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM identifiers WHERE name = ?", 1);
         // A null name binds SQL NULL. Since "= NULL" never matches in SQL, the lookup then returns
         // null.
         if (name == null) {
-            query.f(1);
+            query.bindNull(1);
         } else {
-            query.m(1, name);
+            query.bindString(1, name);
         }
-        return c.b(this.__db, false, new Callable<IdentifierEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, new Callable<IdentifierEntity>() {
             @Override
             public IdentifierEntity call() throws Exception {
-                Cursor cursor = b_2.b(IdentifierDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(IdentifierDaoImpl.this.__db, query, false, null);
                 try {
-                    int nameIndex = y.a.b.b.a.E(cursor, "name");
-                    int valueIndex = y.a.b.b.a.E(cursor, "value");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                     IdentifierEntity identifierEntity = null;
                     // Only the first matching row is read; with no match the result stays null.
                     if (cursor.moveToFirst()) {
