@@ -16,9 +16,9 @@ import app.sharing.SharingManagerServiceImpl
 import app.sharing.SharingService
 import app.sharing.factory.GrpcServiceFactory
 import app.sharing.factory.ServiceFactory
-import b0.a.b_2
 import grpc.retry.DefaultServiceConfigSource
 import grpc.retry.ServiceConfigSource
+import io.grpc.CallCredentials
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -39,7 +39,7 @@ object AppModules {
         factory<ServiceFactory> { GrpcServiceFactory(get(), get()) }
 
         // Singletons
-        single<b_2> { AuthCallCredentials(get()) }
+        single<CallCredentials> { AuthCallCredentials(get()) }
         // All services that ask for the channel provider share this one instance.
         single<ChannelProvider> { GrpcChannelProvider(get(), get(), get()) }
 

@@ -1,10 +1,9 @@
 package api.sharing.grpc;
 
-import b0.a.c;
-import b0.a.d;
-import b0.a.k1.a;
-import b0.a.k1.b_2;
-import b0.a.o0;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.stub.AbstractAsyncStub;
 
 import com.bradanix.api.sharing.v1.model.Empty;
 import com.bradanix.api.sharing.v1.model.RelationChangeResponse;
@@ -16,29 +15,29 @@ public final class SharingRelationGrpc {
      * Volatile static slots for six calls. All of them answer with RelationChangeResponse, and
      * nothing in this class assigns them.
      */
-    public static volatile o0<Empty, RelationChangeResponse> resumeSharingMethod;
-    public static volatile o0<Empty, RelationChangeResponse> listRelationsMethod;
-    public static volatile o0<StartSharingRequest, RelationChangeResponse> startSharingMethod;
-    public static volatile o0<StopSharingRequest, RelationChangeResponse> stopSharingMethod;
-    public static volatile o0<Empty, RelationChangeResponse> getRelationMethod;
-    public static volatile o0<Empty, RelationChangeResponse> pauseSharingMethod;
+    public static volatile MethodDescriptor<Empty, RelationChangeResponse> resumeSharingMethod;
+    public static volatile MethodDescriptor<Empty, RelationChangeResponse> listRelationsMethod;
+    public static volatile MethodDescriptor<StartSharingRequest, RelationChangeResponse> startSharingMethod;
+    public static volatile MethodDescriptor<StopSharingRequest, RelationChangeResponse> stopSharingMethod;
+    public static volatile MethodDescriptor<Empty, RelationChangeResponse> getRelationMethod;
+    public static volatile MethodDescriptor<Empty, RelationChangeResponse> pauseSharingMethod;
 
-    public static final class SharingRelationStub extends a {
+    public static final class SharingRelationStub extends AbstractAsyncStub<SharingRelationStub> {
         @Override
-        public b_2 a(d channel, c callOptions) {
+        public SharingRelationStub build(Channel channel, CallOptions callOptions) {
             // Builds a stub of this same type, so withCredentials can return a SharingRelationStub
             // with changed options.
             return new SharingRelationStub(channel, callOptions);
         }
 
-        public SharingRelationStub(d channel, c callOptions) {
+        public SharingRelationStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         /**
          * The marker argument is ignored, so this behaves like the two-argument constructor.
          */
-        public SharingRelationStub(d channel, c callOptions, RelationMethods marker) {
+        public SharingRelationStub(Channel channel, CallOptions callOptions, RelationMethods marker) {
             super(channel, callOptions);
         }
     }

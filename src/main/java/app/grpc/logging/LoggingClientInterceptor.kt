@@ -1,112 +1,112 @@
 package app.grpc.logging
 
 import app.guardians.mapping.logLocation
-import b0.a.c
-import b0.a.c1
-import b0.a.d
-import b0.a.f
-import b0.a.n0
-import b0.a.o0
-import b0.a.w
-import b0.a.x_2
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.ForwardingClientCall
+import io.grpc.ForwardingClientCallListener
+import io.grpc.Metadata
+import io.grpc.MethodDescriptor
+import io.grpc.Status
 
 class LoggingClientInterceptor : LoggingInterceptor {
 
-    override fun <ReqT, RespT> a(
-        method: o0<ReqT, RespT>?,
-        callOptions: c?,
-        next: d
-    ): f<ReqT, RespT> {
-        // Wraps the call from next.h so each outgoing message and listener event is logged before
-        // it is passed on.
+    override fun <ReqT, RespT> interceptCall(
+        method: MethodDescriptor<ReqT, RespT>?,
+        callOptions: CallOptions?,
+        next: Channel
+    ): ClientCall<ReqT, RespT> {
+        // Wraps the call from next.newCall so each outgoing message and listener event is logged
+        // before it is passed on.
         return LoggingCall(
             method,
             next,
             callOptions,
-            next.h(method, callOptions)
+            next.newCall(method, callOptions)
         )
     }
 
     // Logs outgoing messages and the events of the wrapped response listener
     private class LoggingCall<ReqT, RespT> constructor(
-        private val method: o0<ReqT, RespT>?,
-        next: d,
-        callOptions: c?,
-        delegate: f<ReqT, RespT>?
-    ) : w.a<ReqT, RespT>(delegate) {
+        private val method: MethodDescriptor<ReqT, RespT>?,
+        next: Channel,
+        callOptions: CallOptions?,
+        delegate: ClientCall<ReqT, RespT>?
+    ) : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(delegate) {
 
         /**
-         * The logged name is the text after the last '/' of method?.b_5, so "a.B/Get" logs "-->
-         * Get". A string with no '/' logs whole, and a null method logs "null".
+         * The logged name is the text after the last '/' of method?.fullMethodName, so "a.B/Get"
+         * logs "--> Get". A string with no '/' logs whole, and a null method logs "null".
          */
-        override fun d(message: ReqT) {
+        override fun sendMessage(message: ReqT) {
             logLocation(
                 "gRPCLogger",
                 StringBuilder("--> ")
-                    .append(method?.value?.substringAfterLast('/'))
+                    .append(method?.fullMethodName?.substringAfterLast('/'))
                     .append("\n ")
                     .append(message)
                     .toString()
             )
-            f().d(message)
+            delegate().sendMessage(message)
         }
 
-        override fun e(listener: f.a<RespT>?, headers: n0?) {
-            // The caller's listener is wrapped here. e() below returns it, so each override logs
-            // first and then forwards to it.
-            f().e(object : x_2<RespT>() {
+        override fun start(listener: ClientCall.Listener<RespT>?, headers: Metadata?) {
+            // The caller's listener is wrapped here. delegate() below returns it, so each override
+            // logs first and then forwards to it.
+            delegate().start(object : ForwardingClientCallListener<RespT>() {
 
 
-                override fun a(status: c1?, trailers: n0?) {
+                override fun onClose(status: Status?, trailers: Metadata?) {
                     logLocation(
                         "gRPCLogger",
                         StringBuilder("<-- ")
-                            .append(method?.value?.substringAfterLast('/'))
+                            .append(method?.fullMethodName?.substringAfterLast('/'))
                             .append(" onClose\n")
                             .append(status)
                             .toString()
                     )
-                    super.a(status, trailers)
+                    super.onClose(status, trailers)
                 }
 
-                override fun b(headers: n0?) {
+                override fun onHeaders(headers: Metadata?) {
                     logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.value?.substringAfterLast('/'))
+                            .append(method?.fullMethodName?.substringAfterLast('/'))
                             .append(" onHeaders\n")
                             .append(headers)
                             .toString()
                     )
 
-                    // Forwards through e()!!, so a null listener throws here, after the log line
-                    // has been written.
-                    e()!!.b(headers)
+                    // Forwards through delegate()!!, so a null listener throws here, after the log
+                    // line has been written.
+                    delegate()!!.onHeaders(headers)
                 }
 
-                override fun c(message: RespT) {
+                override fun onMessage(message: RespT) {
                     logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.value?.substringAfterLast('/'))
+                            .append(method?.fullMethodName?.substringAfterLast('/'))
                             .append(" onMessage\n: ")
                             .append(message)
                             .toString()
                     )
 
-                    e()!!.c(message)
+                    delegate()!!.onMessage(message)
                 }
 
 
-                override fun d() {
+                override fun onReady() {
                     logLocation(
                         "gRPCLogger", StringBuilder("<-- ")
-                            .append(method?.value?.substringAfterLast('/'))
+                            .append(method?.fullMethodName?.substringAfterLast('/'))
                             .append(" onReady")
                             .toString()
                     )
-                    super.d()
+                    super.onReady()
                 }
 
-                override fun e(): f.a<RespT>? = listener
+                override fun delegate(): ClientCall.Listener<RespT>? = listener
             }, headers)
         }
     }

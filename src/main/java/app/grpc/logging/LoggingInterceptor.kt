@@ -1,8 +1,8 @@
 package app.grpc.logging
 
-import b0.a.g
+import io.grpc.ClientInterceptor
 
 /**
  * Separate type lets the logging interceptor be bound and injected on its own.
  */
-interface LoggingInterceptor : g
+interface LoggingInterceptor : ClientInterceptor

@@ -8,10 +8,8 @@ import arrow.core.Either;
 import arrow.core.None;
 import arrow.core.Option;
 import arrow.core.Some;
-import b0.a.c;
-import b0.a.c1;
-import b0.a.d;
-import b0.a.k1.b_2;
+import io.grpc.CallCredentials;
+import io.grpc.stub.AbstractStub;
 
 import com.google.protobuf.BoolValue;
 import com.bradanix.api.sharing.v1.model.Empty;
@@ -20,11 +18,12 @@ import com.bradanix.api.sharing.v1.model.PresenceInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
+import io.grpc.Status;
 import io.grpc.StatusRuntimeException;
 
-import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -32,19 +31,13 @@ import usecase.error.UseCaseError;
 
 public class LocationUtilsKt {
     /**
-     * Returns a stub made by the stub's own a() on the same channel, with options from new
-     * c(callOptions) and the credentials set on them. The passed stub's fields are not reassigned.
-     * A stub with null options fails at requireNonNull.
+     * Returns a stub made by the stub's own build() on the same channel, with a copy of its call
+     * options that carries the credentials. The passed stub's fields are not reassigned.
      */
-    public static final <T extends b_2<T>> T withCredentials(b_2<T> stub, b0.a.b_2 credentials) {
+    public static final <T extends AbstractStub<T>> T withCredentials(AbstractStub<T> stub, CallCredentials credentials) {
         Intrinsics.checkNotNullParameter(stub, "$this$authorized");
         Intrinsics.checkNotNullParameter(credentials, "credentials");
-        d channel = stub.a;
-        c callOptions = stub.b_5;
-        Objects.requireNonNull(callOptions);
-        c newCallOptions = new c(callOptions);
-        newCallOptions.e = credentials;
-        return stub.a(channel, newCallOptions);
+        return stub.withCallCredentials(credentials);
     }
 
     public static final String formatFullAddress(Address address) {
@@ -56,7 +49,7 @@ public class LocationUtilsKt {
         if (maxAddressLineIndex >= 0) {
             int lineIndex = 0;
             do {
-                StringBuilder builder = b.e.a.a.a.K(joinedLines);
+                StringBuilder builder = new StringBuilder(joinedLines);
                 // Lines are appended with no separator between them.
                 builder.append(address.getAddressLine(lineIndex));
                 joinedLines = builder.toString();
@@ -72,10 +65,10 @@ public class LocationUtilsKt {
         CharSequence formatted = StringsKt.removeSuffix(StringsKt.replace(StringsKt.replace(cleaned, " ,", ",", false), ",  ", ", ", false), ",");
         // Drop leading whitespace
         String result = "";
-        // Keeps everything from the first character for which V0 is false. If there is none,
+        // Keeps everything from the first character for which isWhitespace is false. If there is none,
         // including empty input, the result is "".
         for (int i = 0; i < formatted.length(); i++) {
-            if (!b.a.a.a.a.m.V0(formatted.charAt(i))) {
+            if (!CharsKt.isWhitespace(formatted.charAt(i))) {
                 result = formatted.subSequence(i, formatted.length()).toString();
                 break;
             }
@@ -105,13 +98,13 @@ public class LocationUtilsKt {
     public static final ApiResult toAppError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (error instanceof StatusRuntimeException) {
-            c1 status = ((StatusRuntimeException) error).g;
+            Status status = ((StatusRuntimeException) error).getStatus();
             Intrinsics.checkNotNullExpressionValue(status, "status");
-            String description = status.p_3;
-            c1.b_2 code = status.o;
+            String description = status.getDescription();
+            Status.Code code = status.getCode();
             if (code != null) {
-                // The checks rely on the declaration order of c1.b_2, so reordering its constants
-                // changes this mapping. Ordinal 13 gives the same result as the fallback below.
+                // The checks rely on the declaration order of Status.Code, so reordering its
+                // constants changes this mapping. Ordinal 13 gives the same result as the fallback below.
                 // Other ordinals and a null code also reach that fallback.
                 int ordinal = code.ordinal();
                 if (ordinal == 3) {
@@ -159,9 +152,10 @@ public class LocationUtilsKt {
 
     public static final Option<PresenceInfo> presenceInfoOf(LocationAndPresenceInfoWithTime locationAndPresenceInfoWithTime) {
         Intrinsics.checkNotNullParameter(locationAndPresenceInfoWithTime, "$this$presenceInfoOp");
-        // I1 is given null when hasPresenceInfo is false. A b_2 result is returned unchanged, and
-        // an e result is rewrapped around getPresenceInfo() instead of the whole message.
-        Option option = p.b0.v.I1(locationAndPresenceInfoWithTime.hasPresenceInfo() ? locationAndPresenceInfoWithTime : null);
+        // fromNullable is given null when hasPresenceInfo is false. A None result is returned
+        // unchanged, and a Some result is rewrapped around getPresenceInfo() instead of the whole
+        // message.
+        Option option = Option.Companion.fromNullable(locationAndPresenceInfoWithTime.hasPresenceInfo() ? locationAndPresenceInfoWithTime : null);
         if (option instanceof None) {
             return option;
         }

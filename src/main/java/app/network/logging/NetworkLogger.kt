@@ -1,13 +1,13 @@
 package app.network.logging
 
 import app.guardians.mapping.logLocation
-import f0.p0.a.b_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Passes every message unchanged to logLocation under the fixed label "Network".
  */
-class NetworkLogger : b_2 {
-    override fun a(message: String) {
+class NetworkLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
         logLocation("Network", message)
     }
 }
