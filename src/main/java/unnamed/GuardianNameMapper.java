@@ -7,6 +7,7 @@ import app.platform.members.domain.model.GuardianItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import arrow.core.Option;
 
 /**
  * Maps a GuardianItem to a display value. Variant 0 reads the contact name; variant 1 reads the
@@ -31,14 +32,14 @@ public final class GuardianNameMapper extends Lambda implements Function1 {
                 GuardianItem guardian = (GuardianItem) value;
                 Intrinsics.checkParameterIsNotNull(guardian, "guardian");
                 ContactInfo contact = guardian.contact;
-                return p.b0.v.I1(contact != null ? contact.name : absent);
+                return Option.Companion.fromNullable(contact != null ? contact.name : absent);
             }
             case 1: {
                 GuardianItem guardian = (GuardianItem) value;
                 Intrinsics.checkParameterIsNotNull(guardian, "guardian");
                 String number = guardian.number;
                 // The number is formatted only when present, so format is never called with null.
-                return p.b0.v.I1(number != null ? GuardianFormatter.format(number) : absent);
+                return Option.Companion.fromNullable(number != null ? GuardianFormatter.format(number) : absent);
             }
             default:
                 // Any other variant throws NullPointerException.

@@ -16,8 +16,8 @@ import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import p.b0.v
 import usecase.error.UseCaseError
+import timber.log.Timber
 
 /**
  * [ContactsDataSource] implementation to read contacts from a local [context].
@@ -77,7 +77,7 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
 
       Either.Right(contacts)
     } catch (e: Throwable) {
-      v.i1(e)
+      Timber.e(e)
       Either.Left(e)
     }
 
@@ -97,7 +97,7 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
   override suspend fun getContactPhoto(phoneNumber: String): Option<ImageSource> =
     when (val contact = getContact(phoneNumber)) {
       is None -> contact
-      is Some -> v.I1(contact.value.photo)
+      is Some -> Option.fromNullable(contact.value.photo)
     }
 
 
@@ -112,7 +112,7 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
     // No matching row makes first() throw, which ends in the catch just like a null cursor.
     Some(mapCursorToContacts(cursor!!).first())
   } catch (e: Throwable) {
-    v.i1(e)
+    Timber.e(e)
     logError("Error searching for contact", e)
     None
   }

@@ -19,7 +19,6 @@ import app.volunteers.ui.model.VolunteerInfoUiModel
 import arrow.core.Either
 import arrow.core.Option
 import kotlinx.parcelize.Parcelize
-import p.b0.v
 
 /**
  * Only constructor properties are written to the parcel; the getters below are recomputed after
@@ -70,7 +69,7 @@ public data class GuardianUiModel(
             else -> 9
         }
 
-    public fun invitationOption(): Option<InvitationUiModel> = v.I1(invitation)
+    public fun invitationOption(): Option<InvitationUiModel> = Option.fromNullable(invitation)
 
     public val isInvitationReceived: Boolean
         get() = relation == Relation.INVITATION_RECEIVED

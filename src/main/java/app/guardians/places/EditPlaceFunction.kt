@@ -3,8 +3,8 @@ package app.guardians.places
 import app.places.state.SavedPlaceItem
 import com.obromex.guardians.places.R
 import com.obromex.guardians.places.presentation.SavedPlacesFragment
-import p.b0.v
 import y.a.b.b.a
+import arrow.core.Option
 
 class EditPlaceFunction(
     private val fragment: SavedPlacesFragment
@@ -14,7 +14,7 @@ class EditPlaceFunction(
      */
     override fun invoke(obj: SavedPlaceItem) {
         fragment.getViewModel().navigate(
-            R.id.action_saved_places_to_add_place_screen, v.I1(
+            R.id.action_saved_places_to_add_place_screen, Option.fromNullable(
                 a.f(
                     "existing_place" to obj.id.getOrNull()
                 )

@@ -14,10 +14,10 @@ import auth.session.api.SessionReader
 import geofencing.data.Place
 import geofencing.data.PlaceTag
 import kotlinx.coroutines.Job
-import p.b0.v
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
+import arrow.core.Option
 
 /**
  * Owns the saved-places view state, filling it at creation and updating it on removal and refresh.
@@ -68,21 +68,21 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
     }
 
     /**
-     * Wraps every Place field with v.I1 and derives the icon from the tag. An empty list maps to
-     * an empty list.
+     * Wraps every Place field with Option.fromNullable and derives the icon from the tag. An empty
+     * list maps to an empty list.
      */
     fun mapToItems(list: List<Place>): List<SavedPlaceItem> {
         return list.map {
             SavedPlaceItem(
-                id = v.I1(it.id),
-                placesTag = v.I1(it.placesTag),
-                latitude = v.I1(it.latitude),
-                longitude = v.I1(it.longitude),
-                icon = v.I1(PlaceTag.iconResOf(it.placesTag)),
-                address = v.I1(it.address),
-                alert = v.I1(it.alert),
-                placeId = v.I1(it.placeId),
-                accuracy = v.I1(it.accuracy),
+                id = Option.fromNullable(it.id),
+                placesTag = Option.fromNullable(it.placesTag),
+                latitude = Option.fromNullable(it.latitude),
+                longitude = Option.fromNullable(it.longitude),
+                icon = Option.fromNullable(PlaceTag.iconResOf(it.placesTag)),
+                address = Option.fromNullable(it.address),
+                alert = Option.fromNullable(it.alert),
+                placeId = Option.fromNullable(it.placeId),
+                accuracy = Option.fromNullable(it.accuracy),
             )
         }
     }
@@ -92,8 +92,8 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
         // state.
         val currentState = getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
         val newState = currentState.copy(
-            shouldAllowAdding = v.I1(list.size < 5),
-            savedPlacesList = v.I1(list)
+            shouldAllowAdding = Option.fromNullable(list.size < 5),
+            savedPlacesList = Option.fromNullable(list)
         )
 
         getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
@@ -106,7 +106,7 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
         fun setLoadingState(viewModel: SavedPlacesViewModel, loading: Boolean) {
             val currentState =
                 viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
-            val newState = currentState.copy(isLoading = v.I1(loading))
+            val newState = currentState.copy(isLoading = Option.fromNullable(loading))
             viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
         }
     }

@@ -22,7 +22,7 @@ import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import com.obromex.guardians.app.widgets.R
-import p.b0.v
+import arrow.core.Option
 
 /**
  * Maps updated guardians into the view state used for selecting a guardian.
@@ -69,7 +69,7 @@ class SelectGuardianViewModel(
         // Only loading and the list change here; an earlier error message is carried over, not
         // cleared, by a successful update.
         val viewState = selectGuardiansViewState.copy(
-          guardiansLoading = v.I1(false),
+          guardiansLoading = Option.fromNullable(false),
           guardianList = guardianUiModel.success(),
           errorOnLoadingGuardian = selectGuardiansViewState.errorOnLoadingGuardian
         )
@@ -91,7 +91,7 @@ class SelectGuardianViewModel(
     // Reads the state at call time so fields other than these three are kept.
     statesHolder.stateFlowFor<SelectGuardianViewState>().setState(
       statesHolder.stateFlowFor<SelectGuardianViewState>().value
-        .copy(errorOnLoadingGuardian = v.I1(msg), guardianList = empty(), guardiansLoading = v.I1(false))
+        .copy(errorOnLoadingGuardian = Option.fromNullable(msg), guardianList = empty(), guardiansLoading = Option.fromNullable(false))
     )
   }
 

@@ -8,7 +8,7 @@ import app.nav.fragment.NavCommand
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
-import p.b0.I1
+import arrow.core.toOption
 
 internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewModel) :
     Function0<Unit> {
@@ -33,7 +33,7 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
                 .stateFlowFor(GuardiansViewState::class).value.guardians
             // None resets sharing. With a guardian, Right from computeInviteDialogState starts
             // sharing; Left goes to handleSharingStatus along with that guardian.
-            when (val guardianOption = guardians.I1()) {
+            when (val guardianOption = guardians.toOption()) {
                 is None -> viewModel.resetSharingState()
                 is Some -> {
                     when (val progressState =

@@ -19,7 +19,7 @@ import app.maybe.unitMaybe
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
-import p.b0.I1
+import arrow.core.toOption
 
 internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
     Function1<Either<LocationRequestState, UserLocation>, Unit> {
@@ -58,7 +58,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                 is Some -> Some(items.value.map {
                                     when (it) {
                                         is ClusterListItem.UserItem -> ClusterListItem.UserItem(
-                                            location = userPos.I1(),
+                                            location = userPos.toOption(),
                                             user = it.user
                                         )
                                         else -> it

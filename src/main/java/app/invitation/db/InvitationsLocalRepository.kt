@@ -7,9 +7,10 @@ import app.invitation.data.modelToEntity
 import app.invitation.request.InviteRequest
 import app.invitations.DeleteAllInvitationsError
 import app.invitations.InvitationsDataSource
-import p.b0.v
 import usecase.error.UseCaseError
 import arrow.core.Either
+import arrow.core.Option
+import timber.log.Timber
 
 /**
  * This is the DAO-backed store. Calls that need the server throw UnsupportedOperationException
@@ -35,8 +36,8 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
             invitationsDao.deleteAll()
             Either.Right(Unit)
         } catch (e: Throwable) {
-            v.i1(e)
-            Either.Left(DeleteAllInvitationsError(v.I1(e)))
+            Timber.e(e)
+            Either.Left(DeleteAllInvitationsError(Option.fromNullable(e)))
         }
 
     override suspend fun loadSentInvitations(): Either<UseCaseError, List<Invitation>> =
@@ -80,7 +81,7 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
             invitationsDao.update(listOf(invitation).map(modelToEntity))
             Either.Right(invitation)
         } catch (e: Throwable) {
-            v.i1(e)
+            Timber.e(e)
             Either.Left(UseCaseError.UnknownError(e))
         }
 
@@ -94,7 +95,7 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
         val entities: List<InvitationEntity> = invitationsDao.getInvitations(type)
         Either.Right(entities.map(entityToModel))
     } catch (e: Throwable) {
-        v.i1(e)
+        Timber.e(e)
         Either.Left(UseCaseError.UnknownError(e))
     }
 
@@ -114,7 +115,7 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
                     Either.Right(invitations)
                 }
         } catch (e: Throwable) {
-            v.i1(e)
+            Timber.e(e)
             Either.Left(UseCaseError.UnknownError(e))
         }
 }

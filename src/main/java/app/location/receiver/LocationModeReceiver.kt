@@ -6,9 +6,9 @@ import android.content.Intent
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import p.b0.v
 import arrow.core.None
 import arrow.core.Some
+import arrow.core.Option
 
 /**
  * Reports whether location is enabled each time the location mode changes.
@@ -22,10 +22,10 @@ class LocationModeReceiver(
         when (intent?.action) {
             LocationManager.MODE_CHANGED_ACTION -> {
                 // Each step only runs when the previous one produced a value
-                when (val contextOption = v.I1(context)) {
+                when (val contextOption = Option.fromNullable(context)) {
                     is None -> Unit
                     is Some -> when (val managerOption =
-                        v.I1(ContextCompat.getSystemService(contextOption.value, LocationManager::class.java))) {
+                        Option.fromNullable(ContextCompat.getSystemService(contextOption.value, LocationManager::class.java))) {
                         is None -> Unit
                         is Some -> onLocationEnabledChanged(LocationManagerCompat.isLocationEnabled(managerOption.value))
                     }

@@ -13,13 +13,14 @@ import com.bradanix.safety.service.ActiveSafetyService
 import com.bradanix.safety.service.DelegateService
 import com.bradanix.safety.service.LocationSharingService
 import usecase.error.UseCaseError
+import timber.log.Timber
 
 // Runs the block and captures any throwable as a failure value
 private inline fun <T> wrapCatching(block: () -> T): Either<Throwable, T> =
     try {
         Either.Right(block())
     } catch (e: Throwable) {
-        p.b0.v.i1(e)
+        Timber.e(e)
         Either.Left(e)
     }
 

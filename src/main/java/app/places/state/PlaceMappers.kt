@@ -4,7 +4,7 @@ import app.guardians.places.model.Place
 import app.guardians.places.model.PlaceTag
 import app.maps.fragment.model.PlaceUiModel
 import geofencing.data.local.mappers.places.MapHelpers
-import p.b0.v
+import arrow.core.Option
 
 /**
  * #### Mapping functions between [Place], [SavedPlaceItem] and [PlaceUiModel]
@@ -33,15 +33,15 @@ private object ToSavedItem : (Place) -> SavedPlaceItem {
         // tag so the two always match.
         val tag = MapHelpers.toPlaceTag(place)
         return SavedPlaceItem(
-            id = v.I1(place.rowId),
-            placesTag = v.I1(tag),
-            latitude = v.I1(place.latitude),
-            longitude = v.I1(place.longitude),
-            icon = v.I1(PlaceTag.iconRes(tag)),
-            address = v.I1(place.address),
-            alert = v.I1(place.alert),
-            placeId = v.I1(place.placeId),
-            accuracy = v.I1(place.accuracy)
+            id = Option.fromNullable(place.rowId),
+            placesTag = Option.fromNullable(tag),
+            latitude = Option.fromNullable(place.latitude),
+            longitude = Option.fromNullable(place.longitude),
+            icon = Option.fromNullable(PlaceTag.iconRes(tag)),
+            address = Option.fromNullable(place.address),
+            alert = Option.fromNullable(place.alert),
+            placeId = Option.fromNullable(place.placeId),
+            accuracy = Option.fromNullable(place.accuracy)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.safety.domain
 
 import arrow.core.Either
-import p.b0.v
 import safety.repository.SafetyRepository
 import usecase.error.UseCaseError
+import timber.log.Timber
 
 class SetSharingStateImpl(
     private val safetyRepository: SafetyRepository
@@ -14,7 +14,7 @@ class SetSharingStateImpl(
             // Echoes the requested mode rather than a value read back from storage.
             Either.Right(params)
         } catch (throwable: Throwable) {
-            v.i1(throwable)
+            Timber.e(throwable)
             Either.Left(UseCaseError.UnknownError(throwable))
         }
     }

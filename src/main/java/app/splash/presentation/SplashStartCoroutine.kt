@@ -2,8 +2,8 @@ package app.splash.presentation
 
 import com.obromex.guardians.splash.R
 import kotlinx.coroutines.delay
-import p.b0.toOption
-import y.a.b.b.bundleOf
+import arrow.core.toOption
+import androidx.core.os.bundleOf
 
 /**
  * Waits for a short delay, then navigates from the splash screen to the dispatch screen.

@@ -9,7 +9,6 @@ import app.time.relative.FormattedDate.JUST_NOW
 import com.bradanix.presentation.R
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormatterBuilder
-import p.b0.v
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -40,7 +39,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
             val today = daysAgo < 1
             val thisWeek = daysAgo < 7
 
-            v.I1(
+            Option.fromNullable(
                 when {
                     // This check must stay first, because daysAgo only makes sense within one
                     // year.
@@ -73,7 +72,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
             val dateTime = parsed.value
             val now = DateTime()
             val period = dateTime.durationTo(now)
-            v.I1(period.standardMinutes)
+            Option.fromNullable(period.standardMinutes)
         }
     }
 
@@ -102,7 +101,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
                 todayOrYesterday -> formatYesterdayAt(context, timestamp, is24HourFormat())
 
                 today -> when {
-                    minutes < 1 -> v.I1(context.getString(R.string.just_now))
+                    minutes < 1 -> Option.fromNullable(context.getString(R.string.just_now))
                     minutes < 60 -> formatMinutesAgo(context, minutes.toInt())
                     else -> formatTodayAt(context, timestamp, is24HourFormat())
                 }
@@ -132,12 +131,12 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
             when {
                 // Hours are rounded: 90 minutes gives 2, and 1439 minutes gives 24.
                 daysAgo -> when {
-                    minutes < 1 -> v.I1(context.getString(R.string.now))
-                    minutes < 60 -> v.I1(context.getString(R.string.minutes_ago_short, minutes))
-                    else -> v.I1(context.getString(R.string.hours_ago_short, (minutes / 60f).roundToLong()))
+                    minutes < 1 -> Option.fromNullable(context.getString(R.string.now))
+                    minutes < 60 -> Option.fromNullable(context.getString(R.string.minutes_ago_short, minutes))
+                    else -> Option.fromNullable(context.getString(R.string.hours_ago_short, (minutes / 60f).roundToLong()))
                 }
                 // Covers 1 to 29 days; 30 or more falls to else and yields none.
-                weeksAgo -> v.I1(context.getString(R.string.days_ago_short, days))
+                weeksAgo -> Option.fromNullable(context.getString(R.string.days_ago_short, days))
                 else -> None
             }
         }
@@ -149,7 +148,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
         val formatter = try {
             // The locale is read on each call, so weekday and month names follow the current
             // default.
-            v.I1(DateTimeFormatterBuilder().appendPattern(format).toFormatter().withLocale(Locale.getDefault()))
+            Option.fromNullable(DateTimeFormatterBuilder().appendPattern(format).toFormatter().withLocale(Locale.getDefault()))
         } catch (exception: Exception) {
             logError("Error create DateTimeFormatter for $format", exception)
             None
@@ -158,7 +157,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
         return when (formatter) {
             is None -> None
             is Some -> try {
-                v.I1(formatter.value.print(timestamp))
+                Option.fromNullable(formatter.value.print(timestamp))
             } catch (exception: Exception) {
                 logError("Error parsing date $timestamp", exception)
                 None
@@ -168,7 +167,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
 
     /** Parse the date time, none if the timestamp is rejected. */
     fun parseDateTime(timestamp: Long): Option<DateTime> = try {
-        v.I1(DateTime(timestamp))
+        Option.fromNullable(DateTime(timestamp))
     } catch (exception: Exception) {
         None
     }
@@ -186,7 +185,7 @@ class RelativeDateFormatter(val context: Context) : DateFormatter {
     /**
      * minutes is passed twice: once to pick the plural form and once as the format argument.
      */
-    fun formatMinutesAgo(context: Context, minutes: Int): Option<String> = v.I1(
+    fun formatMinutesAgo(context: Context, minutes: Int): Option<String> = Option.fromNullable(
         context.resources.getQuantityString(
             R.plurals.minutes_ago,
             minutes,

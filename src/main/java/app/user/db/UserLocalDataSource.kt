@@ -5,8 +5,8 @@ import app.user.upload.model.Gender
 import app.user.upload.model.User
 import usecase.error.UseCaseError
 import com.bradanix.auth.R
-import p.b0.v
 import arrow.core.Either
+import timber.log.Timber
 
 class UserLocalDataSource(
     private val userDao: UserDao
@@ -39,7 +39,7 @@ class UserLocalDataSource(
             }
         } catch (e: Throwable) {
             // Any throwable from the DAO is returned as UnknownError instead of propagating.
-            v.i1(e)
+            Timber.e(e)
             Either.Left(UseCaseError.UnknownError(throwable = e))
         }
     }
@@ -58,7 +58,7 @@ class UserLocalDataSource(
             // Returns the input user, not a reread row, so gender's nativeId is not rebuilt here.
             Either.Right(user)
         } catch (e: Throwable) {
-            v.i1(e)
+            Timber.e(e)
             Either.Left(UseCaseError.UnknownError(throwable = e))
         }
     }
@@ -75,7 +75,7 @@ class UserLocalDataSource(
             }
             Either.Right(Unit)
         } catch (e: Throwable) {
-            v.i1(e)
+            Timber.e(e)
             Either.Left(DeleteUserError(throwable = e))
         }
     }

@@ -127,7 +127,7 @@ private class RequestButtonClickListener(
                     val args = bundleOf("arg_guardian_id" to guardian.guardianId)
                     viewModel.navigate(
                         com.bradanix.list.R.id.action_volunteer_community_guidelines_screen,
-                        p.b0.v.I1(args)
+                        Option.fromNullable(args)
                     )
                 })
             }

@@ -1,14 +1,14 @@
 package guardians.settings.presentation
 
 import guardians.settings.R
-import p.b0.v
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
+import arrow.core.Option
 
 internal suspend fun SettingsViewModel.loadActivityRecognitionSettings(){
     // Wrap the availability result into an option of the enabled flag
-    val isEnabled = v.I1(
+    val isEnabled = Option.fromNullable(
         when (locationActivityMonitor.checkAvailability()) {
             is Either.Right -> true
             is Either.Left -> false

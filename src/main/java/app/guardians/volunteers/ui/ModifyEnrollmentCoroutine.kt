@@ -4,7 +4,7 @@ import app.guardians.mapping.logLocation
 import app.model.user.UserInfo
 import app.volunteer.community.VolunteerCommunityViewState
 import core.result.Result
-import p.b0.v
+import arrow.core.Option
 
 /**
  * Performs one enrollment change towards the given enrolled value.
@@ -18,7 +18,7 @@ class ModifyEnrollmentCoroutine constructor(
             is Result.Success -> {
                 logLocation("VolunteerCommunityViewModel", "Volunteer enrollment changed to $enrolled")
                 // Analytics user info is updated only after the change succeeds.
-                viewModel.analytics.updateUserInfo(UserInfo(isVolunteer = v.I1(enrolled)))
+                viewModel.analytics.updateUserInfo(UserInfo(isVolunteer = Option.fromNullable(enrolled)))
             }
             is Result.Failure -> {
                 logLocation("VolunteerCommunityViewModel", "Error while changing volunteer enrollment")

@@ -3,10 +3,10 @@ package app.location.sync.state
 import app.location.UserLocation
 import arrow.continuations.generic.SuspendedScope
 import arrow.core.Either
-import p.g0.f
+import androidx.work.Data
 import usecase.error.UseCaseError
 
-internal suspend fun SuspendedScope<Either<UseCaseError, UserLocation>>.locationFromInputData(inputData: f) =
+internal suspend fun SuspendedScope<Either<UseCaseError, UserLocation>>.locationFromInputData(inputData: Data) =
     ChannelAdapter<UseCaseError, UserLocation>(this).run {
         // Latitude and longitude are required: if either fetch yields null, the !! throws here and
         // no location is built.

@@ -1,9 +1,8 @@
 package b.a.a.identifiers
 
 import app.identifiers.Identifier
-import b.a.d.b
-import p.b0.i1
 import arrow.core.Either
+import timber.log.Timber
 
 /**
  * Each method catches every Throwable, so DAO failures come back inside the returned value instead
@@ -20,7 +19,7 @@ class IdentifiersRepoImpl(private val dao: IdentifiersDao): IdentifiersRepo {
             )
         }
         catch (ex: Throwable) {
-            ex.i1()
+            Timber.e(ex)
             return Either.Left(ex)
         }
     }
@@ -32,7 +31,7 @@ class IdentifiersRepoImpl(private val dao: IdentifiersDao): IdentifiersRepo {
             return Either.Right(id)
         }
         catch (ex: Throwable) {
-            ex.i1()
+            Timber.e(ex)
             return Either.Left(ex)
         }
     }
@@ -48,7 +47,7 @@ class IdentifiersRepoImpl(private val dao: IdentifiersDao): IdentifiersRepo {
             )
         }
         catch (ex: Throwable) {
-            ex.i1()
+            Timber.e(ex)
             return Either.Left(ex)
         }
     }
@@ -56,6 +55,6 @@ class IdentifiersRepoImpl(private val dao: IdentifiersDao): IdentifiersRepo {
     /**
      * A missing row gives null, not a failure.
      */
-    override suspend fun findIdentifier(name: String): Either<Unit, Identifier?> = b { dao.findIdentifier(name)?.let(toDomain) }
+    override suspend fun findIdentifier(name: String): Either<Unit, Identifier?> = Either.catch { dao.findIdentifier(name)?.let(toDomain) }.mapLeft { }
 
 }

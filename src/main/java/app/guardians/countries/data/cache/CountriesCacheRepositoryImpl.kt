@@ -4,9 +4,9 @@ import app.country.Country
 import common.text.toLowerCaseWithLocale
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import p.b0.v
 import usecase.error.UseCaseError
 import arrow.core.Either
+import timber.log.Timber
 
 /**
  * countries and countriesByCode are read and written only under mutex. A lookup never sees a
@@ -27,7 +27,7 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
             .fold(
                 onSuccess = { Either.Right(countries) },
                 onFailure = {
-                    v.i1(it)
+                    Timber.e(it)
                     Either.Left(UseCaseError.UnknownError(it))
                 }
             )
@@ -52,7 +52,7 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
                 }
             }
             .getOrElse {
-                v.i1(it)
+                Timber.e(it)
                 Either.Left(UseCaseError.UnknownError(it))
             }
 
@@ -65,7 +65,7 @@ class CountriesCacheRepositoryImpl : CountriesCacheRepository {
             .fold(
                 onSuccess = { Either.Right(it) },
                 onFailure = {
-                    v.i1(it)
+                    Timber.e(it)
                     Either.Left(UseCaseError.UnknownError(it))
                 }
             )

@@ -15,7 +15,7 @@ class RemoteConfigRepository(
     private val lazyConfig = lazy {
         // lazy runs this block at most once, and by default it is synchronized, so concurrent
         // first reads configure the client only once.
-        b.b.x.a.i {
+        Either.catch {
             firebaseRemoteConfig.apply {
 
                 // Configures the client to fetch new values from remote config at most every 6 hrs.
@@ -78,7 +78,7 @@ class RemoteConfigRepository(
         // When configuration produced an error, that same error is returned for every key and read
         // is never called.
         return when (val result = lazyConfig.value) {
-            is Either.Right -> b.b.x.a.i { read(result.value) }
+            is Either.Right -> Either.catch { read(result.value) }
             is Either.Left -> result
         }
     }
