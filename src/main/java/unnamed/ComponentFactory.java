@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
@@ -38,7 +38,7 @@ public final class ComponentFactory extends Lambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The device source's one dependency is obtained through
@@ -47,7 +47,7 @@ public final class ComponentFactory extends Lambda implements Function2 {
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The cache source needs nothing from the scope. Each call returns a new, empty
@@ -56,7 +56,7 @@ public final class ComponentFactory extends Lambda implements Function2 {
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The primary-qualified contacts source goes first and the secondary second.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
@@ -38,7 +38,7 @@ public final class ContactDependenciesFactory extends Lambda implements Function
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The primary-qualified invitations source is passed first and the secondary
@@ -47,7 +47,7 @@ public final class ContactDependenciesFactory extends Lambda implements Function
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // InvitationsDao is resolved without a qualifier, so only one unqualified
@@ -56,7 +56,7 @@ public final class ContactDependenciesFactory extends Lambda implements Function
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // InvitationsService is resolved without a qualifier, so only one unqualified

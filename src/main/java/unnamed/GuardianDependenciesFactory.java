@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
@@ -50,7 +50,7 @@ public final class GuardianDependenciesFactory extends Lambda implements Functio
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 // Both arguments are checked even though parameters is never read. A null fails
                 // here, before anything is resolved from the scope.
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
@@ -62,7 +62,7 @@ public final class GuardianDependenciesFactory extends Lambda implements Functio
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // Mapping runs both ways. The read mapper takes nine field mappers and the write
@@ -72,7 +72,7 @@ public final class GuardianDependenciesFactory extends Lambda implements Functio
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // Two GuardiansDataSource instances are resolved by qualifier. The primary goes

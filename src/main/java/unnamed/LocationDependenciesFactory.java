@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
@@ -35,7 +35,7 @@ public final class LocationDependenciesFactory extends Lambda implements Functio
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The repository gets whatever LocationDataSource is bound to
@@ -45,7 +45,7 @@ public final class LocationDependenciesFactory extends Lambda implements Functio
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // LocationProvider is resolved unqualified. The two mappers are passed in order:

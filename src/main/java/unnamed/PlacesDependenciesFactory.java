@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
@@ -41,7 +41,7 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // PlacesApi is resolved unqualified. The single static mapper converts remote
@@ -50,7 +50,7 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
             }
             case 1: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The primary-qualified source is passed first and the secondary second. Both
@@ -60,7 +60,7 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
             }
             case 2: {
                 Scope scope = (Scope) receiver;
-                DefinitionParameters parameters = (DefinitionParameters) it;
+                ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The DAO is resolved unqualified. The to-entity mapper comes before the

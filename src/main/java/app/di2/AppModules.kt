@@ -12,7 +12,6 @@ import app.debug.di.DebugEventsModule
 import app.emergency.di.GuardianModule
 import app.geofence.di.GeofenceModule
 import app.guardian.sync.GuardianSyncModule
-import app.guardians.volunteers.ui.CoroutineUtils
 import volunteer.di.VolunteerModule
 import app.guardians.di.GuardiansModule
 import app.home.di.HomeModule
@@ -57,12 +56,13 @@ import app.state2.StoreHolder
 import app.network.telephony.di.TelephonyModule
 import features.viewmodel.di.ViewModelModule
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Wraps the app's own definitions, which AppModuleBuilder adds, into one module. Both flags are
- * passed as false.
+ * Wraps the app's own definitions, which AppModuleBuilder adds, into one module, not created at
+ * start.
  */
-val appModule: Module = CoroutineUtils.module(false, false, AppModuleBuilder)
+val appModule: Module = module(false, AppModuleBuilder)
 
 /**
  * The app module comes first, followed by every feature module. Definitions are looked up by type

@@ -19,7 +19,7 @@ import app.safety.domain.PowerSaveModeNotifiedUseCase
 import app.guardians.status.GuardiansStatusManager
 import app.guardian.stream.GuardianSendStream
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -29,8 +29,8 @@ import org.koin.core.scope.Scope
  * SessionRepositoryContract is registered as a factory, every lookup builds a new EndSessionImpl
  * and resolves all seventeen again.
  */
-object ComponentFactoryDefinition : Lambda<EndSessionImpl>(2), (Scope, DefinitionParameters) -> EndSessionImpl {
-    override fun invoke(Scope: Scope, params: DefinitionParameters): EndSessionImpl = EndSessionImpl(
+object ComponentFactoryDefinition : Lambda<EndSessionImpl>(2), (Scope, ParametersHolder) -> EndSessionImpl {
+    override fun invoke(Scope: Scope, params: ParametersHolder): EndSessionImpl = EndSessionImpl(
         (Scope.get<AIProvider>(AIProvider::class, null, null)),
         (Scope.get<InquiryRepository>(InquiryRepository::class, null, null)),
         (Scope.get<LazyInquiryHandler>(LazyInquiryHandler::class, null, null)),

@@ -2,12 +2,12 @@ package app.di2
 
 import app.text.NoOpTextProvider
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Ignores the scope and parameters and always returns the same NoOpTextProvider value.
  */
-object FallbackDefinition : Lambda<NoOpTextProvider>(2), (Scope, DefinitionParameters) -> NoOpTextProvider {
-    override fun invoke(Scope: Scope, params: DefinitionParameters): NoOpTextProvider = NoOpTextProvider
+object FallbackDefinition : Lambda<NoOpTextProvider>(2), (Scope, ParametersHolder) -> NoOpTextProvider {
+    override fun invoke(Scope: Scope, params: ParametersHolder): NoOpTextProvider = NoOpTextProvider
 }

@@ -11,15 +11,15 @@ import app.invitations.IsInvitationsPending
 import app.error.handler.ErrorHandler
 import b.b.a.a.permissions.PermissionChecker
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Resolves nine dependencies by type and passes them by position, so their order must follow the
  * DispatchViewModel constructor. Its definition is a factory and is also flagged as a ViewModel.
  */
-object TrackingDefinition : Lambda<DispatchViewModel>(2), (Scope, DefinitionParameters) -> DispatchViewModel {
-    override fun invoke(Scope: Scope, params: DefinitionParameters): DispatchViewModel = DispatchViewModel(
+object TrackingDefinition : Lambda<DispatchViewModel>(2), (Scope, ParametersHolder) -> DispatchViewModel {
+    override fun invoke(Scope: Scope, params: ParametersHolder): DispatchViewModel = DispatchViewModel(
         (Scope.get<CoroutineContexts>(CoroutineContexts::class, null, null)),
         (Scope.get<ErrorHandler>(ErrorHandler::class, null, null)),
         (Scope.get<SessionReader>(SessionReader::class, null, null)),

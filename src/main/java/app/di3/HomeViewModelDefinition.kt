@@ -14,7 +14,7 @@ import app.effect.VolunteersViewState
 import app.guardians.mapping.createEntryMap
 import app.home.viewmodel.HomeViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -23,14 +23,14 @@ import org.koin.core.scope.Scope
  * parameter's declared type. If any of them has no registered definition, Koin throws when the
  * view model is created, not when the module loads. The definition parameters are never read.
  */
-object HomeViewModelDefinition : (Scope, DefinitionParameters) -> HomeViewModel {
+object HomeViewModelDefinition : (Scope, ParametersHolder) -> HomeViewModel {
     /**
      * Named arguments keep each dependency tied to its parameter, so the order here does not
      * matter. The view-state map is keyed by class. Each state gets a new MutableStateFlow holding
      * its default value, so no state is shared between HomeViewModel instances. A state type
      * missing from this map has no flow in this view model.
      */
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): HomeViewModel =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): HomeViewModel =
         HomeViewModel(
             coroutineContexts = scope.get(),
             errorHandler = scope.get(),

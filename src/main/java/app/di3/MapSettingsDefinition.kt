@@ -4,19 +4,19 @@ import app.effect.UserInfoSheetViewState
 import app.guardians.mapping.createEntryMap
 import app.home.viewmodel.UserInfoSheetViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds UserInfoSheetViewModel, and KoinModules registers it for that type. Its state map holds
  * only UserInfoSheetViewState, created fresh for each instance.
  */
-object MapSettingsDefinition : (Scope, DefinitionParameters) -> UserInfoSheetViewModel {
+object MapSettingsDefinition : (Scope, ParametersHolder) -> UserInfoSheetViewModel {
     /**
      * The definition parameters are ignored. Every other dependency is resolved from the scope by
      * type.
      */
-    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): UserInfoSheetViewModel =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserInfoSheetViewModel =
         UserInfoSheetViewModel(
             coroutineContexts = scope.get(),
             errorHandler = scope.get(),

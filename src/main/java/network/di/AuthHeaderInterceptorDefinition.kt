@@ -1,7 +1,7 @@
 package network.di
 
 import app.network.auth.BearerHeaderApplier
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object AuthHeaderInterceptorDefinition {
@@ -10,7 +10,7 @@ internal object AuthHeaderInterceptorDefinition {
    * Koin definition body that creates a new BearerHeaderApplier on each call.
    */
   val instance: Scope.(
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
   ) -> BearerHeaderApplier = {
     BearerHeaderApplier()
   }

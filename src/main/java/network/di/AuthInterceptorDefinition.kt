@@ -1,7 +1,7 @@
 package network.di
 
 import app.network.auth.AuthHeaderInterceptorImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object AuthInterceptorDefinition {
@@ -10,7 +10,7 @@ internal object AuthInterceptorDefinition {
    * Resolves the token provider and the header applier from the Koin scope.
    */
   val instance: Scope.(
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
   ) -> AuthHeaderInterceptorImpl = {
     AuthHeaderInterceptorImpl(tokenProvider = get(), headerApplier = get())
   }

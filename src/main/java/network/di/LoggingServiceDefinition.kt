@@ -1,7 +1,7 @@
 package network.di
 
 import app.network.logging.NetworkLogger
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object LoggingServiceDefinition {
@@ -10,7 +10,7 @@ internal object LoggingServiceDefinition {
    * Creates the NetworkLogger that HttpLoggingInterceptor writes its log lines through.
    */
   val instance: Scope.(
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
   ) -> NetworkLogger = {
     NetworkLogger()
   }

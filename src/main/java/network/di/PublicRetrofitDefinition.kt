@@ -4,7 +4,7 @@ import network.client.PublicRetrofitProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object PublicRetrofitDefinition {
@@ -14,7 +14,7 @@ internal object PublicRetrofitDefinition {
    * token-refresh authenticator.
    */
   val instance: Scope.(
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
   ) -> PublicRetrofitProvider = {
     val converterFactory = MoshiConverterFactory.create(
       Moshi.Builder().build()

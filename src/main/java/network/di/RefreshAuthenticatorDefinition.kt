@@ -1,7 +1,7 @@
 package network.di
 
 import app.network.auth.RefreshTokenAuthenticator
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object RefreshAuthenticatorDefinition {
@@ -10,7 +10,7 @@ internal object RefreshAuthenticatorDefinition {
    * All three dependencies come from the Koin scope, and resolution fails if any is unregistered.
    */
   val instance: Scope.(
-    parameters: DefinitionParameters
+    parameters: ParametersHolder
   ) -> RefreshTokenAuthenticator = {
     RefreshTokenAuthenticator(
       coroutineContexts = get(),

@@ -7,21 +7,21 @@ import app.guardians.volunteer.help.RefreshLocationState
 import app.guardians.volunteer.help.RemoveVolunteerState
 import app.guardians.volunteer.help.DirectionViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Acts as a Koin definition function; it builds the one view model here that holds four separate
  * state flows.
  */
-object DownloadDefinition : Function2<Scope, DefinitionParameters, VolunteerHelpAcceptedViewModel> {
+object DownloadDefinition : Function2<Scope, ParametersHolder, VolunteerHelpAcceptedViewModel> {
 
     /**
      * Each state type gets its own new MutableStateFlow from its default, so an update to one
      * state never emits on the others. Every scope.get() resolves by its parameter's type and
      * fails at creation if that type is not provided.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerHelpAcceptedViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): VolunteerHelpAcceptedViewModel =
         VolunteerHelpAcceptedViewModel(
             contexts = scope.get(),
             errorHandler = scope.get(),

@@ -5,19 +5,19 @@ import app.volunteer.request.AcceptedVolunteerRequestViewModel
 import app.volunteer.request.AcceptedVolunteerRequestViewState
 import app.volunteer.request.RefreshUserLocationViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Acts as a Koin definition function for the accepted request view model, with two state flows.
  */
-object LibraryDefinition : Function2<Scope, DefinitionParameters, AcceptedVolunteerRequestViewModel> {
+object LibraryDefinition : Function2<Scope, ParametersHolder, AcceptedVolunteerRequestViewModel> {
 
     /**
      * The return type is inferred from the constructor call and still has to satisfy the Function2
      * result type. Both state flows are new per call and start from default states.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters) = AcceptedVolunteerRequestViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder) = AcceptedVolunteerRequestViewModel(
         contexts = scope.get(),
         errorHandler = scope.get(),
         sessionEventSource = scope.get(),

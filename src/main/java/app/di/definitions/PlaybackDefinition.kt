@@ -4,21 +4,21 @@ import app.guardians.mapping.createEntryMap
 import app.guardians.volunteer.help.VolunteerHelpPendingViewModel
 import app.guardians.volunteer.help.VolunteerHelpPendingViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Usable as a Koin definition because Scope.(DefinitionParameters) -> T is this same function
+ * Usable as a Koin definition because Scope.(ParametersHolder) -> T is this same function
  * type.
  */
-object PlaybackDefinition : Function2<Scope, DefinitionParameters, VolunteerHelpPendingViewModel> {
+object PlaybackDefinition : Function2<Scope, ParametersHolder, VolunteerHelpPendingViewModel> {
 
     /**
      * Named arguments tie each resolution to its own parameter, so the order here need not follow
      * the constructor. The state flow is new for every call and starts from the state's
      * no-argument default.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerHelpPendingViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): VolunteerHelpPendingViewModel =
         VolunteerHelpPendingViewModel(
             contexts = scope.get(),
             errorHandler = scope.get(),

@@ -4,21 +4,21 @@ import app.guardians.mapping.createEntryMap
 import app.volunteer.request.PendingVolunteerRequestViewModel
 import app.volunteer.request.PendingVolunteerRequestViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Implementing Function2 lets this object be passed wherever Koin expects a definition, since
- * Scope.(DefinitionParameters) -> T is that same function type.
+ * Scope.(ParametersHolder) -> T is that same function type.
  */
-object PlayerDefinition : Function2<Scope, DefinitionParameters, PendingVolunteerRequestViewModel> {
+object PlayerDefinition : Function2<Scope, ParametersHolder, PendingVolunteerRequestViewModel> {
 
     /**
      * Each call builds a new MutableStateFlow, so view models from separate calls never share view
      * state. Every scope.get() resolves by its parameter's declared type and throws if nothing in
      * scope provides it.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): PendingVolunteerRequestViewModel = PendingVolunteerRequestViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): PendingVolunteerRequestViewModel = PendingVolunteerRequestViewModel(
         contexts = scope.get(),
         errorHandler = scope.get(),
         sessionEventSource = scope.get(),

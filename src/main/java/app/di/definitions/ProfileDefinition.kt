@@ -4,19 +4,19 @@ import app.guardians.mapping.createEntryMap
 import app.volunteer.community.VolunteerCommunityViewState
 import app.guardians.volunteers.ui.VolunteerCommunityViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Acts as a Koin definition function for the community view model.
  */
-object ProfileDefinition : Function2<Scope, DefinitionParameters, VolunteerCommunityViewModel> {
+object ProfileDefinition : Function2<Scope, ParametersHolder, VolunteerCommunityViewModel> {
 
     /**
      * The view state flow is created here on each call, while every other dependency comes from
      * the scope by its parameter type.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerCommunityViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): VolunteerCommunityViewModel =
         VolunteerCommunityViewModel(
             contexts = scope.get(),
             errorHandler = scope.get(),

@@ -4,19 +4,19 @@ import app.guardians.mapping.createEntryMap
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewModel
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewStates
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Acts as a Koin definition function for the community guidelines view model.
  */
-object SearchDefinition : Function2<Scope, DefinitionParameters, VolunteerCommunityGuidelinesViewModel> {
+object SearchDefinition : Function2<Scope, ParametersHolder, VolunteerCommunityGuidelinesViewModel> {
 
     /**
      * Each call gets its own state flow, seeded with a default
      * VolunteerCommunityGuidelinesViewStates, so instances never share state.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): VolunteerCommunityGuidelinesViewModel =
+    override fun invoke(scope: Scope, params: ParametersHolder): VolunteerCommunityGuidelinesViewModel =
         VolunteerCommunityGuidelinesViewModel(
             contexts = scope.get(),
             errorHandler = scope.get(),

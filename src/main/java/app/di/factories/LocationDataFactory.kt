@@ -1,12 +1,13 @@
 package app.di.factories
 
-import app.guardians.volunteers.ui.CoroutineUtils
 import app.location.sharing.LocationStreamEventsObserver
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
-object LocationDataFactory : Function2<Scope, h0.b.c.j.a, LocationStreamEventsObserver> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): LocationStreamEventsObserver {
+object LocationDataFactory : Function2<Scope, ParametersHolder, LocationStreamEventsObserver> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LocationStreamEventsObserver {
         // The Android context is taken through CoroutineUtils rather than by a get() lookup.
-        return LocationStreamEventsObserver(CoroutineUtils.androidContext(p1))
+        return LocationStreamEventsObserver(p1.androidContext())
     }
 }

@@ -1,12 +1,13 @@
 package app.di.factories
 
-import app.guardians.volunteers.ui.CoroutineUtils
 import app.location.sharing.StreamEventBroadcaster
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
-object LocationRepositoryFactory : Function2<Scope, h0.b.c.j.a, StreamEventBroadcaster> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): StreamEventBroadcaster {
+object LocationRepositoryFactory : Function2<Scope, ParametersHolder, StreamEventBroadcaster> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): StreamEventBroadcaster {
         // Needs only the Android context; nothing else is resolved from the scope.
-        return StreamEventBroadcaster(CoroutineUtils.androidContext(p1))
+        return StreamEventBroadcaster(p1.androidContext())
     }
 }

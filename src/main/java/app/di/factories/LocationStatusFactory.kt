@@ -9,9 +9,10 @@ import app.motion.mapping.GuardiansStatusMapper
 import app.sharing.GuardiansStatusService
 import app.sharing.LocationSharingService2
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object LocationStatusFactory : Function2<Scope, h0.b.c.j.a, GuardiansStatusStreamsImpl> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): GuardiansStatusStreamsImpl {
+object LocationStatusFactory : Function2<Scope, ParametersHolder, GuardiansStatusStreamsImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GuardiansStatusStreamsImpl {
         // createLocationAndPresenceInfoWithTimeMapper is called twice. One result is passed
         // directly and the other is wrapped in GuardiansStatusMapper, so keep both positions
         // aligned with the constructor.

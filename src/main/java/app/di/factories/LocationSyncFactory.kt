@@ -1,7 +1,6 @@
 package app.di.factories
 
 import app.coroutines.CoroutineContexts
-import app.guardians.volunteers.ui.CoroutineUtils
 import app.location.activity2.UserActivityFlowUseCase
 import app.network.telephony.NetworkInfoSource
 import app.notification.policy.NotificationPolicy
@@ -15,15 +14,17 @@ import app.safety.state.SafetyStateReader
 import location.monitor.LocationMonitor
 import org.koin.core.scope.Scope
 import phone.monitor.PhoneStateMonitor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
-object LocationSyncFactory : Function2<Scope, h0.b.c.j.a, PresenceInfoMonitorImpl> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): PresenceInfoMonitorImpl {
+object LocationSyncFactory : Function2<Scope, ParametersHolder, PresenceInfoMonitorImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PresenceInfoMonitorImpl {
         // Takes thirteen positional arguments. The Android context, in second place, comes from
         // CoroutineUtils; every other argument comes from get(), so each of those types needs a
         // definition in this scope or resolution fails.
         return PresenceInfoMonitorImpl(
             p1.get<CoroutineContexts>(),
-            CoroutineUtils.androidContext(p1),
+            p1.androidContext(),
             p1.get<NetworkInfoSource>(),
             p1.get<PhoneStateMonitor>(),
             p1.get<PowerMonitor>(),

@@ -4,16 +4,16 @@ import app.safety.domain.SharingEntryUpdaterImpl
 import app.sharing.SharingService
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds SharingEntryUpdaterImpl from the scope's SharingService. Resolution fails if
  * SharingService has no definition there.
  */
-object LoginViewModelFactory : Lambda<SharingEntryUpdaterImpl>(2), Function2<Scope, DefinitionParameters, SharingEntryUpdaterImpl> {
+object LoginViewModelFactory : Lambda<SharingEntryUpdaterImpl>(2), Function2<Scope, ParametersHolder, SharingEntryUpdaterImpl> {
     override fun invoke(
         scope: Scope,
-        _p: DefinitionParameters,
+        _p: ParametersHolder,
     ): SharingEntryUpdaterImpl = SharingEntryUpdaterImpl(scope.get<SharingService>())
 }

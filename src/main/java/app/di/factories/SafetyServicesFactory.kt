@@ -5,15 +5,15 @@ import app.coroutines.CoroutineContexts
 import app.safety.domain.SharingRepository
 import app.safety.state.SafetyStateReader
 import app.sync.scheduler.state.LocationScheduler
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition that builds a new AppForegroundStateObserver on each call. All four dependencies
  * must already be registered in the scope, or get throws.
  */
-object SafetyServicesFactory : Function2<Scope, DefinitionParameters, AppForegroundStateObserver> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): AppForegroundStateObserver {
+object SafetyServicesFactory : Function2<Scope, ParametersHolder, AppForegroundStateObserver> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppForegroundStateObserver {
         return AppForegroundStateObserver(
             scope = scope.get<CoroutineContexts>(),
             safetyStateReader = scope.get<SafetyStateReader>(),

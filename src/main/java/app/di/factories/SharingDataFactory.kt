@@ -19,9 +19,10 @@ import app.sharing.LocationSharingService2
 import location.monitor.LocationMonitor
 import org.koin.core.scope.Scope
 import safety.remoteconfig.DownloadService
+import org.koin.core.parameter.ParametersHolder
 
-object SharingDataFactory : Function2<Scope, h0.b.c.j.a, GuardianSendStreamImpl> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): GuardianSendStreamImpl {
+object SharingDataFactory : Function2<Scope, ParametersHolder, GuardianSendStreamImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GuardianSendStreamImpl {
         // Each call builds a new tree of presence mapper objects here instead of resolving one
         // from the scope. Only the leaf mappers are shared objects.
         return GuardianSendStreamImpl(

@@ -6,9 +6,10 @@ import app.safety.activity.ActivityTransitionHandlerImpl
 import app.time.relative.DateFormatter
 import app.work.WorkScheduler
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SharingRepositoryFactory : Function2<Scope, h0.b.c.j.a, ActivityTransitionHandlerImpl> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): ActivityTransitionHandlerImpl {
+object SharingRepositoryFactory : Function2<Scope, ParametersHolder, ActivityTransitionHandlerImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ActivityTransitionHandlerImpl {
         // The ActivityTransitionHandler resolved from the scope is a constructor argument of the
         // ActivityTransitionHandlerImpl built here, together with the work scheduler and date
         // formatter.

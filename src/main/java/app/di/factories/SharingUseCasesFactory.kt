@@ -17,9 +17,10 @@ import app.safety.domain.SharingStatusUseCase
 import app.safety.domain.GuardianSafetyImpl
 import app.safety.state.SafetyStateReader
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SharingUseCasesFactory : Function2<Scope, h0.b.c.j.a, GuardianSafetyImpl> {
-    override fun invoke(p1: Scope, p2: h0.b.c.j.a): GuardianSafetyImpl {
+object SharingUseCasesFactory : Function2<Scope, ParametersHolder, GuardianSafetyImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GuardianSafetyImpl {
         // All fifteen dependencies are resolved up front, so a missing scope definition fails
         // before GuardianSafetyImpl is constructed.
         val sharingHistoryUseCase = p1.get<SharingHistoryUseCase>()

@@ -4,14 +4,14 @@ import app.guardians.mapping.createEntryMap
 import app.places.troubleshoot.TroubleshootViewModel
 import app.places.troubleshoot.TroubleshootViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition parameters are ignored; the other dependencies resolve from the scope by type.
  */
 internal val GuardianListDefinition =
-    { scope: Scope, _: DefinitionParameters ->
+    { scope: Scope, _: ParametersHolder ->
         TroubleshootViewModel(
             coroutineContexts = scope.get(),
             errorHandler = scope.get(),

@@ -4,7 +4,7 @@ import app.guardians.mapping.createEntryMap
 import app.guardians.troubleshoot.appfeatures.AppFeaturesViewModel
 import app.guardians.troubleshoot.appfeatures.AppFeaturesViewStates
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * scope by type.
  */
 internal val WatchOverMeDefinition =
-    { scope: Scope, _: DefinitionParameters ->
+    { scope: Scope, _: ParametersHolder ->
         AppFeaturesViewModel(
             coroutineContexts = scope.get(),
             errorHandler = scope.get(),

@@ -1,7 +1,7 @@
 package app.di.modules5
 
-import app.guardians.volunteers.ui.CoroutineUtils
-import h0.b.c.i.Module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /** Module holding the guardians definitions registered by [ModuleDefinition]. */
 object AppModule {
@@ -10,5 +10,5 @@ object AppModule {
      * definition.
      */
     @JvmField
-    val module: Module = CoroutineUtils.module(false, false, ModuleDefinition, 3)
+    val module: Module = module(false, ModuleDefinition)
 }

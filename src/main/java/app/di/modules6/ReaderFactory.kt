@@ -4,17 +4,17 @@ import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
 import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds ManageGuardiansViewModel with new view state on every call. Other dependencies come from
  * the scope unqualified, so each needs exactly one binding.
  */
-object ReaderFactory : Function2<Scope, DefinitionParameters, ManageGuardiansViewModel> {
+object ReaderFactory : Function2<Scope, ParametersHolder, ManageGuardiansViewModel> {
     override operator fun invoke(
         factoryScope: Scope,
-        its: DefinitionParameters
+        its: ParametersHolder
     ): ManageGuardiansViewModel = ManageGuardiansViewModel(
         coroutineContexts = factoryScope.get(),
         sessionEventSource = factoryScope.get(),

@@ -1,17 +1,17 @@
 package app.di.modules6
 
 import app.guardians.domain2.GuardiansRefreshManagerImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Registered with single, so these three dependencies are resolved only once and the one refresh
  * manager is shared by every caller.
  */
-object RepositoryFactory : Function2<Scope, DefinitionParameters, GuardiansRefreshManagerImpl> {
+object RepositoryFactory : Function2<Scope, ParametersHolder, GuardiansRefreshManagerImpl> {
     override operator fun invoke(
         factoryScope: Scope,
-        its: DefinitionParameters
+        its: ParametersHolder
     ): GuardiansRefreshManagerImpl = GuardiansRefreshManagerImpl(
         coroutineContexts = factoryScope.get(),
         notificationActionsManager = factoryScope.get(),

@@ -2,7 +2,7 @@ package app.di.modules6
 
 import app.contacts.di.ContactRepositoryKey
 import app.guardians.domain2.MergeGuardianWithLocalContactsImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  * Koin definition for MergeGuardianWithLocalContacts. The data source is looked up by the
  * ContactRepositoryKey qualifier, so an unqualified contact binding will not match.
  */
-object ServiceFactory : Function2<Scope, DefinitionParameters, MergeGuardianWithLocalContactsImpl> {
+object ServiceFactory : Function2<Scope, ParametersHolder, MergeGuardianWithLocalContactsImpl> {
     override operator fun invoke(
         factoryScope: Scope,
-        its: DefinitionParameters
+        its: ParametersHolder
     ): MergeGuardianWithLocalContactsImpl = MergeGuardianWithLocalContactsImpl(
         dataSource = factoryScope.get(named<ContactRepositoryKey>())
     )

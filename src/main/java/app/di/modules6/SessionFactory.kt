@@ -6,18 +6,18 @@ import app.guardian.invitation.sheet.ResendInvitationViewState
 import app.guardian.invitation.sheet.RespondToInvitationViewState
 import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds InvitationSheetViewModel. Each call creates new state flows, so two view model instances
  * never share view state.
  */
-object SessionFactory : Function2<Scope, DefinitionParameters, InvitationSheetViewModel> {
+object SessionFactory : Function2<Scope, ParametersHolder, InvitationSheetViewModel> {
 
     override operator fun invoke(
         scope: Scope,
-        params: DefinitionParameters
+        params: ParametersHolder
     ): InvitationSheetViewModel = InvitationSheetViewModel(
         coroutineContexts = scope.get(),
         sessionEventSource = scope.get(),

@@ -7,17 +7,17 @@ import app.guardians.accepted.sheet.ForeverSharingViewState
 import app.guardians.accepted.sheet.RefreshLocationViewState
 import app.guardians.mapping.createEntryMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds AcceptedGuardianSheetViewModel. Its four sub-states get new flows on every call, so each
  * sheet instance starts from default view state and shares none with others.
  */
-object SyncFactory : Function2<Scope, DefinitionParameters, AcceptedGuardianSheetViewModel> {
+object SyncFactory : Function2<Scope, ParametersHolder, AcceptedGuardianSheetViewModel> {
     override operator fun invoke(
         factoryScope: Scope,
-        its: DefinitionParameters
+        its: ParametersHolder
     ): AcceptedGuardianSheetViewModel = AcceptedGuardianSheetViewModel(
         coroutineContexts = factoryScope.get(),
         errorHandler = factoryScope.get(),

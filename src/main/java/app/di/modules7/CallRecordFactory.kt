@@ -5,14 +5,15 @@ import app.build.BuildInfo
 import auth.domain.AppConfigFetcher
 import app.feature.auth.user.repository.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs BuildInfo, LocaleStore and UserRepository bound in the scope; arguments are positional in
  * that order.
  */
 @Suppress("LocalVariableName")
-object CallRecordFactory : (Scope, h0.b.c.j.a) -> AppConfigFetcher {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): AppConfigFetcher {
+object CallRecordFactory : (Scope, ParametersHolder) -> AppConfigFetcher {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): AppConfigFetcher {
     val buildinfo = `$receiver`.get<BuildInfo>()
     val localestore = `$receiver`.get<LocaleStore>()
     val userrepository = `$receiver`.get<UserRepository>()

@@ -4,13 +4,14 @@ import app.analytics.auth.AuthAnalytics
 import app.auth.data.remote.AuthRemoteRepository
 import app.feature.auth.data.remote.AuthService
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Pairs the AuthService binding with AuthAnalytics; both must be registered or get throws.
  */
 @Suppress("LocalVariableName")
-object ContactSyncFactory : (Scope, h0.b.c.j.a) -> AuthRemoteRepository {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): AuthRemoteRepository {
+object ContactSyncFactory : (Scope, ParametersHolder) -> AuthRemoteRepository {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): AuthRemoteRepository {
     val service = `$receiver`.get<AuthService>()
     val tracker = `$receiver`.get<AuthAnalytics>()
     return AuthRemoteRepository(service, tracker)

@@ -19,14 +19,15 @@ import auth.session.api.SessionStateWriter
 import app.error.handler.ErrorHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a CreateProfileViewModel from bindings in the Koin scope; the second parameter is never
  * read.
  */
 @Suppress("LocalVariableName")
-internal object CoreDomainFactory : (Scope, h0.b.c.j.a) -> CreateProfileViewModel {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): CreateProfileViewModel {
+internal object CoreDomainFactory : (Scope, ParametersHolder) -> CreateProfileViewModel {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): CreateProfileViewModel {
     // Each get throws if its type has no binding in the scope, so all fourteen types must be
     // registered.
     val scopes = `$receiver`.get<CoroutineContexts>()

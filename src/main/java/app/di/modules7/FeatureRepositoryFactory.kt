@@ -6,14 +6,15 @@ import auth.domain.OneTimeAuthMigrationImpl
 import app.network.auth.TokenProvider
 import auth.session.api.SessionReader
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Positional in constructor order: contexts, session reader, token provider, credentials. Nothing
  * is created here; all four come from the scope.
  */
 @Suppress("LocalVariableName")
-object FeatureRepositoryFactory : (Scope, h0.b.c.j.a) -> OneTimeAuthMigrationImpl {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): OneTimeAuthMigrationImpl {
+object FeatureRepositoryFactory : (Scope, ParametersHolder) -> OneTimeAuthMigrationImpl {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): OneTimeAuthMigrationImpl {
     val coroutinecontexts = `$receiver`.get<CoroutineContexts>()
     val sessionreader = `$receiver`.get<SessionReader>()
     val tokenprovider = `$receiver`.get<TokenProvider>()

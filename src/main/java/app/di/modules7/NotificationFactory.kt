@@ -5,14 +5,15 @@ import app.auth.data.AuthRepository
 import auth.domain.FetchRefreshToken
 import auth.session.api.SessionReader
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Same dependencies and order as RefreshTokenImpl, but builds the concrete FetchRefreshToken
  * class.
  */
 @Suppress("LocalVariableName")
-object NotificationFactory : (Scope, h0.b.c.j.a) -> FetchRefreshToken {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): FetchRefreshToken {
+object NotificationFactory : (Scope, ParametersHolder) -> FetchRefreshToken {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): FetchRefreshToken {
     val authrepository = `$receiver`.get<AuthRepository>()
     val sessionreader = `$receiver`.get<SessionReader>()
     val credentials = `$receiver`.get<Credentials>()

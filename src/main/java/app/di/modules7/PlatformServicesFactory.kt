@@ -7,13 +7,14 @@ import app.auth.verify.UserVerification
 import app.feature.auth.verify.VerificationService
 import app.auth.verify2.SmsRetriever
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Arguments are positional, so they must stay in the UserVerification constructor's order;
  * parameters is unused.
  */
-object PlatformServicesFactory : (Scope, h0.b.c.j.a) -> UserVerification {
-  override fun invoke(scope: Scope, parameters: h0.b.c.j.a): UserVerification {
+object PlatformServicesFactory : (Scope, ParametersHolder) -> UserVerification {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): UserVerification {
     return UserVerification(scope.contextOf(), scope.get<AuthAnalytics>(), scope.get<VerificationService>(), scope.get<RemoteConfigSource>(), scope.get<SmsRetriever>())
   }
 }

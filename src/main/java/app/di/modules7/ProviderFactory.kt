@@ -9,16 +9,16 @@ import auth.presentation.PhoneNumberViewState
 import auth.presentation.TimerViewState
 import auth.presentation.VerificationViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Builds the AuthViewModel with one state flow per view state, each starting from its default state.
-internal class ProviderFactory : Function2<Scope, DefinitionParameters, AuthViewModel> {
+internal class ProviderFactory : Function2<Scope, ParametersHolder, AuthViewModel> {
     /**
      * The parameters are never read, so values passed at injection have no effect. Each other
      * argument is resolved by type and fails at creation if that type has no definition.
      */
-    override fun invoke(_this: Scope, _it: DefinitionParameters): AuthViewModel {
+    override fun invoke(_this: Scope, _it: ParametersHolder): AuthViewModel {
         // Every call builds new flows, so each view model instance starts from default states
         // instead of sharing an earlier one's.
         return AuthViewModel(

@@ -5,13 +5,14 @@ import app.auth.data.AuthRepository
 import auth.domain.RefreshTokenImpl
 import auth.session.api.SessionReader
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes the same three dependencies, in the same order, as FetchRefreshToken.
  */
 @Suppress("LocalVariableName")
-object ReportRepositoryFactory : (Scope, h0.b.c.j.a) -> RefreshTokenImpl {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): RefreshTokenImpl {
+object ReportRepositoryFactory : (Scope, ParametersHolder) -> RefreshTokenImpl {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): RefreshTokenImpl {
     val authrepository = `$receiver`.get<AuthRepository>()
     val sessionreader = `$receiver`.get<SessionReader>()
     val credentials = `$receiver`.get<Credentials>()

@@ -9,14 +9,15 @@ import app.auth.verify.UserVerification
 import app.auth.verify2.SaveVerifiedInfo
 import auth.session.api.SessionUpdater
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Seven positional arguments in constructor order. Every one is resolved from the scope, so a
  * missing binding for any of them fails construction with an exception.
  */
 @Suppress("LocalVariableName")
-internal object VerificationModuleFactory : (Scope, h0.b.c.j.a) -> AuthenticateUserImpl {
-  override fun invoke(`$receiver`: Scope, it: h0.b.c.j.a): AuthenticateUserImpl {
+internal object VerificationModuleFactory : (Scope, ParametersHolder) -> AuthenticateUserImpl {
+  override fun invoke(`$receiver`: Scope, it: ParametersHolder): AuthenticateUserImpl {
     val authrepository = `$receiver`.get<AuthRepository>()
     val phonenumberparser = `$receiver`.get<PhoneParser>()
     val saveverifiedinfo = `$receiver`.get<SaveVerifiedInfo>()

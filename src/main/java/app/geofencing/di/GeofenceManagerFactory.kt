@@ -2,7 +2,7 @@ package app.geofencing.di
 
 import app.core.main.geofencing.domain.GetLocalSavedPlacesImpl
 import app.geofence.domain.PlacesDataSource
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Reads through the MapHelpers-qualified source. That source is a Koin factory, so each instance
  * gets a fresh PlacesDataSource, not the shared GeofenceScope one.
  */
-object GeofenceManagerFactory : (Scope, DefinitionParameters) -> GetLocalSavedPlacesImpl {
-    override fun invoke(scope: Scope, params: DefinitionParameters): GetLocalSavedPlacesImpl =
+object GeofenceManagerFactory : (Scope, ParametersHolder) -> GetLocalSavedPlacesImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetLocalSavedPlacesImpl =
         GetLocalSavedPlacesImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(MapHelpers::class)),
             sessionReader = scope.get(),

@@ -2,7 +2,7 @@ package app.geofencing.di
 
 import app.geofence.domain.PlacesDataSource
 import app.geofence.domain.UpdatePlaceImpl
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Combines the shared GeofenceScope data source with placesApi and the session reader. As a
  * factory, each injection gets a new instance.
  */
-object GeofenceSyncFactory : (Scope, DefinitionParameters) -> UpdatePlaceImpl {
-    override fun invoke(scope: Scope, params: DefinitionParameters): UpdatePlaceImpl =
+object GeofenceSyncFactory : (Scope, ParametersHolder) -> UpdatePlaceImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): UpdatePlaceImpl =
         UpdatePlaceImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
             sessionReader = scope.get(),

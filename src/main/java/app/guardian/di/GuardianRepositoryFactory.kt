@@ -3,12 +3,14 @@ package app.guardian.di
 import app.guardian.storage.GuardianStore
 import app.widget.core.AppWidgetUpdater
 import app.widget.core.WidgetUpdater
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object GuardianRepositoryFactory :
-	(h0.b.c.m.a, h0.b.c.j.a) -> WidgetUpdater {
+	(Scope, ParametersHolder) -> WidgetUpdater {
 	/**
 	 * params is ignored, and the store comes from the scope.
 	 */
-	override fun invoke(scope: h0.b.c.m.a, params: h0.b.c.j.a) =
+	override fun invoke(scope: Scope, params: ParametersHolder) =
 		AppWidgetUpdater(scope.a(GuardianStore::class, null, null))
 }

@@ -3,12 +3,14 @@ package app.guardian.di
 import app.guardians.volunteers.ui.getContext
 import app.widget.core.AndroidShortcutsController
 import app.widget.core.ShortcutsController
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object GuardianSettingsFactory :
-	(h0.b.c.m.a, h0.b.c.j.a) -> ShortcutsController {
+	(Scope, ParametersHolder) -> ShortcutsController {
 	/**
 	 * Built from the scope's context, and params is unused.
 	 */
-	override fun invoke(scope: h0.b.c.m.a, params: h0.b.c.j.a) =
+	override fun invoke(scope: Scope, params: ParametersHolder) =
 		AndroidShortcutsController(scope.getContext())
 }

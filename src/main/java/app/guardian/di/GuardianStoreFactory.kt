@@ -2,12 +2,14 @@ package app.guardian.di
 
 import app.guardian.storage.GuardianPreferences
 import app.prefs.PreferencesFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object GuardianStoreFactory :
-	(h0.b.c.m.a, h0.b.c.j.a) -> GuardianPreferences {
+	(Scope, ParametersHolder) -> GuardianPreferences {
 	/**
 	 * Returns the concrete GuardianPreferences, which the module registers as GuardianStore.
 	 */
-	override fun invoke(scope: h0.b.c.m.a, params: h0.b.c.j.a) =
+	override fun invoke(scope: Scope, params: ParametersHolder) =
 		GuardianPreferences(scope.a(PreferencesFactory::class, null, null))
 }

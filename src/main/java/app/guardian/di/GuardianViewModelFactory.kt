@@ -12,13 +12,15 @@ import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import kotlinx.coroutines.flow.MutableStateFlow
 import galratra.PhoneParser
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object GuardianViewModelFactory :
-	(h0.b.c.m.a, h0.b.c.j.a) -> SelectGuardianViewModel {
+	(Scope, ParametersHolder) -> SelectGuardianViewModel {
 	/**
 	 * params is unused, and every other argument is resolved from the scope without a qualifier.
 	 */
-	override fun invoke(scope: h0.b.c.m.a, params: h0.b.c.j.a) =
+	override fun invoke(scope: Scope, params: ParametersHolder) =
 		SelectGuardianViewModel(
 			coroutineContexts = scope.a(CoroutineContexts::class, null, null),
 			sessionEventSource = scope.a(SessionEventSource::class, null, null),

@@ -2,13 +2,15 @@ package app.guardians.di2
 
 import app.auth.token.TokenProvider
 import app.guardians.credentials.CredentialsImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the instance registered under Credentials, wrapping whatever p1 returns for
  * TokenProvider.
  */
-object SyncServiceFactory : Function2<h0.b.c.m.a, h0.b.c.j.a, Any> {
-    override fun invoke(p1: h0.b.c.m.a, p2: h0.b.c.j.a): Any {
+object SyncServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val credentials = CredentialsImpl(p1.a(TokenProvider::class, null, null))
         return credentials
     }

@@ -4,13 +4,13 @@ import app.guardians.mapping.createEntryMap
 import app.guardians.places.SavedPlacesViewModel
 import app.places.state.SavedPlacesViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition parameters are ignored; every dependency is resolved from the scope.
  */
-internal val SavedPlacesViewModelFactory: Function2<Scope, DefinitionParameters, SavedPlacesViewModel> = { scope, _ ->
+internal val SavedPlacesViewModelFactory: Function2<Scope, ParametersHolder, SavedPlacesViewModel> = { scope, _ ->
     SavedPlacesViewModel(
         contexts = scope.get(),
         errorHandler = scope.get(),

@@ -6,13 +6,13 @@ import app.places.state.AddPlaceViewState
 import app.places.state.SelectLocationViewState
 import app.places.state.SuggestionsViewState
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition parameters are ignored; every other dependency is resolved from the scope.
  */
-internal val AddPlaceViewModelProviderFactory: Function2<Scope, DefinitionParameters, AddPlaceViewModel> = { scope, _ ->
+internal val AddPlaceViewModelProviderFactory: Function2<Scope, ParametersHolder, AddPlaceViewModel> = { scope, _ ->
     AddPlaceViewModel(
         contexts = scope.get(),
         errorHandler = scope.get(),

@@ -3,7 +3,7 @@ package app.review.di
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 object ReviewManagerDefinition : (
   @ParameterName("scope") Scope,
-  @ParameterName("params") DefinitionParameters
+  @ParameterName("params") ParametersHolder
 ) -> ReviewManager {
-  override fun invoke(scope: Scope, params: DefinitionParameters): ReviewManager {
+  override fun invoke(scope: Scope, params: ParametersHolder): ReviewManager {
     // Passes the application context, so the created review manager keeps no reference to a
     // short-lived activity.
     return ReviewManagerFactory.create(scope.androidApplication())

@@ -1,7 +1,7 @@
 package app.review.di
 
 import app.feedback.prefs.SharedPrefsStore
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object ReviewRepositoryFactory : (
   @ParameterName("scope") Scope,
-  @ParameterName("params") DefinitionParameters
+  @ParameterName("params") ParametersHolder
 ) -> SharedPrefsStore {
-  override fun invoke(scope: Scope, params: DefinitionParameters): SharedPrefsStore {
+  override fun invoke(scope: Scope, params: ParametersHolder): SharedPrefsStore {
     // The preferences factory comes from the same scope; a missing definition makes resolution
     // fail.
     return SharedPrefsStore(

@@ -3,15 +3,15 @@ package app.network.telephony.di
 import app.network.telephony.NetworkInfo
 import app.network.telephony.NetworkInfoImpl
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Koin definition that builds NetworkInfoImpl from the Android context registered with Koin.
  */
-internal object NetworkInfoDefinition : (Scope, DefinitionParameters) -> NetworkInfo {
+internal object NetworkInfoDefinition : (Scope, ParametersHolder) -> NetworkInfo {
 
-    override operator fun invoke(scope: Scope, parameters: DefinitionParameters): NetworkInfo =
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): NetworkInfo =
         NetworkInfoImpl(
             context = scope.androidContext(),
         )

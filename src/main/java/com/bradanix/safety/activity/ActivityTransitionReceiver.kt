@@ -7,8 +7,8 @@ import app.guardians.mapping.logLocation
 import app.safety.activity.TransitionResultCallback
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.ActivityTransitionResult
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ActivityTransitionReceiver : BroadcastReceiver(), KoinComponent {
 

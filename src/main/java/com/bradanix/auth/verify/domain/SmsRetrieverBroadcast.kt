@@ -8,8 +8,8 @@ import app.guardians.features.verify.sms.SmsRetrieverHandler
 import app.auth.verify2.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Koin resolves the handler lazily, on the first SUCCESS or TIMEOUT broadcast.
