@@ -17,8 +17,8 @@ import com.bradanix.contacts.invitations.presentation.entities.Phone
 import com.bradanix.presentation.core.state.ViewStatesObserver
 import com.bradanix.presentation.core.state.observeStateAndOnEach
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 import presentation.core.viewmodel.BaseViewModel
 
 class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {
@@ -28,7 +28,8 @@ class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {
 		// Scoping to the graph's ViewModelStore shares one instance across the graph. The
 		// invite_contacts entry must be on the back stack when this lazy value is first read.
 		val viewModelStore = findNavController().getViewModelStoreOwner(R.id.invite_contacts).viewModelStore
-		getKoin().getViewModel(ViewModelParameter(InviteContactsViewModel::class, null, null, null, viewModelStore, null))
+		resolveViewModel(InviteContactsViewModel::class, viewModelStore,
+			extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope)
 	}
 
 	override val viewModel: BaseViewModel get() = inviteContactsViewModel

@@ -31,8 +31,8 @@ import arrow.core.toOption
 import com.bradanix.auth.R
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
     companion object {
@@ -49,8 +49,9 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
         // instance. Being lazy, the nav controller is looked up on first use rather than at
         // construction.
         val viewModelStore = findNavController().getViewModelStoreOwner(auth).viewModelStore
-        getKoin().getViewModel(
-            ViewModelParameter(AuthViewModel::class, null, null, null, viewModelStore, null)
+        resolveViewModel(
+            AuthViewModel::class, viewModelStore,
+            extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope
         )
     }
 

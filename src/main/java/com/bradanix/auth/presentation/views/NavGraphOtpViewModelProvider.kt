@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.bradanix.auth.presentation.AuthViewModel
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class NavGraphOtpViewModelProvider(
     private val fragment: Fragment,
@@ -18,8 +18,9 @@ class NavGraphOtpViewModelProvider(
             navGraphId
         )
         // Using the graph's store, not the fragment's, lets the model outlive this screen.
-        return fragment.getKoin().getViewModel(
-            ViewModelParameter(AuthViewModel::class, null, null, null, navGraphViewModelStoreOwner.viewModelStore, null)
+        return resolveViewModel(
+            AuthViewModel::class, navGraphViewModelStoreOwner.viewModelStore,
+            extras = CreationExtras.Empty, scope = fragment.getKoin().scopeRegistry.rootScope
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.modules.auth.presentation.AuthViewModel
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -23,8 +23,9 @@ class NavGraphViewModelInitializer(
         // This throws IllegalArgumentException when navGraphId is not on the back stack.
         val owner = fragment.findNavController().getViewModelStoreOwner(navGraphId)
         val viewModelStore = owner.viewModelStore
-        return fragment.getKoin().getViewModel(
-            ViewModelParameter(AuthViewModel::class, null, null, null, viewModelStore, null)
+        return resolveViewModel(
+            AuthViewModel::class, viewModelStore,
+            extras = CreationExtras.Empty, scope = fragment.getKoin().scopeRegistry.rootScope
         )
     }
 }

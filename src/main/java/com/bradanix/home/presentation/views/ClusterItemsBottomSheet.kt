@@ -18,8 +18,8 @@ import com.bradanix.home.R
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Lists the items of a map cluster and sends clicks, actions and dismissal to the shared
@@ -34,7 +34,8 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
         // Throws when R.id.home is not on the back stack, so the view model must be first used
         // only while the home graph is present.
         val viewModelStore = findNavController().getViewModelStoreOwner(R.id.home).viewModelStore
-        getKoin().getViewModel(ViewModelParameter(HomeViewModel::class, null, null, null, viewModelStore, null))
+        resolveViewModel(HomeViewModel::class, viewModelStore,
+            extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope)
     }
     private val dateFormatter: DateFormatter by inject()
     /**

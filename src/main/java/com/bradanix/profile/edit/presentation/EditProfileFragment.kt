@@ -37,8 +37,8 @@ import app.profile.presentation.ProfileAction
 import app.profile.presentation.ProfileChangeViewState
 import app.profile.presentation.ProfileViewModel
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.bradanix.auth.R as AuthR
 
 class EditProfileFragment : BaseFragment<ProfileViewModel>() {
@@ -52,8 +52,9 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
         // so edits survive moving between its screens.
         val viewModelStore =
             findNavController().getViewModelStoreOwner(R.id.profile_menu).viewModelStore
-        getKoin().getViewModel(
-            ViewModelParameter(ProfileViewModel::class, null, null, null, viewModelStore, null)
+        resolveViewModel(
+            ProfileViewModel::class, viewModelStore,
+            extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope
         )
     }
 

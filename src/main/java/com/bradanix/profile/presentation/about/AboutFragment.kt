@@ -27,8 +27,8 @@ import com.bradanix.profile.R
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 
 internal class AboutFragment : BaseFragment<ProfileViewModel>() {
 
@@ -46,8 +46,9 @@ internal class AboutFragment : BaseFragment<ProfileViewModel>() {
     val viewModelStore = findNavController()
       .getViewModelStoreOwner(R.id.profile_menu)
       .viewModelStore
-    getKoin().getViewModel(
-      ViewModelParameter(ProfileViewModel::class, null, null, null, viewModelStore, null)
+    resolveViewModel(
+      ProfileViewModel::class, viewModelStore,
+      extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope
     )
   }
   private val adapter by lazy { ProfileMenuSectionAdapter(AboutMenuItemClickReference(this)) }

@@ -23,8 +23,8 @@ import com.bradanix.core.presentation.observers.ViewStatesObserver
 import com.bradanix.core.presentation.views.BaseViewBottomSheetFragment
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewModel>() {
 
@@ -34,8 +34,9 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
     // fragment must only be shown inside that graph.
     val viewModelStore =
         findNavController().getViewModelStoreOwner(R.id.invite_contacts).viewModelStore
-    getKoin().getViewModel(
-        ViewModelParameter(InviteContactsViewModel::class, null, null, null, viewModelStore, null))
+    resolveViewModel(
+        InviteContactsViewModel::class, viewModelStore,
+        extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope)
   }
   private val adapter by lazy {
     InvalidContactsAdapter(FixContactReference(this), RemoveContactReference(this))
