@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.invitations.ui
 
 import android.os.Bundle
@@ -19,6 +21,7 @@ import com.bradanix.presentation.core.state.observeStateAndOnEach
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import presentation.core.viewmodel.BaseViewModel
 
 class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.auth.presentation.views
 
 import androidx.fragment.app.Fragment
@@ -6,6 +8,7 @@ import com.bradanix.auth.presentation.AuthViewModel
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class NavGraphOtpViewModelProvider(
     private val fragment: Fragment,

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.home.presentation.views
 
 import android.content.DialogInterface
@@ -20,6 +22,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lists the items of a map cluster and sends clicks, actions and dismissal to the shared

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.profile.edit.presentation
 
 import android.content.Intent
@@ -39,6 +41,7 @@ import app.profile.presentation.ProfileViewModel
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import com.bradanix.auth.R as AuthR
 
 class EditProfileFragment : BaseFragment<ProfileViewModel>() {

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.profile.presentation.about
 
 import android.os.Bundle
@@ -29,6 +31,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 internal class AboutFragment : BaseFragment<ProfileViewModel>() {
 

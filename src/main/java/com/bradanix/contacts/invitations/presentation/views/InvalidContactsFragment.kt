@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.contacts.invitations.presentation.views
 
 import android.os.Bundle
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewModel>() {
 
