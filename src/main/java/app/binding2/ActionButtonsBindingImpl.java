@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.presentation.view.TextViewBindings;
 import app.guardians.mapping.ViewUtilsKt;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 /**
@@ -25,13 +25,13 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ActionButtonsBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public ActionButtonsBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // mapBindings fills six slots. A view's slot index decides which constructor argument it
     // becomes.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
-  private ActionButtonsBindingImpl(final BindingComponent bindingComponent, final View root,
+  private ActionButtonsBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Slot order differs from argument order: 5 is the button, 4 the icon, 1 the badge, 3 the
     // title and 2 the subtitle.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.presentation.R;
 
 import app.guardians.mapping.ViewUtilsKt;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DividerBindingImpl extends DividerBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,12 +23,12 @@ public class DividerBindingImpl extends DividerBinding {
     sViewsWithIds.put(R.id.divider, 1);
   }
 
-  public DividerBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public DividerBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // Two slots: 0 is the root FrameLayout and 1 the divider.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private DividerBindingImpl(final BindingComponent bindingComponent, final View root,
+  private DividerBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (View)bindings[1]);

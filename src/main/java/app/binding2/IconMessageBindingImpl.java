@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradanix.presentation.R;
+import androidx.databinding.DataBindingComponent;
 
 public class IconMessageBindingImpl extends IconMessageBinding  {
 
@@ -24,11 +25,11 @@ public class IconMessageBindingImpl extends IconMessageBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public IconMessageBindingImpl(p.m.c bindingComponent, View root) {
+    public IconMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root layout at 0 plus the five ids above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private IconMessageBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private IconMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (androidx.constraintlayout.widget.Barrier) bindings[3]

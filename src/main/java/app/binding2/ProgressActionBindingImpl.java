@@ -9,16 +9,18 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProgressActionBindingImpl extends ProgressActionBinding  {
 
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ProgressActionBindingImpl(p.m.c bindingComponent, View root) {
+    public ProgressActionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root layout at 0 and five views at 1 to 5, read by index below.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private ProgressActionBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private ProgressActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: title 1, message 2, button 3, action button 4, progress indicator 5.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -94,7 +96,7 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
             this.button.setOnClickListener(buttonClickListener);
         }
         if (dirtyFlagsButtonTextandroidDatabindingEnabledMask != 0) {
-            y.a.b.b.a.e0(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
         if (dirtyFlagsLoadingandroidDatabindingEnabledMask != 0) {
             // The same loading boolean goes to all three calls, so the button, indicator and
@@ -109,14 +111,14 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
             this.actionButton.setOnClickListener(actionClickListener);
         }
         if (dirtyFlagsActionTextandroidDatabindingEnabledMask != 0) {
-            y.a.b.b.a.e0(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
         }
         if (dirtyFlagsMessageTextandroidDatabindingEnabledMask != 0) {
-            y.a.b.b.a.e0(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         if (dirtyFlagsSecondaryTextandroidDatabindingEnabledMask != 0) {
             // secondaryText is shown in titleView.
-            y.a.b.b.a.e0(this.titleView, secondaryText);
+            TextViewBindingAdapter.setText(this.titleView, secondaryText);
         }
     }
 

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ToolbarBindingImpl extends ToolbarBinding  {
 
-    public ToolbarBindingImpl(p.m.c bindingComponent, View root) {
+    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot only: the toolbar at index 0.
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.Toolbar) ViewDataBinding.m(bindingComponent, root, 1, null, null)[0]
+            , (androidx.appcompat.widget.Toolbar) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);

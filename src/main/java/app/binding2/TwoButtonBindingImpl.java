@@ -4,16 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TwoButtonBindingImpl extends TwoButtonBinding  {
 
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TwoButtonBindingImpl(p.m.c bindingComponent, View root) {
+    public TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root layout 0, message 1, secondary button 2, primary button 3.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private TwoButtonBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private TwoButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[2]
@@ -73,21 +75,21 @@ public class TwoButtonBindingImpl extends TwoButtonBinding  {
         long dirtyFlagsMessageTextandroidDatabindingEnabledMask = dirtyFlags & 0x28L;
 
         if (dirtyFlagsMessageTextandroidDatabindingEnabledMask != 0) {
-            y.a.b.b.a.e0(this.message, messageText);
+            TextViewBindingAdapter.setText(this.message, messageText);
         }
         if (dirtyFlagsSecondaryClickListenerandroidDatabindingEnabledMask != 0) {
             this.secondaryButton.setOnClickListener(secondaryClickListener);
         }
         if (dirtyFlagsSecondaryButtonTextandroidDatabindingEnabledMask != 0) {
             // The secondary text goes through e0 and then setTextOrHide, both with the same value.
-            y.a.b.b.a.e0(this.secondaryButton, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
             app.presentation.view.TextViewBindings.setTextOrHide(this.secondaryButton, secondaryButtonText);
         }
         if (dirtyFlagsPrimaryClickListenerandroidDatabindingEnabledMask != 0) {
             this.primaryButton.setOnClickListener(primaryClickListener);
         }
         if (dirtyFlagsPrimaryButtonTextandroidDatabindingEnabledMask != 0) {
-            y.a.b.b.a.e0(this.primaryButton, primaryButtonText);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActionButtonItemBinding extends ActionButtonBinding {
     public static final SparseIntArray sViewsWithIds;

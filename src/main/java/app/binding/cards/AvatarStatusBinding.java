@@ -16,6 +16,7 @@ import app.presentation.view.TextViewBindings;
 import app.ui.binding3.SubtitleBinding;
 import com.bradanix.home.presentation.views.UserAvatarWidget;
 import com.bradanix.list.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 2 for show status, 4 for the status text, 8 for the name text and 16 for a full
@@ -42,12 +43,12 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 
 	public long dirtyFlags = -1L;
 
-	public AvatarStatusBinding(p.m.c component, View root) {
+	public AvatarStatusBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private AvatarStatusBinding(p.m.c component, View root, Object[] bindings) {
+	private AvatarStatusBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// The casts follow the slot layout above: 2 is the included binding and 3 to 6 come from
 		// VIEW_IDS.
 		super(component, root, 1, (UserAvatarWidget) bindings[6],
@@ -163,7 +164,7 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Seven slots, using both the include table and the id table.
 		return mapBindings(component, view, 7, INCLUDES, VIEW_IDS);
 	}

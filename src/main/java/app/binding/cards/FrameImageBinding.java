@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds two images with fixed null values and has no setters.
@@ -17,12 +18,12 @@ public class FrameImageBinding extends ImagePairBinding {
 	public final FrameLayout frameLayout;
 	public long dirtyFlags = -1L;
 
-	public FrameImageBinding(p.m.c component, View root) {
+	public FrameImageBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private FrameImageBinding(p.m.c component, View root, Object[] bindings) {
+	private FrameImageBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (ImageView) bindings[1],
 				(ImageView) bindings[2]);
 		this.endImage.setTag(null);
@@ -72,7 +73,7 @@ public class FrameImageBinding extends ImagePairBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Three slots: 0 is the frame and 1 and 2 are the images.
 		return mapBindings(component, view, 3, null, null);
 	}

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class GuardianActionBindingImpl extends IconButtonBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class GuardianActionBindingImpl extends IconButtonBinding {
     sViewsWithIds.put(R.id.subtitle_text_view, 5);
   }
 
-  public GuardianActionBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public GuardianActionBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private GuardianActionBindingImpl(final BindingComponent bindingComponent, final View root,
+  private GuardianActionBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (MaterialButton)bindings[2], (ImageView)bindings[1], (ImageView)bindings[3], (TextView)bindings[5], (TextView)bindings[4]);

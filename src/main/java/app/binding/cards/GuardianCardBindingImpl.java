@@ -11,7 +11,7 @@ import com.bradanix.home.R;
 import com.bradanix.list.presentation.widgets.GuardianAvatarWidget;
 
 import app.guardians.mapping.ViewUtilsKt;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 public class GuardianCardBindingImpl extends GuardianCardBinding {
@@ -26,11 +26,11 @@ public class GuardianCardBindingImpl extends GuardianCardBinding {
     sViewsWithIds.put(R.id.user_avatar_image_view, 3);
   }
 
-  public GuardianCardBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public GuardianCardBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private GuardianCardBindingImpl(final BindingComponent bindingComponent, final View root,
+  private GuardianCardBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (TextView)bindings[2], (GuardianAvatarWidget)bindings[3], (TextView)bindings[1]);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It only holds the scroll view, the list and the button.
@@ -26,12 +27,12 @@ public class GuardiansListBinding extends RecyclerButtonBinding {
 	public final NestedScrollView scrollView;
 	public long dirtyFlags = -1L;
 
-	public GuardiansListBinding(p.m.c component, View root) {
+	public GuardiansListBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private GuardiansListBinding(p.m.c component, View root, Object[] bindings) {
+	private GuardiansListBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (RecyclerView) bindings[1],
 				(MaterialButton) bindings[2]);
 		this.scrollView = (NestedScrollView) bindings[0];
@@ -65,7 +66,7 @@ public class GuardiansListBinding extends RecyclerButtonBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Three slots, 0 to 2, as indexed in the constructor.
 		return mapBindings(component, view, 3, null, VIEW_IDS);
 	}

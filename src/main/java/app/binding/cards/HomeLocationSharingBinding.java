@@ -20,6 +20,9 @@ import com.bradanix.home.R;
 import com.bradanix.presentation.core.widgets.ActionBannerContainer;
 import com.bradanix.presentation.core.widgets.TouchListenerView;
 import com.bradanix.safety.presentation.widgets.PIPPresenceInfoWidget;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Holds values from setters in fields and marks one bit per value in mDirtyFlags. executeBindings
@@ -66,14 +69,14 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
 
     //~ Constructors -----------------------------------------------------------------------------------------------------------------------------
 
-    public HomeLocationSharingBinding(p.m.c bindingComponent, View root) {
+    public HomeLocationSharingBinding(DataBindingComponent bindingComponent, View root) {
         // The view array is built once here, with the same slot count, includes and id table as
         // the static setup.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and then handed to the superclass.
-    private HomeLocationSharingBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private HomeLocationSharingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4,
             (ActionBannerContainer) bindings[15],
             (MaterialButton) bindings[5],
@@ -768,7 +771,7 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
             if (iconIsNull != 0) {
                 // A null icon falls back to the countdown background before it reaches the second
                 // row.
-                iconDrawable = p.c.b.a.a.a(getRoot().getContext(), R.drawable.ic_countdown_background);
+                iconDrawable = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_countdown_background);
             }
         }
         else {
@@ -1035,14 +1038,14 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
         // No setter here marks only this bit. These fixed icons and tints are therefore applied
         // only on a full rebind.
         if ((0x2000000000L & DirtyFlags) != 0L) {
-            includedListBinding.setIcon(p.c.b.a.a.a(getRoot().getContext(), R.drawable.ic_emergency_sharing_with_background));
-            firstRowBinding.setIcon(p.c.b.a.a.a(getRoot().getContext(), R.drawable.ic_share_location_home));
+            includedListBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_emergency_sharing_with_background));
+            firstRowBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share_location_home));
             ProgressCellBinding rowBinding = firstRowBinding;
             View rootView = getRoot();
             int colorPrimary = R.color.colorPrimary;
             rowBinding.setTint(ViewDataBinding.getColorFromResource(rootView, colorPrimary));
             secondRowBinding.setTint(ViewDataBinding.getColorFromResource(getRoot(), colorPrimary));
-            thirdRowBinding.setIcon(p.c.b.a.a.a(getRoot().getContext(), R.drawable.ic_stop_sharing_with_background));
+            thirdRowBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stop_sharing_with_background));
             thirdRowBinding.setTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.carnation_darker));
         }
         if (listBindingBits != 0L) {
@@ -1075,7 +1078,7 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
         if ((0x2000040000L & DirtyFlags) != 0L) {
             // titleView is bound only on a full rebind, because no setter here marks bit 18.
             TextViewBindings.setTextOrHide(titleView, null);
-            y.a.b.b.a.e0(titleView, null);
+            TextViewBindingAdapter.setText(titleView, null);
         }
         if ((DirtyFlags & 0x2001008000L) != 0L) {
             ViewUtilsKt.animateGone(actionButton, actionButtonGone);

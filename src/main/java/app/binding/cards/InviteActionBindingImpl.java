@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class InviteActionBindingImpl extends InviteActionBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class InviteActionBindingImpl extends InviteActionBinding {
     sViewsWithIds.put(R.id.tv_invite_via, 5);
   }
 
-  public InviteActionBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public InviteActionBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private InviteActionBindingImpl(final BindingComponent bindingComponent, final View root,
+  private InviteActionBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (MaterialButton)bindings[1], (View)bindings[4], (ImageView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5]);

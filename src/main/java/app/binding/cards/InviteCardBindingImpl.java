@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 public class InviteCardBindingImpl extends InviteCardBinding {
@@ -29,11 +29,11 @@ public class InviteCardBindingImpl extends InviteCardBinding {
     sViewsWithIds.put(R.id.divider, 6);
   }
 
-  public InviteCardBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public InviteCardBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private InviteCardBindingImpl(final BindingComponent bindingComponent, final View root,
+  private InviteCardBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // Slot 3 is the button, 2 the title and 1 the subtitle.
     super(

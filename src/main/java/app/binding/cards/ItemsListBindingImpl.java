@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradanix.home.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemsListBindingImpl extends ItemsListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,12 +22,12 @@ public class ItemsListBindingImpl extends ItemsListBinding {
     sViewsWithIds.put(R.id.items_recycler_view, 1);
   }
 
-  public ItemsListBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public ItemsListBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // Two slots: 0 is the NestedScrollView root and 1 the RecyclerView found by its id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private ItemsListBindingImpl(final BindingComponent bindingComponent, final View root,
+  private ItemsListBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (RecyclerView)bindings[1]);

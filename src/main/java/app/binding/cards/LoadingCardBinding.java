@@ -11,6 +11,7 @@ import app.guardians.mapping.ViewUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.home.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the error and loading buttons or a progress indicator, driven by one nullable loading
@@ -34,12 +35,12 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public LoadingCardBinding(p.m.c component, View root) {
+	public LoadingCardBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private LoadingCardBinding(p.m.c component, View root, Object[] bindings) {
+	private LoadingCardBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// Slot 0 is the root layout. Slots 1 to 4 must hold exactly these view types or the casts
 		// fail.
 		super(component, root, 0, (MaterialButton) bindings[1],
@@ -144,7 +145,7 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Five slots, 0 to 4, matching the indices read in the constructor.
 		return mapBindings(component, view, 5, null, VIEW_IDS);
 	}

@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.bradanix.home.R;
 import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
 import app.binding.adapters.TextBindingAdapters;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the presence info card. Dirty bits: 1 icon, 2 caption, 4 showIcon, 8 showDetail, 16

@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
 import app.binding.adapters.TextBindingAdapters;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ProgressCellItemBinding extends ProgressCellBinding {
     public long mDirtyFlags;

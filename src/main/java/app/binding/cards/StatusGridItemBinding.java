@@ -12,7 +12,7 @@ import app.guardians.mapping.ViewUtilsKt;
 import com.bradanix.home.R;
 import app.binding.adapters.TextBindingAdapters;
 import support.appcompat.content.res.ResourceHelper;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class StatusGridItemBinding extends StatusGridBinding {
     public static final SparseIntArray sViewsWithIds;

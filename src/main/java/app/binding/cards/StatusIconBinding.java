@@ -9,6 +9,7 @@ import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
 import app.image.model.ImageSource;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 for the icon resource, 2 for the image source, 4 for the label and 8 for a full
@@ -22,12 +23,12 @@ public class StatusIconBinding extends IconChipBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public StatusIconBinding(p.m.c component, View root) {
+	public StatusIconBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private StatusIconBinding(p.m.c component, View root, Object[] bindings) {
+	private StatusIconBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// Three views: slot 0 is the root layout and slots 1 and 2 are the images.
 		super(component, root, 0, (ImageView) bindings[2],
 				(ImageView) bindings[1]);
@@ -113,7 +114,7 @@ public class StatusIconBinding extends IconChipBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Three slots and no id table.
 		return mapBindings(component, view, 3, null, null);
 	}

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.binding.adapters.TextBindingAdapters;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleIconItemBinding extends TitleIconBinding {
     public long mDirtyFlags;

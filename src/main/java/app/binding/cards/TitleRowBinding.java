@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.adapters.TextBindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.home.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete row binding. Dirty bits are 1 for the title, 2 for the action listener, 4 for the
@@ -32,12 +33,12 @@ public class TitleRowBinding extends ActionRowBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public TitleRowBinding(p.m.c component, View root) {
+	public TitleRowBinding(DataBindingComponent component, View root) {
 		this(component, root, bindings(component, root));
 	}
 
 	// The views are mapped once and handed over to the real constructor.
-	private TitleRowBinding(p.m.c component, View root, Object[] bindings) {
+	private TitleRowBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// The order follows ActionRowBinding's constructor, so slot 2 goes to titleView and slot 1
 		// to subtitleView.
 		super(component, root, 0, (ConstraintLayout) bindings[0],
@@ -132,7 +133,7 @@ public class TitleRowBinding extends ActionRowBinding {
 	}
 
 
-	private static Object[] bindings(p.m.c component, @NonNull View view) {
+	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Six slots, 0 to 5, as indexed in the constructor.
 		return mapBindings(component, view, 6, null, VIEW_IDS);
 	}

@@ -11,7 +11,7 @@ import com.bradanix.home.R;
 import com.bradanix.home.presentation.views.UserAvatarWidget;
 
 import app.guardians.mapping.ViewUtilsKt;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 public class UserCardBindingImpl extends UserCardBinding {
@@ -26,11 +26,11 @@ public class UserCardBindingImpl extends UserCardBinding {
     sViewsWithIds.put(R.id.user_avatar_image_view, 3);
   }
 
-  public UserCardBindingImpl(final BindingComponent bindingComponent, final View root) {
+  public UserCardBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private UserCardBindingImpl(final BindingComponent bindingComponent, final View root,
+  private UserCardBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(
     bindingComponent, root, 0, (TextView)bindings[2], (UserAvatarWidget)bindings[3], (TextView)bindings[1]);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.contacts.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
 
 public class ContactsBindingImpl extends ContactsBinding  {
 
@@ -32,10 +33,10 @@ public class ContactsBindingImpl extends ContactsBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ContactsBindingImpl(@Nullable p.m.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ContactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ContactsBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private ContactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[1]
@@ -132,13 +133,13 @@ public class ContactsBindingImpl extends ContactsBinding  {
         // Each mask pairs a value's bit with rebind-all 0x10: 0x12 is empty, 0x14 forever and 0x18
         // loading. All three values are worked out before any view is touched.
         if ((dirtyFlags & 0x12L) != 0) {
-            notEmpty = ViewDataBinding.p(Boolean.valueOf(!ViewDataBinding.p(empty)));
+            notEmpty = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(empty)));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            notForever = ViewDataBinding.p(Boolean.valueOf(!ViewDataBinding.p(forever)));
+            notForever = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(forever)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            isLoading = ViewDataBinding.p(loading);
+            isLoading = ViewDataBinding.safeUnbox(loading);
         }
         // The forever bit drives both the title and the included switch's checked state.
         if ((dirtyFlags & 0x14L) != 0) {

@@ -16,6 +16,9 @@ import com.bradanix.contacts.R;
 
 import app.guardians.mapping.ViewUtilsKt;
 import app.image.model.ImageSource;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for an invitation list row. Setters record what changed as bits in mDirtyFlags, and c()
@@ -39,12 +42,12 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
         sViewsWithIds.put(R.id.undo_button, 10);
     }
 
-    public InvitationsListItemBinding(p.m.c dataBindingComponent, View view) {
+    public InvitationsListItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // 11 is the size of the bindings array, covering slots 0 to 10.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private InvitationsListItemBinding(p.m.c dataBindingComponent, View view, Object[] bindings) {
+    private InvitationsListItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (Group) bindings[7], (TextView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[4], (ImageView) bindings[1],
                 (MaterialButton) bindings[9], (Group) bindings[8], (MaterialButton) bindings[10]);
@@ -95,9 +98,9 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             }
             contactStatusText = this.nameText.getResources().getString(inPhonebook ? R.string.phonebook_contact : R.string.not_in_your_contacts);
             if (inPhonebook) {
-                contactStatusIcon = p.c.b.a.a.a(this.nameText.getContext(), R.drawable.ic_phonebook_contact);
+                contactStatusIcon = AppCompatResources.getDrawable(this.nameText.getContext(), R.drawable.ic_phonebook_contact);
             } else {
-                contactStatusIcon = p.c.b.a.a.a(this.nameText.getContext(), R.drawable.ic_not_in_phonebook_contact);
+                contactStatusIcon = AppCompatResources.getDrawable(this.nameText.getContext(), R.drawable.ic_not_in_phonebook_contact);
             }
             if (inPhonebook) {
                 contactStatusColor = ViewDataBinding.getColorFromResource(this.nameText, R.color.colorPrimary);
@@ -159,7 +162,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             Drawable[] compoundDrawables = statusView.getCompoundDrawablesRelative();
             statusView.setCompoundDrawablesRelative(contactStatusIcon, compoundDrawables[1], compoundDrawables[2],
                     compoundDrawables[3]);
-            y.a.b.b.a.e0(this.nameText, contactStatusText);
+            TextViewBindingAdapter.setText(this.nameText, contactStatusText);
             this.nameText.setTextColor(contactStatusColor);
             TextView view = this.nameText;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
@@ -168,14 +171,14 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             view.setCompoundDrawableTintList(ColorStateList.valueOf(contactStatusColor));
         }
         if (dateFlags != 0) {
-            y.a.b.b.a.e0(this.phoneText, invitedText);
+            TextViewBindingAdapter.setText(this.phoneText, invitedText);
         }
         if ((dirtyFlags & 66) != 0) {
-            y.a.b.b.a.e0(this.emailText, rejectedText);
-            y.a.b.b.a.e0(this.addressText, name);
+            TextViewBindingAdapter.setText(this.emailText, rejectedText);
+            TextViewBindingAdapter.setText(this.addressText, name);
         }
         if (titleFlags != 0) {
-            y.a.b.b.a.e0(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if (avatarChanged) {
             ViewUtilsKt.setImageOrPlaceholder(this.avatarImage, contact, name);

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.contacts.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class InviteBindingImpl extends InviteBinding  {
 
@@ -32,10 +34,10 @@ public class InviteBindingImpl extends InviteBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public InviteBindingImpl(@Nullable p.m.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, null, sViewsWithIds));
+    public InviteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private InviteBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private InviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[9]
@@ -124,10 +126,10 @@ public class InviteBindingImpl extends InviteBinding  {
         // Each mask pairs a value's bit with rebind-all 0x8: 0x9 is showSms, 0xa showExtras and
         // 0xc inviteText.
         if ((dirtyFlags & 0x9L) != 0) {
-            showSmsValue = ViewDataBinding.p(showSms);
+            showSmsValue = ViewDataBinding.safeUnbox(showSms);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            showExtrasValue = ViewDataBinding.p(showExtras);
+            showExtrasValue = ViewDataBinding.safeUnbox(showExtras);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // showSms controls inviteButton's visibility; buttonSms is not touched here.
@@ -139,7 +141,7 @@ public class InviteBindingImpl extends InviteBinding  {
             ViewUtilsKt.setVisible(this.list, showExtrasValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            y.a.b.b.a.e0(this.inviteText, inviteText);
+            TextViewBindingAdapter.setText(this.inviteText, inviteText);
         }
     }
     // dirty flags: 0x1 showSms, 0x2 showExtras, 0x4 inviteText, 0x8 rebind all

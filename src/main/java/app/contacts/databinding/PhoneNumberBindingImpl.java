@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.contacts.R;
 
 import app.presentation.view.TextViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
 
@@ -28,10 +30,10 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public PhoneNumberBindingImpl(@Nullable p.m.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public PhoneNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PhoneNumberBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private PhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -107,7 +109,7 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
         // 0x6 is the text bit or rebind-all.
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindings.setTextOrHide(this.label, text);
-            y.a.b.b.a.e0(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
     // dirty flags: 0x1 click listener, 0x2 text, 0x4 rebind all

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bradanix.safety.R;
 
-import p.m.b_2;
-import p.m.d;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for widget_presence_info_item. It holds the title, dot and subtitle views and the last
@@ -49,7 +49,7 @@ public abstract class PresenceInfoBinding extends ViewDataBinding {
     // other binding makes it throw ClassCastException.
     @NonNull
     public static PresenceInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        b_2 bindingComponent = d.a;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         // neither the parent nor a component is handed to the inflater
         return (PresenceInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_presence_info_item, null, attachToRoot, null);
     }

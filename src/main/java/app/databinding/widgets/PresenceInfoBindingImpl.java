@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class PresenceInfoBindingImpl extends PresenceInfoBinding {
@@ -94,7 +95,7 @@ public class PresenceInfoBindingImpl extends PresenceInfoBinding {
         // Bit layout: 0x2 subtitle, 0x4 dot image, 0x8 title, 0x10 dot tint. Each update also runs
         // on 0x20.
         if ((dirtyFlags & 0x28L) != 0) {
-            y.a.b.b.a.e0(this.titleView, mTitleText);
+            TextViewBindingAdapter.setText(this.titleView, mTitleText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewUtilsKt.setTintColor(this.dotView, mDotTint);
@@ -103,7 +104,7 @@ public class PresenceInfoBindingImpl extends PresenceInfoBinding {
             ViewUtilsKt.setImageResourceOrClear(this.dotView, mDotResId);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            y.a.b.b.a.e0(this.subtitleView, mSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, mSubtitleText);
         }
     }
 

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class StatusIndicatorBindingImpl extends StatusIndicatorBinding {
 
@@ -115,7 +117,7 @@ public class StatusIndicatorBindingImpl extends StatusIndicatorBinding {
                 }
             }
 
-            onlineLabelViewAndroidDrawableCompatGetDrawableLabelViewContextOnlineIndicator = ViewDataBinding.safeUnbox((online)) ? p.c.b.a.a.a(labelView.getContext(), com.bradanix.safety.R.drawable.ic_online_indicator) : null;
+            onlineLabelViewAndroidDrawableCompatGetDrawableLabelViewContextOnlineIndicator = ViewDataBinding.safeUnbox((online)) ? AppCompatResources.getDrawable(labelView.getContext(), com.bradanix.safety.R.drawable.ic_online_indicator) : null;
         }
         // View.setAlpha exists from API 11. All three icons share the offline alpha, while the
         // label keeps its own.
@@ -141,7 +143,7 @@ public class StatusIndicatorBindingImpl extends StatusIndicatorBinding {
             ViewUtilsKt.setImageResourceOrClear(this.centerIcon, centerIconResId);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            y.a.b.b.a.e0(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
         // A null drawable clears all four compound drawables. Otherwise the indicator goes at the
         // start edge, which follows layout direction.

@@ -10,6 +10,7 @@ import app.guardians.mapping.ViewUtilsKt;
 import app.guardians.troubleshoot.appfeatures.AppFeaturesViewStates;
 
 import com.obromex.guardians.troubleshoot.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AppFeaturesBindingImpl extends ProgressListBinding  {
 
@@ -31,10 +32,10 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AppFeaturesBindingImpl(p.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, sViewsWithIds));
+    public AppFeaturesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private AppFeaturesBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private AppFeaturesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A missing toolbar view gives a null toolbar binding rather than a failed bind.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

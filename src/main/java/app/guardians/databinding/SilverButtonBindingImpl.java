@@ -18,6 +18,8 @@ import arrow.core.Some;
 import com.bradanix.presentation.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SilverButtonBindingImpl extends SilverButtonBinding  {
 
@@ -45,10 +47,10 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public SilverButtonBindingImpl(p.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SilverButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SilverButtonBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private SilverButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Barrier) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -211,13 +213,13 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
             ViewUtilsKt.setButtonIcon(this.button, buttonIcon);
             ViewUtilsKt.setGone(this.button, buttonGone);
             TextViewBindings.setTextResource(this.button, buttonTextRes);
-            y.a.b.b.a.e0(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
             // The divider always takes buttonGone, so it is shown exactly when the button is
             // hidden.
             this.divider.setVisible(buttonGone);
             ViewUtilsKt.setGone(this.icon, iconGone);
             ViewUtilsKt.setImageResourceOrClear(this.icon, iconRes);
-            y.a.b.b.a.e0(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // This is called on every pass, whatever this card's own flags are.
         divider.d();

@@ -17,6 +17,8 @@ import arrow.core.Either;
 import com.bradanix.presentation.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SilverCardBindingImpl extends SilverCardBinding  {
 
@@ -42,10 +44,10 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public SilverCardBindingImpl(p.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SilverCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SilverCardBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private SilverCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Barrier) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -205,13 +207,13 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
             ViewUtilsKt.setButtonIcon(this.button, ButtonStateButtonIcon);
             ViewUtilsKt.setGone(this.button, ButtonStateButtonTextVisible);
             TextViewBindings.setTextResource(this.button, ButtonStateButtonTextTextRes);
-            y.a.b.b.a.e0(this.title, ButtonStateTitle);
+            TextViewBindingAdapter.setText(this.title, ButtonStateTitle);
             // The divider mirrors the button's gone flag. For example, an item with no action
             // gives true: the button is gone and the divider is visible.
             this.divider.setVisible(ButtonStateButtonTextVisible);
             ViewUtilsKt.setGone(this.icon, ButtonStateIconVisible);
             ViewUtilsKt.setImageResourceOrClear(this.icon, ButtonStateIcon);
-            y.a.b.b.a.e0(this.subtitle, ButtonStateSubtitle);
+            TextViewBindingAdapter.setText(this.subtitle, ButtonStateSubtitle);
         }
         // This runs on every pass regardless of this card's flags.
         divider.d();

@@ -10,6 +10,7 @@ import app.guardians.mapping.ViewUtilsKt;
 import app.places.troubleshoot.TroubleshootViewState;
 
 import com.obromex.guardians.troubleshoot.R;
+import androidx.databinding.DataBindingComponent;
 
 public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
 
@@ -31,10 +32,10 @@ public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TroubleshootListBindingImpl(p.m.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, sViewsWithIds));
+    public TroubleshootListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TroubleshootListBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private TroubleshootListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With no toolbar view, a null toolbar binding is passed on.
         super(bindingComponent, root, 0
             , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[1]

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single text row that shows text, an optional start icon and a click listener.
@@ -51,7 +52,7 @@ public class ActionTextItemBinding extends ActionTextBinding {
         View.OnClickListener clickListener = this.clickListener;
         // Masks: 9 is text or all, 12 is listener or all, 10 is icon or all.
         if ((dirty & 9L) != 0L) {
-            y.a.b.b.a.e0(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirty & 12L) != 0L) {
             this.textView.setOnClickListener(clickListener);

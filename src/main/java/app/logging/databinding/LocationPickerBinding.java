@@ -16,6 +16,7 @@ import com.bradanix.presentation.core.widgets.TouchListenerView;
 import com.obromex.guardians.places.R;
 
 import app.core.ui.databinding.ToolbarBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the location picker. It applies the address text, the save-button enabled state and the
@@ -78,7 +79,7 @@ public class LocationPickerBinding extends AddressInputBinding {
         boolean isChecked = (dirty & 12L) == 0L ? false : ViewDataBinding.safeUnbox(enabled);
         // Mask 9 is addressText or all.
         if ((dirty & 9L) != 0L) {
-            y.a.b.b.a.e0(this.addressInput, mAddressText);
+            TextViewBindingAdapter.setText(this.addressInput, mAddressText);
         }
         if ((dirty & 12L) != 0L) {
             this.saveButton.setEnabled(isChecked);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are iconRes 1, title 2, click listener 4, subtitle 8, and 16 for "everything".
@@ -120,7 +121,7 @@ public class PlaceItemBindingImpl extends PlaceItemBinding {
     long clickDirty = flags & 20;
     // 24 is 16 | 8: the subtitle is updated on a full rebind or after setSubtitle.
     if ((flags & 24) != 0) {
-      y.a.b.b.a.e0(this.subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
     }
     if (iconDirty != 0) {
       // A null icon clears the image.
@@ -130,7 +131,7 @@ public class PlaceItemBindingImpl extends PlaceItemBinding {
       this.actionView.setOnClickListener(itemClickListener);
     }
     if (titleDirty != 0) {
-      y.a.b.b.a.e0(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
     }
   }
 }

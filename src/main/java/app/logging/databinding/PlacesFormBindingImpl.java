@@ -20,6 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obromex.guardians.places.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PlacesFormBindingImpl extends PlacesFormBinding {
   /**
@@ -278,10 +279,10 @@ public class PlacesFormBindingImpl extends PlacesFormBinding {
       this.helpText.setOnClickListener(textClickListener);
     }
     if (addressTextDirty != 0) {
-      y.a.b.b.a.e0(this.addressInput, addressText);
+      TextViewBindingAdapter.setText(this.addressInput, addressText);
     }
     if (labelTextDirty != 0) {
-      y.a.b.b.a.e0(this.labelInput, labelText);
+      TextViewBindingAdapter.setText(this.labelInput, labelText);
     }
     if (drawableDirty != 0) {
       TextView labelView = this.labelInput;

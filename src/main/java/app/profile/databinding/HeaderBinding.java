@@ -9,6 +9,8 @@ import androidx.databinding.library.R;
 
 import app.presentation.view.TextViewBindings;
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one header row. Bits 0x1 to 0x10 track the five variables, and 0x20 covers them all.
@@ -20,12 +22,12 @@ public class HeaderBinding extends HeaderBaseBinding {
   // one dirty bit per variable; 0x20 requests a full rebind
   public long mDirtyFlags = -1L;
 
-  public HeaderBinding(@NonNull p.m.c bindingComponent, @NonNull View root) {
+  public HeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // No id-only views exist, so no id table is passed. The array holds slots 0 to 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private HeaderBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+  private HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
@@ -171,7 +173,7 @@ public class HeaderBinding extends HeaderBaseBinding {
         this.mboundView0.setOnClickListener(itemClickListener);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-        y.a.b.b.a.e0(this.labelView, label);
+        TextViewBindingAdapter.setText(this.labelView, label);
     }
     if ((dirtyFlags & 0x21L) != 0) {
         TextViewBindings.setTextColor(this.labelView, textRes);

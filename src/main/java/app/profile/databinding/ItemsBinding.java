@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bradanix.profile.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * With no variables, the only dirty bit is 0x1, which invalidateAll sets.
@@ -31,11 +32,11 @@ public class ItemsBinding extends ItemsBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ItemsBinding(@NonNull p.m.c bindingComponent, @NonNull View root) {
+  public ItemsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private ItemsBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+  private ItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );

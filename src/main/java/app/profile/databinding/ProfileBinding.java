@@ -12,6 +12,8 @@ import app.core.design.databinding.ToolbarBinding;
 import app.guardians.mapping.ViewUtilsKt;
 
 import com.bradanix.profile.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the profile screen. Each setter marks one bit in mDirtyFlags, and executeBindings updates
@@ -36,13 +38,13 @@ public class ProfileBinding extends ProfileBaseBinding {
   // one dirty bit per variable; 0x200 requests a full rebind
   public long mDirtyFlags = -1L;
 
-  public ProfileBinding(@NonNull p.m.c bindingComponent, @NonNull View root) {
+  public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 12 is the size of the bindings array, slots 0 to 11, so it must cover the highest index read
     // below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private ProfileBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+  private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 9 may be empty, in which case null is passed for the toolbar binding.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
@@ -278,7 +280,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         ViewUtilsKt.setVisible(this.progressContainer, isBusy);
     }
     if ((dirtyFlags & 0x202L) != 0) {
-        y.a.b.b.a.e0(this.nameView, nameGet);
+        TextViewBindingAdapter.setText(this.nameView, nameGet);
     }
     // Both image loads target photoView. On a full rebind, the URL load runs after the URI load.
     if ((dirtyFlags & 0x201L) != 0) {
@@ -291,7 +293,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         this.actionView.setOnClickListener(menuListenerGet);
     }
     if ((dirtyFlags & 0x208L) != 0) {
-        y.a.b.b.a.e0(this.titleView, titleGet);
+        TextViewBindingAdapter.setText(this.titleView, titleGet);
     }
   }
 }

@@ -19,6 +19,7 @@ import com.goodiebag.pinview.Pinview;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.auth.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The dirty bits are 0x1 pinStateB, 0x2 pinStateC, 0x4 pinStateA and 0x8 full rebind. Bits 0x10 to
@@ -176,7 +177,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         }
         // Mask 0x9 is the pinStateB bit plus the full-rebind bit.
         if ((dirtyFlags & 0x9L) != 0) {
-            y.a.b.b.a.e0(this.titleText, pinStateBTimer);
+            TextViewBindingAdapter.setText(this.titleText, pinStateBTimer);
             ViewUtilsKt.setVisible(this.titleText, pinStateBIsSent);
             // Enabled is set separately from gone, so a visible button can still be disabled.
             this.submitButton.setEnabled(pinStateBEnteredOtpLength_6);

@@ -15,6 +15,7 @@ import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.auth.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ResultBindingImpl extends ResultBinding  {
 
@@ -126,7 +127,7 @@ public class ResultBindingImpl extends ResultBinding  {
             ViewUtilsKt.setVisible(this.progressIndicator, androidDatabindingViewDataBindingSafeUnboxResult);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            y.a.b.b.a.e0(this.labelB, resultModelTimer);
+            TextViewBindingAdapter.setText(this.labelB, resultModelTimer);
             ViewUtilsKt.setVisible(this.labelB, resultModelIsStarted);
         }
     }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The dirty bits are 0x1 subtitleText, 0x2 titleText and 0x4 full rebind.
@@ -86,10 +87,10 @@ public class TwoLabelBindingImpl extends TwoLabelBinding  {
         // Masks 0x6 and 0x5 each pair one text bit with the full-rebind bit, so setting one text
         // leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            y.a.b.b.a.e0(this.primaryText, titleText);
+            TextViewBindingAdapter.setText(this.primaryText, titleText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            y.a.b.b.a.e0(this.secondaryText, subtitleText);
+            TextViewBindingAdapter.setText(this.secondaryText, subtitleText);
         }
     }
 

@@ -11,16 +11,17 @@ import androidx.databinding.library.R;
 import app.volunteer.community.GuidelinesTerms;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
 
 public class CountItemBindingImpl extends CountItemBinding {
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
 
-  public CountItemBindingImpl(p.m.c bindingComponent, View root) {
+  public CountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: 0 root, 1 iconView, 2 titleText, 3 descText. No id map is passed.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
-  private CountItemBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+  private CountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
         , (ImageView) bindings[1]

@@ -12,15 +12,16 @@ import app.presentation.view.TextViewBindings;
 import app.volunteer.community.GuidelinesTerms;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
 
 public class IconCountItemBindingImpl extends IconCountItemBinding {
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
 
-  public IconCountItemBindingImpl(p.m.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, null));
+  public IconCountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
-  private IconCountItemBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+  private IconCountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The constructor takes iconView, descText, titleText, but these come from slots 1, 3 and 2.
     // Keep each cast paired with its index.
     super(bindingComponent, root, 0

@@ -20,6 +20,9 @@ import com.google.android.material.textview.MaterialTextView;
 import app.guardians.mapping.ViewUtilsKt;
 import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
 import com.obromex.guardians.volunteers.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class PresenceActionsBindingImpl extends PresenceActionsBinding {
   /**
@@ -39,10 +42,10 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     sViewsWithIds.put(R.id.common_ctas_barrier, 14);
   }
 
-  public PresenceActionsBindingImpl(p.m.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null, sViewsWithIds));
+  public PresenceActionsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
-  private PresenceActionsBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+  private PresenceActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[10]
         , (MaterialTextView) bindings[4]
@@ -116,7 +119,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     boolean enabledDefault = false;
     boolean presenceInfoGone;
     if ((dirtyFlags & 0x804L) != 0L) {
-      presenceInfoGone = ViewDataBinding.p(!ViewDataBinding.p(showPinButton));
+      presenceInfoGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(showPinButton));
     } else {
       presenceInfoGone = false;
     }
@@ -170,7 +173,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       contactGone = !canContact;
       followGone = !canFollow;
       pinText = this.volunteerOnTheWay.getResources().getString(isFollowing ? R.string.unpin : R.string.pin);
-      pinIcon = p.c.b.a.a.a(this.volunteerOnTheWay.getContext(),
+      pinIcon = AppCompatResources.getDrawable(this.volunteerOnTheWay.getContext(),
           isFollowing ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
       addressText = address != null ? address.d() : null;
       hintText = acceptedVolunteerRequestHintText != null ? acceptedVolunteerRequestHintText.d() : noHintText;
@@ -190,24 +193,24 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     long visibleFlags = dirtyFlags & 0x900L;
     boolean isVisible;
     if (visibleFlags != 0L) {
-      isVisible = ViewDataBinding.p(visible);
+      isVisible = ViewDataBinding.safeUnbox(visible);
     } else {
       isVisible = false;
     }
     long enabledFlags = dirtyFlags & 0xa00L;
-    boolean isEnabled = enabledFlags != 0L ? ViewDataBinding.p(enabled) : enabledDefault;
+    boolean isEnabled = enabledFlags != 0L ? ViewDataBinding.safeUnbox(enabled) : enabledDefault;
     long actionListenerFlags = dirtyFlags & 0xc00L;
     if ((dirtyFlags & 0x808L) != 0L) {
       // canContact controls both initAction and pin, isDirectionsVisible controls removeButton,
       // and canFollow controls volunteerOnTheWay.
-      y.a.b.b.a.e0(this.actionButton, hintText);
+      TextViewBindingAdapter.setText(this.actionButton, hintText);
       TextViewBindings.bindText(this.actionButton, hintText);
-      y.a.b.b.a.e0(this.descriptionText, addressText);
+      TextViewBindingAdapter.setText(this.descriptionText, addressText);
       TextViewBindings.bindText(this.descriptionText, addressText);
       ViewUtilsKt.setGone(this.initAction, contactGone);
       ViewUtilsKt.setGone(this.removeButton, directionsGone);
       ViewUtilsKt.setGone(this.pin, contactGone);
-      y.a.b.b.a.e0(this.volunteerOnTheWay, pinText);
+      TextViewBindingAdapter.setText(this.volunteerOnTheWay, pinText);
       this.volunteerOnTheWay.setIcon(pinIcon);
       ViewUtilsKt.setGone(this.volunteerOnTheWay, followGone);
     }
@@ -238,7 +241,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       ViewUtilsKt.setImageResourceOrClear(this.typeIcon, iconResId);
     }
     if (subtitleFlags != 0L) {
-      y.a.b.b.a.e0(this.typeIconText, subtitle);
+      TextViewBindingAdapter.setText(this.typeIconText, subtitle);
       TextViewBindings.bindText(this.typeIconText, subtitle);
     }
     if (removeListenerFlags != 0L) {

@@ -18,6 +18,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.bradanix.safety.presentation.widgets.PresenceInfoWidget;
 import com.obromex.guardians.volunteers.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 hideActions, 0x2 secondary click, 0x4 title, 0x8 pinned, 0x10 widgetHidden, 0x40
@@ -39,12 +42,12 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
         sViewsWithIds.put(R.id.forever_sharing_buttons_barrier, 15);
     }
 
-    public PresenceInfoBinding(p.m.c view, View root) {
+    public PresenceInfoBinding(DataBindingComponent view, View root) {
         // Sixteen slots, indices 0 to 15. There are no includes, so the include table is null.
         this(view, root, mapBindings(view, root, 16, null, sViewsWithIds));
     }
 
-    private PresenceInfoBinding(p.m.c view, View root, Object[] bindings) {
+    private PresenceInfoBinding(DataBindingComponent view, View root, Object[] bindings) {
         // A local field count of 0 means no observable variables are registered.
         super(view, root, 0,
               (MaterialTextView) bindings[4],
@@ -222,7 +225,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
             // Text and icon follow pinned. A null pinned unboxes to false and yields the pin text
             // and pin icon.
             pinButtonText = actionButton.getResources().getString(pin ? R.string.unpin : R.string.pin);
-            pinButtonIcon = p.c.b.a.a.a(actionButton.getContext(),
+            pinButtonIcon = AppCompatResources.getDrawable(actionButton.getContext(),
                                         pin ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
         } else {
             pinButtonText = null;
@@ -261,7 +264,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
         boolean hideAltActionValue = hideAltActionDirty != 0L ? ViewDataBinding.safeUnbox(hideAltAction) : hideAltActionFallback;
         long onTertiaryClickDirty = dirtyFlags & 0x30000L;
         if ((dirtyFlags & 0x20004L) != 0L) {
-            y.a.b.b.a.e0(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
             TextViewBindings.setTextOrHide(titleView, title);
         }
 
@@ -295,7 +298,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
         }
 
         if (summaryDirty != 0L) {
-            y.a.b.b.a.e0(summaryView, summary);
+            TextViewBindingAdapter.setText(summaryView, summary);
             TextViewBindings.setTextOrHide(summaryView, summary);
         }
 
@@ -312,7 +315,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
         }
 
         if (subtitleDirty != 0L) {
-            y.a.b.b.a.e0(hintView, subtitle);
+            TextViewBindingAdapter.setText(hintView, subtitle);
             TextViewBindings.setTextOrHide(hintView, subtitle);
         }
 
@@ -322,7 +325,7 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
 
         // Same mask as pinnedDirty, so text and icon are only set when they were computed above.
         if ((dirtyFlags & 0x20008L) != 0L) {
-            y.a.b.b.a.e0(actionButton, pinButtonText);
+            TextViewBindingAdapter.setText(actionButton, pinButtonText);
             actionButton.setIcon(pinButtonIcon);
         }
 

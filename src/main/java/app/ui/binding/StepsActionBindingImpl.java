@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
 import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StepsActionBindingImpl extends StepsActionBinding {
   /**
@@ -37,10 +39,10 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.action_barrier, 7);
   }
 
-  public StepsActionBindingImpl(p.m.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public StepsActionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private StepsActionBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+  private StepsActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Barrier) bindings[7]
         , (MaterialButton) bindings[4]
@@ -142,7 +144,7 @@ public class StepsActionBindingImpl extends StepsActionBinding {
       this.divider.setGone(actionGone);
       ViewUtilsKt.setGone(this.statusIconView, statusIconGone);
       ViewUtilsKt.setImageResourceOrClear(this.statusIconView, statusIconRes);
-      y.a.b.b.a.e0(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     // Called on every pass, even when no bit of this binding was set.
     this.divider.d();

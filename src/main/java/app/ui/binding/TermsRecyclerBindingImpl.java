@@ -14,6 +14,7 @@ import app.volunteer.community.GenericItemBase;
 import app.guardians.mapping.ViewUtilsKt;
 import arrow.core.Either;
 import com.obromex.guardians.volunteers.R;
+import androidx.databinding.DataBindingComponent;
 
 public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,10 +26,10 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
     sViewsWithIds.put(R.id.terms_recycler_view, 2);
   }
 
-  public TermsRecyclerBindingImpl(p.m.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, sViewsWithIds));
+  public TermsRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private TermsRecyclerBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+  private TermsRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (RecyclerView) bindings[2]

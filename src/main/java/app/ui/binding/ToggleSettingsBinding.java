@@ -20,6 +20,8 @@ import arrow.core.Either;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CommunityItem row: a switch, an action button, two icons, two text views and an
@@ -47,12 +49,12 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
         sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.action_barrier, 8);
     }
 
-    public ToggleSettingsBinding(p.m.c view, View root) {
+    public ToggleSettingsBinding(DataBindingComponent view, View root) {
         // The 9 must match the slot count in sIncludes, or slots 7 and 8 fall outside the array.
         this(view, root, mapBindings(view, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ToggleSettingsBinding(p.m.c view, View root, Object[] bindings) {
+    private ToggleSettingsBinding(DataBindingComponent view, View root, Object[] bindings) {
         // Casts are by slot index and must follow the super constructor's parameter order. A
         // mismatch throws ClassCastException at inflation.
         super(view, root, 1,
@@ -205,7 +207,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
             TextViewBindings.setTextResource(actionButton, actionText);
             ViewUtilsKt.animateGone(leadingIcon, leadingHidden);
             ViewUtilsKt.setImageResourceOrClear(leadingIcon, bannerIcon);
-            y.a.b.b.a.e0(titleView, desc);
+            TextViewBindingAdapter.setText(titleView, desc);
             // The divider's visible flag is driven by the same value that hides the action button.
             dividerBinding.setVisible(actionHidden);
             ViewUtilsKt.animateGone(trailingIcon, trailingHidden);
@@ -215,7 +217,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
             toggle.setEnabled(switchEnabled);
             // A disabled switch is drawn at 70% opacity, an enabled one fully opaque.
             toggle.setAlpha(switchEnabled ? 1.0F : 0.7F);
-            y.a.b.b.a.e0(subtitleView, title);
+            TextViewBindingAdapter.setText(subtitleView, title);
         }
 
         if (checkedListenerChanged != 0) {

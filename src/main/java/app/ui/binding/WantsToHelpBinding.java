@@ -12,6 +12,8 @@ import app.guardians.mapping.ViewUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.obromex.guardians.volunteers.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 secondary click, 0x2 title, 0x4 primary click, 0x8 description, 0x10
@@ -29,12 +31,12 @@ public class WantsToHelpBinding extends WantsToHelpBaseBinding {
         sViewsWithIds.put(R.id.terms_text_view, 7);
     }
 
-    public WantsToHelpBinding(p.m.c view, View root) {
+    public WantsToHelpBinding(DataBindingComponent view, View root) {
         // Eight slots, indices 0 to 7. There are no includes.
         this(view, root, mapBindings(view, root, 8, null, sViewsWithIds));
     }
 
-    private WantsToHelpBinding(p.m.c view, View root, Object[] bindings) {
+    private WantsToHelpBinding(DataBindingComponent view, View root, Object[] bindings) {
         // Casts are by slot index and must follow the super constructor's parameter order.
         super(view, root, 0,
               (MaterialButton) bindings[3],
@@ -102,12 +104,12 @@ public class WantsToHelpBinding extends WantsToHelpBaseBinding {
         }
 
         if (titleDirty != 0L) {
-            y.a.b.b.a.e0(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
             TextViewBindings.setTextOrHide(titleView, title);
         }
 
         if (descriptionDirty != 0L) {
-            y.a.b.b.a.e0(descriptionView, description);
+            TextViewBindingAdapter.setText(descriptionView, description);
             TextViewBindings.setTextOrHide(descriptionView, description);
         }
     }

@@ -6,6 +6,8 @@ import android.view.animation.RotateAnimation;
 import app.presentation.view.TextViewBindings;
 
 import com.bradanix.list.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AccuracyBindingImpl extends AccuracyBinding  {
 
@@ -30,10 +32,10 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
 
-    public AccuracyBindingImpl(p.m.c bindingComponent, View root) {
+    public AccuracyBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AccuracyBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private AccuracyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.bradanix.list.presentation.widgets.GuardianAvatarWidget) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -251,7 +253,7 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
         }
         if ((dirtyFlags & 0x480L) != 0) {
                 // primaryText shows subtitleText, and secondaryText shows titleText.
-                y.a.b.b.a.e0(this.primaryText, subtitleText);
+                TextViewBindingAdapter.setText(this.primaryText, subtitleText);
         }
         if ((dirtyFlags & 0x404L) != 0) {
                 app.guardians.mapping.ViewUtilsKt.setGone(this.primaryText, titleVisibleGetVisibleViewVISIBLEViewGONE);
@@ -261,7 +263,7 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
                 TextViewBindings.setTextColor(this.primaryText, badgeCount);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-                y.a.b.b.a.e0(this.secondaryText, titleText);
+                TextViewBindingAdapter.setText(this.secondaryText, titleText);
                 // secondaryText's visibility follows titleText.
                 TextViewBindings.setVisibleIfNotEmpty(this.secondaryText, titleText);
         }

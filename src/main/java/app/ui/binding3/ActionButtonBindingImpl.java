@@ -3,16 +3,17 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ActionButtonBindingImpl extends ActionButtonBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ActionButtonBindingImpl(p.m.c bindingComponent, View root) {
+    public ActionButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root layout and 1 is the button. Neither needs an id entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ActionButtonBindingImpl(p.m.c bindingComponent, View root, Object[] bindings) {
+    private ActionButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.button.MaterialButton) bindings[1]

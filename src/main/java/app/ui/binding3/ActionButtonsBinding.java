@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.guardian.invitation.sheet.GuardianActionListener;
 import app.guardian.invitation.sheet.RespondToInvitationViewState;
 import app.guardians.mapping.ViewUtilsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the accept/decline buttons. Clicks are forwarded to the handler's onAccept and onDismiss.

@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 
 import com.bradanix.list.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AvatarWidgetBinding extends AbstractAvatarBinding  {
 
@@ -17,10 +18,10 @@ public class AvatarWidgetBinding extends AbstractAvatarBinding  {
         ;
     }
 
-    public AvatarWidgetBinding(p.m.c bindingComponent, View root) {
+    public AvatarWidgetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private AvatarWidgetBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private AvatarWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.bradanix.list.presentation.widgets.GuardianAvatarWidget) bindings[1]

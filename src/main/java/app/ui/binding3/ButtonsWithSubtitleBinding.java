@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.list.R;
 
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 secondary listener, 0x2 primaryText, 0x4 enabled, 0x8 subtitle, 0x10 primary
@@ -28,13 +30,13 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ButtonsWithSubtitleBinding(p.m.c bindingComponent, View root) {
+    public ButtonsWithSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 rootLayout, 1 subtitleView, 2 primaryButton, 3 secondaryButton, 4
         // progressIndicator, 5 sub_title_text_view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ButtonsWithSubtitleBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private ButtonsWithSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.button.MaterialButton) bindings[2], (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[4], (com.google.android.material.button.MaterialButton) bindings[3], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[1]
 
         );
@@ -156,10 +158,10 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
             this.secondaryButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            y.a.b.b.a.e0(this.secondaryButton, primaryText);
+            TextViewBindingAdapter.setText(this.secondaryButton, primaryText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            y.a.b.b.a.e0(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

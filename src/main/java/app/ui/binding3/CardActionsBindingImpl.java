@@ -16,6 +16,7 @@ import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.list.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter stores its value, ORs in one dirty bit, notifies and requests a rebind. The bits are
@@ -289,11 +290,11 @@ public class CardActionsBindingImpl extends CardActionsBinding  {
             ViewUtilsKt.setVisible(this.progressIndicator, showProgress);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            y.a.b.b.a.e0(this.primaryText, titleText);
+            TextViewBindingAdapter.setText(this.primaryText, titleText);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // setTextOrHide runs after e0 on the same view.
-            y.a.b.b.a.e0(this.secondaryText, subtitleText);
+            TextViewBindingAdapter.setText(this.secondaryText, subtitleText);
             TextViewBindings.setTextOrHide(this.secondaryText, subtitleText);
         }
         if ((dirtyFlags & 0x402L) != 0) {

@@ -15,7 +15,7 @@ import app.guardian.invitation.sheet.GuardianActionListener;
 import app.guardian.invitation.sheet.ResendInvitationViewState;
 import app.guardian.invitation.sheet.RespondToInvitationViewState;
 import app.guardians.mapping.ViewUtilsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the contact sheet and forwards the handler and view states to the included layouts, which

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradanix.list.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds mSubtitle into titleView. Dirty bit 0x1 means the subtitle changed, and 0x2 forces a full
@@ -26,13 +28,13 @@ public class DetailBinding extends SubtitleBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public DetailBinding(p.m.c bindingComponent, View root) {
+    public DetailBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: 0 is the root, 1 is titleView, and 2–4 are the container, title and arrow
         // listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DetailBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]
 
         );
@@ -86,7 +88,7 @@ public class DetailBinding extends SubtitleBinding {
         java.lang.CharSequence subtitle2 = this.mSubtitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            y.a.b.b.a.e0(this.titleView, subtitle2);
+            TextViewBindingAdapter.setText(this.titleView, subtitle2);
         }
     }
 }

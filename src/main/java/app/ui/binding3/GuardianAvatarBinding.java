@@ -15,7 +15,7 @@ import com.bradanix.list.presentation.widgets.GuardianAvatarWidget;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.guardians.mapping.ViewUtilsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the avatar row. Each setter stores its value, sets one dirty bit and schedules a rebind.

@@ -3,6 +3,9 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a status row: the four icons from IconsBinding, two layouts and a status text. Each setter
@@ -20,11 +23,11 @@ public class GuardianStatusBinding extends IconsBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     public final android.widget.TextView mboundView6;
 
-    public GuardianStatusBinding(p.m.c bindingComponent, View root) {
+    public GuardianStatusBinding(DataBindingComponent bindingComponent, View root) {
         // Seven view slots, 0 to 6, all taken by the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
-    private GuardianStatusBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private GuardianStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
@@ -200,7 +203,7 @@ public class GuardianStatusBinding extends IconsBinding  {
             }
 
             if(checkedGetVisibleViewVISIBLEViewGONE) {
-                    checkedGetActualDrawableTopIconContextIcOnlineIndicator = p.c.b.a.a.a(this.mboundView6.getContext(), com.bradanix.list.R.drawable.ic_online_indicator);
+                    checkedGetActualDrawableTopIconContextIcOnlineIndicator = AppCompatResources.getDrawable(this.mboundView6.getContext(), com.bradanix.list.R.drawable.ic_online_indicator);
             }
 
             if(checkedGetVisibleViewVISIBLEViewGONE) {
@@ -265,7 +268,7 @@ public class GuardianStatusBinding extends IconsBinding  {
                     }
         }
         if ((dirtyFlags & 0x140L) != 0) {
-                y.a.b.b.a.e0(this.mboundView6, label);
+                TextViewBindingAdapter.setText(this.mboundView6, label);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
                 app.guardians.mapping.ViewUtilsKt.setGone(this.startIcon, checkedGuardianLabelStatusTextString__Offline_);

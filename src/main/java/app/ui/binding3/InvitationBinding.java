@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.guardian.invitation.sheet.GuardianActionListener;
 import app.guardian.invitation.sheet.ResendInvitationViewState;
 import app.guardians.mapping.ViewUtilsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import arrow.core.Option;
 
 /**

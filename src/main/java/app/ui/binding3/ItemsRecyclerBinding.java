@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.list.R;
 
 import app.presentation.view.TextViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds mText into titleView. Bit 0x1 means the text changed, and 0x2 forces a full pass.
@@ -25,13 +27,13 @@ public class ItemsRecyclerBinding extends ItemsListBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public ItemsRecyclerBinding(p.m.c bindingComponent, View root) {
+    public ItemsRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root layout, 1 is titleView, and 2 is the recycler listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ItemsRecyclerBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private ItemsRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.TextView) bindings[1]
 
         );
@@ -84,7 +86,7 @@ public class ItemsRecyclerBinding extends ItemsListBinding {
         java.lang.CharSequence text2 = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            y.a.b.b.a.e0(this.titleView, text2);
+            TextViewBindingAdapter.setText(this.titleView, text2);
             TextViewBindings.setTextOrHide(this.titleView, text2);
         }
     }

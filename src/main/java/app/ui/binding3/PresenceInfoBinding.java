@@ -12,6 +12,9 @@ import com.bradanix.list.R;
 import app.guardians.mapping.ViewUtilsKt;
 import app.presentation.view.TextViewBindings;
 import app.ui.click.CallbackClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the presence card. Each setter stores its value and raises one dirty bit. executeBindings
@@ -36,13 +39,13 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
     public final View.OnClickListener mCallback1;
     public final ConstraintLayout mboundView0;
 
-    public PresenceInfoBinding(p.m.c bindingComponent, View root) {
+    public PresenceInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 16 is the bindings array size: slots 0–12 hold the tagged views and 13–15 the barriers
         // listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private PresenceInfoBinding(p.m.c bindingComponent, View root, Object[] bindings) {
+    private PresenceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot mapBindings gave that view. A wrong index hands a view of
         // another type to the superclass. Slot 0 is the root, kept below as mboundView0.
         super(bindingComponent, root, 0, (com.google.android.material.textview.MaterialTextView) bindings[4], (com.google.android.material.button.MaterialButton) bindings[7], (androidx.constraintlayout.widget.Barrier) bindings[14], (com.google.android.material.button.MaterialButton) bindings[8], (android.widget.TextView) bindings[1], (androidx.constraintlayout.widget.Barrier) bindings[15], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[12], (com.google.android.material.button.MaterialButton) bindings[6], (com.google.android.material.button.MaterialButton) bindings[9], (androidx.constraintlayout.widget.Barrier) bindings[13], (com.bradanix.safety.presentation.widgets.PresenceInfoWidget) bindings[5], (com.google.android.material.button.MaterialButton) bindings[10], (com.google.android.material.button.MaterialButton) bindings[11]
@@ -342,7 +345,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
             // Label and icon both follow isLoading. True picks the unpin string and icon, false or
             // null picks pin.
             pinText = this.undoButton.getResources().getString(isLoadingValue ? R.string.unpin : R.string.pin);
-            pinIcon = p.c.b.a.a.a(this.undoButton.getContext(), isLoadingValue ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
+            pinIcon = AppCompatResources.getDrawable(this.undoButton.getContext(), isLoadingValue ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
         }
         if ((dirtyFlags & 0x80010L) != 0) {
             notInvited = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(isInvited)));
@@ -367,7 +370,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         }
 
         if ((dirtyFlags & 0x80004L) != 0) {
-            y.a.b.b.a.e0(this.presenceStatus, title);
+            TextViewBindingAdapter.setText(this.presenceStatus, title);
             TextViewBindings.setTextOrHide(this.presenceStatus, title);
         }
         if ((dirtyFlags & 0x80000L) != 0) {
@@ -395,7 +398,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
             ViewUtilsKt.setImageResourceOrClear(this.avatarImage, statusColor);
         }
         if ((dirtyFlags & 0x80200L) != 0) {
-            y.a.b.b.a.e0(this.nameView, subtitle);
+            TextViewBindingAdapter.setText(this.nameView, subtitle);
             TextViewBindings.setTextOrHide(this.nameView, subtitle);
         }
         if ((dirtyFlags & 0x88000L) != 0) {
@@ -410,7 +413,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
             this.undoButton.setOnClickListener(onCallClick);
         }
         if ((dirtyFlags & 0x80008L) != 0) {
-            y.a.b.b.a.e0(this.undoButton, pinText);
+            TextViewBindingAdapter.setText(this.undoButton, pinText);
             this.undoButton.setIcon(pinIcon);
         }
         if ((dirtyFlags & 0x80400L) != 0) {

@@ -13,6 +13,8 @@ import com.bradanix.list.R;
 
 import app.guardians.common.binding.ToolbarBinding;
 import app.guardians.mapping.ViewUtilsKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ToolbarListBinding extends ListBaseBinding {
 
@@ -27,12 +29,12 @@ public class ToolbarListBinding extends ListBaseBinding {
         SPARSE_VIEW_IDS.put(R.id.toolbar, 4);
     }
 
-    public ToolbarListBinding(p.m.c dataBindingComponent, View view) {
+    public ToolbarListBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 is the size of the bindings array, covering slots 0 to 4.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, SPARSE_VIEW_IDS));
     }
 
-    private ToolbarListBinding(p.m.c dataBindingComponent, View view, Object[] bindings) {
+    private ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1], (CircularProgressIndicator) bindings[3],
                 bindings[4] != null ? ToolbarBinding.bind((View) bindings[4]) : null, (AppCompatTextView) bindings[2]);
         this.recyclerView.setTag(null);
@@ -109,7 +111,7 @@ public class ToolbarListBinding extends ListBaseBinding {
         }
         // 10 = 2 | 8. The title is applied to emptyTextView, not to the toolbar.
         if ((dirtyFlags & 10) != 0) {
-            y.a.b.b.a.e0(this.emptyTextView, title);
+            TextViewBindingAdapter.setText(this.emptyTextView, title);
         }
     }
 

@@ -12,17 +12,19 @@ import app.guardians.mapping.ViewUtilsKt;
 import app.feed.actionitem.ActionItemUiModel;
 import app.image.model.ImageSource;
 import arrow.core.Option;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemBindingImpl extends ItemBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public ItemBindingImpl(p.m.c bindingComponent, View view) {
+    public ItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four view slots are collected: root at 0, icon at 1, subtitle at 2, title at 3.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ItemBindingImpl(p.m.c bindingComponent, View view, Object[] bindings) {
+    private ItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order differs from the slot order: title comes from bindings[3] and
         // subtitle from bindings[2].
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
@@ -83,8 +85,8 @@ public class ItemBindingImpl extends ItemBinding {
             // The title shows the date-time and the subtitle shows the message. userName reaches
             // only the image helper.
             ViewUtilsKt.setImageOrPlaceholder(this.icon, avatar, userName);
-            y.a.b.b.a.e0(this.title, displayDateTime);
-            y.a.b.b.a.e0(this.subtitle, message);
+            TextViewBindingAdapter.setText(this.title, displayDateTime);
+            TextViewBindingAdapter.setText(this.subtitle, message);
         }
     }
 

@@ -14,6 +14,7 @@ import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.obromex.guardians.actions.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ListBindingImpl extends ListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,12 +27,12 @@ public class ListBindingImpl extends ListBinding {
         sViewsWithIds.put(R.id.toolbar, 5);
     }
 
-    public ListBindingImpl(p.m.c bindingComponent, View view) {
+    public ListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots: root 0, empty text 1, list 2, container 3, progress 4, toolbar 5.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private ListBindingImpl(p.m.c bindingComponent, View view, Object[] bindings) {
+    private ListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 5 may be null, and then no toolbar binding is created.
         super(bindingComponent, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1], (CircularProgressIndicator) bindings[4], (FrameLayout) bindings[3], bindings[5] != null ? ToolbarBinding.bind((View) bindings[5]) : null);
         this.mDirtyFlags = -1;
@@ -58,15 +59,15 @@ public class ListBindingImpl extends ListBinding {
         // bit 0: visible, bit 1: loading, bit 2: empty, bit 3: full rebind requested
         long visibleChanged = 9 & dirtyFlags;
         boolean emptyTextGone = false;
-        boolean listGone = visibleChanged != 0 ? ViewDataBinding.p(Boolean.valueOf(!ViewDataBinding.p(visible))) : false;
+        boolean listGone = visibleChanged != 0 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(visible))) : false;
         // 10 is the loading bit (2) plus the full-rebind bit (8). The progress indicator and the
         // container change together.
         long loadingChanged = 10 & dirtyFlags;
         boolean isLoading;
         boolean containerGone;
         if (loadingChanged != 0) {
-            isLoading = ViewDataBinding.p(loading);
-            containerGone = ViewDataBinding.p(!isLoading);
+            isLoading = ViewDataBinding.safeUnbox(loading);
+            containerGone = ViewDataBinding.safeUnbox(!isLoading);
         } else {
             isLoading = false;
             containerGone = false;
@@ -74,7 +75,7 @@ public class ListBindingImpl extends ListBinding {
         // 12 is the empty bit (4) plus the full-rebind bit (8).
         long emptyChanged = dirtyFlags & 12;
         if (emptyChanged != 0) {
-            emptyTextGone = ViewDataBinding.p(!ViewDataBinding.p(empty));
+            emptyTextGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(empty));
         }
         // A view is touched only when its own bit or the full-rebind bit is set; the other views
         // keep their last state.

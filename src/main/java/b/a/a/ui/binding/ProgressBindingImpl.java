@@ -9,17 +9,18 @@ import androidx.databinding.library.R;
 import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 public class ProgressBindingImpl extends ProgressBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public ProgressBindingImpl(p.m.c bindingComponent, View view) {
+    public ProgressBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Two slots: root at 0 and progress at 1.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private ProgressBindingImpl(p.m.c bindingComponent, View view, Object[] bindings) {
+    private ProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CircularProgressIndicator) bindings[1]);
         // -1 sets every bit, and j() then narrows the flags to 2, the full-rebind bit.
         this.mDirtyFlags = -1;
@@ -42,7 +43,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         // bit 0: visible, bit 1: full rebind requested
         long changed = dirtyFlags & 3;
         if (changed != 0) {
-            isVisible = ViewDataBinding.p(visible);
+            isVisible = ViewDataBinding.safeUnbox(visible);
         }
         if (changed != 0) {
             ViewUtilsKt.setVisible(this.progress, isVisible);
