@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.bradanix.auth.presentation.views
 
 import android.os.Bundle
@@ -31,8 +33,9 @@ import arrow.core.toOption
 import com.bradanix.auth.R
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
     companion object {
@@ -49,8 +52,9 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
         // instance. Being lazy, the nav controller is looked up on first use rather than at
         // construction.
         val viewModelStore = findNavController().getViewModelStoreOwner(auth).viewModelStore
-        getKoin().getViewModel(
-            ViewModelParameter(AuthViewModel::class, null, null, null, viewModelStore, null)
+        resolveViewModel(
+            AuthViewModel::class, viewModelStore,
+            extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope
         )
     }
 
