@@ -11,4 +11,9 @@ interface UseCase<in Params, out Error : ErrorType, out Data> {
    * Params is contravariant and Error and Data covariant, so implementations may narrow them.
    */
   suspend fun execute(params: Params): Either<Error, Data>
+
+  /**
+   * Callers also run a use case as a function: the same as [execute].
+   */
+  suspend operator fun invoke(params: Params): Either<Error, Data> = execute(params)
 }

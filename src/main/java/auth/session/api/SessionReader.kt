@@ -7,7 +7,4 @@ import usecase.error.UseCaseError
 /**
  * Reads the stored session of the signed-in (or not yet signed-in) user.
  */
-interface SessionReader : UseCase<Unit, UseCaseError, UserSession> {
-
-    suspend operator fun invoke(params: Unit) = execute(params)
-}
+interface SessionReader : UseCase<Unit, UseCaseError, UserSession>
