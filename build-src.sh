@@ -8,6 +8,8 @@ rm -rf $T/build-src $T/aar $T/generated-sources/r; mkdir -p $T/build-src $T/aar 
 grep -v '^#' build.list | grep -v '^$' | while read -r p; do
   mkdir -p "$T/build-src/$(dirname "$p")"; cp -r "src/main/java/$p" "$T/build-src/$(dirname "$p")/"
 done
+# The stand-ins and replacements for what can't be had here always build.
+[ -d stubs ] && cp -r stubs/. $T/build-src/
 S=""; P=""
 for a in $T/aars/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n; mkdir -p $d; unzip -qo $a -d $d
