@@ -66,4 +66,16 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
   static {
     DEFAULT_INDEX = 0;
   }
+
+  public static ActionButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActionButtonsBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_notification_banner, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActionButtonsBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActionButtonsBinding bind(View view) {
+    return (ActionButtonsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_notification_banner);
+  }
 }

@@ -184,4 +184,30 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding {
       TextViewBindings.setTextOrHide(subtitleView, subtitleText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.iconResId == variableId) {
+      setIconResId((Integer) variable);
+    } else if (com.obromex.guardians.BR.titleText == variableId) {
+      setTitleText((CharSequence) variable);
+    } else if (com.obromex.guardians.BR.buttonClickListener == variableId) {
+      setButtonClickListener((View.OnClickListener) variable);
+    } else if (com.obromex.guardians.BR.subtitleText == variableId) {
+      setSubtitleText((CharSequence) variable);
+    } else if (com.obromex.guardians.BR.iconClickListener == variableId) {
+      setIconClickListener((View.OnClickListener) variable);
+    } else if (com.obromex.guardians.BR.buttonText == variableId) {
+      setButtonText((CharSequence) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

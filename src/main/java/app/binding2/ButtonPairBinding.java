@@ -51,4 +51,16 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
   public abstract void setSecondaryClickListener(View.OnClickListener secondaryClickListener);
 
   public abstract void setPrimaryClickListener(View.OnClickListener primaryClickListener);
+
+  public static ButtonPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ButtonPairBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_danger_confirm_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ButtonPairBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ButtonPairBinding bind(View view) {
+    return (ButtonPairBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_danger_confirm_dialog);
+  }
 }

@@ -27,21 +27,21 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         this.secondaryButton.setTag(null);
         this.primaryButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-rebind bit 0x20 is set, replacing the all-ones initial value so the
             // next pass writes every view.
             mDirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter that runs afterwards sets its bit again
@@ -101,8 +101,8 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(32);
-        o();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(117);
-        o();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 
     @Override
@@ -131,8 +131,8 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(131);
-        o();
+        notifyPropertyChanged(131);
+        requestRebind();
     }
 
     @Override
@@ -141,9 +141,33 @@ public class ButtonPairBindingImpl extends ButtonPairBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(136);
-        o();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
     // one bit per variable (0x1 to 0x10); 0x20 requests a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.secondaryButtonText == variableId) {
+            setSecondaryButtonText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.primaryButtonText == variableId) {
+            setPrimaryButtonText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.messageText == variableId) {
+            setMessageText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+            setPrimaryClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

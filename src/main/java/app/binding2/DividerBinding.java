@@ -16,4 +16,16 @@ public abstract class DividerBinding extends ViewDataBinding {
   }
 
   public abstract void setVisible(Boolean visible);
+
+  public static DividerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<DividerBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.widget_silver_divider, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DividerBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DividerBinding bind(View view) {
+    return (DividerBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.widget_silver_divider);
+  }
 }

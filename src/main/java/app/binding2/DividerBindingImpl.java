@@ -87,4 +87,20 @@ public class DividerBindingImpl extends DividerBinding {
       ViewUtilsKt.animateGone(frameLayout0, visibleBoxedVisible);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.visible == variableId) {
+      setVisible((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

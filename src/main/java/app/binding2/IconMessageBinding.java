@@ -29,4 +29,16 @@ public abstract class IconMessageBinding extends ViewDataBinding {
     this.icon = icon;
     this.message = message;
   }
+
+  public static IconMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<IconMessageBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_action_banner, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static IconMessageBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static IconMessageBinding bind(View view) {
+    return (IconMessageBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_action_banner);
+  }
 }

@@ -67,4 +67,16 @@ public abstract class ProgressActionBinding extends ViewDataBinding {
   public abstract void setActionText(CharSequence actionText);
 
   public abstract void setSecondaryText(CharSequence secondaryText);
+
+  public static ProgressActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProgressActionBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_confirm_bottom_sheet_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ProgressActionBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProgressActionBinding bind(View view) {
+    return (ProgressActionBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_confirm_bottom_sheet_dialog);
+  }
 }

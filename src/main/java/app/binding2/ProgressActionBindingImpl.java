@@ -37,21 +37,21 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         this.messageView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full-rebind bit 0x80, replacing the all-ones initial value so the next
             // pass writes every view.
             mDirtyFlags = 0x80L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, and fields are read after it is released.
@@ -86,7 +86,7 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         long dirtyFlagsMessageTextandroidDatabindingEnabledMask = dirtyFlags & 0x84L;
         long dirtyFlagsLoadingandroidDatabindingEnabledMask = dirtyFlags & 0x88L;
         if (dirtyFlagsLoadingandroidDatabindingEnabledMask != 0) {
-            loadingBoolean = p(loading);
+            loadingBoolean = safeUnbox(loading);
         }
         long dirtyFlagsSecondaryTextandroidDatabindingEnabledMask = dirtyFlags & 0x90L;
         long dirtyFlagsActionTextandroidDatabindingEnabledMask = dirtyFlags & 0xc0L;
@@ -130,8 +130,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(89);
-        o();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(117);
-        o();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 
     @Override
@@ -150,8 +150,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(122);
-        o();
+        notifyPropertyChanged(122);
+        requestRebind();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(133);
-        o();
+        notifyPropertyChanged(133);
+        requestRebind();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(136);
-        o();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
 
     @Override
@@ -180,8 +180,8 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(190);
-        o();
+        notifyPropertyChanged(190);
+        requestRebind();
     }
 
     @Override
@@ -190,9 +190,37 @@ public class ProgressActionBindingImpl extends ProgressActionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(231);
-        o();
+        notifyPropertyChanged(231);
+        requestRebind();
     }
     // one bit per variable (0x1 to 0x40); 0x80 requests a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.messageText == variableId) {
+            setMessageText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.buttonText == variableId) {
+            setButtonText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.buttonClickListener == variableId) {
+            setButtonClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.actionClickListener == variableId) {
+            setActionClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.actionText == variableId) {
+            setActionText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.secondaryText == variableId) {
+            setSecondaryText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

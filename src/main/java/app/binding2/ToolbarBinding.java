@@ -20,4 +20,16 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   }
 
   public abstract void setColor(Integer color);
+
+  public static ToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ToolbarBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_custom_toolbar, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ToolbarBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ToolbarBinding bind(View view) {
+    return (ToolbarBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_custom_toolbar);
+  }
 }

@@ -51,4 +51,16 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
   public abstract void setSecondaryClickListener(View.OnClickListener secondaryClickListener);
 
   public abstract void setPrimaryClickListener(View.OnClickListener primaryClickListener);
+
+  public static TwoButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TwoButtonBinding>inflateInternal(inflater, com.bradanix.presentation.R.layout.layout_confirm_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TwoButtonBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static TwoButtonBinding bind(View view) {
+    return (TwoButtonBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.presentation.R.layout.layout_confirm_dialog);
+  }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.binding2.TwoButtonBinding
 import com.bradanix.presentation.R
@@ -22,8 +23,8 @@ class ConfirmDialog : DialogFragment() {
     private val cancelButtonText: CharSequence? by lazy {
         arguments?.getCharSequence("arg_cancel_button_text")
     }
-    private var onCancel: (DialogFragment) -> Unit = {}
-    private var onConfirm: (DialogFragment) -> Unit = {}
+    private var onCancel: (ConfirmDialog) -> Unit = {}
+    private var onConfirm: (ConfirmDialog) -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,15 +49,35 @@ class ConfirmDialog : DialogFragment() {
         binding.setPrimaryButtonText(confirmButtonText)
         binding.setSecondaryButtonText(cancelButtonText)
         binding.setPrimaryClickListener {
-            onCancel(this@ConfirmDialog)
+            onConfirm(this@ConfirmDialog)
             // Avoids an exception when clicked after the host has saved its state.
             dismissAllowingStateLoss()
         }
         binding.setSecondaryClickListener {
-            onConfirm(this@ConfirmDialog)
+            onCancel(this@ConfirmDialog)
             dismissAllowingStateLoss()
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A dialog showing [message], whose confirm button runs [onConfirmClick] and cancel button
+         * [onCancelClick], each before the dialog closes.
+         */
+        fun newInstance(
+            message: CharSequence,
+            confirmButtonText: CharSequence,
+            cancelButtonText: CharSequence,
+            onConfirmClick: (ConfirmDialog) -> Unit = EmptyDialogCallback,
+            onCancelClick: (ConfirmDialog) -> Unit = SilentDialogCallback
+        ): ConfirmDialog = ConfirmDialog().apply {
+            arguments = bundleOf(
+                "arg_message" to message,
+                "arg_confirm_button_text" to confirmButtonText,
+                "arg_cancel_button_text" to cancelButtonText
+            )
+            onConfirm = onConfirmClick
+            onCancel = onCancelClick
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.binding2.ButtonPairBinding
 import com.bradanix.presentation.R
@@ -22,8 +23,8 @@ class DangerConfirmDialog : DialogFragment() {
     private val cancelButtonText: CharSequence? by lazy {
         arguments?.getCharSequence("arg_cancel_button_text")
     }
-    private var onConfirm: (DialogFragment) -> Unit = {}
-    private var onCancel: (DialogFragment) -> Unit = {}
+    private var onConfirm: (DangerConfirmDialog) -> Unit = {}
+    private var onCancel: (DangerConfirmDialog) -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,15 +50,35 @@ class DangerConfirmDialog : DialogFragment() {
         binding.setPrimaryButtonText(confirmButtonText)
         binding.setSecondaryButtonText(cancelButtonText)
         binding.setPrimaryClickListener {
-            onCancel(this@DangerConfirmDialog)
+            onConfirm(this@DangerConfirmDialog)
             // Allows dismissal after the host's state is saved, where plain dismiss would throw.
             dismissAllowingStateLoss()
         }
         binding.setSecondaryClickListener {
-            onConfirm(this@DangerConfirmDialog)
+            onCancel(this@DangerConfirmDialog)
             dismissAllowingStateLoss()
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A dialog showing [message], whose confirm button runs [onConfirmClick] and cancel button
+         * [onCancelClick], each before the dialog closes.
+         */
+        fun newInstance(
+            message: CharSequence,
+            confirmButtonText: CharSequence,
+            cancelButtonText: CharSequence,
+            onConfirmClick: (DangerConfirmDialog) -> Unit = EmptyDialogCallback,
+            onCancelClick: (DangerConfirmDialog) -> Unit = SilentDialogCallback
+        ): DangerConfirmDialog = DangerConfirmDialog().apply {
+            arguments = bundleOf(
+                "arg_message" to message,
+                "arg_confirm_button_text" to confirmButtonText,
+                "arg_cancel_button_text" to cancelButtonText
+            )
+            onConfirm = onConfirmClick
+            onCancel = onCancelClick
+        }
+    }
 }

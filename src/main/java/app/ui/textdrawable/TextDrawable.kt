@@ -73,7 +73,7 @@ internal class TextDrawable constructor(
     /**
      * A null rect keeps the previous bounds. The state only reads the bounds' size.
      */
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         state.bounds = bounds ?: state.bounds
     }
 
@@ -85,7 +85,7 @@ internal class TextDrawable constructor(
         textPaint.setAlpha(alpha)
     }
 
-    override fun setColorFilter(colorFilter: ColorFilter?) = with(receiver = state) {
+    override fun setColorFilter(colorFilter: ColorFilter?): Unit = with(receiver = state) {
         shapePaint.setColorFilter(colorFilter)
         textPaint.setColorFilter(colorFilter)
     }

@@ -3,7 +3,7 @@ package app.volunteer.request
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.os.bundleOf
-import app.core.ui.dialog.ConfirmDialog
+import ui.dialogs.ConfirmDialog
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.guardians.mapping.GuardianUiModel

@@ -2,7 +2,7 @@ package app.guardians.volunteer.help
 
 import core.result.Result.Failure
 import core.result.Result.Success
-import app.ui.dialog.ConfirmDialog
+import ui.dialogs.ConfirmDialog
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.presentation.core.dialog.ConfirmDialog
+import ui.dialogs.ConfirmDialog
 import app.presentation.core.extensions.addVerticalDividerItemDecorator
 import app.presentation.core.extensions.applyDefaultLayout
 import app.presentation.core.view.BaseFragment
