@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 fun <T> SendChannel<T>.safeOffer(element: T) =
     if (!this.isClosedForSend) {
         try {
-            this.offer(element)
+            this.trySend(element).isSuccess
         } catch (e: Exception) {
             false
         }

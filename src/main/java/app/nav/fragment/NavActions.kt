@@ -3,9 +3,10 @@ package app.nav.fragment
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import app.guardians.map2.tryEither as resultOf
+import arrow.core.Either.Companion.catch as resultOf
 import arrow.core.Either
 import arrow.core.Option
 
@@ -18,10 +19,10 @@ object NavActions {
 
                         // With an empty back queue the graph itself is the current node, so
                         // actions resolve from the graph.
-                        val currentNode = if (controller.backQueue.isEmpty()) {
+                        val currentNode = if (controller.backStack.isEmpty()) {
                             controller.graph
                         } else {
-                            controller.backQueue.last.destination
+                            controller.backStack.last.destination
                         } ?: throw IllegalStateException("no current navigation node")
                         var finalNavOptions = navOptions
                         var destId = destinationId
@@ -62,29 +63,26 @@ object NavActions {
                                             finalNavOptions!!.isPopUpToInclusive
                                     )
                             ) {
-                                controller.dispatchOnDestinationChanged()
+                                // The public popBackStack has told the destination listeners.
                             }
                         } else {
                             require(destId != 0) {
                                 "Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo"
                             }
-                            val node = controller.findDestination(destId)
+                            val node = (currentNode as? NavGraph ?: currentNode.parent)?.findNode(destId)
                             // When an action was resolved, the message names both the action id
                             // and its missing target.
                             if (node == null) {
-                                val dest = NavDestination.getDisplayName(controller.context, destId)
+                                val dest = destId.toString()
                                 if (action != null) {
                                     throw IllegalArgumentException("Navigation destination $dest referenced from action " +
-                                            "${NavDestination.getDisplayName(
-                                                    controller.context,
-                                                    destinationId
-                                            )} cannot be found from the current destination " +
+                                            "$destinationId cannot be found from the current destination " +
                                             currentNode)
                                 } else {
                                     throw IllegalArgumentException("Navigation action/destination $dest cannot be found from the current destination $currentNode")
                                 }
                             }
-                            controller.navigate(node, combinedArgs, finalNavOptions, extras)
+                            controller.navigate(node.id, combinedArgs, finalNavOptions, extras)
                         }
                     }
 

@@ -1,7 +1,11 @@
 package app.nav.fragment
 
+import androidx.fragment.app.Fragment
+
 /**
- * Declares no members; navigation logic is in NavActions and NavigatorImpl.
+ * Builds navigators; navigation logic is in NavActions and NavigatorImpl.
  */
 object NavigationRouter {
+    /** The navigator that runs navigation commands for [fragment]. */
+    fun buildNavigator(fragment: Fragment): NavigationHandler = NavigatorImpl(fragment)
 }

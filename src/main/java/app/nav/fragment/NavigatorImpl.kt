@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import app.guardians.mapping.logError
-import app.guardians.map2.tryEither as resultOf
+import arrow.core.Either.Companion.catch as resultOf
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option
@@ -120,5 +120,5 @@ internal class NavigatorImpl constructor(val fragment: Fragment) : NavigationHan
 
 
     fun findNavController(): Either<Throwable, NavController>  = resultOf {
-        y.a.b.b.a.B(fragment) }
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
 }
