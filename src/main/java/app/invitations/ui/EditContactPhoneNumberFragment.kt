@@ -16,7 +16,7 @@ import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import com.bradanix.contacts.R
 import app.contacts.presentation.ContactUiModel
 import com.bradanix.contacts.invitations.presentation.entities.Phone
-import com.bradanix.presentation.core.state.ViewStatesObserver
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import com.bradanix.presentation.core.state.observeStateAndOnEach
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras

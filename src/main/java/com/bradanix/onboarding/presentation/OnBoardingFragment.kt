@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.bradanix.core.presentation.extensions.backgroundColor
-import com.bradanix.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.onboarding.R
 import com.bradanix.onboarding.databinding.FragmentOnBoardingBinding

@@ -25,7 +25,7 @@ import app.guardians.core.presentation.extensions.setWindowFlags
 import app.guardians.core.presentation.extensions.showToast
 import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.guardians.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -136,6 +136,8 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
 
         super.onDestroyView()
     }
+
+    override fun shouldInterceptBack() = true
 
     // A second back press while the toast is still showing leaves the screen
     override fun handleBackPress() {

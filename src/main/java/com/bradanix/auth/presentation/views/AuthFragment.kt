@@ -42,8 +42,8 @@ import app.modules.core.presentation.fragment.addPermissions
 import app.modules.core.presentation.fragment.handleError
 import app.modules.core.presentation.fragment.setStatusBarColor
 import app.nav.fragment.NavCommand
-import app.modules.core.presentation.state.ViewStatesObserver
-import app.modules.core.presentation.view.BaseFragment
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import app.presentation.core.view.BaseFragment
 import app.analytics.events.screen.Screen
 import arrow.core.Either
 import arrow.core.None

@@ -18,7 +18,7 @@ import com.bradanix.common.ui.extensions.hideKeyboard
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.extensions.toast
 import com.bradanix.core.presentation.extensions.toggleSoftInput
-import com.bradanix.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.analytics.events.screen.Screen
 

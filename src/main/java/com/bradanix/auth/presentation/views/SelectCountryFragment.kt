@@ -18,7 +18,7 @@ import app.auth.ui.CountrySelectedHandler
 import com.bradanix.core.presentation.extensions.linearLayoutManager
 import com.bradanix.core.presentation.extensions.statusBarColor
 import com.bradanix.core.presentation.extensions.toggleSoftInput
-import com.bradanix.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.analytics.events.screen.Screen
 

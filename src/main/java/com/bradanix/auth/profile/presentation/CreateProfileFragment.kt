@@ -24,7 +24,7 @@ import app.profile.create.YearChangedUpdate
 import app.validation.birthyear.InvalidBirthYear
 import app.presentation.core.event.ViewEvent
 import app.modules.core.presentation.ui.setStatusBarColor
-import app.modules.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.modules.design.widget.menu.showMenu
 import app.modules.images.picker.ImageResult

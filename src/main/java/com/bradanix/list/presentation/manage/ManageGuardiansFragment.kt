@@ -25,7 +25,7 @@ import app.presentation.core.event.ViewEvent
 import app.presentation.core.ext.addDefaultItemDecoration
 import app.presentation.core.ext.dismissDialog
 import app.presentation.core.ext.showErrorAlert
-import app.presentation.core.state.ViewStatesObserver
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import app.presentation.core.view.BaseFragment
 import com.bradanix.list.R
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED

@@ -25,7 +25,7 @@ import com.bradanix.common.ui.extensions.showMenu
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.snackbar.longSnackbar
 import b.b.a.a.viewmodel.ViewJobLauncher
-import com.bradanix.core.presentation.view.BaseFragment
+import app.presentation.core.view.BaseFragment
 import com.bradanix.images.picker.ImagePickerResult
 import app.ui.model.GenderUiModel
 import app.validation.birthyear.InvalidBirthYear

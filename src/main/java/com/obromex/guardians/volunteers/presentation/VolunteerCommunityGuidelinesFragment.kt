@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.presentation.base.extensions.fixedSize
-import app.core.presentation.base.state.ViewStatesObserver
-import app.core.presentation.base.view.BaseFragment
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import app.presentation.core.view.BaseFragment
 import presentation.core.viewmodel.BaseViewModel
 import app.ui.binding.GuidelinesBinding
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewModel

@@ -21,7 +21,7 @@ import app.contacts.invitations.pending.InviteContactsViewModel
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.extensions.removeFragment
 import com.bradanix.core.presentation.extensions.setup
-import com.bradanix.core.presentation.observers.ViewStatesObserver
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import com.bradanix.core.presentation.views.BaseViewBottomSheetFragment
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin

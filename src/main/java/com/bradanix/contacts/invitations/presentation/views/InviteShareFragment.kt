@@ -16,10 +16,10 @@ import app.features.contacts.invitations.presentation.models.Contact
 import app.contacts.presentation.ContactMapper
 import app.contacts.state.InviteShareViewState
 import app.contacts.invitations.pending.InvitationSummaryViewModel
-import app.features.core.ui.base.BaseFragment
+import app.presentation.core.view.BaseFragment
 import app.features.core.ui.extensions.useDefaultRecyclerViewAnimations
 import app.nav.fragment.NavCommand
-import app.features.core.ui.state.ViewStatesObserver
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import arrow.core.toOption
 import com.bradanix.contacts.R
 import kotlinx.coroutines.flow.onEach

@@ -17,7 +17,7 @@ import app.common.core.presentation.extensions.applyRecyclerDefaults
 import app.time.relative.DateFormatter
 import arrow.core.Either
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.common.core.presentation.views.BaseFragment
+import app.presentation.core.view.BaseFragment
 import com.bradanix.contacts.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
