@@ -8,6 +8,9 @@ import arrow.core.Option
  */
 fun <A> emptyResult(): Result<Unit, A> = Result.Failure(Unit)
 
+/** The success value, or null for a failure. */
+fun <A> Result<*, A>.unwrapped(): A? = (this as? Result.Success)?.value
+
 /**
  * Function form of [success], for callers that wrap a value as an argument.
  */

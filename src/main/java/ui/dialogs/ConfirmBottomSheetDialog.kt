@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import app.binding2.ProgressActionBinding
-import app.core.presentation.ui.util.contextOp
+import app.ui.util.contextOp
 import app.presentation.core.view.BaseBottomSheetDialogFragment
 import arrow.core.Option
 import arrow.core.toOption
@@ -48,6 +50,30 @@ class ConfirmBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /**
+         * A sheet with the given texts (string resources; null keeps the layout's), whose positive
+         * button shows progress and runs [onPositiveClick], and negative button runs
+         * [onNegativeClick]; the callbacks close the sheet.
+         */
+        fun newInstance(
+            @StringRes title: Int? = null,
+            @StringRes message: Int? = null,
+            @StringRes positiveTitle: Int? = null,
+            @StringRes negativeTitle: Int? = null,
+            onPositiveClick: (ConfirmBottomSheetDialog) -> Unit = { it.dismiss() },
+            onNegativeClick: (ConfirmBottomSheetDialog) -> Unit = { it.dismiss() }
+        ): ConfirmBottomSheetDialog = ConfirmBottomSheetDialog().apply {
+            arguments = bundleOf(
+                *listOf("arg_title" to title, "arg_message" to message,
+                    "arg_positive_title" to positiveTitle, "arg_negative_title" to negativeTitle)
+                    .filter { it.second != null }.toTypedArray()
+            )
+            onPositive = onPositiveClick
+            onNegative = onNegativeClick
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProgressActionBinding.inflate(inflater, container, false)
         return binding.root
@@ -56,8 +82,8 @@ class ConfirmBottomSheetDialog : BaseBottomSheetDialogFragment() {
     // The argument under [key] holds a string resource id, resolved against the current context.
     private fun resolveTextArgument(key: String): Option<CharSequence> {
         // Empty when contextOp is empty or the fragment has no arguments.
-        return contextOp.flatMap { context ->
-            arguments?.getInt(key).toOption().map(context::getText)
+        return contextOp().flatMap { context ->
+            arguments?.takeIf { it.containsKey(key) }?.getInt(key).toOption().map(context::getText)
         }
     }
 }

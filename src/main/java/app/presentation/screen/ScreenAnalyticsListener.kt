@@ -8,7 +8,7 @@ import arrow.core.Some
 class ScreenAnalyticsListener(private val presentationAnalytics: ScreenTracker) : ScreenListener {
     override fun handleScreen(screen: Screen) {
         // Only screens whose toOption gives Some are tracked; None is dropped without logging.
-        val maybeScreen = screen.toOption()
+        val maybeScreen = screen.screen()
         when(maybeScreen) {
             is Some -> presentationAnalytics.track(maybeScreen.value)
             None -> {

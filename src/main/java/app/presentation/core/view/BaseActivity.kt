@@ -13,8 +13,8 @@ import org.koin.android.ext.android.getKoin
 
 abstract class BaseActivity : AppCompatActivity(), Screen {
 
-    override val eventFlow: Option<app.analytics.events.screen.Screen>
-        get() = None
+    override fun screenData(): Option<app.analytics.events.screen.Screen> =
+        None
 
     val events = Channel<DefaultHolder>(Channel.BUFFERED)
     open val layoutResId: Int?
@@ -47,6 +47,6 @@ abstract class BaseActivity : AppCompatActivity(), Screen {
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         // The buffered channel holds these signals until a collector reads them.
-        events.safeOffer(DefaultHolder.instance)
+        events.safeOffer(DefaultHolder)
     }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import app.analytics.ScreenEvent
 import app.guardians.mapping.logLocation
-import app.presentation.core.navigation.NavigationHandler
-import app.presentation.core.navigation.NavigationRouter
+import app.nav.fragment.NavigationHandler
+import app.nav.fragment.NavigationRouter
 import app.presentation.screen.ScreenListener
 import arrow.core.None
 import arrow.core.Option
@@ -54,7 +54,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Scre
     return dialog
   }
 
-  open override fun lifecycleEvents(): Option<ScreenEvent> = None
+  open override fun screenData(): Option<ScreenEvent> = None
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)

@@ -24,7 +24,7 @@ import androidx.navigation.navOptions
 import app.analytics.ScreenData
 import app.maybe.fromNullable
 import app.maybe.toMaybe
-import app.messages.mapping.resolveMessageOrContext
+import app.guardians.mapping.resolveMessageOrContext
 import app.presentation.deeplink.DeepLinkListener
 import app.presentation.deeplink.DeepLinkRouter
 import app.presentation.core.event.ViewEvent
@@ -33,18 +33,17 @@ import app.nav.fragment.NavigationHandler
 import app.nav.fragment.NavigationRouter
 import app.nav.fragment.NavigatorImpl
 import b.b.a.a.permissions.PermissionRequester
-import b.b.a.a.permissions.PermissionsResult
+import b.b.a.a.permissions.RequestPermissionsResult as PermissionsResult
 import app.presentation.screen.ScreenListener
-import app.presentation.core.util.contextOp
-import app.presentation.core.util.setSoftInputMode2
+import app.ui.util.contextOp
+import app.ui.util.setSoftInputMode as setSoftInputMode2
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.ViewJobLauncherImpl
 import presentation.core.viewmodel.BaseViewModel
 import arrow.core.None
 import arrow.core.Option
 import core.result.Result
-import com.bradanix.auth.presentation.views.AuthDropInCallFragment
-import com.bradanix.home.presentation.views.HomeFragment
+import core.result.unwrapped
 import com.bradanix.presentation.R
 import com.bradanix.presentation.core.deeplink.DeepLinkData
 import com.bradanix.presentation.core.lifecycle.LifecycleLogger
@@ -115,7 +114,7 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
     private val screenTimerLazy: Lazy<ViewJobLauncher> = lazy {
         ViewJobLauncherImpl(
             lifecycleOwner = this,
-            stateHolder = viewModel.stateHolder
+            viewStatesHolder = viewModel.stateHolder
         )
     }
     // endregion
@@ -138,6 +137,17 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
     open val titleResId: Int? = null
 
     /**
+     * The toolbar title; by default [titleResId].
+     */
+    open fun getTitleRes(): Int? = titleResId
+
+    /**
+     * True for the home screen, which routes the launching intent's deep link and reacts to a
+     * widget launch.
+     */
+    open val routesLaunchIntent: Boolean = false
+
+    /**
      * Resource id of the menu to be inflated.
      */
     open val menuResId: Int? = null
@@ -154,7 +164,7 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
         // The toolbar is optional. Without a view with id toolbar, no title, menu or up handling
         // is set up.
         view.findViewById<Toolbar>(R.id.toolbar)?.also { toolbar ->
-            titleResId?.also { toolbar.setTitle(it) }
+            getTitleRes()?.also { toolbar.setTitle(it) }
             // The toolbar becomes the support action bar only when a menu is declared, so the
             // options menu callbacks inflate into it.
             menuResId?.also {
@@ -174,7 +184,26 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
         // views.
         screenTrackerLazy.value.handleScreen(this)
         setupViews(view)
+        onViewCreated(view)
+        onViewReady(view)
     }
+
+    /**
+     * Called once the view exists, after [setupViews].
+     */
+    open fun onViewCreated(view: View) {}
+
+    /**
+     * Called last when the view is set up.
+     */
+    open fun onViewReady(view: View) {}
+
+    override fun attachStateObserver(presenter: ViewJobLauncher) = observeViewStates(presenter)
+
+    /**
+     * Starts observing the view model's states, on every start.
+     */
+    open fun observeViewStates(viewStatesObserver: ViewJobLauncher) {}
 
     open fun onReady() {}
 
@@ -186,8 +215,8 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
 
         // Only the home screen routes the launching intent's deep link and reacts to a widget
         // launch.
-        if (this is HomeFragment) {
-            deepLinkHandlerLazy.value.routeIntent(fromNullable(activity?.intent), this)
+        if (routesLaunchIntent) {
+            deepLinkHandlerLazy.value.onIntentReceived(fromNullable(activity?.intent), this)
             val isFromWidget =
                 activity?.intent?.getBooleanExtra("is_from_app_widget", false) ?: false
             if (isFromWidget) {
@@ -214,9 +243,9 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
     }
 
     /**
-     * By default only AuthDropInCallFragment intercepts back presses.
+     * By default no back press is intercepted; AuthDropInCallFragment intercepts them.
      */
-    open fun shouldInterceptBack(): Boolean = (this is AuthDropInCallFragment)
+    open fun shouldInterceptBack(): Boolean = false
 
     /**
      * Called when a back press is intercepted by this fragment.
@@ -281,8 +310,13 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
 
     @CallSuper
     open fun handleViewEvent(viewEvent: ViewEvent) {
-
+        onViewEvent(viewEvent)
     }
+
+    /**
+     * Handles a view event that [handleViewEvent] passes on; the default does nothing.
+     */
+    open fun onViewEvent(viewEvent: ViewEvent) {}
 
     @CallSuper
     open fun onPostStart() {
@@ -308,8 +342,10 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
     }
 
     open fun executeNavCommand(navCommand: NavCommand) {
-        navigator.handle(navCommand)
+        handleNavCommand(navCommand)
     }
+
+    open fun handleNavCommand(navCommand: NavCommand) = navigator.handle(navCommand)
 
     open fun onEmergencySharing() {
 
@@ -324,7 +360,7 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
     }
 
     fun findMenuItem(@IdRes id: Int): Option<MenuItem> {
-        return view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(id).toMaybe()
+        return Option.fromNullable(view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(id))
     }
 
     fun requestPermissions(permissions: List<String>, onResult: (PermissionsResult) -> Unit) {
@@ -380,13 +416,13 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
         navigatorExtras: Navigator.Extras? = null
     ) {
         // Unless overridden, navOptions carries the default animations from NavOptionsInitializer.
-        navigator.navigate(resId, args, navOptions, navigatorExtras)
+        navigator.navigateWithOptions(resId, args, navOptions, navigatorExtras)
     }
 
     fun observeText(input: String): Option<String> {
         // Resolves the text against contextOp, which may be empty when the fragment has no
         // context.
-        return resolveMessageOrContext(contextOp, input.toMaybe())
+        return resolveMessageOrContext(contextOp(), input.toMaybe())
     }
 
 }

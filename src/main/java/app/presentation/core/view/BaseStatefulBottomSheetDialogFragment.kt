@@ -20,7 +20,7 @@ abstract class BaseStatefulBottomSheetDialogFragment<ViewModel : BaseViewModel> 
    * Lazy because viewModel is abstract and set by the subclass, so it is not read until first use.
    */
   private val presenter: ViewJobLauncher by lazy {
-    ViewJobLauncherImpl(this, viewModel.getStateHolder())
+    ViewJobLauncherImpl(this, viewModel.stateHolder)
   }
 
   open fun handleViewEvent(viewEvent: ViewEvent) {}

@@ -20,7 +20,7 @@ abstract class BaseViewModelActivity<ViewModel : BaseViewModel> : BaseActivity()
    * Lazy because viewModel is abstract and only usable once the subclass has set it.
    */
   private val presenter: ViewJobLauncher by lazy {
-    ViewJobLauncherImpl(this, viewModel.getStateHolder())
+    ViewJobLauncherImpl(this, viewModel.stateHolder)
   }
 
   /**

@@ -3,4 +3,4 @@ package app.presentation.core.view
 /**
  * Has no members, so it carries meaning only through its identity.
  */
-internal object DefaultHolder
+object DefaultHolder

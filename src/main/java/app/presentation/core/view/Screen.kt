@@ -11,4 +11,9 @@ interface Screen {
      * Returning None means the screen supplies no data. BaseFragment returns None by default.
      */
     fun screenData(): Option<ScreenData>
+
+    /**
+     * The screen analytics logs when this view is shown; by default its [screenData].
+     */
+    fun screen(): Option<ScreenData> = screenData()
 }

@@ -16,7 +16,7 @@ class PermissionRequesterImpl(private val appInfo: TextProvider) : PermissionReq
     // details screen cannot resolve it.
     return Intent(
       Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-      Uri.parse("package:${appInfo.text}")
+      Uri.parse("package:${appInfo.getText()}")
     )
   }
   

@@ -5,7 +5,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import com.shared.common.coroutines.safeOffer
+import app.coroutines.safeOffer
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
