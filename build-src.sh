@@ -27,6 +27,7 @@ done
 find $T/classes/META-INF -mindepth 1 ! -name '*.kotlin_module' -delete
 # The R classes of the code: each package it imports R from, and each package whose files use R unimported.
 P="$P $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' $T/build-src | sed 's/^import //; s/\.R;*$//')"
+P="$P $(grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)+\.R\.[a-z]+\.' $T/build-src | sed -E 's/\.R\.[a-z]+\.$//')"
 P="$P $(grep -rlE '\bR\.[a-z]+\.' $T/build-src | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\);*$/\1/p')"
 # The first commit holds R for these two packages, with its own ids: aapt makes no second copy.
 P=$(for p in $P; do echo $p; done | grep -vxE 'com.obromex.guardians|androidx.lifecycle.runtime|androidx.lifecycle.viewmodel.savedstate' | sort -u | tr '\n' ':')

@@ -167,4 +167,14 @@ public class PresenceInfoBindingImpl extends PresenceInfoBinding {
         notifyPropertyChanged(95);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,16 @@ public abstract class StatusIndicatorBinding extends ViewDataBinding {
     public abstract void setRightIconResId(@Nullable Integer property);
 
     public abstract void setRightIconTint(@Nullable Integer property);
+
+    public static StatusIndicatorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<StatusIndicatorBinding>inflateInternal(inflater, com.bradanix.safety.R.layout.widget_pip_presence_widget, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static StatusIndicatorBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StatusIndicatorBinding bind(View view) {
+        return (StatusIndicatorBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.safety.R.layout.widget_pip_presence_widget);
+    }
 }

@@ -266,4 +266,14 @@ public class StatusIndicatorBindingImpl extends StatusIndicatorBinding {
         notifyPropertyChanged(185);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

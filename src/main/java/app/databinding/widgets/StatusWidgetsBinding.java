@@ -40,4 +40,16 @@ public abstract class StatusWidgetsBinding extends ViewDataBinding {
      * Controls visibility of userActivityWidget. Null is treated as false on the next rebind.
      */
     public abstract void setActive(@Nullable Boolean property);
+
+    public static StatusWidgetsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<StatusWidgetsBinding>inflateInternal(inflater, com.bradanix.safety.R.layout.widget_presence_info, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static StatusWidgetsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StatusWidgetsBinding bind(View view) {
+        return (StatusWidgetsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.safety.R.layout.widget_presence_info);
+    }
 }

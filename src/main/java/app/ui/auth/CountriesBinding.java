@@ -32,4 +32,16 @@ public abstract class CountriesBinding extends ViewDataBinding {
   public final RecyclerView countriesList;
 
   public final TextInputEditText queryInput;
+
+  public static CountriesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CountriesBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.fragment_select_country, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CountriesBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CountriesBinding bind(View view) {
+    return (CountriesBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.fragment_select_country);
+  }
 }

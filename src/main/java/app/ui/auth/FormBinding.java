@@ -97,4 +97,16 @@ public abstract class FormBinding extends ViewDataBinding {
   public abstract void setPinStateB(PhoneNumberViewState pinStateB);
 
   public abstract void setPinStateC(VerificationViewState pinStateC);
+
+  public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FormBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.fragment_auth_phone_number, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FormBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FormBinding bind(View view) {
+    return (FormBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.fragment_auth_phone_number);
+  }
 }

@@ -64,4 +64,16 @@ public abstract class PinEntryBinding extends ViewDataBinding {
   public abstract void setPinStateB(OtpViewState pinStateB);
 
   public abstract void setPinStateC(VerificationViewState pinStateC);
+
+  public static PinEntryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<PinEntryBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.fragment_auth_otp, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PinEntryBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static PinEntryBinding bind(View view) {
+    return (PinEntryBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.fragment_auth_otp);
+  }
 }

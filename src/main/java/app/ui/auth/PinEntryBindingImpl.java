@@ -184,4 +184,23 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.pinStateA == variableId) {
+            setPinStateA((LoginViewState) variable);
+        } else if (com.obromex.guardians.BR.pinStateB == variableId) {
+            setPinStateB((OtpViewState) variable);
+        } else if (com.obromex.guardians.BR.pinStateC == variableId) {
+            setPinStateC((VerificationViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,16 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public abstract void setCurrentUserName(String currentUserName);
 
   public abstract void setListener(View.OnClickListener listener);
+
+  public static ProfileFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ProfileFormBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.fragment_create_profile, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ProfileFormBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProfileFormBinding bind(View view) {
+    return (ProfileFormBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.fragment_create_profile);
+  }
 }

@@ -247,4 +247,34 @@ public class ProfileFormBindingImpl extends ProfileFormBinding  {
             ViewUtilsKt.animateGone(this.helperText, helperTextGone);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else if (com.obromex.guardians.BR.flag == variableId) {
+            setFlag((java.lang.Boolean) variable);
+        } else if (com.obromex.guardians.BR.inProgress == variableId) {
+            setInProgress((java.lang.Boolean) variable);
+        } else if (com.obromex.guardians.BR.year == variableId) {
+            setYear((java.lang.String) variable);
+        } else if (com.obromex.guardians.BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        } else if (com.obromex.guardians.BR.avatar == variableId) {
+            setAvatar((android.net.Uri) variable);
+        } else if (com.obromex.guardians.BR.currentUserName == variableId) {
+            setCurrentUserName((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -67,4 +67,16 @@ public abstract class ResultBinding extends ViewDataBinding {
   public abstract void setVerified(Boolean isVerified);
 
   public abstract void setResultModel(TimerViewState resultModel);
+
+  public static ResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ResultBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.fragment_auth_drop_in_call, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ResultBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ResultBinding bind(View view) {
+    return (ResultBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.fragment_auth_drop_in_call);
+  }
 }

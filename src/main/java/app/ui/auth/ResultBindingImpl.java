@@ -132,4 +132,21 @@ public class ResultBindingImpl extends ResultBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.verified == variableId) {
+            setVerified((Boolean) variable);
+        } else if (com.obromex.guardians.BR.resultModel == variableId) {
+            setResultModel((TimerViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -335,4 +335,30 @@ public class SignUpBindingImpl extends FormBinding  {
             ViewUtilsKt.animateGone(this.labelC, labelCGone);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.pinStateA == variableId) {
+            setPinStateA((LoginViewState) variable);
+        } else if (com.obromex.guardians.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.pinStateB == variableId) {
+            setPinStateB((PhoneNumberViewState) variable);
+        } else if (com.obromex.guardians.BR.viewModel == variableId) {
+            setViewModel((Country) variable);
+        } else if (com.obromex.guardians.BR.enabledFlag == variableId) {
+            setEnabledFlag((java.lang.Boolean) variable);
+        } else if (com.obromex.guardians.BR.pinStateC == variableId) {
+            setPinStateC((VerificationViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,4 +34,16 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
   public abstract void setTitleText(CharSequence titleText);
 
   public abstract void setSubtitleText(CharSequence subtitleText);
+
+  public static TwoLabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<TwoLabelBinding>inflateInternal(inflater, com.bradanix.auth.R.layout.layout_countries_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TwoLabelBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static TwoLabelBinding bind(View view) {
+    return (TwoLabelBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.auth.R.layout.layout_countries_list_item);
+  }
 }

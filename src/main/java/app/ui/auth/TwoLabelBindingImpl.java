@@ -94,4 +94,21 @@ public class TwoLabelBindingImpl extends TwoLabelBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.titleText == variableId) {
+            setTitleText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.subtitleText == variableId) {
+            setSubtitleText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

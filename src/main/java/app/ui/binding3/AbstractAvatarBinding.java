@@ -22,4 +22,16 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDat
     this.rootLayout = rootLayout;
     this.avatarWidget = avatarWidget;
   }
+
+  public static AbstractAvatarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<AbstractAvatarBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardians_horizontal_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractAvatarBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AbstractAvatarBinding bind(View view) {
+    return (AbstractAvatarBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardians_horizontal_list_item);
+  }
 }

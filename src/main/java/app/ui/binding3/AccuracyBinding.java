@@ -71,4 +71,16 @@ public abstract class AccuracyBinding extends androidx.databinding.ViewDataBindi
     public abstract void setBadge(Integer badge);
 
     public abstract void setTitle(CharSequence title);
+
+    public static AccuracyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<AccuracyBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardians_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AccuracyBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AccuracyBinding bind(View view) {
+        return (AccuracyBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardians_bottom_sheet);
+    }
 }

@@ -270,4 +270,36 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
         // Called on every pass, after this binding's own views, whatever bits were set.
         this.popupLayout.d();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.description == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.accuracyVisible == variableId) {
+            setAccuracyVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.online == variableId) {
+            setOnline((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.badge == variableId) {
+            setBadge((Integer) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,4 +26,16 @@ public abstract class ActionButtonBinding extends androidx.databinding.ViewDataB
 
   public abstract void setClickListener(
       android.view.View.OnClickListener ClickListener);
+
+  public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ActionButtonBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardians_horziontal_list_invite_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActionButtonBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActionButtonBinding bind(View view) {
+    return (ActionButtonBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardians_horziontal_list_invite_item);
+  }
 }

@@ -153,4 +153,22 @@ public class ActionButtonsBinding extends BaseActionButtonsBinding  {
     }
     // dirty flag: one bit per variable, 0x4 forces a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.handler == variableId) {
+            setHandler((GuardianActionListener) variable);
+        } else if (com.obromex.guardians.BR.shareOption == variableId) {
+            setShareOption((RespondToInvitationViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -41,4 +41,16 @@ public abstract class BaseActionButtonsBinding extends ViewDataBinding {
      * Implementations store the state and schedule a rebind. Null is read as not loading.
      */
     public abstract void setShareOption(RespondToInvitationViewState ShareOption);
+
+    public static BaseActionButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseActionButtonsBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_invitations_received_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BaseActionButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseActionButtonsBinding bind(View view) {
+        return (BaseActionButtonsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_invitations_received_bottom_sheet);
+    }
 }

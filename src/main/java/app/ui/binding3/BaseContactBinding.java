@@ -74,4 +74,16 @@ public abstract class BaseContactBinding extends ViewDataBinding {
     public abstract void setShareOption(RespondToInvitationViewState ShareOption);
 
     public abstract void setExpanded(Boolean Expanded);
+
+    public static BaseContactBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseContactBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_invitations_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BaseContactBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseContactBinding bind(View view) {
+        return (BaseContactBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_invitations_bottom_sheet);
+    }
 }

@@ -50,4 +50,16 @@ public abstract class BaseInvitationBinding extends ViewDataBinding {
      * succeeded.
      */
     public abstract void setShareOption(ResendInvitationViewState ShareOption);
+
+    public static BaseInvitationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<BaseInvitationBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_invitations_sent_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BaseInvitationBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BaseInvitationBinding bind(View view) {
+        return (BaseInvitationBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_invitations_sent_bottom_sheet);
+    }
 }

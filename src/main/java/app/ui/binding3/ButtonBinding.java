@@ -26,4 +26,16 @@ public abstract class ButtonBinding extends androidx.databinding.ViewDataBinding
 
   public abstract void setClickListener(
       android.view.View.OnClickListener ClickListener);
+
+  public static ButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ButtonBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardians_horziontal_list_expand_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ButtonBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ButtonBinding bind(View view) {
+    return (ButtonBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardians_horziontal_list_expand_item);
+  }
 }

@@ -42,4 +42,16 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     public abstract void setPrimaryClickListener(View.OnClickListener primaryClickListener);
 
     public abstract void setSecondaryClickListener(View.OnClickListener secondaryClickListener);
+
+    public static ButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ButtonsBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_confirm_remove_guardians_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ButtonsBinding bind(View view) {
+        return (ButtonsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_confirm_remove_guardians_dialog);
+    }
 }

@@ -58,7 +58,7 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
             // for example 0x24 for enabled.
             mDirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(198);
-        o();
+        notifyPropertyChanged(198);
+        requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(89);
-        o();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(231);
-        o();
+        notifyPropertyChanged(231);
+        requestRebind();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(133);
-        o();
+        notifyPropertyChanged(133);
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(163);
-        o();
+        notifyPropertyChanged(163);
+        requestRebind();
     }
 
     @Override
@@ -163,5 +163,29 @@ public class ButtonsWithSubtitleBinding extends ButtonsBinding {
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.primaryText == variableId) {
+            setPrimaryText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+            setPrimaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -102,4 +102,16 @@ public abstract class CardActionsBinding extends ViewDataBinding {
   public abstract void setTitleText(CharSequence titleText);
 
   public abstract void setSubtitleText(CharSequence subtitleText);
+
+  public static CardActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<CardActionsBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_manage_guardians_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CardActionsBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CardActionsBinding bind(View view) {
+    return (CardActionsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_manage_guardians_list_item);
+  }
 }

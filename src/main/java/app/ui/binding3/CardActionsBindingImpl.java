@@ -315,4 +315,37 @@ public class CardActionsBindingImpl extends CardActionsBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.primaryEnabled == variableId) {
+            setPrimaryEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.secondaryEnabled == variableId) {
+            setSecondaryEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.titleText == variableId) {
+            setTitleText((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.tertiaryClickListener == variableId) {
+            setTertiaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+            setPrimaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.viewModel == variableId) {
+            setViewModel((ImageSource) variable);
+        } else if (com.obromex.guardians.BR.secondaryVisible == variableId) {
+            setSecondaryVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.primaryVisible == variableId) {
+            setPrimaryVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitleText == variableId) {
+            setSubtitleText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

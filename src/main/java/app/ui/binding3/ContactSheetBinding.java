@@ -268,4 +268,36 @@ public class ContactSheetBinding extends BaseContactBinding  {
     }
     // dirty flag: one bit per variable, 0x400 forces a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.handler == variableId) {
+            setHandler((GuardianActionListener) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((java.lang.CharSequence) variable);
+        } else if (com.obromex.guardians.BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((java.lang.CharSequence) variable);
+        } else if (com.obromex.guardians.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.sharedItem == variableId) {
+            setSharedItem((ResendInvitationViewState) variable);
+        } else if (com.obromex.guardians.BR.shareOption == variableId) {
+            setShareOption((RespondToInvitationViewState) variable);
+        } else if (com.obromex.guardians.BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

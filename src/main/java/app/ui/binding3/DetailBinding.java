@@ -53,7 +53,7 @@ public class DetailBinding extends SubtitleBinding {
             // either bit.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class DetailBinding extends SubtitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(117);
-        o();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 
     @Override
@@ -90,5 +90,21 @@ public class DetailBinding extends SubtitleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, subtitle2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

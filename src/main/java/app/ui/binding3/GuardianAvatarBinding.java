@@ -281,4 +281,40 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     // dirty flag: one bit per variable, 0x2000 forces a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.label == variableId) {
+            setLabel((String) variable);
+        } else if (com.obromex.guardians.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (com.obromex.guardians.BR.firstClickListener == variableId) {
+            setFirstClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.secondClickListener == variableId) {
+            setSecondClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.thirdClickListener == variableId) {
+            setThirdClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.fourthClickListener == variableId) {
+            setFourthClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.description == variableId) {
+            setDescription((java.lang.CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

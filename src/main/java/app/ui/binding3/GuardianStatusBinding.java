@@ -286,4 +286,34 @@ public class GuardianStatusBinding extends IconsBinding  {
                 app.guardians.mapping.ViewUtilsKt.setImageOrPlaceholder(this.endIcon, model, title);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.iconRes == variableId) {
+            setIconRes((Integer) variable);
+        } else if (com.obromex.guardians.BR.tintRes == variableId) {
+            setTintRes((Integer) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else if (com.obromex.guardians.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.model == variableId) {
+            setModel((app.image.model.ImageSource) variable);
+        } else if (com.obromex.guardians.BR.label == variableId) {
+            setLabel((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -50,4 +50,16 @@ public abstract class IconsBinding extends ViewDataBinding {
     public abstract void setModel(ImageSource model);
 
     public abstract void setChecked(Boolean checked);
+
+    public static IconsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<IconsBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardian_avatar_widget, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static IconsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IconsBinding bind(View view) {
+        return (IconsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardian_avatar_widget);
+    }
 }

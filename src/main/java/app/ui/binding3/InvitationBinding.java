@@ -276,4 +276,24 @@ public class InvitationBinding extends BaseInvitationBinding  {
     }
     // dirty flag: one bit per variable, 0x8 forces a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.handler == variableId) {
+            setHandler((GuardianActionListener) variable);
+        } else if (com.obromex.guardians.BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else if (com.obromex.guardians.BR.shareOption == variableId) {
+            setShareOption((ResendInvitationViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,4 +24,16 @@ public abstract class ItemsListBinding extends ViewDataBinding {
     }
 
     public abstract void setText(CharSequence text);
+
+    public static ItemsListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemsListBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_manage_guardians_section_layout, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemsListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemsListBinding bind(View view) {
+        return (ItemsListBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_manage_guardians_section_layout);
+    }
 }

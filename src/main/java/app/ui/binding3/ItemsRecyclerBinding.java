@@ -51,7 +51,7 @@ public class ItemsRecyclerBinding extends ItemsListBinding {
             // Only the full-pass bit is set. The 0x3 mask below rebinds the title on either bit.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ItemsRecyclerBinding extends ItemsListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(232);
-        o();
+        notifyPropertyChanged(232);
+        requestRebind();
     }
 
     @Override
@@ -89,5 +89,21 @@ public class ItemsRecyclerBinding extends ItemsListBinding {
             TextViewBindingAdapter.setText(this.titleView, text2);
             TextViewBindings.setTextOrHide(this.titleView, text2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.text == variableId) {
+            setText((CharSequence) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,4 +42,16 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         this.progressIndicator = progressIndicator;
         this.emptyTextView = emptyTextView;
     }
+
+    public static ListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ListBaseBinding>inflateInternal(inflater, com.bradanix.list.R.layout.fragment_manage_guardians, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListBaseBinding bind(View view) {
+        return (ListBaseBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.fragment_manage_guardians);
+    }
 }

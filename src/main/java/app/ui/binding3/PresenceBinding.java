@@ -123,4 +123,16 @@ public abstract class PresenceBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.detailsButton = detailsButton;
     }
+
+    public static PresenceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PresenceBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_accepted_guardian_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PresenceBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PresenceBinding bind(View view) {
+        return (PresenceBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_accepted_guardian_bottom_sheet);
+    }
 }

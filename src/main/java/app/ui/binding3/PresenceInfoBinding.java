@@ -85,7 +85,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
             // isInPhonebook bit.
             mDirtyFlags = 0x80000L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(70);
-        o();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        a(74);
-        o();
+        notifyPropertyChanged(74);
+        requestRebind();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(83);
-        o();
+        notifyPropertyChanged(83);
+        requestRebind();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(84);
-        o();
+        notifyPropertyChanged(84);
+        requestRebind();
     }
 
     @Override
@@ -162,8 +162,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        a(99);
-        o();
+        notifyPropertyChanged(99);
+        requestRebind();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        a(103);
-        o();
+        notifyPropertyChanged(103);
+        requestRebind();
     }
 
     @Override
@@ -182,8 +182,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        a(112);
-        o();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        a(113);
-        o();
+        notifyPropertyChanged(113);
+        requestRebind();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        a(114);
-        o();
+        notifyPropertyChanged(114);
+        requestRebind();
     }
 
     @Override
@@ -212,8 +212,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        a(115);
-        o();
+        notifyPropertyChanged(115);
+        requestRebind();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        a(132);
-        o();
+        notifyPropertyChanged(132);
+        requestRebind();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(140);
-        o();
+        notifyPropertyChanged(140);
+        requestRebind();
     }
 
     @Override
@@ -242,8 +242,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        a(156);
-        o();
+        notifyPropertyChanged(156);
+        requestRebind();
     }
 
     @Override
@@ -252,8 +252,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
-        a(159);
-        o();
+        notifyPropertyChanged(159);
+        requestRebind();
     }
 
     @Override
@@ -262,8 +262,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
-        a(170);
-        o();
+        notifyPropertyChanged(170);
+        requestRebind();
     }
 
     @Override
@@ -272,8 +272,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        a(173);
-        o();
+        notifyPropertyChanged(173);
+        requestRebind();
     }
 
     @Override
@@ -282,8 +282,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(191);
-        o();
+        notifyPropertyChanged(191);
+        requestRebind();
     }
 
     @Override
@@ -450,5 +450,57 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         if (onDismiss != null) {
             onDismiss.invoke();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.summary == variableId) {
+            setSummary((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.isInPhonebook == variableId) {
+            setIsInPhonebook((Boolean) variable);
+        } else if (com.obromex.guardians.BR.isRejected == variableId) {
+            setIsRejected((Boolean) variable);
+        } else if (com.obromex.guardians.BR.isInvited == variableId) {
+            setIsInvited((Boolean) variable);
+        } else if (com.obromex.guardians.BR.isLoading == variableId) {
+            setIsLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.isSelected == variableId) {
+            setIsSelected((Boolean) variable);
+        } else if (com.obromex.guardians.BR.isVisible == variableId) {
+            setIsVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.statusColor == variableId) {
+            setStatusColor((Integer) variable);
+        } else if (com.obromex.guardians.BR.isEnabled == variableId) {
+            setIsEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.showActions == variableId) {
+            setShowActions((Boolean) variable);
+        } else if (com.obromex.guardians.BR.onDismiss == variableId) {
+            setOnDismiss((kotlin.jvm.functions.Function0) variable);
+        } else if (com.obromex.guardians.BR.onAcceptClick == variableId) {
+            setOnAcceptClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.onRejectClick == variableId) {
+            setOnRejectClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.onUndoClick == variableId) {
+            setOnUndoClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.onDetailsClick == variableId) {
+            setOnDetailsClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.onCallClick == variableId) {
+            setOnCallClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.isBusy == variableId) {
+            setIsBusy((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

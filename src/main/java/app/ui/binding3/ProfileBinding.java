@@ -89,4 +89,16 @@ public abstract class ProfileBinding extends androidx.databinding.ViewDataBindin
 
   public abstract void setDescription(
       CharSequence Description);
+
+  public static ProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ProfileBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_guardians_list_normal_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ProfileBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProfileBinding bind(View view) {
+    return (ProfileBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_guardians_list_normal_item);
+  }
 }

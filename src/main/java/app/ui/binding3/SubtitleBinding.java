@@ -22,4 +22,16 @@ public abstract class SubtitleBinding extends ViewDataBinding {
     }
 
     public abstract void setSubtitle(CharSequence subtitle);
+
+    public static SubtitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SubtitleBinding>inflateInternal(inflater, com.bradanix.list.R.layout.layout_accuracy_popup_window, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SubtitleBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SubtitleBinding bind(View view) {
+        return (SubtitleBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.layout_accuracy_popup_window);
+    }
 }

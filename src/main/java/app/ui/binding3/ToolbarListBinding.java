@@ -44,11 +44,11 @@ public class ToolbarListBinding extends ListBaseBinding {
         this.emptyTextView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // 8 is the full-rebind bit, so the first pass applies every view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +116,7 @@ public class ToolbarListBinding extends ListBaseBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = false;
             if (this.dirtyFlags != 0) {
@@ -127,11 +127,11 @@ public class ToolbarListBinding extends ListBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -145,7 +145,7 @@ public class ToolbarListBinding extends ListBaseBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(55);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ToolbarListBinding extends ListBaseBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(61);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -165,6 +165,26 @@ public class ToolbarListBinding extends ListBaseBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(89);
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.showEmpty == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.isLoading == variableId) {
+            setIsLoading((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

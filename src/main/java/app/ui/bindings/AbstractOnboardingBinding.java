@@ -52,4 +52,16 @@ public abstract class AbstractOnboardingBinding extends ViewDataBinding {
    * Implementations store the value and mark it changed before the views update.
    */
   public abstract void setLastPage(Boolean lastPage);
+
+  public static AbstractOnboardingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractOnboardingBinding>inflateInternal(inflater, com.bradanix.onboarding.R.layout.fragment_on_boarding, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractOnboardingBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AbstractOnboardingBinding bind(View view) {
+    return (AbstractOnboardingBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.onboarding.R.layout.fragment_on_boarding);
+  }
 }

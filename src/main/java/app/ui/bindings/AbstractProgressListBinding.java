@@ -35,4 +35,16 @@ public abstract class AbstractProgressListBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(Boolean loading);
+
+  public static AbstractProgressListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractProgressListBinding>inflateInternal(inflater, com.bradanix.onboarding.R.layout.layout_change_language_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractProgressListBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AbstractProgressListBinding bind(View view) {
+    return (AbstractProgressListBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.onboarding.R.layout.layout_change_language_bottom_sheet);
+  }
 }

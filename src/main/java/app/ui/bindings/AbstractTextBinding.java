@@ -28,4 +28,16 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
   }
 
   public abstract void setLabels(Feature labels);
+
+  public static AbstractTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractTextBinding>inflateInternal(inflater, com.bradanix.onboarding.R.layout.layout_features_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractTextBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AbstractTextBinding bind(View view) {
+    return (AbstractTextBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.onboarding.R.layout.layout_features_list_item);
+  }
 }

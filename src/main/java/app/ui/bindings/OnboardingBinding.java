@@ -53,21 +53,21 @@ public class OnboardingBinding extends AbstractOnboardingBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is outside the lastPage bit, but c() tests mask 0x3, so it forces the skip
         // button update.
         dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -82,12 +82,12 @@ public class OnboardingBinding extends AbstractOnboardingBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(192);
-    o();
+    notifyPropertyChanged(192);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -115,5 +115,21 @@ public class OnboardingBinding extends AbstractOnboardingBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       this.skipButton.setVisibility(skipButtonAndroidxDatabindingViewDataBindingSafeUnboxLastPageViewVISIBLEViewGONE);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.lastPage == variableId) {
+      setLastPage((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -35,21 +35,21 @@ public class ProgressListBinding extends AbstractProgressListBinding {
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // This replaces any pending bits. Because c() tests mask 0x3, bit 0x2 updates the views
         // even when loading never changed.
         dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -64,12 +64,12 @@ public class ProgressListBinding extends AbstractProgressListBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(89);
-    o();
+    notifyPropertyChanged(89);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during this pass sets its
     // bit again, and that bit is handled next pass.
     long dirtyFlags = 0;
@@ -88,5 +88,21 @@ public class ProgressListBinding extends AbstractProgressListBinding {
       ViewUtilsKt.setGone(this.list, androidxDatabindingViewDataBindingSafeUnboxLoading);
       ViewUtilsKt.setVisible(this.progress, androidxDatabindingViewDataBindingSafeUnboxLoading);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.loading == variableId) {
+      setLoading((Boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -30,21 +30,21 @@ public class TextBinding extends AbstractTextBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 falls inside mask 0x3 in c(), so both texts are set again even without new
         // labels.
         dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,12 +59,12 @@ public class TextBinding extends AbstractTextBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(48);
-    o();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -84,5 +84,21 @@ public class TextBinding extends AbstractTextBinding {
       this.subtitleView.setText(labelsSubtitleRes);
       this.captionView.setText(labelsTitleRes);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.labels == variableId) {
+      setLabels((Feature) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -41,4 +41,16 @@ public abstract class AbstractPermissionBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.titleView = titleView;
   }
+
+  public static AbstractPermissionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractPermissionBinding>inflateInternal(inflater, com.bradanix.permissions.R.layout.layout_app_permissions_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AbstractPermissionBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AbstractPermissionBinding bind(View view) {
+    return (AbstractPermissionBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.permissions.R.layout.layout_app_permissions_list_item);
+  }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.text.format.MessageFormatter;
 import app.ui.binding3.ToolbarListBinding;
-import app.ui.list.binding.PresenceInfoBinding;
+import app.ui.binding3.PresenceInfoBinding;
 import app.ui.binding3.DetailBinding;
 import app.ui.binding3.ButtonsWithSubtitleBinding;
 import app.ui.binding3.GuardianStatusBinding;
@@ -19,7 +19,7 @@ import app.ui.binding3.ButtonBindingImpl;
 import app.ui.binding3.ActionButtonBindingImpl;
 import app.ui.binding3.GuardianAvatarBinding;
 import app.ui.binding3.ContactSheetBinding;
-import app.ui.list.binding.ActionButtonsBinding;
+import app.ui.binding3.ActionButtonsBinding;
 import app.ui.binding3.InvitationBinding;
 import app.ui.binding3.CardActionsBindingImpl;
 import app.ui.binding3.ItemsRecyclerBinding;
@@ -216,6 +216,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Only DataBindingUtil.inflate by tag asks; the app inflates by layout id.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
