@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.volunteer.community.CommunityItem;
 
 import com.google.android.material.button.MaterialButton;
-import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
+import app.binding2.DividerBinding;
 
 /**
  * Binding base for a step card. divider is an included layout's binding, not a view, and the Impl
@@ -26,7 +26,7 @@ public abstract class StepsActionBinding extends ViewDataBinding {
 
   public final ImageView bannerIconView;
 
-  public final WidgetSilverDividerBinding divider;
+  public final DividerBinding divider;
 
   public final ImageView statusIconView;
 
@@ -44,7 +44,7 @@ public abstract class StepsActionBinding extends ViewDataBinding {
    */
   public StepsActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier actionBarrier, MaterialButton actionButton, ImageView bannerIconView,
-      WidgetSilverDividerBinding divider, ImageView statusIconView, RecyclerView stepsRecyclerView,
+      DividerBinding divider, ImageView statusIconView, RecyclerView stepsRecyclerView,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

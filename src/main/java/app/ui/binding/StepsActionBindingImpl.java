@@ -16,7 +16,7 @@ import app.volunteer.community.CommunityItem;
 import arrow.core.Either;
 import com.google.android.material.button.MaterialButton;
 import com.bradanix.presentation.R;
-import com.bradanix.presentation.widgets.WidgetSilverDividerBinding;
+import app.binding2.DividerBinding;
 import app.guardians.mapping.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -32,7 +32,7 @@ public class StepsActionBindingImpl extends StepsActionBinding {
   public final ConstraintLayout mboundView0;
 
   static {
-    // Slot 5 here must match the slot the constructor casts to WidgetSilverDividerBinding.
+    // Slot 5 here must match the slot the constructor casts to DividerBinding.
     sIncludes.a(0, new String[] {"widget_silver_divider"}, new int[] {5}, new int[] {R.layout.widget_silver_divider});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.steps_recycler_view, 6);
@@ -47,7 +47,7 @@ public class StepsActionBindingImpl extends StepsActionBinding {
         , (Barrier) bindings[7]
         , (MaterialButton) bindings[4]
         , (ImageView) bindings[1]
-        , (WidgetSilverDividerBinding) bindings[5]
+        , (DividerBinding) bindings[5]
         , (ImageView) bindings[2]
         , (RecyclerView) bindings[6]
         , (TextView) bindings[3]

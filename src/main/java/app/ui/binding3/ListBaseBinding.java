@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.guardians.common.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 
 /**
  * Base for a list screen with loading, empty and title variables. The toolbar constructor argument

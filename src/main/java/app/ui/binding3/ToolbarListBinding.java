@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.list.R;
 
-import app.guardians.common.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 import app.guardians.mapping.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.components.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.components.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
