@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.guardians.common.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 
 /**
  * Base for a list screen with loading, empty and title variables. The toolbar constructor argument
@@ -41,5 +41,17 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.progressIndicator = progressIndicator;
         this.emptyTextView = emptyTextView;
+    }
+
+    public static ListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ListBaseBinding>inflateInternal(inflater, com.bradanix.list.R.layout.fragment_manage_guardians, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListBaseBinding bind(View view) {
+        return (ListBaseBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.bradanix.list.R.layout.fragment_manage_guardians);
     }
 }
