@@ -4,7 +4,14 @@
 # and the tests find them), and links their resources with the app's through aapt, which makes R.
 set -e
 T=target
-rm -rf $T/build-src $T/aar $T/generated-sources/r; mkdir -p $T/build-src $T/aar $T/generated-sources/r $T/classes
+rm -rf $T/build-src $T/aar $T/generated-sources/r $T/generated-sources/protobuf
+mkdir -p $T/build-src $T/aar $T/generated-sources/r $T/generated-sources/protobuf $T/classes
+# The gRPC messages and stubs: Java lite classes from src/main/proto, with the well-known types'
+# schemas (wrappers.proto) from the protobuf-javalite jar.
+chmod +x $T/protoc/protoc $T/protoc/protoc-gen-grpc-java; mkdir -p $T/protoc/include
+unzip -qo $T/protoc/protobuf-javalite.jar 'google/protobuf/*.proto' -d $T/protoc/include
+$T/protoc/protoc -Isrc/main/proto -I$T/protoc/include --plugin=protoc-gen-grpc-java=$T/protoc/protoc-gen-grpc-java \
+  --java_out=lite:$T/generated-sources/protobuf --grpc-java_out=lite:$T/generated-sources/protobuf src/main/proto/*.proto
 grep -v '^#' build.list | grep -v '^$' | while read -r p; do
   mkdir -p "$T/build-src/$(dirname "$p")"; cp -r "src/main/java/$p" "$T/build-src/$(dirname "$p")/"
 done

@@ -15,7 +15,7 @@ import io.grpc.Status
 * The real call is created in [halfClose], so that a retry allowed by [onError] and [shouldRetry]
 * can redo all the stored operations on a new call.
 */
-internal class RetryingCall<ReqT : Any, RespT : Any>(
+internal class RetryingCall<ReqT, RespT>(
     private val method: MethodDescriptor<ReqT, RespT>,
     private val callOptions: CallOptions,
     private val channel: Channel?,

@@ -32,4 +32,6 @@ class AuthCallCredentials(
             }
         }
     }
+
+    override fun thisUsesUnstableApi() = Unit
 }

@@ -3,7 +3,7 @@ package app.client.auth
 import grpc.retry.RetryingCall
 import core.result.Result
 import app.guardians.mapping.logLocation
-import app.location.util.toAppError
+import app.location.util.LocationUtilsKt.toAppError
 import app.network.auth.TokenProvider
 import app.sharing.error.ApiResult
 import io.grpc.CallOptions
@@ -26,8 +26,8 @@ class RefreshTokenInterceptor(private val requestAuthenticator: TokenProvider)
         // Each call is wrapped with isTokenExpired and a refresh lambda that returns true only
         // when the refresh succeeds.
         return RetryingCall(
-            method,
-            callOptions,
+            method!!,
+            callOptions!!,
             channel,
             this::isTokenExpired
         ) {
@@ -66,7 +66,7 @@ class RefreshTokenInterceptor(private val requestAuthenticator: TokenProvider)
      */
     private fun isTokenExpired(status: Status?, metadata: Metadata?): Boolean {
         return if (status != null) {
-            val appError = toAppError(status.cause)
+            val appError = toAppError(status.cause ?: status.asRuntimeException())
             appError is ApiResult.UnauthenticatedError
         }
         else {

@@ -5,6 +5,7 @@ import app.client.auth.RefreshTokenInterceptor
 import app.grpc.logging.LoggingInterceptor
 import arrow.core.None
 import arrow.core.Some
+import com.obromex.guardians.BuildConfig
 import app.guardians.mapping.logLocation
 import io.grpc.ManagedChannel
 import io.grpc.okhttp.OkHttpChannelBuilder
@@ -19,14 +20,16 @@ class GrpcChannelProvider(
     /**
      * Built once on first access, so every getChannel call returns the same channel.
      */
-    private val channel by lazy {
+    private val lazyChannel by lazy {
 
         val builder = OkHttpChannelBuilder
-            .forAddress("api.backend.example", 443)
+            .forAddress(BuildConfig.GRPC_HOST, BuildConfig.GRPC_PORT)
             .intercept(loggingInterceptor, refreshTokenInterceptor)
+        // A backend on this machine (tests, the stand-in backend) speaks plaintext.
+        if (BuildConfig.GRPC_HOST in listOf("localhost", "127.0.0.1", "::1")) builder.usePlaintext()
 
         // Without a service config the channel is still built, just with no default config.
-        when(val result = configProvider.getServiceConfig()) {
+        when(val result = configProvider.serviceConfig) {
             is None -> {
                 logLocation("ChannelProvider", "Service config not available")
             }
@@ -55,6 +58,6 @@ class GrpcChannelProvider(
     }
 
     override fun getChannel(): ManagedChannel {
-        return channel
+        return lazyChannel
     }
 }

@@ -2,7 +2,6 @@ package app.database.module
 
 import androidx.room.Room
 import app.guardian.db.GuardiansDataSource
-import app.guardians.mapping.withDatabase
 import app.invitation.db.InvitationsDao
 import app.location.dao.LocationDao
 import app.user.db.UserDao
@@ -46,10 +45,10 @@ object DatabaseModule {
 
         // Each injection resolves a new DAO reference, but all of them come from the single
         // database above.
-        factory<LocationDao> { get<AppDatabase>().withDatabase { getPresenceDao() } }
-        factory<UserDao> { get<AppDatabase>().withDatabase { placeDao() } }
-        factory<InvitationsDao> { get<AppDatabase>().withDatabase { locationDao() } }
-        factory<GuardiansDataSource> { get<AppDatabase>().withDatabase { guardianDao() } }
-        factory<PlacesLocalDataSource> { get<AppDatabase>().withDatabase { activityDao() } }
+        factory<LocationDao> { get<AppDatabase>().getLocationDao() }
+        factory<UserDao> { get<AppDatabase>().getUserDao() }
+        factory<InvitationsDao> { get<AppDatabase>().getInvitationDao() }
+        factory<GuardiansDataSource> { get<AppDatabase>().getGuardianDao() }
+        factory<PlacesLocalDataSource> { get<AppDatabase>().getPlaceDao() }
     }
 }

@@ -5,6 +5,6 @@ package app.device.mapping
  */
 data class InvitationPartialEntity(
 
-    val status: Int,
-    val date: Long
+    @JvmField val status: Int,
+    @JvmField val date: Long
 )

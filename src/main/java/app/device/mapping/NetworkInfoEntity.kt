@@ -4,8 +4,8 @@ package app.device.mapping
  * Strengths hold SignalStrength2 constant names. Every field defaults to null.
  */
 data class NetworkInfoEntity(
-        val cellActive: Boolean? = null,
-        val cellStrength: String? = null,
-        val wifiActive: Boolean? = null,
-        val wifiStrength: String? = null
+        @JvmField val cellActive: Boolean? = null,
+        @JvmField val cellStrength: String? = null,
+        @JvmField val wifiActive: Boolean? = null,
+        @JvmField val wifiStrength: String? = null
 )

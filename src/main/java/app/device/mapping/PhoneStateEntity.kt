@@ -4,6 +4,6 @@ package app.device.mapping
  * Holds CallStatus.Status and RingerMode constant names, or null.
  */
 data class PhoneStateEntity(
-        val callStatus: String? = null,
-        val ringerMode: String? = null
+        @JvmField val callStatus: String? = null,
+        @JvmField val ringerMode: String? = null
 )

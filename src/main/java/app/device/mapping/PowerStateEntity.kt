@@ -4,8 +4,8 @@ package app.device.mapping
  * Enum columns hold constant names. All fields are nullable and default to null.
  */
 data class PowerStateEntity(
-        val batteryStatus: String? = null,
-        val batteryChargePlug: String? = null,
-        val batteryLevel: Float? = null,
-        val powerSaverEnabled: Boolean? = null
+        @JvmField val batteryStatus: String? = null,
+        @JvmField val batteryChargePlug: String? = null,
+        @JvmField val batteryLevel: Float? = null,
+        @JvmField val powerSaverEnabled: Boolean? = null
 )

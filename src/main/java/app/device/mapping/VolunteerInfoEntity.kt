@@ -4,6 +4,6 @@ package app.device.mapping
  * Nullable copy of VolunteerInfo's gender and birthYear, defaulting to null.
  */
 data class VolunteerInfoEntity(
-        val gender: String? = null,
-        val birthYear: Int? = null
+        @JvmField val gender: String? = null,
+        @JvmField val birthYear: Int? = null
 )

@@ -992,7 +992,7 @@ public final class GuardianDaoImpl implements GuardiansDataSource {
   }
 
   @Override
-  public Object saveGuardian(final GuardianEntity guardian,
+  public Object updateGuardian(final GuardianEntity guardian,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

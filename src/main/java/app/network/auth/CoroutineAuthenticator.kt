@@ -19,7 +19,7 @@ abstract class CoroutineAuthenticator(
 	 * OkHttp calls authenticate synchronously, so runBlocking waits for the suspend result. The
 	 * coroutine runs on the context from getUiContext() while the calling thread blocks.
 	 */
-	override fun authenticate(route: Route?, response: Response): Request? = runBlocking(coroutineContextProvider.getUiContext()) {
+	override fun authenticate(route: Route?, response: Response): Request? = runBlocking(coroutineContextProvider.ioContext) {
 		authenticateSuspended(route, response)
 	}
 

@@ -10,12 +10,12 @@ sealed class ApiResult {
 
     object UnauthenticatedError: ApiResult()
 
-    data class BadRequest(val message: String?): ApiResult()
+    data class InvalidArgumentError(@JvmField val message: String?): ApiResult()
 
-    data class ErrorResponse(val status: Status, val message: String?): ApiResult()
+    data class InternalError(val status: Status, @JvmField val message: String?): ApiResult()
 
     /**
      * The throwable defaults to null, so callers must handle a missing cause.
      */
-    data class UnknownError(val throwable: Throwable? = null): ApiResult()
+    data class UnknownError(@JvmField val throwable: Throwable? = null): ApiResult()
 }

@@ -1,9 +1,16 @@
 package com.bradanix.database
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.device.mapping.GuardianEntity
 import app.guardian.db.GuardiansDataSource
+import app.invitation.data.InvitationEntity
+import app.location.entity.ActivityTransitionEntity
+import app.location.entity.LocationEntity
+import app.place.model.PlaceEntity
+import app.user.db.UserEntity
 import app.user.db.UserDao
 import app.invitation.db.InvitationsDao
 import app.location.dao.LocationDao
@@ -13,6 +20,13 @@ import geofencing.data.local.PlacesLocalDataSource
  * Room database for the app. Each migration in the companion moves the schema up one version, and
  * Room chains them in order, so an install at version 8 runs every step up to 26.
  */
+@Database(
+    entities = [
+        LocationEntity::class, UserEntity::class, InvitationEntity::class, GuardianEntity::class,
+        ActivityTransitionEntity::class, PlaceEntity::class
+    ],
+    version = 26
+)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
         val migration8To9 = object : Migration(8, 9) {
@@ -174,13 +188,13 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Room's generated subclass implements these accessors.
      */
-    abstract fun guardiansDataSource(): GuardiansDataSource
+    abstract fun getGuardianDao(): GuardiansDataSource
 
-    abstract fun invitationsDao(): InvitationsDao
+    abstract fun getInvitationDao(): InvitationsDao
 
-    abstract fun locationDao(): LocationDao
+    abstract fun getLocationDao(): LocationDao
 
-    abstract fun userDao(): UserDao
+    abstract fun getUserDao(): UserDao
 
-    abstract fun placesLocalDataSource(): PlacesLocalDataSource
+    abstract fun getPlaceDao(): PlacesLocalDataSource
 }

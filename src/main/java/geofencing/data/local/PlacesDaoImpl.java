@@ -2,7 +2,7 @@ package geofencing.data.local;
 
 import android.database.Cursor;
 
-import app.main.features.geofencing.data.local.entity.PlaceEntity;
+import app.place.model.PlaceEntity;
 
 import java.util.ArrayList;
 import java.util.List;

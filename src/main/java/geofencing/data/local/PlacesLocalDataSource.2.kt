@@ -95,7 +95,7 @@ class PlacesLocalDataSource(
         } catch (error: Throwable) {
             return Result.Failure(UseCaseError.UnknownError(error))
         }.copy(userId = userId)
-        placesDao.insertPlace(mappedPlace)
+        placesDao.updatePlace(mappedPlace)
         return Result.Success(place)
     }
 

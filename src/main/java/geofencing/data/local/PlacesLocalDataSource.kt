@@ -1,6 +1,6 @@
 package geofencing.data.local
 
-import app.guardians.geofencing.data.local.entity.PlaceEntity
+import app.place.model.PlaceEntity
 import kotlinx.coroutines.flow.Flow
 
 interface PlacesLocalDataSource {
@@ -14,7 +14,7 @@ interface PlacesLocalDataSource {
 
     suspend fun deletePlace(id: Long?)
 
-    suspend fun insertPlace(place: PlaceEntity)
+    suspend fun updatePlace(place: PlaceEntity)
 
     suspend fun insertPlaces(places: Array<PlaceEntity>)
 
