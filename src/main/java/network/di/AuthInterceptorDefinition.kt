@@ -12,6 +12,6 @@ internal object AuthInterceptorDefinition {
   val instance: Scope.(
     parameters: ParametersHolder
   ) -> AuthHeaderInterceptorImpl = {
-    AuthHeaderInterceptorImpl(tokenProvider = get(), headerApplier = get())
+    AuthHeaderInterceptorImpl(requestAuthenticator = get(), headerApplier = get())
   }
 }

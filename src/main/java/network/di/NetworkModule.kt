@@ -5,6 +5,7 @@ import app.network.auth.AuthInterceptor
 import app.network.auth.RefreshTokenAuthenticator
 import network.client.AuthApiClient
 import network.client.PublicApiClient
+import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
 
@@ -22,7 +23,7 @@ object NetworkModule {
     }
 
     // As a factory, a new applier is created every time it is resolved.
-    factory<AuthHeaderApplier> {
+    factory<AuthHeaderApplier<Request, String>> {
       AuthHeaderInterceptorDefinition.instance(
         this,
         it

@@ -1,5 +1,6 @@
 package network.di
 
+import com.obromex.guardians.BuildConfig
 import network.client.PublicRetrofitProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import com.squareup.moshi.Moshi
@@ -21,7 +22,7 @@ internal object PublicRetrofitDefinition {
     )
 
     PublicRetrofitProvider(
-      baseUrl = "https://api.backend.example",
+      baseUrl = BuildConfig.BASE_URL,
       converterFactory = converterFactory,
       loggingInterceptor = HttpLoggingInterceptor(logger = get())
         .setLevel(HttpLoggingInterceptor.Level.BODY)

@@ -13,9 +13,9 @@ internal object RefreshAuthenticatorDefinition {
     parameters: ParametersHolder
   ) -> RefreshTokenAuthenticator = {
     RefreshTokenAuthenticator(
-      coroutineContexts = get(),
-      tokenProvider = get(),
-      headerApplier = get()
+      coroutineContextProvider = get(),
+      requestAuthenticator = get(),
+      authHeaderApplier = get()
     )
   }
 }
