@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.bradanix.presentation.DataBinderMapperImpl());
+    addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
+    addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
   }
 }

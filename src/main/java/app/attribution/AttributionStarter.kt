@@ -3,7 +3,7 @@ package app.attribution
 /**
  * Lets callers start attribution without depending on the AppsFlyer-backed tracker.
  */
-internal interface AttributionStarter {
+interface AttributionStarter {
 
     fun start()
 }

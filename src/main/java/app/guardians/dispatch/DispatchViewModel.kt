@@ -9,12 +9,13 @@ import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.logLocation
 import app.invitations.IsInvitationsPending
-import auth.identity.toUserId
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
 import com.bradanix.auth.R
-import core.result.Result
+import arrow.core.Either
+import arrow.core.getOrElse
+import arrow.core.toOption
 import app.error.handler.ErrorHandler
 import b.b.a.a.permissions.PermissionChecker
 import presentation.core.viewmodel.BaseViewModel
@@ -49,15 +50,14 @@ class DispatchViewModel(
         logLocation("DispatchViewModel", "onStart session state: " + session.state)
 
         if (session.isAuthenticated()) {
-            session.phoneNumber
-                .flatMap { it.toUserId() }
+            session.userId
                 .also { analytics.setUserId(it.getOrNull()) }
         }
 
         when (session.state) {
-            AuthState.UNAUTHENTICATED,
-            AuthState.NONE,
-            AuthState.UNVERIFIED_PHONE -> navigate(R.id.action_dispatch_screen_to_on_boarding_nav_graph)
+            AuthState.UN_AUTHENTICATED,
+            AuthState.FIRST_RUN,
+            AuthState.AUTHENTICATED_MISSING_INFO -> navigate(R.id.action_dispatch_screen_to_on_boarding_nav_graph)
             AuthState.AUTHENTICATED_EXISTING_USER -> onAuthenticatedExistingUser()
             AuthState.AUTHENTICATED_NEW_USER -> onAuthenticatedNewUser()
             AuthState.AUTHENTICATED -> dispatchToNextScreen()
@@ -97,7 +97,7 @@ class DispatchViewModel(
             updateSessionState(AuthState.AUTHENTICATED)
 
             when (val result = isInvitationsPending(Unit)) {
-                is Result.Success -> if (result.value) {
+                is Either.Right -> if (result.value) {
                     navigate(R.id.action_accept_invitations)
                 } else {
                     // A missing or failed config value falls back to false, which keeps the skip
@@ -110,10 +110,10 @@ class DispatchViewModel(
                         bundleOf(
                             "remove_skip_invite" to disableSkipInvite,
                             "arg_source" to Screen.Onboarding
-                        )
+                        ).toOption()
                     )
                 }
-                is Result.Failure -> Unit
+                is Either.Left -> Unit
             }
         }
     }

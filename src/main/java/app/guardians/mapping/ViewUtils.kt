@@ -5,7 +5,9 @@ import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -113,5 +115,8 @@ fun ImageView.loadImageUrl(url: String?, placeholder: Drawable?) {
 /** The size in pixels of the dimension [resId], or [default] when it is null. */
 fun getDimensionOrDefault(@DimenRes resId: Int?, context: Context, default: Int): Int =
     resId?.let { context.resources.getDimensionPixelSize(it) } ?: default
+
+/** The inflater of this group's context, for a list item's binding. */
+fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
 private const val FADE_MILLIS = 200L

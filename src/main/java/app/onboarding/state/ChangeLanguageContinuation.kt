@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import core.result.Result
+import arrow.core.Either
 import language.repository.model.Language
 import app.guardians.mapping.logError
 
@@ -16,11 +16,11 @@ internal suspend fun OnBoardingViewModel.changeLanguage(language: Language) {
     )
 
     // Only success emits LanguageChanged; a failure is only logged.
-    when (val result = setSelectedLanguageUseCase.execute(language)) {
+    when (val result = setSelectedLanguage.execute(language)) {
 
-        is Result.Success -> notifyViewEvent(OnBoardingEvent.LanguageChanged)
+        is Either.Right -> notifyViewEvent(OnBoardingEvent.LanguageChanged)
 
-        is Result.Failure -> logError(
+        is Either.Left -> logError(
             "Error changing language ",
             result.value,
             "OnBoardingViewModel"

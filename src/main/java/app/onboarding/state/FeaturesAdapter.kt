@@ -11,7 +11,7 @@ import com.bradanix.onboarding.R
 /**
  * Reassigning features does not notify the adapter; call a notify method after replacing the list.
  */
-internal class FeaturesAdapter(var features: List<Feature> = mutableListOf())
+internal class FeaturesAdapter(val features: MutableList<Feature> = mutableListOf())
     : RecyclerView.Adapter<FeaturesAdapter.FeatureViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -20,7 +20,7 @@ internal class FeaturesAdapter(var features: List<Feature> = mutableListOf())
 
     override fun onBindViewHolder(holder: FeatureViewHolder, position: Int) {
         val feature = features[position]
-        holder.binding.feature = feature
+        holder.binding.labels = feature
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureViewHolder {

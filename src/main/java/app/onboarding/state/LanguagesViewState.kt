@@ -1,15 +1,15 @@
 package app.onboarding.state
 
 import b.b.a.a.viewmodel.ViewState
-import core.result.emptyResult as empty
-import core.result.Result
+import app.maybe.unitMaybe as empty
+import arrow.core.Either
 import language.repository.model.LanguagesList
 
 /**
  * Both results start empty until loaded; isLoading marks the pending request.
  */
 internal data class LanguagesViewState(
-    val currentLanguage: Result<Unit, String> = empty(),
+    val currentLanguage: Either<Unit, String> = empty(),
     val isLoading: Boolean = false,
-    val languagesList: Result<Unit, LanguagesList> = empty()
+    val languagesList: Either<Unit, LanguagesList> = empty()
 ) : ViewState

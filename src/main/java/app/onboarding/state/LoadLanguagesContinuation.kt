@@ -1,7 +1,7 @@
 package app.onboarding.state
 
-import core.result.successOf as toSuccess
-import core.result.Result
+import app.guardians.mapping.logError
+import arrow.core.Either
 
 internal suspend fun OnBoardingViewModel.loadLanguages() {
 
@@ -14,15 +14,15 @@ internal suspend fun OnBoardingViewModel.loadLanguages() {
 
     )
 
-    when (val result = getLanguagesUseCase.execute(Unit)) {
+    when (val result = getLanguages.execute(Unit)) {
 
-        is Result.Success -> {
+        is Either.Right -> {
 
             // Re-reads the holder rather than reusing the earlier copy, so changes made while
             // suspended are kept.
             languagesHolder.value = (languagesHolder.value as LanguagesViewState).copy(
 
-                languagesList = toSuccess(result.value),
+                languagesList = result,
 
                 isLoading = false
 
@@ -30,7 +30,7 @@ internal suspend fun OnBoardingViewModel.loadLanguages() {
 
         }
 
-        is Result.Failure -> logError(
+        is Either.Left -> logError(
             "Error loading languages ", result.value,
             "OnBoardingViewModel"
         )

@@ -1,16 +1,12 @@
 package app.onboarding.state
 
-import core.result.discardFailure
-import core.result.Result
+import app.maybe.toMaybe as discardFailure
 
 internal suspend fun OnBoardingViewModel.loadLocalLanguage() {
 
     // On success only the language's name is kept, so currentLanguage holds a String, not a
     // Language.
-    val local = when (val result = getSelectedLanguageUseCase.execute(Unit)) {
-        is Result.Success -> discardFailure(Result.Success(result.value.name))
-        else -> discardFailure(result)
-    }
+    val local = getSelectedLanguage.execute(Unit).map { it.name }.discardFailure()
 
     val languagesHolder = statesHolder.stateFlowFor(LanguagesViewState::class)
     languagesHolder.value = (languagesHolder.value as LanguagesViewState).copy(

@@ -10,13 +10,15 @@ import language.repository.GetLanguagesUseCase
 import language.repository.GetSelectedLanguageUseCase
 import language.repository.SetLanguageUseCase
 import app.error.handler.ErrorHandler
+import b.b.a.a.viewmodel.ViewState
 import b.b.a.a.viewmodel.ViewStatesHolder
+import kotlinx.coroutines.flow.update
 import presentation.core.viewmodel.BaseViewModel
 
 class OnBoardingViewModel(
         coroutineContextProvider: CoroutineContexts,
         errorHandler: ErrorHandler,
-        override val statesHolder: ViewStatesHolder,
+        override val stateHolder: ViewStatesHolder,
         private val updateSessionState: SessionStateWriter,
         val getSelectedLanguage: GetSelectedLanguageUseCase,
         val getLanguages: GetLanguagesUseCase,
@@ -27,6 +29,13 @@ class OnBoardingViewModel(
                 errorHandler,
                 null,
         ) {
+
+    val statesHolder: ViewStatesHolder get() = stateHolder
+
+    private inline fun <reified T : ViewState> getState(): T = stateHolder.stateFlowFor(T::class).value
+
+    private inline fun <reified T : ViewState> updateState(update: (T) -> T) =
+        stateHolder.stateFlowFor(T::class).update(update)
 
     // Moves to the next page; on the last page the user is sent to sign up.
     fun next() {

@@ -22,4 +22,8 @@ public abstract class SplashBinding extends ViewDataBinding {
     }
 
     public abstract void setVisible(Boolean bool);
+
+    public static SplashBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SplashBinding>inflateInternal(inflater, com.obromex.guardians.splash.R.layout.fragment_splash, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

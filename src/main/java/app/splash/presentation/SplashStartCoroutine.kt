@@ -17,8 +17,8 @@ internal class SplashStartCoroutine(private val viewModel: SplashViewModel) {
         delay(SPLASH_DELAY_MILLIS)
 
         viewModel.navigate(
-                actionId = R.id.action_splash_screen_to_dispatch_screen,
-                screenArgs = bundleOf("is_from_splash_screen" to true).toOption()
+                id = R.id.action_splash_screen_to_dispatch_screen,
+                args = bundleOf("is_from_splash_screen" to true).toOption()
         )
     }
 

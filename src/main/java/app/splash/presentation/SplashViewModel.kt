@@ -11,14 +11,19 @@ import b.b.a.a.viewmodel.ViewStatesHolder
  * @property coroutineContextProvider coroutine context provider.
  * @property errorHandler error handler.
  */
-internal class SplashViewModel(coroutineContextProvider: CoroutineContexts,
+class SplashViewModel(coroutineContextProvider: CoroutineContexts,
                                errorHandler: ErrorHandler) : BaseViewModel(coroutineContextProvider = coroutineContextProvider,
-        errorHandler = errorHandler) {
+        errorHandler = errorHandler, sessionEventSource = null) {
     /**
      * One holder per view model, built at construction; getStateHolder always returns this same
      * instance, never a new one.
      */
-    private val stateHolder = createEntryMap()
+    override val stateHolder: ViewStatesHolder = createEntryMap()
 
-    override fun getStateHolder(): ViewStatesHolder = stateHolder
+    /**
+     * Waits out the splash, then moves on to the dispatch screen.
+     */
+    fun start() {
+        launchMain { SplashStartCoroutine(this@SplashViewModel).run() }
+    }
 }

@@ -76,8 +76,8 @@ public class TextBinding extends AbstractTextBinding {
 
     // Only non-null labels are read. Otherwise both resource ids keep their initial value of 0.
     if ((dirtyFlags & 0x3L) != 0 && labels != null) {
-        labelsTitleRes = labels.titleRes;
-        labelsSubtitleRes = labels.subtitleRes;
+        labelsTitleRes = labels.getTitleRes();
+        labelsSubtitleRes = labels.getSubtitleRes();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The subtitle resource goes to subtitleView and the title resource goes to captionView.

@@ -10,12 +10,12 @@ object SafetyConfig {
      * active sharing.
      */
     val config: SafetyConfigEntity = SafetyConfigEntity(
-        timedActiveSharingDuration = 300_000L,
+        timeActiveSharingDuration = 300_000L,
         activeSharingInterval = 5_000L,
         activeSharingFastestInterval = 2_000L,
-        passiveSharingLocationUpdatesInterval = 1_800_000L,
-        passiveSharingLocationUpdatesFastestInterval = 60_000L,
-        periodicLocationUpdatesInterval = 900_000L,
+        passiveLocationUpdatesInterval = 1_800_000L,
+        passiveLocationUpdatesFastestInterval = 60_000L,
+        periodicLocationUpdatesWorkerInterval = 900_000L,
         periodicLocationUpdatesAlarmInterval = 180_000L,
     )
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.getLayoutInflater
-import app.ui.binding.item.LanguageItemLayout
+import app.ui.binding.item.ItemActionBinding as LanguageItemLayout
 import language.repository.model.Language
 
 /**

@@ -38,4 +38,16 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     public abstract void setItem(Language item);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public Language getItem() {
+        return mItem;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public static ItemActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemActionBinding>inflateInternal(inflater, com.obromex.guardians.settings.R.layout.layout_language_list_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

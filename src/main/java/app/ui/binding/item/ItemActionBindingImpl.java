@@ -73,8 +73,8 @@ public class ItemActionBindingImpl extends ItemActionBinding {
             // A null item leaves the name null and the selected flag false. The title is then set
             // to null and the icon receives false.
             if (item != null) {
-                itemIsSelected = item.isSelected;
-                itemName = item.name;
+                itemIsSelected = item.isSelected();
+                itemName = item.getName();
             }
         }
         if (dirtyFlags2 != 0) {
@@ -109,4 +109,22 @@ public class ItemActionBindingImpl extends ItemActionBinding {
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.item == variableId) {
+            setItem((Language) variable);
+        } else if (com.obromex.guardians.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

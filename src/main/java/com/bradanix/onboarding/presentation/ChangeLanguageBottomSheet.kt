@@ -12,10 +12,11 @@ import app.onboarding.state.LanguagesViewState
 import app.onboarding.state.OnBoardingEvent
 import app.onboarding.state.OnBoardingViewModel
 import app.presentation.core.event.ViewEvent
-import app.feature.presentation.core.extensions.addDivider
-import app.feature.presentation.core.extensions.setupLinearLayout
+import app.onboarding.state.loadLanguages
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.observe
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bradanix.onboarding.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -60,8 +61,7 @@ class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardi
 
     override fun onViewReady(view: View) {
         with(binding.list) {
-            setupLinearLayout()
-            addDivider(R.drawable.default_divider, R.dimen.horizontal_margin_16dp)
+            layoutManager = LinearLayoutManager(context)
             adapter = this@ChangeLanguageBottomSheet.adapter
         }
     }
@@ -81,7 +81,7 @@ class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardi
         super.onCreate(savedInstanceState)
         // Runs in onCreate, not onViewReady, so languages load once per instance rather than on
         // each view recreation.
-        viewModel.loadLanguages()
+        viewModel.launchMain { viewModel.loadLanguages() }
     }
 
     override fun onCreateView(

@@ -11,13 +11,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import app.feature.design.system.resources.getColor2
 import app.ui.bindings.ActionViews
 import app.onboarding.state.LanguagesViewState
 import app.onboarding.state.OnBoardingViewModel
-import app.feature.presentation.core.extensions.setStatusBarColor
+import app.ui.util.statusBarColor as setStatusBarColor
+import app.onboarding.state.loadLocalLanguage
 import app.feature.presentation.core.view.BaseStatefulFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.observe
 import com.bradanix.onboarding.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import arrow.core.Either
@@ -40,7 +41,7 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
             super.updateDrawState(ds)
             // The primary colour is applied only while attached. Otherwise the default link colour
             // stays, and the underline is always drawn.
-            context?.let { ds.color = it.getColor2(R.color.colorPrimary) }
+            context?.let { ds.color = ContextCompat.getColor(it, R.color.colorPrimary) }
             ds.isUnderlineText = true
         }
     }
@@ -116,6 +117,6 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
         super.onCreate(savedInstanceState)
         // Loads once per fragment instance. The shared view model's state then fills in the
         // language text.
-        viewModel.loadLocalLanguage()
+        viewModel.launchMain { viewModel.loadLocalLanguage() }
     }
 }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import com.bradanix.core.presentation.extensions.backgroundColor
+import app.ui.util.statusBarColor
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.onboarding.R
-import com.bradanix.onboarding.databinding.FragmentOnBoardingBinding
+import app.ui.bindings.AbstractOnboardingBinding as FragmentOnBoardingBinding
+import app.onboarding.state.loadFeatures
+import kotlinx.coroutines.flow.filterNotNull
 import app.onboarding.state.FeaturesAdapter
 import app.onboarding.state.FeaturesViewState
 import app.onboarding.state.OnBoardingViewModel
@@ -47,21 +49,21 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
         binding.featuresPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.onPageSelected(position)
+                viewModel.onPageChanged(position)
             }
         })
-        binding.circleIndicator.setViewPager(binding.featuresPager)
+        binding.indicator.setViewPager(binding.featuresPager)
         // The indicator observes adapter changes so its dots match the refilled feature list.
-        adapter.registerAdapterDataObserver(binding.circleIndicator.adapterDataObserver)
+        adapter.registerAdapterDataObserver(binding.indicator.adapterDataObserver)
 
         binding.forwardButton.setOnClickListener {
             // The direction is updated before nextPage() so the state it produces picks the
             // forward frame range.
             if (isReversed.get()) {
-                binding.lottieAnimationView.speed = 1.0F
+                binding.lottieView.speed = 1.0F
                 isReversed.set(false)
             }
-            viewModel.nextPage()
+            viewModel.next()
         }
 
         binding.skipButton.setOnClickListener {
@@ -69,10 +71,10 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
             if (!isReversed.get()) {
                 // A negative speed makes Lottie run from the max frame to the min frame of the
                 // range set later.
-                binding.lottieAnimationView.speed = -1.0F
+                binding.lottieView.speed = -1.0F
                 isReversed.set(true)
             }
-            viewModel.previousPage()
+            viewModel.previous()
         }
 
 
@@ -80,7 +82,7 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.launchJob(FeaturesViewState::class) { flow ->
-            flow.onEach { state ->
+            flow.filterNotNull().onEach { state ->
                 if (state.features != adapter.features) {
                     adapter.features.clear()
                     adapter.features.addAll(state.features)
@@ -96,17 +98,17 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
                     2 -> if (!isReversed.get()) 160 to 224 else 224 to 280
                     else -> 228 to 280
                 }
-                binding.lottieAnimationView.apply {
+                binding.lottieView.apply {
                     setMinAndMaxFrame(bounds.first, bounds.second)
                     playAnimation()
                 }
-                binding.lastPage = state.isPreviousEnabled
+                binding.setLastPage(state.isPreviousEnabled)
             }
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        backgroundColor = R.color.colorSecondary
+        statusBarColor(R.color.colorSecondary)
     }
 }

@@ -1,6 +1,8 @@
 package b.b.a.a.viewmodel
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.reflect.KClass
@@ -16,3 +18,9 @@ interface ViewJobLauncher {
 
   fun cancelAll()
 }
+
+/**
+ * Runs [onEach] for each state of class [T] the view model holds; a state not yet set is skipped.
+ */
+inline fun <reified T : ViewState> ViewJobLauncher.observe(noinline onEach: (T) -> Unit): Job =
+    launchJob(T::class) { flow -> flow.filterNotNull().onEach(onEach) }

@@ -11,13 +11,11 @@ import app.splash.binding.SplashBinding
 import app.splash.presentation.SplashViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplashFragment : BaseFragment() {
+class SplashFragment : BaseFragment<SplashViewModel>() {
 
-    private val viewModel by viewModel<SplashViewModel>()
+    override val viewModel by viewModel<SplashViewModel>()
 
     private lateinit var binding: SplashBinding
-
-    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
