@@ -40,5 +40,5 @@ P="$P $(grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)+\.R\.[a-z]+\.' $T/build
 P="$P $(grep -rlE '\bR\.[a-z]+\.' $T/build-src | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\);*$/\1/p')"
 # The first commit holds R for these two packages, with its own ids: aapt makes no second copy.
 P=$(for p in $P; do echo $p; done | grep -vxE 'com.obromex.guardians|androidx.lifecycle.runtime|androidx.lifecycle.viewmodel.savedstate' | sort -u | tr '\n' ':')
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P%:} -F $T/resources.ap_
