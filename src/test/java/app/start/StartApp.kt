@@ -1,0 +1,103 @@
+package app.start
+
+import android.app.Application
+import android.content.Context
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTarget
+import app.attribution.AttributionStarter
+import app.coroutines.CoroutineContexts
+import app.coroutines.DefaultCoroutineContexts
+import app.error.handler.ErrorHandler
+import app.error.handler.ImageLoader
+import app.guardians.dispatch.DispatchViewModel
+import app.invitations.IsInvitationsPending
+import app.language.repo.LanguagesRepoImpl
+import app.language.repo.local.LanguagesLocalRepoImpl
+import app.locale.LocaleStore
+import app.locale.di.LocaleModule
+import app.nav.fragment.NavigationRouter
+import app.notification.di.NotificationModule
+import app.presentation.screen.ScreenListener
+import app.splash.di.SplashModule
+import app.startup.Initializer
+import arrow.core.Either
+import auth.session.api.SessionReader
+import auth.session.api.SessionStateWriter
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import b.a.a.f0.a.di.RemoteConfigModule
+import b.b.a.a.permissions.PermissionChecker
+import b.b.a.a.permissions.PermissionCheckerImpl
+import language.repository.GetLanguagesUseCase
+import language.repository.GetLanguagesUseCaseImpl
+import language.repository.GetSelectedLanguageUseCase
+import language.repository.GetSelectedLanguageUseCaseImpl
+import language.repository.LanguagesLocalDataSource
+import language.repository.LanguagesRepository
+import language.repository.SetLanguageUseCase
+import language.repository.SetLanguageUseCaseImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import usecase.error.UseCaseError
+
+/**
+ * The host's part of the start while GuardiansApp can't join the build: an Application that
+ * starts Koin with the start's modules that compile (locale, splash, onboarding, remote config)
+ * and, for what their modules don't build yet, the plain stand-ins below.
+ */
+class StartApp : Application() {
+
+    /** The session as stored; a new user is FIRST_RUN. */
+    var session = UserSession()
+
+    /** Languages picked through the restart, in order. */
+    val restarts = mutableListOf<String>()
+
+    override fun attachBaseContext(base: Context) {
+        stopKoin()
+        startKoin {
+            androidContext(this@StartApp)
+            modules(LocaleModule.module, SplashModule.module, NotificationModule.module,
+                RemoteConfigModule.remoteConfigModule, startModule())
+        }
+        super.attachBaseContext(base)
+    }
+
+    private fun startModule() = module {
+        factory<CoroutineContexts> { DefaultCoroutineContexts }
+        factory<ErrorHandler> { ImageLoader() }
+        factory<ScreenListener> { object : ScreenListener { override fun handleScreen(screen: app.presentation.core.view.Screen) = Unit } }
+        factory { NavigationRouter }
+        single<PermissionChecker> { PermissionCheckerImpl(androidContext()) }
+        single<LanguagesLocalDataSource> { LanguagesLocalRepoImpl(androidContext(), get<LocaleStore>(), get()) }
+        single<LanguagesRepository> { LanguagesRepoImpl(get()) }
+        factory<GetLanguagesUseCase> { GetLanguagesUseCaseImpl(get()) }
+        factory<GetSelectedLanguageUseCase> { GetSelectedLanguageUseCaseImpl(get()) }
+        factory<SetLanguageUseCase> { SetLanguageUseCaseImpl(get()) }
+        factory<SessionReader> { object : SessionReader {
+            override suspend fun execute(params: Unit): Either<UseCaseError, UserSession> = Either.Right(session)
+        } }
+        factory<SessionStateWriter> { object : SessionStateWriter {
+            override suspend fun execute(params: AuthState): Either<UseCaseError, UserSession> =
+                Either.Right(session.copy(state = params).also { session = it })
+        } }
+        factory<IsInvitationsPending> { object : IsInvitationsPending {
+            override suspend fun execute(params: Unit): Either<UseCaseError, Boolean> = Either.Right(false)
+        } }
+        factory<AttributionStarter> { object : AttributionStarter { override fun start() = Unit } }
+        factory<AnalyticsTarget> { object : AnalyticsTarget {
+            override fun log(event: AnalyticsEvent) = Unit
+            override fun registerUninstall() = Unit
+            override fun pushUserInfo(info: app.model.user.UserInfo) = Unit
+            override fun setUserId(userId: String?) = Unit
+            override fun getCleverTapId(): Either<Unit, String> = Either.Left(Unit)
+        } }
+        // The restart ends the process on a device; here it records the language and the test
+        // starts the activity again.
+        factory<Initializer> { Initializer { restarts += get<LocaleStore>().getLanguage(it) } }
+        viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    }
+}
