@@ -44,3 +44,9 @@ private fun Fragment.allFragments(): List<Fragment> =
 /** The fragment shown by the navigation host. */
 fun FragmentActivity.currentScreen(): Fragment? =
     supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.primaryNavigationFragment
+
+/** Idles the main looper until [done] holds (work on other threads comes back through it). */
+fun idleUntil(timeoutMillis: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done() && System.currentTimeMillis() < end) idleFor(100)
+}
