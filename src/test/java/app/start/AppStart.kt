@@ -1,0 +1,28 @@
+package app.start
+
+import com.obromex.guardians.home.HomeActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The start: does the host's part under Robolectric. It creates the application, launches
+ * HomeActivity as the launcher does, lets the splash delay pass and prints what the screen shows
+ * (the visible texts, top to bottom). Run it with the command in the README.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleFor(2000)
+        val screen = activity.currentScreen()?.javaClass?.simpleName
+        println("=== ${activity.javaClass.simpleName}: $screen")
+        activity.visibleTexts().forEach { println(it) }
+        println("===")
+    }
+}
