@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates SaveTokenRequestJsonAdapter for this class, serialized as {"token": ...}.
  */
 @JsonClass(generateAdapter = true)
-internal data class SaveTokenRequest(
+data class SaveTokenRequest(
     @Json(name = "token")
     val token: String
 )
