@@ -1,60 +1,55 @@
 package app.di2
 
-import app.account.di.AccountModule
+import app.di4.KoinModules as AccountModule
+import app.di.modules7.AppModules as AuthModule
 import app.actions.di.ActionsModule
-import app.analytics.di.AnalyticsModule
+import app.di.modules3.AppModule as AnalyticsModule
+import app.di.network.NetworkModule as CleverTapModule
 import app.maps.di2.MapsAnimationModule
 import app.launch.di.LaunchModule
 import b.a.a.f0.a.di.RemoteConfigModule
-import app.connectivity.di.ConnectivityModule
 import app.guardians.di.DiModule
 import app.debug.di.DebugEventsModule
-import app.emergency.di.GuardianModule
+import app.di.modules2.GuardianModule
+import app.di.modules4.GuardianModule as SettingsModule
 import app.geofence.di.GeofenceModule
-import app.guardian.sync.GuardianSyncModule
+import app.di5.AppModules as GuardianSyncModule
 import volunteer.di.VolunteerModule
-import app.guardians.di.GuardiansModule
-import app.home.di.HomeModule
+import app.di.modules5.AppModule as GuardiansModule
+import app.di.modules6.AppModules as HomeModule
 import app.locale.di.LocaleModule
 import app.logout.di.LogoutModule
 import app.maps.di.MapModule
 import app.maps.navigation.di.NavigationModule
 import app.di.stub.NoOpModules
-import app.onboarding.di.OnboardingModule
 import app.places.di.AddPlaceModule
 import app.prefs.di.PreferencesModule
-import app.alretra.di.AlreTraModule
-import app.review.di.FeedbackModule
+import app.alretra.di.definition as alreTraModule
+import app.di.modules.KoinModules as FeedbackModule
 import app.review.di.ReviewModule
 import app.service.di.ServiceModule
 import app.splash.di.SplashModule
 import app.guardians.di2.GuardiansDataModule
-import app.widget.launcher.di.WidgetModule
+import app.guardian.di.GuardianModule as WidgetModule
 import app.update.di.AppUpdateModule
 import app.di.work.WorkSchedulerModule
-import common.di.CommonModule
-import features.assistant.ai.di.AiModule
-import features.assistant.di.AssistantModule
-import features.auth.session.di.SessionModule
+import app.modules.AppModules as CommonModule
+import app.di.session.SessionModule
 import app.contacts.di.ContactsModule
-import features.crash.di.CrashModule
 import app.database.module.DatabaseModule
-import features.device.di.DeviceModule
 import geocoder.di.GeocoderModule
-import features.location.di.LocationModule
-import features.media.audio.di.MediaModule
-import features.network.http.di.NetworkModule
+import app.di6.AppModule as LocationModule
+import network.di.NetworkModule
 import app.notifications.di.NotificationsModule
 import permissions.di.PermissionsModule
 import app.phone.di.PhoneModule
-import features.platform.android.di.PlatformModule
-import app.power.module.PowerModule
+import app.di.definitions2.AppModules as PlatformModule
 import app.notification.di.NotificationModule
 import app.ringer.di.RingerModule
-import features.safety.di.SafetyModule
+import app.di.factories.AppModules as SafetyModule
 import app.state2.StoreHolder
 import app.network.telephony.di.TelephonyModule
-import features.viewmodel.di.ViewModelModule
+import app.di3.KoinModules as ViewModelModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -71,4 +66,4 @@ val appModule: Module = module(false, AppModuleBuilder)
  * property cannot add to it. Keep names such as StoreHolder.store and the named module properties
  * exactly as they stand.
  */
-val modules: List<Module> = mutableListOf<Module>(appModule, CommonModule.module, PlatformModule.module, SessionModule.module, NetworkModule.module, RemoteConfigModule.remoteConfigModule, SplashModule.module, ViewModelModule.viewModelModule, NotificationModule.module, PermissionsModule.module, AiModule.module, AssistantModule.module, HomeModule.module, ContactsModule.contactsModule, RingerModule.module, NotificationsModule.module, LocationModule.module, DatabaseModule.databaseModule, TelephonyModule.module, StoreHolder.store, GeocoderModule.geocoderModule, PowerModule.module, PhoneModule.module, MediaModule.module, GuardiansModule.module, DeviceModule.module, SafetyModule.module, DebugEventsModule.module, AnalyticsModule.module, DiModule.module, LogoutModule.logoutModule, ActionsModule.module, LaunchModule.module, NoOpModules.module, WorkSchedulerModule.module, FeedbackModule.module, CrashModule.module, ConnectivityModule.module, OnboardingModule.module, LocaleModule.module, PreferencesModule.preferencesModule, AlreTraModule.module, GuardianModule.module, AccountModule.module, ServiceModule.module, MapModule.module, NavigationModule.module, MapsAnimationModule.module, GuardiansDataModule.module, AppUpdateModule.appUpdateModule, VolunteerModule.volunteerModule, AddPlaceModule.module, GeofenceModule.module, WidgetModule.module, GuardianSyncModule.module, ReviewModule.reviewModule)
+val modules: List<Module> = mutableListOf<Module>(appModule, CommonModule.module, PlatformModule.appModule, SessionModule.module, NetworkModule.instance, RemoteConfigModule.remoteConfigModule, SplashModule.module, ViewModelModule.viewModelModule, NotificationModule.module, PermissionsModule.PermissionsModuleDi, HomeModule.appModules, ContactsModule.contactsModule, RingerModule.koinModule, NotificationsModule, LocationModule.module, DatabaseModule.databaseModule, TelephonyModule.module, StoreHolder.store, GeocoderModule.geocoderModule, PhoneModule.koinModule, GuardiansModule.module, SafetyModule.appModule, DebugEventsModule.module, AnalyticsModule.module, CleverTapModule.module, DiModule.module, LogoutModule.logoutModule, ActionsModule.module, LaunchModule.module, NoOpModules.stubModule, WorkSchedulerModule.module, FeedbackModule.feedbackModule, LocaleModule.module, PreferencesModule.preferencesModule, alreTraModule(), GuardianModule.guardianModule, SettingsModule.GuardianModuleInit, AccountModule.appModule, AuthModule.appModule, ServiceModule.module, MapModule.module, NavigationModule.module, MapsAnimationModule.module, GuardiansDataModule.module, AppUpdateModule.appUpdateModule, VolunteerModule.volunteerModule, AddPlaceModule, GeofenceModule.module, WidgetModule.guardianModule, GuardianSyncModule.appModule, ReviewModule.reviewModule)

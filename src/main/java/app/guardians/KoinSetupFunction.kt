@@ -1,6 +1,6 @@
 package app.guardians
 
-import app.di2.AppModules
+import app.di2.modules
 import com.obromex.guardians.GuardiansApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -17,6 +17,6 @@ class KoinSetupFunction(private val app: GuardiansApp) : (KoinApplication) -> Un
         koinApplication.androidLogger(Level.NONE)
         // Lets module definitions resolve the application context.
         koinApplication.androidContext(app)
-        koinApplication.modules(AppModules.modules)
+        koinApplication.modules(modules)
     }
 }
