@@ -64,3 +64,8 @@ fun <A> mapFailureToUnit(either: Either<*, A>): Either<Unit, A> = either.toMaybe
  * The Right value as an Option; a Left becomes None.
  */
 fun <A> Either<*, A>.rightOrNone(): Option<A> = getOrNone()
+
+/**
+ * The right value, or null on the left side: what a stored optional field writes.
+ */
+val <A> Either<*, A>.value: A? get() = getOrNull()

@@ -3,7 +3,7 @@ package app.session.local
 import android.content.SharedPreferences
 import app.prefs2.StringPreference
 import app.prefs.PreferencesFactory
-import core.prefs.createPreferenceMigration
+import app.prefs.createPreferenceMigration
 
 class PrefsSessionStorage(private val preferences: PreferencesFactory) : SessionStorage {
 
@@ -16,10 +16,10 @@ class PrefsSessionStorage(private val preferences: PreferencesFactory) : Session
     private val prefs: Lazy<SharedPreferences> = lazy {
         preferences
             .getPreferencesWithMigration(
-                prefsName = PREFS_NAME,
+                name = PREFS_NAME,
                 migration = createPreferenceMigration(
-                    prefsName = PREFS_NAME,
-                    migrateTo = SessionPrefsMigration,
+                    name = PREFS_NAME,
+                    migrateF = SessionPrefsMigration,
                 ),
             )
     }

@@ -3,21 +3,22 @@ package app.session.local
 import auth.session.model.AuthState
 import auth.session.model.UserSession
 import app.maybe.asResult
+import app.maybe.value
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import usecase.error.UseCaseError
-import core.result.Result
+import arrow.core.Either
 
 class UserSessionLocalDataSource(private val prefs: SessionStorage) : SessionLocalDataSource {
     private val mutex = Mutex()
 
     // Resets the stored session to an unauthenticated one.
-    override suspend fun loadSession(): Result<UseCaseError, UserSession> {
+    override suspend fun loadSession(): Either<UseCaseError, UserSession> {
         return saveSession(UserSession(AuthState.UN_AUTHENTICATED))
     }
 
-    override suspend fun saveSession(session: UserSession): Result<UseCaseError, UserSession> {
-        return Result.catch {
+    override suspend fun saveSession(session: UserSession): Either<UseCaseError, UserSession> {
+        return Either.catch {
             // Holding the lock over all six writes stops concurrent saves from interleaving
             // fields. It also stops getSession from reading a half-written session.
             mutex.withLock {
@@ -36,8 +37,8 @@ class UserSessionLocalDataSource(private val prefs: SessionStorage) : SessionLoc
         }.mapLeft { UseCaseError.Failure(it) }
     }
 
-    override suspend fun getSession(): Result<UseCaseError, UserSession> {
-        return Result.catch {
+    override suspend fun refreshSession(): Either<UseCaseError, UserSession> {
+        return Either.catch {
             mutex.withLock {
                 val handle = prefs.run {
                     // A missing state means nothing was ever saved, so it falls back to FIRST_RUN.

@@ -3,7 +3,7 @@ package app.session.repository
 import auth.session.model.UserSession
 import app.session.local.SessionLocalDataSource
 import usecase.error.UseCaseError
-import core.result.Result
+import arrow.core.Either
 
 /**
  * Each call passes straight through to the local data source, so its results and failures reach
@@ -11,15 +11,15 @@ import core.result.Result
  */
 class SessionRepositoryImpl(private val localDataSource: SessionLocalDataSource) : SessionStore {
 
-    override suspend fun loadSession(): Result<UseCaseError, UserSession> {
+    override suspend fun loadSession(): Either<UseCaseError, UserSession> {
         return localDataSource.loadSession()
     }
 
-    override suspend fun saveSession(session: UserSession): Result<UseCaseError, UserSession> {
+    override suspend fun saveSession(session: UserSession): Either<UseCaseError, UserSession> {
         return localDataSource.saveSession(session)
     }
 
-    override suspend fun getSession(): Result<UseCaseError, UserSession> {
-        return localDataSource.getSession()
+    override suspend fun refreshSession(): Either<UseCaseError, UserSession> {
+        return localDataSource.refreshSession()
     }
 }
