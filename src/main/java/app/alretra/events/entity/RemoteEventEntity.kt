@@ -1,11 +1,16 @@
 package app.alretra.events.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Stored event; id and msg may be null, tag and time are always set.
  */
+@Entity(tableName = "remote_events")
 data class RemoteEventEntity(
-    val id: Long?,
-    val tag: String,
-    val msg: String?,
-    val time: Long
+    @PrimaryKey(autoGenerate = true)
+    @JvmField val id: Long?,
+    @JvmField val tag: String,
+    @JvmField val msg: String?,
+    @JvmField val time: Long
 )

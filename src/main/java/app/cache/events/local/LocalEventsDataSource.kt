@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LocalEventsDataSource {
     suspend fun countEvents(): Int
-    suspend fun insertEvents(events: List<RemoteEventEntity>): Int
+    suspend fun deleteEvents(events: List<RemoteEventEntity>): Int
     suspend fun loadEvents(limit: Int): List<RemoteEventEntity>
-    suspend fun deleteEvent(id: Int): Int
+    suspend fun trimEvents(count: Int): Int
     fun observeEvents(): Flow<List<RemoteEventEntity>>
     suspend fun insertEvent(event: RemoteEventEntity)
     suspend fun deleteOlderThan(timestamp: Long): Int

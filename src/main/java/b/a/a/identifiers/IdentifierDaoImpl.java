@@ -81,7 +81,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object getAll(Continuation<? super List<IdentifierEntity>> continuation) {
+    public Object getIdentifiers(Continuation<? super List<IdentifierEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM identifiers", 0);
         return CoroutinesRoom.execute(this.__db, false, new Callable<List<IdentifierEntity>>() {
             @Override
@@ -109,7 +109,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object insert(final IdentifierEntity[] entities, Continuation<? super Unit> continuation) {
+    public Object insertIdentifiers(final IdentifierEntity[] entities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -128,7 +128,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object delete(final IdentifierEntity[] entities, Continuation<? super Integer> continuation) {
+    public Object deleteIdentifiers(final IdentifierEntity[] entities, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -151,7 +151,7 @@ public final class IdentifierDaoImpl implements IdentifiersDao {
     }
 
     @Override
-    public Object findByName(String name, Continuation<? super IdentifierEntity> continuation) {
+    public Object findIdentifier(String name, Continuation<? super IdentifierEntity> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM identifiers WHERE name = ?", 1);
         // A null name binds SQL NULL. Since "= NULL" never matches in SQL, the lookup then returns
         // null.
