@@ -2,11 +2,9 @@ package app.sharing
 
 import app.client.channel.ChannelProvider
 import api.sharing.grpc.GuardiansStatusGrpc
-import api.sharing.grpc.GuardiansStatusStub
-import app.location.util.withCredentials
 import com.bradanix.api.sharing.v1.model.Empty
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
-import grpc.retry.RepeatCallFlow
+import grpc.retry.repeatCallFlow
 import grpc.retry.Result as RetryResult
 import io.grpc.CallCredentials
 import io.grpc.stub.ClientCalls
@@ -18,13 +16,13 @@ class GuardiansStatusServiceImpl(private val channelProvider: ChannelProvider, p
     override fun observeStatus(delayMillis: Long): Flow<RetryResult<GuardiansStatus>> {
         // The stub is passed as a function reference, so a channel is fetched whenever
         // RepeatCallFlow asks for a stub, not once here.
-        return RepeatCallFlow(
-            stubProvider = ::blockingStub,
-            callFunc = { request: Empty, stub: GuardiansStatusStub ->
-                ClientCalls.blockingUnaryCall(stub.channel, GuardiansStatusGrpc.getGetStatusMethod(), stub.callOptions, request)
+        return repeatCallFlow(
+            init = { Empty.getDefaultInstance() },
+            call = { request: Empty ->
+                ClientCalls.blockingUnaryCall(channel, GuardiansStatusGrpc.getGetStatusMethod(), callOptions, request)
             },
-            request = Empty.getDefaultInstance(),
-            delayInMillis = delayMillis
+            target = blockingStub(),
+            delay = delayMillis
         )
     }
 
@@ -33,6 +31,6 @@ class GuardiansStatusServiceImpl(private val channelProvider: ChannelProvider, p
      */
     private fun blockingStub() =
         GuardiansStatusGrpc.newBlockingStub(channelProvider.getChannel())
-            .withCredentials(callCredentials)
+            .withCallCredentials(callCredentials)
             .withWaitForReady()
 }

@@ -3,4 +3,4 @@ package grpc.retry
 /**
  * Single instance, usable in any result flow thanks to contravariance.
  */
-internal object OnCompleted : grpc.retry.Result<Any?>()
+object OnCompleted : grpc.retry.Result<Any?>()

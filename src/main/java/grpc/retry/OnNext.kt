@@ -3,4 +3,4 @@ package grpc.retry
 /**
  * Carries one response value; typed by that value's own type.
  */
-internal data class OnNext<Resp>(private val value: Resp): grpc.retry.Result<Resp>()
+data class OnNext<Resp>(val value: Resp): grpc.retry.Result<Resp>()

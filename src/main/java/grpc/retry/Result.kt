@@ -3,4 +3,4 @@ package grpc.retry
 /**
  * Contravariant, so Result<Any?> is a subtype of Result<R> for every R.
  */
-internal sealed class Result<in Resp>
+sealed class Result<in Resp>
