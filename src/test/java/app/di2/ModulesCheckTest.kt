@@ -5,6 +5,7 @@ import app.coroutines.DefaultCoroutineContexts
 import app.database.module.DatabaseModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
+import app.guardians.di2.GuardiansDataModule
 import app.locale.di.LocaleModule
 import app.network.auth.TokenProvider
 import app.prefs.di.PreferencesModule
@@ -44,7 +45,7 @@ class ModulesCheckTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
                 outside, DatabaseModule.databaseModule, NetworkModule.instance, PreferencesModule.preferencesModule,
-                DiModule.module, NoOpModules.stubModule, LocaleModule.module
+                DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module
             )
         }.checkModules()
     }
