@@ -6,7 +6,6 @@ import usecase.error.UseCase
 import usecase.error.UseCaseError
 
 /**
- * Stores a new state for the session (e.g. UN_AUTHENTICATED once onboarding is done) and yields
- * the session as stored.
+ * Moves the stored session to the given state and returns the session as stored.
  */
 interface SessionStateWriter : UseCase<AuthState, UseCaseError, UserSession>
