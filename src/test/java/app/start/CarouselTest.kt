@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import auth.session.api.SessionReader
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +48,7 @@ class CarouselTest {
 
         assertEquals(listOf(R.id.action_on_boarding_carousel_screen_to_sign_up_screen),
             commands.map { (it as NavCommand.NavigateTo).destinationId })
-        assertEquals(AuthState.UN_AUTHENTICATED, (RuntimeEnvironment.getApplication() as StartApp).session.state)
+        val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }
+        assertEquals(AuthState.UN_AUTHENTICATED, session.getOrNull()?.state)
     }
 }

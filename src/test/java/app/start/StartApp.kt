@@ -23,8 +23,13 @@ import app.startup.Initializer
 import arrow.core.Either
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
-import auth.session.model.AuthState
-import auth.session.model.UserSession
+import app.prefs.di.PreferencesModule
+import app.session.local.PrefsSessionStorage
+import app.session.local.UserSessionLocalDataSource
+import app.session.repository.SessionReaderImpl
+import app.session.repository.SessionRepositoryImpl
+import app.session.repository.SessionStateWriterImpl
+import app.session.repository.SessionStore
 import b.a.a.f0.a.di.RemoteConfigModule
 import b.b.a.a.permissions.PermissionChecker
 import b.b.a.a.permissions.PermissionCheckerImpl
@@ -45,13 +50,10 @@ import usecase.error.UseCaseError
 
 /**
  * The host's part of the start while GuardiansApp can't join the build: an Application that
- * starts Koin with the start's modules that compile (locale, splash, onboarding, remote config)
- * and, for what their modules don't build yet, the plain stand-ins below.
+ * starts Koin with the start's modules that compile (locale, preferences, splash, onboarding,
+ * remote config), the session store, and plain stand-ins for what their modules don't build yet.
  */
 class StartApp : Application() {
-
-    /** The session as stored; a new user is FIRST_RUN. */
-    var session = UserSession()
 
     /** Languages picked through the restart, in order. */
     val restarts = mutableListOf<String>()
@@ -60,7 +62,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(LocaleModule.module, SplashModule.module, NotificationModule.module,
+            modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, startModule())
         }
         super.attachBaseContext(base)
@@ -77,13 +79,9 @@ class StartApp : Application() {
         factory<GetLanguagesUseCase> { GetLanguagesUseCaseImpl(get()) }
         factory<GetSelectedLanguageUseCase> { GetSelectedLanguageUseCaseImpl(get()) }
         factory<SetLanguageUseCase> { SetLanguageUseCaseImpl(get()) }
-        factory<SessionReader> { object : SessionReader {
-            override suspend fun execute(params: Unit): Either<UseCaseError, UserSession> = Either.Right(session)
-        } }
-        factory<SessionStateWriter> { object : SessionStateWriter {
-            override suspend fun execute(params: AuthState): Either<UseCaseError, UserSession> =
-                Either.Right(session.copy(state = params).also { session = it })
-        } }
+        single<SessionStore> { SessionRepositoryImpl(UserSessionLocalDataSource(PrefsSessionStorage(get()))) }
+        factory<SessionReader> { SessionReaderImpl(get()) }
+        factory<SessionStateWriter> { SessionStateWriterImpl(get()) }
         factory<IsInvitationsPending> { object : IsInvitationsPending {
             override suspend fun execute(params: Unit): Either<UseCaseError, Boolean> = Either.Right(false)
         } }
