@@ -20,11 +20,10 @@ import app.logging.setUserProperty
 import app.logging.trackEvent
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.locale.LocaleStore
-import app.cache.ProcessPidMatcher
-import guardians.alretra.AlreTra
-import guardians.alretra.SyncObserver
+import guardians.remotereports.AlreTra
+import guardians.remotereports.SyncObserver
 import app.analytics.AnalyticsTarget
-import app.shared.utils.coroutines.startJob
+import app.coroutines.startJob
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -118,16 +117,15 @@ class GuardiansApp : Application(), Configuration.Provider {
                 val pid = Process.myPid()
                 val manager = getSystemService<ActivityManager>()
                 manager?.runningAppProcesses?.let { processes ->
-                    val index = processes.binarySearch(ProcessPidMatcher(pid))
-                    // A missing match gives a negative index, so getOrNull returns null.
-                    return@let processes.getOrNull(index)?.processName
+                    // The list is not sorted by pid, so the entry is found by its pid; none gives null.
+                    return@let processes.firstOrNull { it.pid == pid }?.processName
                 }
             }
         }
 
         // A null process name also lands in the remote branch, so binding happens only when the
         // name is known to match.
-        if ("com.obromex.guardians" == processName) {
+        if (BuildConfig.APPLICATION_ID == processName) {
             logLocation("GuardiansApp", "In main process")
             koinLazy.value.get<ApplicationBinder>().bind(this)
         } else {
