@@ -23,4 +23,18 @@ public final class ButtonRowViews {
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
   }
+
+  public static ButtonRowViews inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.bradanix.permissions.R.layout.dialog_permission_disclosure, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ButtonRowViews((ConstraintLayout) root,
+        root.findViewById(com.bradanix.permissions.R.id.action_button),
+        root.findViewById(com.bradanix.permissions.R.id.title_text_view));
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }
