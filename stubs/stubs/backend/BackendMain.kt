@@ -11,7 +11,8 @@ object BackendMain {
     fun main(args: Array<String>) {
         val backend = Backend()
         val rest = RestServer(backend, (args.getOrNull(0) ?: System.getProperty("backend.rest", "8080")).toInt()).start()
-        println("backend: REST on http://127.0.0.1:$rest")
+        val grpc = GrpcServer(backend, (args.getOrNull(1) ?: System.getProperty("backend.grpc", "8081")).toInt()).start()
+        println("backend: REST on http://127.0.0.1:$rest, gRPC on 127.0.0.1:$grpc")
         Thread.currentThread().join()
     }
 }

@@ -34,5 +34,8 @@ class BackendClient(private val base: String) {
     fun signIn(number: String) = call("POST", "/v0/auth/authenticate",
         body = mapOf("phoneNumber" to phone(number), "userVerificationInput" to mapOf("firebaseUserToken" to "verified-$number")))
 
+    @Suppress("UNCHECKED_CAST")
+    fun json(text: String) = json.fromJson(text) as Map<String, Any?>
+
     fun phone(number: String) = mapOf("number" to number, "countryCode" to "+44")
 }

@@ -1,0 +1,79 @@
+package stubs.backend
+
+import api.sharing.grpc.GuardiansStatusGrpc
+import api.sharing.grpc.LocationSharingGrpc
+import api.sharing.grpc.SharingManagerServiceGrpc
+import app.client.auth.AuthCallCredentials
+import app.network.auth.TokenProvider
+import com.bradanix.api.sharing.v1.model.Battery
+import com.bradanix.api.sharing.v1.model.Empty
+import com.bradanix.api.sharing.v1.model.Location
+import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfo
+import com.bradanix.api.sharing.v1.model.Power
+import com.bradanix.api.sharing.v1.model.PresenceInfo
+import com.bradanix.api.sharing.v1.model.RelationChangeResponse
+import com.bradanix.api.sharing.v1.model.Status
+import core.result.Result
+import io.grpc.ManagedChannel
+import io.grpc.StatusRuntimeException
+import io.grpc.okhttp.OkHttpChannelBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import usecase.error.UseCaseError
+
+/** A location sent over gRPC by one user is what their guardian's status returns. */
+class GrpcLocationTest {
+    private val backend = Backend()
+    private val rest = RestServer(backend, 0)
+    private val grpc = GrpcServer(backend, 0)
+    private val client = BackendClient("http://127.0.0.1:${rest.start()}")
+    private val channel: ManagedChannel = OkHttpChannelBuilder.forAddress("127.0.0.1", grpc.start()).usePlaintext().build()
+
+    @After
+    fun stop() { channel.shutdownNow(); grpc.stop(); rest.stop() }
+
+    /** The app's call credentials, with a fixed token. */
+    private fun credentials(token: String) = AuthCallCredentials(object : TokenProvider {
+        override suspend fun getToken(): Result<Unit, String> = Result.Success(token)
+        override suspend fun refreshToken(url: String): Result<UseCaseError, String> = Result.Success(token)
+        override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Success(token)
+    })
+
+    @Test
+    fun sentLocationIsTheGuardiansStatus() {
+        val ann = client.signIn("7700900001").token!!
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        val bob = client.signIn("7700900002").token!!
+        val annId = (client.call("GET", "/v0/invitation/receiver", bob).map["invitations"] as List<Map<*, *>>).single()["userID"] as String
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+
+        val bobStatus = GuardiansStatusGrpc.newBlockingStub(channel).withCallCredentials(credentials(bob))
+        val before = bobStatus.getStatus(Empty.getDefaultInstance()).statusesMap.getValue(annId)
+        assertEquals(Status.LocationStatus.INACTIVE, before.locationStatus)
+
+        val sharing = SharingManagerServiceGrpc.newBlockingStub(channel).withCallCredentials(credentials(ann))
+        val relations = sharing.startSharingAllWithResponse(Empty.getDefaultInstance())
+        assertEquals(RelationChangeResponse.AllRelation.SHARING_ALL, relations.relation)
+        assertEquals(RelationChangeResponse.Relation.DIRECT_SHARING, relations.userRelationsMap.values.single())
+
+        val presence = PresenceInfo.newBuilder().setPower(Power.newBuilder().setBattery(Battery.newBuilder().setLevel(0.42f))).build()
+        LocationSharingGrpc.newBlockingStub(channel).withCallCredentials(credentials(ann)).sendLocationAndPresenceInfo(
+            LocationAndPresenceInfo.newBuilder().setForeground(true).setPresenceInfo(presence)
+                .setLocation(Location.newBuilder().setLatitude(51.5).setLongitude(-0.12).setAccuracy(8.0)).build())
+
+        val after = bobStatus.getStatus(Empty.getDefaultInstance()).statusesMap.getValue(annId)
+        assertEquals(Status.LocationStatus.ACTIVE, after.locationStatus)
+        assertEquals(51.5, after.location.location.latitude, 0.0)
+        assertEquals(0.42f, after.location.presenceInfo.power.battery.level)
+        assertEquals(true, after.online)
+        // The same fix is Ann's last location in Bob's guardian list.
+        val listed = (client.call("GET", "/v0/guardian", bob).map["guardians"] as List<Map<*, *>>).single()
+        assertEquals(-0.12, (listed["lastLocation"] as Map<*, *>)["longitude"])
+
+        val refused = runCatching { GuardiansStatusGrpc.newBlockingStub(channel).withCallCredentials(credentials("nope")).getStatus(Empty.getDefaultInstance()) }
+        assertFalse(refused.isSuccess)
+        assertEquals(io.grpc.Status.Code.UNAUTHENTICATED, (refused.exceptionOrNull() as StatusRuntimeException).status.code)
+    }
+}
