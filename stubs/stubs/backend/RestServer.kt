@@ -37,7 +37,7 @@ class RestServer(val backend: Backend, private val port: Int = 8080) {
     }
 
     init {
-        route("POST", "/v0/auth/authenticate") { c ->
+        route("POST", "/v0/auth") { c ->
             val t = backend.signIn(c.body.phone("phoneNumber"), c.body.obj("userVerificationInput").orEmpty())
             c.tokens(t); mapOf("userID" to t.userId, "existing" to t.existing, "refreshToken" to t.refreshToken)
         }

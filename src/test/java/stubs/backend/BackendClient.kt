@@ -31,7 +31,7 @@ class BackendClient(private val base: String) {
     }
 
     /** Signs in a phone number with a verification token; the reply carries the access token. */
-    fun signIn(number: String) = call("POST", "/v0/auth/authenticate",
+    fun signIn(number: String) = call("POST", "/v0/auth",
         body = mapOf("phoneNumber" to phone(number), "userVerificationInput" to mapOf("firebaseUserToken" to "verified-$number")))
 
     @Suppress("UNCHECKED_CAST")
