@@ -7,6 +7,7 @@ import app.places.state.PlaceMappers
 import app.places.state.SelectedLocation
 import app.places.state.SuggestionItem
 import app.places.state.SuggestionsViewState
+import app.maybe.toMaybe as toResult
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.Some
