@@ -16,3 +16,15 @@ fun trackEvent(name: String, detail: String? = null) {
 fun String.setUserProperty(value: String) {
     AlreTra.addIdentifier(this, value)
 }
+
+/**
+ * Records a debug line under [tag] in the remote reports, with [message] when given.
+ */
+fun logDebug(tag: String, message: String? = null) {
+    AlreTra.logRemoteEvent(LogEvent(tag = tag, message = message))
+}
+
+/**
+ * Receiver form of [logDebug]: this string is the tag.
+ */
+fun String.logDebug(message: String?) = app.logging.logDebug(this, message)

@@ -2,7 +2,7 @@ package auth.presentation
 
 import androidx.fragment.app.Fragment
 import core.result.success as toSuccess
-import common.text.MessageFormatter
+import app.logging.MessageFormatter
 import kotlinx.coroutines.withContext
 
 class StartVerification(

@@ -28,7 +28,7 @@ import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 import arrow.core.Some
-import logging.logDebug
+import app.logging.logDebug
 import app.guardians.mapping.logError
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder

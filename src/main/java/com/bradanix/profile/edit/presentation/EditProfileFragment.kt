@@ -20,7 +20,7 @@ import arrow.core.Some
 import arrow.core.toOption
 import app.analytics.events.screen.Screen
 import com.bradanix.common.ui.extensions.hideKeyboard
-import com.bradanix.common.ui.extensions.logDebug
+import app.logging.logDebug
 import com.bradanix.common.ui.extensions.showMenu
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.snackbar.longSnackbar

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.guardians.mapping.logLocation
 import app.sync.scheduler.state.LocationScheduler
-import app.shared.guardians.analytics.logDebug
+import app.logging.logDebug
 import app.logging.trackEvent
 import app.coroutines.CoroutineContexts
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
