@@ -7,6 +7,7 @@ import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
 import core.result.Result
+import core.result.mapLeft
 import com.bradanix.api.sharing.v1.model.Empty
 import com.bradanix.api.sharing.v1.model.RefreshGuardianRequest
 import io.grpc.CallCredentials

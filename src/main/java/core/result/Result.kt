@@ -13,6 +13,13 @@ sealed class Result<out E, out A> {
     data class Failure<out E>(val error: E) : Result<E, Nothing>() {
         val value: E get() = error
     }
+
+    companion object {
+        /**
+         * Runs [f]; a thrown non-fatal error becomes a [Failure] carrying it.
+         */
+        inline fun <A> catch(f: () -> A): Result<Throwable, A> = catchAll(f)
+    }
 }
 
 fun <A> A.success(): Result<Nothing, A> = Result.Success(this)

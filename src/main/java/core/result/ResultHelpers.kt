@@ -48,6 +48,8 @@ inline fun <E, A, C> Result<E, A>.fold(ifFailure: (E) -> C, ifSuccess: (A) -> C)
 
 inline fun <E, A, B> Result<E, A>.map(f: (A) -> B): Result<E, B> = fold({ Result.Failure(it) }, { Result.Success(f(it)) })
 
+inline fun <E, A, F> Result<E, A>.mapLeft(f: (E) -> F): Result<F, A> = fold({ Result.Failure(f(it)) }, { Result.Success(it) })
+
 inline fun <E, A, B> Result<E, A>.flatMap(f: (A) -> Result<E, B>): Result<E, B> = fold({ Result.Failure(it) }, f)
 
 fun <E, A> Result<E, A>.isSuccess(): Boolean = this is Result.Success
@@ -86,3 +88,8 @@ fun <A> resultOf(value: A?): Result<Unit, A> = value.toResult()
  * Function form of [discardError].
  */
 fun <E, A> discardFailure(result: Result<E, A>): Result<Unit, A> = result.discardError()
+
+/**
+ * Function form of [toResult] for an Either: Left becomes a failure, Right a success.
+ */
+fun <E, A> unwrapResult(either: Either<E, A>): Result<E, A> = either.toResult()

@@ -1,6 +1,6 @@
 package app.contacts.presentation
 
-import app.guardians.extensions.mapWith
+import app.guardians.map2.mapSuspend as mapWith
 import app.guardians.extensions.phoneNumberMapper
 import galratra.PhoneParser
 import app.guardians.presentation.model.Invitation

@@ -13,7 +13,7 @@ import arrow.core.right as success
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import app.shared.contacts.presentation.mapping.invitation.getInvitationUiModel
-import app.shared.design.components.guardian.andThen
+import app.shared.functional.andThen
 import app.guardians.mapping.logLocation
 import app.shared.functional.domainMapper
 import app.shared.functional.flatMapSuspending

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.common.normalizeResult
+import app.maybe.mapFailureToUnit as normalizeResult
 import app.effect.GuardiansViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect

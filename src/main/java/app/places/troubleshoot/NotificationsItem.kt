@@ -1,6 +1,6 @@
 package app.places.troubleshoot
 
-import app.common.defaultResult
+import core.result.emptyResult as defaultResult
 import core.result.Result
 
 /**

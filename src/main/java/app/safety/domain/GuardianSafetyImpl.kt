@@ -5,7 +5,7 @@ import app.guardians.domain.SaveGuardiansUseCase
 import app.guardians.presentation.model.Guardian
 import app.logging.trackEvent
 import app.guardians.mapping.logLocation
-import app.common.unwrapOption
+import app.maybe.toMaybe as unwrapOption
 import app.safety.toSafetyMode
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState

@@ -7,6 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import usecase.error.UseCaseError
 import core.result.Result
+import core.result.mapLeft
 
 class UserSessionLocalDataSource(private val prefs: SessionStorage) : SessionLocalDataSource {
     private val mutex = Mutex()

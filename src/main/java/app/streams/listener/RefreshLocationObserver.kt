@@ -9,7 +9,7 @@ import app.notification.policy.NotificationActionsManager
 import app.notification.policy.kind.NotificationAction
 import app.notification.policy.kind.RestartSafetyServicesAction
 import app.notification.policy.kind.SyncLocationAction
-import app.safety.filterRight
+import app.coroutines.filterRight
 import app.safety.state.SafetyStateReader
 import app.sync.scheduler.state.LocationScheduler
 import auth.session.api.SessionReader

@@ -11,7 +11,7 @@ import app.guardians.mapping.logError
 import app.guardians.mapping.logLocation
 import app.locale.LocalizedStrings
 import app.location.distance.DistanceCalculator
-import app.toResult
+import app.maybe.toMaybe as toResult
 import app.volunteers.domain.SaveAvailability
 import app.volunteers.domain.SaveGender
 import arrow.core.Either

@@ -24,7 +24,7 @@ import core.result.Result
 import core.result.catchAll as lazySuccess
 import core.result.optionToResult
 import core.result.success
-import common.result.unwrapResult
+import core.result.unwrapResult
 import com.bradanix.list.R
 import geocoder.GeocoderApi
 import kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ import com.bradanix.extensions.isPowerSaverEnabled
 import com.bradanix.extensions.locationMapper
 import com.bradanix.extensions.locationOf
 import com.bradanix.extensions.locationStatus
-import com.bradanix.extensions.mapSuspend
+import app.guardians.map2.mapSuspend
 import com.bradanix.list.R
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.SharingStatus

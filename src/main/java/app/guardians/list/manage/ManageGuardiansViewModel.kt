@@ -5,7 +5,7 @@ import app.maybe.toMaybe as toEither
 import app.guardians.map2.tryEither
 import app.coroutines.CoroutineContexts
 import app.extensions.guardianToUi2
-import app.extensions.mapResultSuspend
+import app.guardians.map2.mapSuspend as mapResultSuspend
 import app.guardians.map2.mapSuspending as suspendMap
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.domain.FetchGuardians

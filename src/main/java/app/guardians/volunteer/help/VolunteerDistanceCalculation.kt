@@ -6,7 +6,7 @@ import app.guardians.mapping.toLowerCaseWithLocale
 import app.location.model.LocationError
 import app.location.UserLocation
 import app.guardians.map2.tryEither as catching
-import app.util.flattenResult
+import app.maybe.toMaybe as flattenResult
 import arrow.core.Either.Right as success
 import app.maybe.toMaybe as toResult
 import arrow.core.Either
