@@ -51,7 +51,7 @@ object MapsHost {
     internal fun newMap(context: Context?): HostGoogleMap =
         HostGoogleMap(context).also { synchronized(maps) { maps += it } }
 
-    internal val main = Handler(Looper.getMainLooper())
+    internal val main: Handler get() = Handler(Looper.getMainLooper())
 
     private class Creator : HostInterface(), zzf {
         override fun zzd(): Int = 0 // renderer: legacy
