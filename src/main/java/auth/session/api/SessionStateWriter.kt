@@ -8,6 +8,5 @@ import usecase.error.UseCaseError
 /**
  * Moves the stored session to the given state and returns the session as stored.
  */
-interface SessionStateWriter : UseCase<AuthState, UseCaseError, UserSession> {
-    suspend operator fun invoke(params: AuthState) = execute(params)
-}
+interface SessionStateWriter : UseCase<AuthState, UseCaseError, UserSession>
+

@@ -7,6 +7,5 @@ import usecase.error.UseCaseError
 /**
  * Saves the given session and returns it as stored.
  */
-interface SessionUpdater : UseCase<UserSession, UseCaseError, UserSession> {
-    suspend operator fun invoke(params: UserSession) = execute(params)
-}
+interface SessionUpdater : UseCase<UserSession, UseCaseError, UserSession>
+

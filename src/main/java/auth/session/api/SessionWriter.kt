@@ -7,6 +7,5 @@ import usecase.error.UseCaseError
 /**
  * Resets the stored session to an unauthenticated one and returns it.
  */
-interface SessionWriter : UseCase<Unit, UseCaseError, UserSession> {
-    suspend operator fun invoke(params: Unit) = execute(params)
-}
+interface SessionWriter : UseCase<Unit, UseCaseError, UserSession>
+
