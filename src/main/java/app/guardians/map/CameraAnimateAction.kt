@@ -2,7 +2,7 @@ package app.guardians.map
 
 import android.view.View
 import app.ui.model.UserUiModel
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.Continuation
 
 internal class CameraAnimateAction(

@@ -2,7 +2,7 @@ package app.guardians.map
 
 import android.view.View
 import app.guardians.mapping.GuardianUiModel
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.Continuation
 
 internal class CameraMoveAction(

@@ -1,6 +1,6 @@
 package app.guardians.map
 
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 

@@ -3,7 +3,7 @@ package app.guardians.map
 import android.view.View
 import app.location.UserLocation
 import com.google.android.gms.maps.CameraUpdateFactory
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 

@@ -2,7 +2,7 @@ package app.guardians.map
 
 import android.view.View
 import app.location.UserLocation
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 internal class MarkerZoomLayoutListener(
     val zoom: Float?,

@@ -1,6 +1,6 @@
 package app.guardians.map
 
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Sends finish and cancel to separate actions; callers may pass the same action for both.

@@ -1,6 +1,6 @@
 package app.guardians.map
 
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Resets the map's zoom preferences when a [zoom] was given, then runs [onComplete].

@@ -96,9 +96,9 @@ import arrow.core.Option
 import arrow.core.flatMap
 import arrow.core.nonFatalOrThrow
 import arrow.core.toOption
-import maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng

@@ -1,6 +1,6 @@
 package app.guardians.places
 
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.obromex.guardians.places.presentation.SelectLocationFragment
 
 /**

@@ -4,7 +4,7 @@ import app.core.result.Failure
 import app.core.result.Success
 import app.guardians.map2.applyMapType
 import app.maps.settings.MapSettings
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * If the map type cannot be applied, the current type is kept.

@@ -4,7 +4,7 @@ import app.guardians.map2.moveCameraTo
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.places.presentation.SelectLocationFragment
 

@@ -14,7 +14,7 @@ import app.map.marker.UserMarkerDrawableProvider
 import app.map.marker.updateOptions
 import app.guardians.map2.BitmapUtils
 import com.bumptech.glide.RequestBuilder
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker

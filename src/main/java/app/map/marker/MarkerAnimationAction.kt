@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import app.maybe.toMaybe as toEither
 import app.maps.geo.GeoInterpolator
 import arrow.core.toOption
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 

@@ -1,7 +1,7 @@
 package app.maps.animation
 
 import app.map.marker.MarkerTag
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 
 /**

@@ -10,7 +10,7 @@ import app.guardians.map2.tryEither as attempt
 import app.map.marker.MarkerTag
 import arrow.core.Either
 import arrow.core.identity
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng

@@ -3,7 +3,7 @@ package app.maps.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.invitations.mapping.runCatchingResult
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import core.result.Result
 import kotlinx.coroutines.Dispatchers

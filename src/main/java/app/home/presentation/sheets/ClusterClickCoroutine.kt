@@ -2,7 +2,7 @@ package app.home.presentation.sheets
 
 import app.home.viewmodel.ClusterClickContinuation
 import app.map.cluster.MapClusterItem
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.Cluster
 import com.bradanix.home.presentation.views.HomeFragment
 

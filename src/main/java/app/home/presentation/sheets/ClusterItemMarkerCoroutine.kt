@@ -2,7 +2,7 @@ package app.home.presentation.sheets
 
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.Marker
 import com.bradanix.home.presentation.views.HomeFragment

@@ -4,7 +4,7 @@ import android.os.RemoteException
 import app.core.ext.moveCamera
 import app.location.UserLocation
 import arrow.core.Option
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.bradanix.home.presentation.views.HomeFragment
 
@@ -17,17 +17,17 @@ internal suspend fun initializeMap(
   // Each RemoteException is rethrown as the unchecked RuntimeRemoteException used by the maps
   // library.
   try {
-    uiSettings.a.O(false)
+    uiSettings.isMyLocationButtonEnabled = false
   } catch (e: RemoteException) {
     throw RuntimeRemoteException(e)
   }
   try {
-    uiSettings.a.s1(true)
+    uiSettings.isCompassEnabled = true
   } catch (e: RemoteException) {
     throw RuntimeRemoteException(e)
   }
   try {
-    uiSettings.a.l2(false)
+    uiSettings.isMapToolbarEnabled = false
   } catch (e: RemoteException) {
     throw RuntimeRemoteException(e)
   }

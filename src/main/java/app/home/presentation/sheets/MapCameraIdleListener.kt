@@ -1,7 +1,7 @@
 package app.home.presentation.sheets
 
 import app.guardians.mapping.logLocation
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.bradanix.home.presentation.views.HomeFragment
 
 /**

@@ -3,7 +3,7 @@ package app.home.presentation.sheets
 import core.result.Result
 import app.maps.settings.MapSettings
 import app.utils.resolveMapType
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 internal class MapSettingsChangedContinuation(private val settings: MapSettings) {
 /**

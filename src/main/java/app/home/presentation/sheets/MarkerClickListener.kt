@@ -1,7 +1,7 @@
 package app.home.presentation.sheets
 
 import app.map.marker.MarkerTag
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.bradanix.home.presentation.views.HomeFragment
 

@@ -1,6 +1,6 @@
 package app.home.presentation.sheets
 
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Resets the map padding when leaving picture-in-picture mode.

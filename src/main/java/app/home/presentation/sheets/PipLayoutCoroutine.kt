@@ -1,7 +1,7 @@
 package app.home.presentation.sheets
 
 import android.view.View
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 internal class PipLayoutCoroutine(private val view: View) : suspend (GoogleMap) -> Unit {
     override suspend fun invoke(googleMap: GoogleMap) {
