@@ -1,13 +1,16 @@
 package app.binding.cards;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,6 +140,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 		this.secondRowBinding = secondRowBinding;
 		this.thirdRowBinding = thirdRowBinding;
 		this.headerBanner = headerBanner;
+	}
+
+	@NonNull
+	public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, com.bradanix.home.R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

@@ -24,7 +24,7 @@ internal fun HomeViewModel.onClusterClick(
                     clusterListItems.add(
                         ClusterListItem.UserItem(
                             data.user,
-                            stateHolder.stateFlowFor<UserLocationViewState>().value.location
+                            stateHolder.stateFlowFor(UserLocationViewState::class).value.location
                                 .liftToOption()
                         )
                     )
@@ -37,7 +37,7 @@ internal fun HomeViewModel.onClusterClick(
             }
         }
         // Items are stored in state before navigating, so the sheet has them when it opens.
-        val holder = stateHolder.stateFlowFor<ClusterItemsListViewState>()
+        val holder = stateHolder.stateFlowFor(ClusterItemsListViewState::class)
         holder.value = holder.value
             .copy(
                 items = clusterListItems.liftToOption()

@@ -6,7 +6,7 @@ import app.network.telephony.Disconnected
 import app.network.telephony.NetworkState
 
 suspend fun connectivityStateCoroutine(viewModel: HomeViewModel, connectivityState: NetworkState) {
-    val state = viewModel.statesHolder.stateFlowFor<ConnectivityViewState>().value
+    val state = viewModel.stateHolder.stateFlowFor(ConnectivityViewState::class).value
     val isInternetAvailable = (state as ConnectivityViewState).isInternetAvailable
 
     // While the flag is null, connectivity events are ignored.
@@ -17,7 +17,7 @@ suspend fun connectivityStateCoroutine(viewModel: HomeViewModel, connectivitySta
         when (connectivityState) {
             Connected -> {
                 if (!isInternetAvailable) {
-                    viewModel.updateConnectivity(false)
+                    viewModel.updateConnectivity(true)
                 }
             }
             Disconnected -> {

@@ -19,7 +19,7 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
         // the sharing outcome.
         viewModel.notifyNavigation(NavCommand.CloseCommand)
         viewModel.launchIo {
-            viewModel.getStateHolder()
+            viewModel.stateHolder
                 .stateFlowFor(EmergencyLocationViewState::class)
                 .apply {
                     // Loading is set and vibrateDuration cleared before guardians are read, so the
@@ -29,7 +29,7 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
                         vibrateDuration = unitMaybe()
                     )
                 }
-            val guardians = viewModel.getStateHolder()
+            val guardians = viewModel.stateHolder
                 .stateFlowFor(GuardiansViewState::class).value.guardians
             // None resets sharing. With a guardian, Right from computeInviteDialogState starts
             // sharing; Left goes to handleSharingStatus along with that guardian.

@@ -9,7 +9,7 @@ internal class EmergencyCountdownTickHandler(private val viewModel: HomeViewMode
 
     override fun invoke(countdown: Long) {
         logLocation("HomeViewModel", "Emergency sharing countdown time $countdown")
-        viewModel.getStateHolder().stateFlowFor(EmergencyLocationViewState::class)
+        viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class)
             .apply {
                 // Only countDownText changes; copy keeps the other EmergencyLocationViewState
                 // fields. The remaining milliseconds are formatted with the "s" pattern.

@@ -8,10 +8,10 @@ internal class LoadMapSettingsContinuation(
     suspend fun invokeSuspend() {
         val stateStore = viewModel.stateStore
         // The current state is read before the settings are loaded
-        val mapsState = stateStore.stateOf(MapsViewState::class).value
+        val mapsState = stateHolder.stateFlowFor(MapsViewState::class).value
         val settings = viewModel.mapsSettings.loadMapSettings()
         // Only mapSettings changes. Every other field keeps the value read before loadMapSettings
         // was called.
-        stateStore.stateOf(MapsViewState::class).update(mapsState.copy(mapSettings = settings))
+        stateHolder.stateFlowFor(MapsViewState::class).value = mapsState.copy(mapSettings = settings)
     }
 }

@@ -12,7 +12,7 @@ internal class LocationSharingEventsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Only the error banner is reset; every other field keeps its current value.
-        with(viewModel.getStateHolder()) {
+        with(viewModel.stateHolder) {
             stateFlowFor(UserLocationViewState::class).value =
                 stateFlowFor(UserLocationViewState::class).value.copy(
                     locationErrorBanner = emptyBanner(),

@@ -50,7 +50,7 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
             // connected.
             val locationStatus = when (connected) {
                 is Either.Right -> Either.Right(
-                    viewModel.stateStore.get(UserLocationViewState::class).value.locationStatus.current(),
+                    viewModel.stateHolder.get(UserLocationViewState::class).value.locationStatus.current(),
                 )
                 is Either.Left -> connected
             }
@@ -71,12 +71,12 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
             }
             val stateStore = viewModel.stateStore
             val userLocationState =
-                stateStore.get(UserLocationViewState::class).value.copy(
+                stateHolder.get(UserLocationViewState::class).value.copy(
                     locationSharingState = it,
                 )
             // The new sharing state is stored on every emission, even when no event was sent.
             // Copying the current value keeps its other fields.
-            stateStore.get(UserLocationViewState::class).update(userLocationState)
+            stateHolder.get(UserLocationViewState::class).update(userLocationState)
         }.launchIn(scope)
     }
 }

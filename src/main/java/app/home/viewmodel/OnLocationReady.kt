@@ -9,7 +9,7 @@ internal class OnLocationReady(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         logLocation("HomeViewModel", "onLocationReady")
         viewModel.apply {
-            stateStore.apply {
+            stateHolder.apply {
                 // The location status is reset to its default before background scheduling starts.
                 val userLocationState = get(UserLocationViewState::class).value.copy(
                     locationStatus = defaultStatus(),

@@ -11,7 +11,7 @@ internal class SavedPlacesCoroutine(
         logLocation("HomeViewModel", "Saved Places found count ${savedPlaces.size}")
         // The list is passed as the first copy parameter. An empty list replaces the previously
         // saved places.
-        viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).value =
-            viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).value.copy(savedPlaces)
+        viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).value =
+            viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).value.copy(savedPlaces)
     }
 }

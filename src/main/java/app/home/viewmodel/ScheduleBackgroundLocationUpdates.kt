@@ -39,8 +39,8 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
         // `result` here is the one-time scheduling outcome, not the periodic one.
         viewModel.handleFinalState(
             viewModel.locationSharing,
-            viewModel.stateStore.get(UserViewState::class).value.user.toOption(),
-            viewModel.stateStore.get(GuardiansViewState::class).value.guardians.toOption(),
+            viewModel.stateHolder.get(UserViewState::class).value.user.toOption(),
+            viewModel.stateHolder.get(GuardiansViewState::class).value.guardians.toOption(),
             result,
             viewModel.useCase.execute(),
             normalizeResult(viewModel.placesMaintenance.execute(Unit)),

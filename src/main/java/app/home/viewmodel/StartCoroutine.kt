@@ -41,8 +41,8 @@ internal class StartCoroutine(
 
         // The signed-in user is written before any job starts, so collectors launched below
         // already see it.
-        viewModel.getStateHolder().stateFlowFor(UserViewState::class).value =
-            viewModel.getStateHolder().stateFlowFor(UserViewState::class).value.copy(
+        viewModel.stateHolder.stateFlowFor(UserViewState::class).value =
+            viewModel.stateHolder.stateFlowFor(UserViewState::class).value.copy(
                 user = user,
                 isSignedIn = true,
                 isLoading = true,

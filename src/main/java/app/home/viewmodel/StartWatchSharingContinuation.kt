@@ -11,13 +11,13 @@ internal class StartWatchSharingContinuation(
     private val viewModel: HomeViewModel
 ) {
     suspend fun invokeSuspend() {
-        val guardians = viewModel.stateStore.stateOf(GuardiansViewState::class).value.guardians.toOption()
+        val guardians = viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians.toOption()
         // Loading is flagged before the analytics call and the invite check, so the view shows
         // progress while they run.
-        val loadingState = viewModel.stateStore.stateOf(UserLocationViewState::class).value.copy(
+        val loadingState = viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.copy(
             isShareLocationLoading = true
         )
-        viewModel.stateStore.stateOf(UserLocationViewState::class).update(loadingState)
+        viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = loadingState
         // A b_2 guardians value counts as zero guardians, and the same value is still passed on to
         // countActiveGuardians.
         val guardiansCount = when (guardians) {
@@ -49,8 +49,8 @@ internal class StartWatchSharingContinuation(
                         val inviteState = result.value
                         // The state is read again rather than reusing loadingState, so any update
                         // made since then is the base for reset().
-                        val resetState = viewModel.stateStore.stateOf(UserLocationViewState::class).value.reset()
-                        viewModel.stateStore.stateOf(UserLocationViewState::class).update(resetState)
+                        val resetState = viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.reset()
+                        viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = resetState
                         viewModel.handleSharingStatus(inviteState, domainGuardians)
                     }
                 }

@@ -1,7 +1,6 @@
 package app.home.viewmodel
 
 import app.effect.EmergencyLocationViewState
-import app.effect.OpenSettings
 import app.guardians.mapping.logLocation
 import arrow.core.Either
 
@@ -9,18 +8,16 @@ internal class StopEmergencySharingContinuation(
     private val viewModel: HomeViewModel
 ) {
     suspend fun invokeSuspend() {
-        val result = viewModel.guardianSafety.getActiveSharings()
+        val result = viewModel.guardianSafety.stopNotFeelingSafeSharing()
         when (result) {
             is Either.Right -> {
                 logLocation("HomeViewModel", "Stopped emergency sharing")
                 viewModel.safetyAnalytics.logEmergencySharingStopped()
-                // On success, analytics, the guardian refetch and the emergency state reset all
-                // happen before the OpenSettings event is sent.
+                // On success, analytics, the guardian refetch and the emergency state reset run in order.
                 viewModel.fetchGuardians()
                 val emergencyLocationState =
-                    viewModel.stateStore.stateOf(EmergencyLocationViewState::class).value.reset()
-                viewModel.stateStore.stateOf(EmergencyLocationViewState::class).update(emergencyLocationState)
-                viewModel.notifyViewEvent(OpenSettings)
+                    viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).value.reset()
+                viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).value = emergencyLocationState
             }
             is Either.Left -> {
                 // On failure the emergency state is left unchanged, and the error is logged before

@@ -14,8 +14,7 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     )
     // The loading flag is published before the repository calls so the UI shows progress while
     // they run.
-    viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(updatedState)
-
+    viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
     val sharingRepository = viewModel.sharingRepository
     val secondsResult = sharingRepository.getSecondsSinceSharingStarted()
     // A failed read of the elapsed seconds resets the timer to 0 instead of stopping the flow.
@@ -24,7 +23,7 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     )
 
     // Only a success clears the loading flag; a failure is logged and the flag stays set.
-    when (val stopResult = sharingRepository.getSharingEntriesFlow()) {
+    when (val stopResult = sharingRepository.stopActiveSharing()) {
         is Result.Success -> {
             logLocation("HomeViewModel", "Stopped sharing")
             // State is re-read before each copy so fields changed meanwhile are kept.
@@ -34,15 +33,7 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
             ).copy(
                 isShareLocationLoading = false
             )
-            viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(updatedState)
-            // The state is read and updated once more after a successful stop
-            val finalState = MessageFormatter.getState(
-                UserLocationViewState::class.java,
-                viewModel.stateHolder
-            ).copy(
-                isShareLocationLoading = false
-            )
-            viewModel.stateHolder.stateFlowFor<UserLocationViewState>().update(finalState)
+            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
         }
         is Result.Failure -> {
             MessageFormatter.logError(

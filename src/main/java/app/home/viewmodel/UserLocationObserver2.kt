@@ -38,17 +38,17 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                         // Read before the location is overwritten below, so the same-position
                         // check compares against the previous fix.
                         val oldPos =
-                            viewModel.getStateHolder().stateFlowFor(UserLocationViewState::class).value.location
-                        viewModel.getStateHolder().stateFlowFor(FollowViewState::class)
+                            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.location
+                        viewModel.stateHolder.stateFlowFor(FollowViewState::class)
                             .apply { this.value = this.value.copy(isLocateMeEnabled = true) }
-                        viewModel.getStateHolder().stateFlowFor(UserLocationViewState::class)
+                        viewModel.stateHolder.stateFlowFor(UserLocationViewState::class)
                             .apply {
                                 this.value = this.value.copy(
                                     location = userPos,
                                     isShareLocationEnabled = true
                                 )
                             }
-                        viewModel.getStateHolder()
+                        viewModel.stateHolder
                             .stateFlowFor(ClusterItemsListViewState::class).apply {
                             // Only UserItem entries are rebuilt with the new location; other items
                             // and a None list are kept as they are.
@@ -72,16 +72,16 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                         // cleared.
                         when (!viewModel.isFirstGuardianFetch.get() && !viewModel.isLoading.get()) {
                             true -> {
-                                val guardians = viewModel.getStateHolder()
+                                val guardians = viewModel.stateHolder
                                     .stateFlowFor(GuardiansViewState::class).value.guardians
                                 // A Left follow mode falls back to DefaultState, which is then
                                 // written back to the state.
-                                val followMode = when (val mode = viewModel.getStateHolder()
+                                val followMode = when (val mode = viewModel.stateHolder
                                     .stateFlowFor(FollowViewState::class).value.followMode) {
                                     is Either.Right -> mode.value
                                     is Either.Left -> ScreenState.DefaultState
                                 }
-                                viewModel.getStateHolder().stateFlowFor(FollowViewState::class)
+                                viewModel.stateHolder.stateFlowFor(FollowViewState::class)
                                     .apply { this.value = this.value.copy(followMode = fromNullable(followMode)) }
                                 // No guardian data zooms to the user. An empty list produces
                                 // unitMaybe instead of an event. Otherwise the camera zooms to fit
@@ -127,7 +127,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                 )
                                 when (isSamePosition) {
                                     false -> {
-                                        val followMode = viewModel.getStateHolder()
+                                        val followMode = viewModel.stateHolder
                                             .stateFlowFor(FollowViewState::class).value.followMode
                                         logLocation(
                                             "HomeViewModel",

@@ -12,12 +12,12 @@ internal class WatchCountdownTickAction(
         logLocation("HomeViewModel", "Watch over me sharing countdown time $value")
         // Each tick replaces countDownText. Every other UserLocationViewState field is copied from
         // the value current at that moment.
-        val countdownState = viewModel.stateStore.stateOf(UserLocationViewState::class).value.copy(
+        val countdownState = viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.copy(
             countDownText = viewModel.dateTimeDisplayFormatter.format(
                 value,
                 "s"
             ).toMaybe()
         )
-        viewModel.stateStore.stateOf(UserLocationViewState::class).update(countdownState)
+        viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = countdownState
     }
 }

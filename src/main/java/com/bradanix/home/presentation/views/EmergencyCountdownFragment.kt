@@ -137,7 +137,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                 is Either.Left -> Unit
             }
 
-            when (val vibration = isEmergencyCountdown) {
+            when (val vibration = vibrateDuration) {
                 is Either.Right -> {
                     context?.run {
                         // Vibrate for the requested duration
@@ -195,8 +195,8 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
             }
             // The current state is read, reset, and written back, so the next countdown starts
             // from the reset values.
-            val resetState = stateHolder.stateFlowFor<EmergencyLocationViewState>().value.reset()
-            stateHolder.stateFlowFor<EmergencyLocationViewState>().update(resetState)
+            val resetState = stateHolder.stateFlowFor(EmergencyLocationViewState::class).value.reset()
+            stateHolder.stateFlowFor(EmergencyLocationViewState::class).value = resetState
             notifyNavigation(CloseCommand)
         }
     }
