@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.common.normalizeResult
+import app.maybe.mapFailureToUnit as normalizeResult
 import app.effect.GuardiansViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect
@@ -39,8 +39,8 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
         // `result` here is the one-time scheduling outcome, not the periodic one.
         viewModel.handleFinalState(
             viewModel.locationSharing,
-            viewModel.stateStore.get(UserViewState::class).value.user.toOption(),
-            viewModel.stateStore.get(GuardiansViewState::class).value.guardians.toOption(),
+            viewModel.stateHolder.get(UserViewState::class).value.user.toOption(),
+            viewModel.stateHolder.get(GuardiansViewState::class).value.guardians.toOption(),
             result,
             viewModel.useCase.execute(),
             normalizeResult(viewModel.placesMaintenance.execute(Unit)),
