@@ -2,6 +2,8 @@ package app.guardians.map2
 
 import app.maybe.ensure
 import arrow.core.Either
+import core.result.Result
+import org.joda.time.DateTime
 
 fun Any?.isNotNull(): Boolean = this != null
 
@@ -30,3 +32,8 @@ suspend fun <E, A, B> mapSuspend(either: Either<E, A>, f: suspend (A) -> B): Eit
  * Right with this value when [predicate] holds for it, otherwise Left(Unit).
  */
 inline fun <A> A.toResult(predicate: (A) -> Boolean): Either<Unit, A> = Either.Right(this).ensure(predicate)
+
+/**
+ * The device's date and time now.
+ */
+fun currentDateTime(): Result<Unit, DateTime> = Result.Success(DateTime())

@@ -7,7 +7,7 @@ import core.result.toResult
 import app.location.LocationStatus
 import app.location.UserLocation
 import app.location.activity2.UserActivity
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.power.model.PowerState
 import core.result.Result
 import network.status.NetworkInfo

@@ -3,9 +3,9 @@ package com.bradanix.safety.presentation.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.base.presentation.presence.model.PresenceInfo
+import app.guardians.presentation.model.PresenceInfo2 as PresenceInfo
 import app.maybe.toMaybe as toResult
-import app.feature.platform.android.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 import app.guardians.map2.BitmapUtils
 import app.databinding.widgets.StatusIndicatorBinding
 import app.time.relative.DateFormatter
