@@ -3,6 +3,8 @@ package app.guardians.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.guardians.map2.currentDateTime
+import core.result.flatMap
+import core.result.map
 import core.result.toResult
 import app.location.LocationStatus
 import app.location.UserLocation
