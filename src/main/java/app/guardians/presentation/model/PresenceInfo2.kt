@@ -3,11 +3,13 @@ package app.guardians.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.guardians.map2.currentDateTime
+import core.result.flatMap
+import core.result.map
 import core.result.toResult
 import app.location.LocationStatus
 import app.location.UserLocation
 import app.location.activity2.UserActivity
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.power.model.PowerState
 import core.result.Result
 import network.status.NetworkInfo
