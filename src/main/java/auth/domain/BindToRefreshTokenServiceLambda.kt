@@ -14,13 +14,9 @@ suspend operator fun invoke() {
             service.bindAsync(context, Intent(context, RefreshTokenService::class.java))
         }.await()
         logLocation("RequestAuthenticator", "Refresh token service connected")
-        // The job runs in the scope supplied by the authenticator's contextProvider.
-        startJob(
-            outerRequestAuthenticator,
-            scope = with(outerRequestAuthenticator) { contextProvider }.provideContext(),
-            SendRegisterStateMsgJob(
-                outerRequestAuthenticator
-            )
-        )
+                // On the main thread, where the reply messenger's handler takes its looper.
+        outerRequestAuthenticator.startJob(outerRequestAuthenticator.contextProvider.uiContext) {
+            SendRegisterStateMsgJob(outerRequestAuthenticator).run()
+        }
     }
 }

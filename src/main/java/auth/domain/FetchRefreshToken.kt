@@ -1,15 +1,15 @@
 package auth.domain
 
-import arrow.core.toOption
+import arrow.core.right
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
 import app.guardians.presentation.model.PhoneNumber
 import arrow.core.Either
 import arrow.core.computations.either
 import arrow.core.flatMap
-import app.auth.data.AuthRepository
+import auth.domain.RequestAuthenticator as AuthRepository
 import auth.session.api.SessionReader
-import session.api.model.Session
+import auth.session.model.UserSession as Session
 import usecase.error.UseCaseError
 
 class FetchRefreshTokenImpl(
@@ -22,7 +22,7 @@ class FetchRefreshTokenImpl(
      * Each bind stops the block at the first error, so credentials are only rewritten after the
      * repository refresh succeeds.
      */
-    override suspend fun invoke(param: Unit) = either<UseCaseError, UserCredentials> {
+    override suspend fun execute(params: Unit) = either<UseCaseError, UserCredentials> {
 
         val currentSession = getSession.invoke(Unit).bind()
         val token = getToken().bind()
@@ -38,7 +38,7 @@ class FetchRefreshTokenImpl(
     }
 
     private suspend fun getPhoneNumber(session: Session) = either<UseCaseError, PhoneNumber> {
-        PhoneNumber(session.phoneNumber)
+        PhoneNumber(session.phoneNumber.orNull().orEmpty(), session.countryCode.orNull())
     }
 
     private suspend fun getToken(): Either<UseCaseError, String> {
@@ -54,6 +54,6 @@ class FetchRefreshTokenImpl(
     }
 
     private suspend fun updateCredentials(request: RefreshTokenInfo) =
-        credentials.setCredentials(UserCredentials(request.token.toOption(), request.refreshToken.toOption()))
+        credentials.setCredentials(UserCredentials(request.token.right(), request.refreshToken.right()))
             .mapLeft { UseCaseError.UnknownError(it) }
 }

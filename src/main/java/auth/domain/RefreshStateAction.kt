@@ -2,7 +2,7 @@ package auth.domain
 
 import android.os.Message
 import android.os.Messenger
-import app.core.util.runSafely
+import utils.runSafely
 import com.bradanix.auth.domain.RefreshTokenService
 
 /**

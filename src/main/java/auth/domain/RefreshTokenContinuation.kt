@@ -1,33 +1,31 @@
 package auth.domain
 
-import app.logging.logDebug
+import app.guardians.mapping.logLocation as logDebug
 import app.guardians.mapping.logLocation
 import com.bradanix.auth.domain.RefreshTokenService
+import arrow.core.Either
 import usecase.error.UseCaseError
-import core.result.Result
 
-private suspend fun RefreshTokenService.runRefreshToken() {
+internal suspend fun RefreshTokenService.runRefreshToken() {
     logLocation("RefreshTokenService", "Start refresh token")
     logDebug("RefreshTokenService", "Refresh token start")
-    // The cast throws ClassCastException if the repository holds any state other than
-    // RefreshTokenUseCase.
-    val refreshTokenUseCase = stateRepository.getValue() as RefreshTokenUseCase
+    val refreshTokenUseCase = stateRepository
     val tokenResult = refreshTokenUseCase.execute(Unit)
     // State reported to clients: 2 after a successful refresh, 3 after a failed one
     val state = when (tokenResult) {
-        is Result.Success -> {
-            with(tokenResult.getValue()) {
-                val t = accessToken.getValue()
-                // Tokens are passed through truncate(10) before logging; a null token prints as
+        is Either.Right -> {
+            with(tokenResult.value) {
+                val t = accessToken.orNull()
+                // Tokens are cut to their first 10 characters before logging; a null token prints as
                 // "null".
-                val message = "Refresh token success\ntoken: ${t?.truncate(10)}\nrefresh: ${refreshToken.getValue()?.truncate(10)}"
+                val message = "Refresh token success\ntoken: ${t?.take(10)}\nrefresh: ${refreshToken.orNull()?.take(10)}"
                 logLocation("RefreshTokenService", message)
                 logDebug("RefreshTokenService", message)
             }
             2
         }
-        is Result.Failure -> {
-            val error = tokenResult.getError()
+        is Either.Left -> {
+            val error = tokenResult.value
             logLocation("RefreshTokenService", "Refresh token failed $error")
             logDebug("RefreshTokenService", "Refresh token failed\n$error")
             // Only NotAuthorized ends the session; any other failure still reports 3 but keeps the

@@ -4,7 +4,7 @@ import app.guardians.presentation.model.PhoneNumber
 import app.auth.model.VerificationInfo
 import usecase.error.UseCaseError
 import arrow.core.Option
-import core.result.Result
+import arrow.core.Either as Result
 
 interface RequestAuthenticator {
     /**

@@ -11,7 +11,8 @@ import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.guardians.credentials.Credentials
 import core.result.discardError
-import app.logging.logDebug
+import core.result.toResult
+import app.guardians.mapping.logLocation as logDebug
 import app.network.auth.AuthState
 import app.network.auth.TokenProvider
 import core.result.Result
@@ -38,7 +39,7 @@ class RequestAuthenticatorImpl(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val scope = CoroutineScope(coroutineContextProvider.getIoContext())
+    private val scope = CoroutineScope(coroutineContextProvider.ioContext)
 
     // MARK - Messaging Handler
 
@@ -94,8 +95,8 @@ class RequestAuthenticatorImpl(
         }
     }
 
-    private val contextProvider = coroutineContextProvider
-    private val context = context
+    internal val contextProvider = coroutineContextProvider
+    internal val context = context
     private val refreshMutex = Mutex()
     private val fetchMutex = Mutex()
 
@@ -111,7 +112,7 @@ class RequestAuthenticatorImpl(
      * The handler is built on first access, and a no-argument Handler uses the Looper of the
      * thread that builds it.
      */
-    private val lazyMessenger: Messenger by lazy {
+    internal val lazyMessenger: Messenger by lazy {
         Messenger(
             MessageHandler(
                 onRefreshTokenStateChanged = { newState ->
@@ -127,7 +128,7 @@ class RequestAuthenticatorImpl(
     // MARK - Credentials
 
     private val credentials = credentials
-    private val serviceConnection =
+    internal val serviceConnection =
         ServiceBinderImpl(
             onConnected = { _, service ->
                 serviceMessenger = Messenger(service)
@@ -137,19 +138,20 @@ class RequestAuthenticatorImpl(
     /**
      * Set only from onConnected; it stays null until the service binds.
      */
-    private var serviceMessenger: Messenger? = null
+    internal var serviceMessenger: Messenger? = null
     private var tokenResultState: CompletableDeferred<Result<UseCaseError, String>> =
         CompletableDeferred()
 
     private var job: Job? = null
 
     /**
-     * Binding runs in its own job so construction does not wait for the service. The collector
-     * below then maps every refresh state change onto tokenResultState.
+     * Binding (and registering with the service) runs in its own job so construction does not wait
+     * for the service. The collector below then maps every refresh state change onto
+     * tokenResultState.
      */
     init {
         startJob {
-            serviceConnection.bind(context)
+            BindToRefreshTokenServiceLambda(this@RequestAuthenticatorImpl)()
         }
         job?.cancel()
         job = startJob {
@@ -189,8 +191,8 @@ class RequestAuthenticatorImpl(
         return if (refreshState.value == AuthState.Loading) {
             tokenResultState.await().discardError()
         } else {
-            when (val result = credentials.getCredentials().discardError()) {
-                is Result.Success -> result.value.accessToken
+            when (val result = credentials.getCredentials().toResult().discardError()) {
+                is Result.Success -> result.value.accessToken.toResult()
                 is Result.Failure -> result
             }
         }
@@ -227,7 +229,7 @@ class RequestAuthenticatorImpl(
         }
     }
 
-    override suspend fun fetchRefreshToken(): Result<UseCaseError, String> {
+    override suspend fun requestNewToken(): Result<UseCaseError, String> {
         // The lock lets only one caller start a fetch; later callers see Success and wait for it
         // to end.
         return fetchMutex.withLock {
@@ -245,8 +247,8 @@ class RequestAuthenticatorImpl(
         if (state != VerificationState.Failure) {
             return Result.Failure(UseCaseError.UnknownError())
         }
-        val token: Result<Unit, String> = when (val result = credentials.getCredentials().discardError()) {
-            is Result.Success -> result.value.accessToken
+        val token: Result<Unit, String> = when (val result = credentials.getCredentials().toResult().discardError()) {
+            is Result.Success -> result.value.accessToken.toResult()
             is Result.Failure -> result
         }
         return when (token) {
@@ -261,11 +263,13 @@ class RequestAuthenticatorImpl(
         // service.
         serviceConnection.awaitBinder()
 
-        startJob(contextProvider.getMainContext()) {
+        startJob(contextProvider.uiContext) {
             fetchState.value = (VerificationState.Loading)
         }
+        startJob(func = fetchTokenMsgCoroutine())
 
-        val result = fetchState.first { it != VerificationState.Success }
+        // The service reports 2 (Failure: the fetch ended, read the stored token) or 3 (Idle).
+        val result = fetchState.first { it == VerificationState.Failure || it == VerificationState.Idle }
         return fetchRefreshTokenResultFromState(result)
     }
 
@@ -274,9 +278,10 @@ class RequestAuthenticatorImpl(
         logDebug("RequestAuthenticator", "Start refresh token service\nurl: $refreshUrl")
         serviceConnection.awaitBinder()
         logDebug("RequestAuthenticator", "Refresh token service connected\nurl: $refreshUrl")
-        startJob(contextProvider.getMainContext()) {
+        startJob(contextProvider.uiContext) {
             refreshState.value = (AuthState.Loading)
         }
+        startJob(func = refreshTokenMsgCoroutine())
 
         // Idle and Loading are skipped; only the two end states finish the wait.
         val state = refreshState.first { it is AuthState.Expired || it is AuthState.Unauthenticated }
@@ -292,8 +297,8 @@ class RequestAuthenticatorImpl(
      * A missing stored token becomes TokenMissing, keeping it distinct from NotAuthorized.
      */
     private suspend fun getSuccessResult(): Result<UseCaseError.TokenMissing, String> {
-        val token: Result<Unit, String> = when (val result = credentials.getCredentials().discardError()) {
-            is Result.Success -> result.value.accessToken
+        val token: Result<Unit, String> = when (val result = credentials.getCredentials().toResult().discardError()) {
+            is Result.Success -> result.value.accessToken.toResult()
             is Result.Failure -> result
         }
         return when (token) {

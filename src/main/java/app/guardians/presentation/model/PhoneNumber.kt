@@ -12,7 +12,7 @@ data class PhoneNumber(val number: String, val countryCode: String?) {
     suspend fun toDisplayPhoneNumber(phoneParser: PhoneParser): String {
         val formattedPhoneResult = countryCode.toResult().let {
             if (it is Result.Success) {
-                phoneParser.formatNumber(number, it.value)
+                phoneParser.formatNumber(number, it.value).toResult()
             } else it
         }
         return if (formattedPhoneResult is Result.Success) {

@@ -8,9 +8,14 @@ import android.os.Messenger
 import app.analytics.auth.AuthAnalytics
 import app.coroutines.CoroutineContexts
 import app.coroutines.synchronizedJob
-import app.guardians.map2.BitmapUtils
+import auth.domain.RefreshStateAction
+import auth.domain.FetchStateAction
+import auth.domain.RefreshTokenUseCase
+import auth.domain.StateSender
+import auth.domain.runFetchToken
+import auth.domain.runRefreshToken
 import app.guardians.mapping.logLocation
-import app.logging.logDebug
+import app.guardians.mapping.logLocation as logDebug
 import app.service.BaseService
 import app.session.SessionRepositoryContract
 import auth.session.api.SessionEvent
@@ -42,9 +47,9 @@ class RefreshTokenService : BaseService() {
     /**
      * 1 means a refresh is running. It starts at 0, the same value as INITIAL_STATE.
      */
-    private val refreshState = AtomicInteger(0)
+    internal val refreshState = AtomicInteger(0)
 
-    private val fetchState = AtomicInteger(0)
+    internal val fetchState = AtomicInteger(0)
 
     private val lock = Any()
 
@@ -59,7 +64,7 @@ class RefreshTokenService : BaseService() {
      * Steps run in order: the session is ended and logged before HeartbeatEvent is broadcast.
      */
     internal suspend fun endSessionAndNotify() {
-        sessionManager.endSession(Unit)
+        sessionManager(Unit)
         sessionNotifier.logAuthStateChanged()
         Intent("com.obromex.guardians.user.session.actions.SESSION_EVENT").apply {
             putExtra(
@@ -74,7 +79,7 @@ class RefreshTokenService : BaseService() {
      * The callback runs while lock is held, so a client registering at the same time waits until
      * every messenger has been visited.
      */
-    private fun forEachMessenger(callback: (Messenger) -> Unit) {
+    internal fun forEachMessenger(callback: (Messenger) -> Unit) {
         synchronized(lock) {
             messengers.forEach { messenger ->
                 callback(messenger)
@@ -117,12 +122,9 @@ class RefreshTokenService : BaseService() {
                         // Clients are told the refresh is running before the job starts.
                         service.forEachMessenger(RefreshStateAction(service, service.getRefreshState()))
                         // start the refresh job
-                        synchronizedJob(
-                            service,
-                            service.mutex,
-                            service.tokenRepository.getUiContext(),
-                            RefreshTokenContinuation(service, null),
-                        )
+                        service.synchronizedJob(service.mutex, service.tokenRepository.uiContext) {
+                            service.runRefreshToken()
+                        }
                     }
                 }
 
@@ -131,12 +133,9 @@ class RefreshTokenService : BaseService() {
                     // A fetch starts only when fetchState is not 1. This branch never changes
                     // fetchState.
                     if (service.fetchState.get() != 1) {
-                        synchronizedJob(
-                            service,
-                            service.mutex,
-                            service.tokenRepository.getUiContext(),
-                            FetchTokenJob(service, null),
-                        )
+                        service.synchronizedJob(service.mutex, service.tokenRepository.uiContext) {
+                            service.runFetchToken()
+                        }
                     } else {
                         logLocation(
                             "RefreshTokenService",
@@ -155,7 +154,7 @@ class RefreshTokenService : BaseService() {
                     // the state without waiting for the next broadcast.
                     val message =
                         Message.obtain(null, 3, service.getRefreshState(), 0, null)
-                    BitmapUtils.send(MessengerSender(messenger, message))
+                    runCatching { messenger.send(message) }
                 }
 
                 else -> super.handleMessage(msg)
