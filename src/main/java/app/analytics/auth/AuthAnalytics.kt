@@ -8,6 +8,9 @@ interface AuthAnalytics {
 
     fun logAuthStateChanged()
 
+    /** Records the sign-in method and whether the verification app is installed. */
+    fun trackTruecallerPresence(method: LoginMethod, installed: Boolean, phoneNumber: String?, tuid: String?)
+
     // Legacy token logging
     fun logLegacyTokenMigrationStarted()
     fun logLegacyTokenMigrationSuccess()

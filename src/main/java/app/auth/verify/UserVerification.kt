@@ -23,12 +23,14 @@ import app.analytics.auth.AuthAnalytics
 import app.analytics.auth.LoginMethod
 import app.analytics.auth.VerificationMethod
 import app.auth.R
-import app.auth.verify.data.SmsListener
-import app.auth.verify.data.SmsRetrieverSource
+import app.auth.verify2.SmsRetrieverCallback as SmsListener
+import app.auth.verify2.SmsRetriever as SmsRetrieverSource
 import app.auth.verify.model.VerifiedInfo
 import app.auth.verify.model.VerificationType
 import app.coroutines.safeOffer
 import app.logging.plog
+import app.guardians.mapping.logError
+import core.result.fold
 import app.guardians.presentation.model.PhoneNumber
 import app.user.upload.model.Gender
 import kotlinx.coroutines.channels.Channel
@@ -42,7 +44,7 @@ private const val TAG_CLASS = "UserVerification"
 class UserVerification(
     private val context: Context,
     private val authAnalytics: AuthAnalytics,
-    private val authFirebase: AuthFirebase,
+    private val authFirebase: AuthService,
     private val remoteConfig: RemoteConfigSource,
     private val smsRetrieverSource: SmsRetrieverSource
 ) {
@@ -57,6 +59,7 @@ class UserVerification(
      * The remote flag is read once, on first access. A later change to the remote config does not
      * switch the flow for this instance, and both branches give a non-empty Option.
      */
+    @get:JvmName("lazyAuthFlow")
     private val authFlow: Option<AuthFlow> by lazy {
         return@lazy if (isFirebaseAuthEnabled) {
             AuthFlow.FIREBASE_FLOW.toOption()
@@ -90,8 +93,8 @@ class UserVerification(
             payload = profile.payload.toOption(),
             signature = profile.signature.toOption(),
             gender = profile.gender.toOption().map(genderMapper),
-            phoneNumber = PhoneNumber(
-                country = profile.countryCode,
+            number = PhoneNumber(
+                countryCode = profile.countryCode,
                 number = profile.phoneNumber
             ).toOption(),
             avatarUrl = profile.avatarUrl.toOption(),
@@ -137,10 +140,10 @@ class UserVerification(
             }
             trackTruecallerPresence(LoginMethod.Truecaller, null)
             authAnalytics.logLoginFailed(
-                method = LoginMethod.Truecaller,
+                loginMethod = LoginMethod.Truecaller,
                 verificationMethod = VerificationMethod.Truecaller,
-                err = error.errorType,
-                errMessage = ""
+                errorType = error.errorType,
+                errorMessage = ""
             )
             offerEvent(VerificationState.Error(error))
         }
@@ -195,7 +198,7 @@ class UserVerification(
                     extractUniqueId(extras).map {
                         offerEvent(
                             VerificationState.SuccessWithoutProfile(
-                                uniqueId = it
+                                token = it
                             )
                         )
                     }
@@ -217,7 +220,7 @@ class UserVerification(
                     extractUniqueId(extras).map {
                         offerEvent(
                             VerificationState.SuccessAlreadyVerifiedWithoutProfile(
-                                uniqueId = it
+                                token = it
                             )
                         )
                     }
@@ -232,7 +235,7 @@ class UserVerification(
             // through to VerificationError.
             val event = when (exceptionMessage) {
                 "missed call timed out, please try again" ->
-                    VerificationState.MissedCallTimedOut(error.exceptionType, exceptionMessage)
+                    VerificationState.MissedCallTimeoutError(error.exceptionType, exceptionMessage)
                 else -> VerificationState.VerificationError(error.exceptionType, exceptionMessage)
             }
             offerEvent(event)
@@ -318,7 +321,7 @@ class UserVerification(
             // None.
             Some(TruecallerSDK.getInstance())
         } catch (e: Throwable) {
-            e.reportCatchFailure()
+            logError("Error initialising the verification SDK", e)
             None
         }
 
@@ -430,6 +433,11 @@ class UserVerification(
     fun trackTruecallerPresence(method: LoginMethod, phoneNumber: String? = "", tuid: String? = "") {
         authAnalytics.trackTruecallerPresence(method, isTruecallerInstalled(context), phoneNumber, tuid)
     }
+
+    /**
+     * The access token the SDK hands out with a completed verification (request codes 5 and 7).
+     */
+    private fun extractUniqueId(extras: b.a.b.a.c.i?): Option<String> = (extras?.a?.get("accessToken") as? String).toOption()
 
     /**
      * Every listener sends through this one channel, so the collector sees events in the order the
