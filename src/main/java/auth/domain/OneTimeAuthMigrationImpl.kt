@@ -1,8 +1,8 @@
 package auth.domain
 
 import app.coroutines.CoroutineContexts
-import app.common.coroutines.startJob
-import arrow.core.none as empty
+import app.coroutines.startJob
+import app.maybe.unitMaybe as empty
 import app.maybe.toMaybe as toResult
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
@@ -11,8 +11,9 @@ import arrow.core.getOrElse
 import kotlinx.coroutines.CoroutineScope
 import app.guardians.mapping.logLocation
 import app.network.auth.TokenProvider
+import core.result.fold
 import auth.session.api.SessionReader
-import session.api.model.Session
+import auth.session.model.UserSession as Session
 
 /**
  * Runs on the UI context; migrate returns at once while the work continues in a started job.

@@ -4,7 +4,7 @@ import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
 import app.maybe.unitMaybe as absent
 import app.maybe.exists as isPresent
-import arrow.core.toOption
+import app.maybe.toMaybe
 import auth.session.api.SessionReader
 import auth.session.api.SessionUpdater
 import usecase.error.UseCaseError
@@ -23,7 +23,7 @@ class AuthCredentialsMigrationImpl(
             val session = getSession(Unit).bind()
             // Runs only for an authenticated session with at least one token. Otherwise it returns
             // Right(Unit) and writes nothing.
-            if (session.isAuthenticated &&
+            if (session.isAuthenticated() &&
                 (session.token.isPresent() || session.refreshToken.isPresent())) {
                 val accessToken = session.token
                     .mapLeft { UseCaseError.MissingDataError("Token is not available") }
@@ -47,6 +47,6 @@ class AuthCredentialsMigrationImpl(
      */
     private suspend fun updateCredentials(accessToken: String, refreshToken: String?):
             Either<UseCaseError.UnknownError, UserCredentials> =
-        credentials.setCredentials(UserCredentials(accessToken.toOption(), refreshToken.toOption()))
+        credentials.setCredentials(UserCredentials(accessToken.toMaybe(), refreshToken.toMaybe()))
             .mapLeft { UseCaseError.UnknownError(it) }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import app.auth.migration.AuthCredentialsMigration
 import core.result.Result
+import core.result.toResult
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
@@ -22,7 +23,7 @@ class AuthMigration : ContentProvider() {
         // Blocks the calling thread until migrate returns. Success and failure are only logged,
         // and start-up goes on either way.
         runBlocking {
-            when (val result = migrationService.migrate()) {
+            when (val result = migrationService().toResult()) {
                 is Result.Success -> {
                     Log.d("AuthMigration", "Auth credentials migration success or not required")
                 }
