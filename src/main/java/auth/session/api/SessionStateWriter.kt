@@ -9,4 +9,3 @@ import usecase.error.UseCaseError
  * Moves the stored session to the given state and returns the session as stored.
  */
 interface SessionStateWriter : UseCase<AuthState, UseCaseError, UserSession>
-

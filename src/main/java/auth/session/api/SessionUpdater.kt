@@ -8,4 +8,3 @@ import usecase.error.UseCaseError
  * Saves the given session and returns it as stored.
  */
 interface SessionUpdater : UseCase<UserSession, UseCaseError, UserSession>
-

@@ -8,4 +8,3 @@ import usecase.error.UseCaseError
  * Resets the stored session to an unauthenticated one and returns it.
  */
 interface SessionWriter : UseCase<Unit, UseCaseError, UserSession>
-
