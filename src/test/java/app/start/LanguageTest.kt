@@ -42,6 +42,8 @@ class LanguageTest {
         // The restart starts HomeActivity again, as AppRestarter does.
         val restarted = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { restarted.currentScreen() is GettingStartedFragment }
+        // The language link shows once the selected language has loaded.
+        idleUntil { restarted.visibleTexts().any { it.startsWith("ऐप की भाषा") } }
         val texts = restarted.visibleTexts()
         assertTrue(texts.toString(), texts.contains("शुरू करें"))
         assertTrue(texts.toString(), texts.any { it.startsWith("ऐप की भाषा: हिन्दी") })
