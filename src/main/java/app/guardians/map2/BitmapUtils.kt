@@ -9,7 +9,7 @@ import app.build.BuildInfo
 import app.format.LastSeenFormatter
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.phone.state.model.PhoneState
+import app.phone.model.PhoneState
 import app.guardians.presentation.model.PhoneNumber
 import app.guardians.presentation.model.PresenceInfo2
 import app.image.model.ImageSource
@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import galratra.PhoneParser
-import network.status.NetworkStatus.SignalStatus
+import network.status.NetworkStatus as SignalStatus
 
 /**
  * The map, marker, presence and formatting helpers under the object name their callers use. Most

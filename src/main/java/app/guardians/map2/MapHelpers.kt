@@ -34,9 +34,9 @@ import app.analytics.AnalyticsDestination
 import app.analytics.AnalyticsEvent
 import app.analytics.CleverTapDestination
 import app.analytics.FirebaseDestination
-import app.core.feature.analytics.LogEvent
-import app.core.feature.guardians.model.Guardian2
-import app.core.feature.guardians.model.Guardian2.GuardianStatus
+import app.analytics.Loggable as LogEvent
+import app.guardians.presentation.model.Guardian as Guardian2
+import app.guardians.presentation.model.Guardian.Relation as GuardianStatus
 import app.guardians.presentation.model.PhoneNumber
 import app.guardians.presentation.model.PresenceInfo2
 import app.map.marker.MarkerTag
@@ -46,11 +46,11 @@ import app.core.feature.subscription.SubscriptionRepository
 import app.build.BuildInfo
 import app.maybe.eitherOf
 import app.maybe.fromNullable as eitherOfNullable
-import app.core.functional.image.EmptyImage
+import app.image.model.ImageNone as EmptyImage
 import app.image.model.ImageRes
 import app.image.model.ImageSource
-import app.core.functional.image.UriImage
-import app.core.functional.image.UrlImage
+import app.image.model.ImageUri as UriImage
+import app.image.model.ImageUrl as UrlImage
 import app.maybe.fromOption as optionToEither
 import app.core.functional.text.CombinedText
 import app.maybe.unitMaybe as unitLeft
@@ -62,30 +62,30 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.common.ui.asBitmap
 import app.guardians.common.ui.cx
 import app.guardians.common.ui.dipToPixels
-import app.guardians.common.ui.logAnalytics
-import app.guardians.common.ui.toLowerCaseWithLocale
-import app.location.distance.DistanceResult
+import app.guardians.mapping.logLocation as logAnalytics
+import app.guardians.mapping.toLowerCaseWithLocale
+import app.location.distance.Distance as DistanceResult
 import app.location.activity2.UserActivity
-import app.guardians.location.model.LocationInfo
+import app.location.LocationStatus as LocationInfo
 import app.location.UserLocation
 import app.format.LastSeenFormatter
-import app.guardians.map2.location.LocationSendStatus
+import app.guardian.stream.SendStatus as LocationSendStatus
 import app.motion.mapping.ConnectionToNetworkInfo
 import app.motion.mapping.PhoneStateToPairMapper
 import app.motion.mapping.PowerProtoToInfoMapper
 import app.motion.mapping.ProtoMotionActivityToInfoMapper
 import app.motion.mapping.TimedPresenceInfoToModelMapper
-import app.guardians.map2.mapper.presence.batteryProtoToInfo
-import app.guardians.map2.mapper.presence.callStateFromProto
-import app.guardians.map2.mapper.presence.cellFromProto
-import app.guardians.map2.mapper.presence.locationFromProto
-import app.guardians.map2.mapper.presence.ringModeFromProto
-import app.guardians.map2.mapper.presence.wifiFromProto
+import app.motion.mapping.BatteryMappers.batteryProtoToInfo
+import app.motion.mapping.CallMappers.callStateFromProto
+import app.motion.mapping.NetworkMappers.cellFromProto
+import app.motion.mapping.LocationMappers.locationFromProto
+import app.motion.mapping.CallMappers.ringModeFromProto
+import app.motion.mapping.NetworkMappers.wifiFromProto
 import app.safety.domain.SafetyMode
-import network.status.NetworkStatus.SignalStatus
-import network.status.SignalStrength2
+import network.status.NetworkStatus as SignalStatus
+import network.status.SignalStrength as SignalStrength2
 import app.phone.model.CallStatus
-import app.guardians.phone.state.model.PhoneState
+import app.phone.model.PhoneState
 import app.phone.model.RingerStatus
 import app.time.relative.DateFormatter
 import app.time.relative.FormattedDate
@@ -351,9 +351,9 @@ fun Fragment.mapAsync(onReady: suspend (map: GoogleMap) -> Unit): Job =
 @ColorRes
 fun getBorderColorRes(borderType: BorderType): Int =
     when (borderType) {
-        BorderType.USER,
+        BorderType.NORMAL,
         BorderType.VOLUNTEER -> MapsR.color.colorPrimary
-        BorderType.GUARDIAN,
+        BorderType.NOT_FEELING_SAFE,
         BorderType.SHARING -> MapsR.color.carnation
     }
 
@@ -716,7 +716,7 @@ fun getGuardianUiColorRes(phoneState: PhoneState?): Int? {
     }
     // Being in a call takes precedence over the ringer mode. An unknown ringer mode gives null,
     // and a missing state gives gray.
-    return if(CallStatus.CallState2.IN_CALL == phoneState.callStatus?.status){
+    return if(CallStatus.CallState.IN_CALL == phoneState.callStatus?.status){
         R.color.carnation
     }else {
         when (phoneState.ringerStatus?.ringerMode) {
@@ -740,7 +740,7 @@ fun getGuardianUiIconRes(phoneState: PhoneState?): Int? {
         return R.drawable.ic_call_unavailable
     }
     // Being in a call takes precedence over the ringer mode. An unknown ringer mode gives null.
-    return if(CallStatus.CallState2.IN_CALL == phoneState.callStatus?.status){
+    return if(CallStatus.CallState.IN_CALL == phoneState.callStatus?.status){
         R.drawable.ic_in_call
     }else {
         when (phoneState.ringerStatus?.ringerMode) {
@@ -1059,13 +1059,13 @@ fun getGuardianLocation(presence: PresenceInfo2?): Option<UserLocation> =
     presence.toOption().flatMap {  it.location.toOption() }
 
 fun getLocationInfo(presence: PresenceInfo2?): Either<Unit, LocationInfo> =
-    eitherOf { presence?.locationInfo }
+    eitherOf { presence?.locationStatus }
 
 /**
  * A missing presence or power entry counts as not in power-save mode.
  */
 fun isInPowerSaveMode(presence: PresenceInfo2?): Boolean =
-    eitherOf { presence?.power }.fold({ false }, { it.isPowerSaveMode == true })
+    eitherOf { presence?.powerState }.fold({ false }, { it.isPowerSaveModeEnabled == true })
 
 fun GoogleMap.getUserMapType(hybrid: Boolean): Either<Unit, Int> {
     val requestedType = if (hybrid) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL

@@ -1,6 +1,6 @@
 package app.motion.mapping
 
-import app.location.activity2.ActivityType
+import app.location.activity2.UserActivity.ActivityType
 import com.bradanix.api.sharing.v1.model.MotionActivity
 
 object ActivityTypeMapper : (MotionActivity.Activity) -> ActivityType {
@@ -9,11 +9,11 @@ object ActivityTypeMapper : (MotionActivity.Activity) -> ActivityType {
         // This when has no else branch, so a new proto constant breaks compilation until it is
         // mapped. Unrecognized wire values map to None.
         return when (type) {
-            MotionActivity.Activity.Still -> ActivityType.Still
-            MotionActivity.Activity.Walking -> ActivityType.Walking
-            MotionActivity.Activity.Running -> ActivityType.Running
-            MotionActivity.Activity.OnBicycle -> ActivityType.OnBicycle
-            MotionActivity.Activity.InVehicle -> ActivityType.InVehicle
+            MotionActivity.Activity.STILL -> ActivityType.Still
+            MotionActivity.Activity.WALKING -> ActivityType.Walking
+            MotionActivity.Activity.RUNNING -> ActivityType.Running
+            MotionActivity.Activity.CYCLING -> ActivityType.OnBicycle
+            MotionActivity.Activity.IN_VEHICLE -> ActivityType.InVehicle
             MotionActivity.Activity.UNRECOGNIZED -> ActivityType.None
         }
     }

@@ -14,9 +14,9 @@ object CallMappers {
   val callStateToProto:
           (CallStatus) -> CallState = { callStatus ->
     val state = when(callStatus.status) {
-      CallStatus.CallState2.RINGING -> CallState.State.RINGING
-      CallStatus.CallState2.IDLE -> CallState.State.IDLE
-      CallStatus.CallState2.IN_CALL -> CallState.State.IN_CALL
+      CallStatus.CallState.RINGING -> CallState.State.RINGING
+      CallStatus.CallState.IDLE -> CallState.State.IDLE
+      CallStatus.CallState.IN_CALL -> CallState.State.IN_CALL
     }
     CallState.newBuilder().setState(state).build()
   }
@@ -37,9 +37,9 @@ object CallMappers {
   val callStateFromProto:
           (CallState) -> CallStatus = { callState ->
     val state = when (callState.state) {
-      CallState.State.IN_CALL -> CallStatus.CallState2.IN_CALL
-      CallState.State.RINGING -> CallStatus.CallState2.RINGING
-      else -> CallStatus.CallState2.IDLE
+      CallState.State.IN_CALL -> CallStatus.CallState.IN_CALL
+      CallState.State.RINGING -> CallStatus.CallState.RINGING
+      else -> CallStatus.CallState.IDLE
     }
     CallStatus(state)
   }

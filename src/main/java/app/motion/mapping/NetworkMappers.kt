@@ -1,6 +1,6 @@
 package app.motion.mapping
 
-import app.location.util.toBoolValue
+import com.google.protobuf.BoolValue.of as toBoolValue
 import arrow.core.toOption as toOpt
 import com.google.protobuf.Int32Value
 import com.bradanix.api.sharing.v1.model.NetworkCell
@@ -8,7 +8,7 @@ import com.bradanix.api.sharing.v1.model.NetworkStrength
 import com.bradanix.api.sharing.v1.model.NetworkWifi
 import network.status.NetworkStatus.CellStatus
 import network.status.NetworkStatus.WifiStatus
-import network.status.SignalStrength2
+import network.status.SignalStrength as SignalStrength2
 
 object NetworkMappers {
 
@@ -93,7 +93,7 @@ object NetworkMappers {
   val cellToProto:
           (CellStatus) -> NetworkCell = { cellStatus ->
     val networkCell = NetworkCell.newBuilder()
-      .setActive(cellStatus.isActive.toBoolValue())
+      .setActive(toBoolValue(cellStatus.isActive))
       .apply {
         // Strength is sent as its level; a null strength leaves the field unset, which
         // cellFromProto reads back as null.
@@ -109,7 +109,7 @@ object NetworkMappers {
   val wifiToProto:
           (WifiStatus) -> NetworkWifi = { wifiStatus ->
     val wifi = NetworkWifi.newBuilder()
-      .setActive(wifiStatus.isActive.toBoolValue())
+      .setActive(toBoolValue(wifiStatus.isActive))
       .apply {
         // A null strength leaves the strength message unset instead of writing a default.
         wifiStatus.strength?.let {

@@ -1,11 +1,10 @@
 package app.motion.mapping
 
 import app.guardians.presentation.model.PresenceInfo2
-import app.location.util.presenceInfoOf
 import app.location.UserLocation
 import app.location.activity2.UserActivity
 import network.status.NetworkInfo
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.power.model.PowerState
 import com.bradanix.api.sharing.v1.model.Connection
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfoWithTime
@@ -36,7 +35,7 @@ class TimedPresenceInfoToModelMapper(
 
         // Without presence info, network, phone, power and activity are all null, while the
         // location can still be present.
-        val presenceInfo = info.presenceInfoOf().orNull()
+        val presenceInfo = info.takeIf { it.hasPresenceInfo() }?.presenceInfo
 
         val networkInfo = presenceInfo?.takeIf { it.hasConnection() }
             ?.connection

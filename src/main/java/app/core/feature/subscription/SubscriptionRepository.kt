@@ -1,0 +1,9 @@
+package app.core.feature.subscription
+
+/**
+ * The subscription plans on offer.
+ */
+interface SubscriptionRepository {
+
+    suspend fun getPlans(): Any
+}
