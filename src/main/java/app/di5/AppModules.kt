@@ -11,7 +11,7 @@ import app.sharing.GuardiansStatusService
 import app.sharing.GuardiansStatusServiceImpl
 import app.sharing.LocationAndPresenceSharingServiceImpl
 import app.sharing.LocationSharingService2
-import app.sharing.RefreshLocationService
+import app.sharing.RefreshLocationServiceImpl
 import app.sharing.SharingManagerServiceImpl
 import app.sharing.SharingService
 import app.sharing.factory.GrpcServiceFactory
@@ -35,7 +35,7 @@ object AppModules {
         factory<SharingService> { SharingManagerServiceImpl(get(), get()) }
         factory<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), get()) }
         factory<GuardiansStatusService> { GuardiansStatusServiceImpl(get(), get()) }
-        factory<GuardiansSharingApi> { RefreshLocationService(get(), get()) }
+        factory<GuardiansSharingApi> { RefreshLocationServiceImpl(get(), get()) }
         factory<ServiceFactory> { GrpcServiceFactory(get(), get()) }
 
         // Singletons

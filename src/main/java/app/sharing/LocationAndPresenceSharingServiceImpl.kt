@@ -6,8 +6,10 @@ import app.location.util.mapEmptyToUnit
 import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
-import app.logging.logEvent
+import app.logging.trackEvent
 import core.result.Result
+import core.result.map
+import core.result.mapLeft
 import app.sharing.error.ApiResult
 import arrow.core.nonFatalOrThrow
 import com.bradanix.api.sharing.v1.model.Empty
@@ -25,7 +27,7 @@ class LocationAndPresenceSharingServiceImpl(
         return try {
             // sendCall blocks the calling thread; this suspend function does not switch dispatcher
             // itself.
-            Result.Success<ApiResult, Empty>(value = sendCall(info))
+            Result.Success(value = sendCall(info))
         } catch (throwable: Throwable) {
             // fatal errors are rethrown, the rest become a failure
             throwable.nonFatalOrThrow()
@@ -36,7 +38,7 @@ class LocationAndPresenceSharingServiceImpl(
             // Logged only when the call returned without throwing.
             trackEvent("Send_Location_Success")
             it
-        }.mapFailure { apiError ->
+        }.mapLeft { apiError ->
             apiError.toLibraryError()
         }.mapEmptyToUnit()
     }

@@ -6,6 +6,7 @@ import app.location.util.mapEmptyToUnit
 import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.location.util.withCredentials
+import arrow.core.Either
 import core.result.Result
 import core.result.mapLeft
 import com.bradanix.api.sharing.v1.model.Empty
@@ -27,7 +28,7 @@ class RefreshLocationServiceImpl(
     private fun createStub(): RefreshManagerServiceGrpc.RefreshManagerServiceBlockingStub {
         // The channel is fetched on every call and a new stub is built around it, so each request
         // picks up whatever channel the provider currently returns.
-        val channel = channelProvider.channel()
+        val channel = channelProvider.getChannel()
         // With wait-for-ready, the call waits for the channel to become ready instead of failing
         // at once while it is connecting.
         return RefreshManagerServiceGrpc.newBlockingStub(channel)
@@ -40,10 +41,10 @@ class RefreshLocationServiceImpl(
      *
      * @return a [Result] with [Unit] on success or a [UseCaseError] on failure.
      */
-    override suspend fun refreshGuardiansLocation() :
-        Result<UseCaseError, Unit> = Result.catch { createStub().refreshAll(Empty.getDefaultInstance()) }
-            .mapLeft { it.toLibraryError() }
+    override suspend fun getGuardiansStatus() :
+        Either<UseCaseError, Unit> = Either.catch { createStub().refreshAll(Empty.getDefaultInstance()) }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .mapEmptyToUnit()
 
     /**
@@ -52,12 +53,12 @@ class RefreshLocationServiceImpl(
      * @param guardianId Guardian ID for request.
      * @return a [Result] with [Unit] on success or a [UseCaseError] on failure.
      */
-    override suspend fun refreshGuardianLocation(
+    override suspend fun getStatusFor(
         guardianId: String,
-    ): Result<UseCaseError, Unit> {
+    ): Either<UseCaseError, Unit> {
         // Creating the stub and building the request happen inside the catch, so their exceptions
         // also become a failure result.
-        return Result.catch {
+        return Either.catch {
             val stub = createStub()
             val request =
                 RefreshGuardianRequest.newBuilder()
@@ -67,8 +68,8 @@ class RefreshLocationServiceImpl(
             // response is mapped to Unit.
             stub.refreshGuardian(request)
         }
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .mapEmptyToUnit()
     }
 }

@@ -17,8 +17,8 @@ class RelationListMapper(
                 relation = when (value) {
                     // UNRECOGNIZED covers protobuf values this generated enum does not know.
                     Relation.UNRECOGNIZED -> SharingStatus.UNKNOWN
-                    Relation.ONCE_SHARING -> SharingStatus.DIRECT_SHARING
-                    Relation.FOREGROUND_SHARING -> SharingStatus.NOT_FEELING_SAFE
+                    Relation.DIRECT_SHARING -> SharingStatus.DIRECT_SHARING
+                    Relation.NOT_FEELING_SAFE -> SharingStatus.NOT_FEELING_SAFE
                     Relation.FOREVER_SHARING -> SharingStatus.FOREVER_SHARING
                     Relation.NOT_SHARING -> SharingStatus.NOT_SHARING
                 }

@@ -22,7 +22,7 @@ class SharingManagerServiceImpl(
     private val credentials: CallCredentials
 ) : SharingService {
 
-    override suspend fun startNotFeelingSafe(): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshGuardiansLocation(): Either<UseCaseError, SharingRelationChanges> {
         // Exceptions from the call are returned as Left rather than thrown.
         val response = Either.catch {
             val stub = newBlockingStub()
@@ -37,15 +37,15 @@ class SharingManagerServiceImpl(
                 request
             )
         }
-        // The left side goes Throwable, then library error, then app error; toAppError works on
-        // the result of toLibraryError, so the two steps keep this order.
+        // The left side goes Throwable, then app error, then library error; toLibraryError works on
+        // the result of toAppError, so the two steps keep this order.
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 
-    override suspend fun stopNotFeelingSafe(): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshUsersLocation(): Either<UseCaseError, SharingRelationChanges> {
         val response = Either.catch {
             val stub = newBlockingStub()
             val request = Empty.getDefaultInstance()
@@ -57,12 +57,12 @@ class SharingManagerServiceImpl(
             )
         }
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 
-    override suspend fun stopForeverSharing(guardianId: String): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshGuardianLocation(guardianId: String): Either<UseCaseError, SharingRelationChanges> {
         val response = Either.catch {
             val stub = newBlockingStub()
             val request = StopSharingRequest.newBuilder().setGuardianID(guardianId).build()
@@ -74,12 +74,12 @@ class SharingManagerServiceImpl(
             )
         }
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 
-    override suspend fun startForeverSharing(guardianId: String): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshUserLocation(guardianId: String): Either<UseCaseError, SharingRelationChanges> {
         val response = Either.catch {
             val stub = newBlockingStub()
             val request = StartSharingRequest.newBuilder().setGuardianID(guardianId).build()
@@ -91,12 +91,12 @@ class SharingManagerServiceImpl(
             )
         }
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 
-    override suspend fun stopSharingWithAll(): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshAllLocations(): Either<UseCaseError, SharingRelationChanges> {
         val response = Either.catch {
             val stub = newBlockingStub()
             val request = Empty.getDefaultInstance()
@@ -108,12 +108,12 @@ class SharingManagerServiceImpl(
             )
         }
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 
-    override suspend fun startSharingWithAll(): Either<UseCaseError, SharingRelationChanges> {
+    override suspend fun refreshAllUsers(): Either<UseCaseError, SharingRelationChanges> {
         val response = Either.catch {
             val stub = newBlockingStub()
             val request = Empty.getDefaultInstance()
@@ -125,8 +125,8 @@ class SharingManagerServiceImpl(
             )
         }
         return response
-            .mapLeft { it.toLibraryError() }
             .mapLeft { it.toAppError() }
+            .mapLeft { it.toLibraryError() }
             .map(RelationChangeMapper(this))
     }
 

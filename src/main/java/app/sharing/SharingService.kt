@@ -1,6 +1,6 @@
 package app.sharing
 
-import core.result.Result
+import arrow.core.Either
 import usecase.error.UseCaseError
 
 /**
@@ -10,32 +10,32 @@ interface SharingService {
     /**
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshGuardiansLocation(): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshGuardiansLocation(): Either<UseCaseError, SharingRelationChanges>
 
     /**
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshUsersLocation(): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshUsersLocation(): Either<UseCaseError, SharingRelationChanges>
 
     /**
      * @param guardianId Identifier of the guardian.
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshGuardianLocation(guardianId: String): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshGuardianLocation(guardianId: String): Either<UseCaseError, SharingRelationChanges>
 
     /**
      * @param userId Identifier of the user.
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshUserLocation(userId: String): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshUserLocation(userId: String): Either<UseCaseError, SharingRelationChanges>
 
     /**
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshAllLocations(): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshAllLocations(): Either<UseCaseError, SharingRelationChanges>
 
     /**
      * @return a [Result] with the relation changes on success or a [UseCaseError] on failure.
      */
-    suspend fun refreshAllUsers(): Result<UseCaseError, SharingRelationChanges>
+    suspend fun refreshAllUsers(): Either<UseCaseError, SharingRelationChanges>
 }
