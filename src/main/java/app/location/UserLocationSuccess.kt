@@ -10,7 +10,7 @@ import android.os.Parcelable
  */
 class UserLocationSuccess(
     val location: Location?
-): UserLocationResult() {
+): ResultBase() {
 
     override fun writeToParcel(
         parcel: Parcel,

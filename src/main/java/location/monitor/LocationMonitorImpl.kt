@@ -15,11 +15,11 @@ import app.guardians.mapping.logLocation
 import app.maybe.rightOrNone as asOption
 import com.app.extensions.isProductionBuild
 import app.location.activity2.LocationDataSource
-import com.app.location.entities.LocationError
+import app.location.LocationResult2 as LocationError
 import app.location.LocationPriority
 import app.location.LocationRequestState
 import app.location.UserLocation
-import com.app.location.entities.UserLocationResult
+import app.location.ResultBase as UserLocationResult
 import app.location.UserLocationSuccess
 import location.provider.LocationProvider
 import location.provider.LocationUpdatesRequest

@@ -1,7 +1,7 @@
 package location.monitor
 
 import app.guardians.mapping.logLocation
-import app.location.UserLocationResult
+import app.location.ResultBase as UserLocationResult
 
 class LocationUpdateLogger(
     val location: UserLocationResult

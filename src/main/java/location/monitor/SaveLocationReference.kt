@@ -1,6 +1,6 @@
 package location.monitor
 
-import app.location.UserLocationResult
+import app.location.ResultBase as UserLocationResult
 
 /**
  * Callable wrapper that forwards each result to the monitor's saveLocation.

@@ -6,7 +6,7 @@ import app.location.LocationFailure
 import app.location.LocationPriority
 import app.location.LocationResult2
 import app.location.LocationSettingsSatisfied
-import app.location.UserLocationResult
+import app.location.ResultBase as UserLocationResult
 import core.result.Result
 import kotlinx.coroutines.flow.Flow
 

@@ -5,7 +5,7 @@ import core.result.success
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.shouldBlockMockedLocation
 import app.guardians.presentation.model.PresenceInfo
-import app.location.LocationResult
+import app.location.LocationResult2 as LocationResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import core.result.Result

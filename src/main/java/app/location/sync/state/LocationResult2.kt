@@ -1,6 +1,6 @@
 package app.location.sync.state
 
-import location.result.LocationResult
+import app.location.LocationResult2 as LocationResult
 import usecase.error.UseCaseError
 
 /**

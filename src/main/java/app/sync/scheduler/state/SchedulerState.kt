@@ -1,6 +1,6 @@
 package app.sync.scheduler.state
 
-import app.location.LocationResult
+import app.location.LocationResult2 as LocationResult
 
 sealed class SchedulerState {
     data class Error(val error: Throwable? = null) : SchedulerState()

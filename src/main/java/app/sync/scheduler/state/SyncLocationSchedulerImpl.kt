@@ -13,7 +13,7 @@ import app.battery.BatteryChecker
 import app.battery.Denied
 import app.battery.Granted
 import app.guardians.mapping.logLocation
-import app.location.LocationResult
+import app.location.LocationResult2 as LocationResult
 import app.location.activity.ActivityMonitorResult
 import app.location.activity.ILocationActivityMonitor
 import app.location.monitor.ILocationMonitor
