@@ -41,6 +41,12 @@ public data class GuardianUiModel(
     val volunteerInfo: VolunteerInfoUiModel? = null,
     val userNotified: Boolean = false
 ) : Parcelable {
+    public val id: String
+        get() = userId
+
+    public val border: BorderType
+        get() = borderType
+
     // Status code of the contact, taken from its sub-relations, presence and relation.
     public val sharingStatusCode: Int
         get() = when {

@@ -45,6 +45,7 @@ data class Guardian(
         INVITATION_RECEIVED,
         GUARDIAN,
         VOLUNTEER,
+        VICTIM,
         UNKNOWN
     }
 
