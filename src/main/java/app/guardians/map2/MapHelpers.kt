@@ -68,7 +68,9 @@ import app.location.distance.Distance as DistanceResult
 import app.location.activity2.UserActivity
 import app.location.LocationStatus as LocationInfo
 import app.location.UserLocation
+import app.format.DefaultLastSeenFormatter
 import app.format.LastSeenFormatter
+import app.format.LiveLocationFormatter
 import app.guardian.stream.SendStatus as LocationSendStatus
 import app.motion.mapping.ConnectionToNetworkInfo
 import app.motion.mapping.PhoneStateToPairMapper
@@ -99,6 +101,7 @@ import arrow.core.toOption
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -122,6 +125,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
+import org.joda.time.DateTime
+import org.joda.time.Duration
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -323,7 +328,7 @@ fun addOverlay(bitmap: Bitmap, context: Context, isOverlayVisible: Boolean): Bit
     // outside the oval keep their pixels.
     if (isOverlayVisible) {
         val overlayColor = context.getColor(MapsR.color.steel_gray_50)
-        val overlay = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+        val overlay = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(overlay)
         val overlayPaint = Paint()
         overlayPaint.color = overlayColor
@@ -347,6 +352,15 @@ fun addOverlay(bitmap: Bitmap, context: Context, isOverlayVisible: Boolean): Bit
  */
 fun Fragment.mapAsync(onReady: suspend (map: GoogleMap) -> Unit): Job =
     lifecycleScope.launch { onReady(getMapAsync()) }
+
+/**
+ * The map of this fragment, or of its child map fragment ("maps_fragment"), once it is ready.
+ */
+suspend fun Fragment.getMapAsync(): GoogleMap = suspendCancellableCoroutine { continuation ->
+    val mapFragment = this as? SupportMapFragment
+        ?: childFragmentManager.findFragmentByTag("maps_fragment") as SupportMapFragment
+    mapFragment.getMapAsync { continuation.resume(it) }
+}
 
 @ColorRes
 fun getBorderColorRes(borderType: BorderType): Int =
@@ -419,7 +433,7 @@ fun drawArrow(bitmap: Bitmap, context: Context, showIcon: Boolean, @ColorRes col
                 val shadowBitmap = shadow.asBitmap()
                 val halfShadowHeight = shadowBitmap.height / 2
                 val newHeight = bitmap.height + arrowBitmap.height + halfShadowHeight
-                val bitmapWithArrow = Bitmap.createBitmap(bitmap.width, newHeight, bitmap.config)
+                val bitmapWithArrow = Bitmap.createBitmap(bitmap.width, newHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
                 val paint = Paint()
                 paint.color = context.getColor(color)
                 val canvas = Canvas(bitmapWithArrow)
@@ -485,7 +499,7 @@ fun drawBorder(
         val bmpWithBorder = Bitmap.createBitmap(
             bitmap.width + borderSizePx,
             bitmap.height + borderSizePx,
-            bitmap.config
+            bitmap.config ?: Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bmpWithBorder)
 
@@ -642,8 +656,8 @@ fun setDisclaimer(activity: Activity?) {
         ) {
             val inflater = activity.layoutInflater
             val disclaimerLayout = inflater.inflate(SdkR.layout.truesdk_privacy_policy_dialog, null)
-            val disclaimerText = disclaimerLayout.findViewById<TextView>(SdkR.id.textDisclaimer)
-            val closeButton = disclaimerLayout.findViewById<ImageView>(SdkR.id.buttonDismiss)
+            val disclaimerText = disclaimerLayout.requireViewById<TextView>(SdkR.id.textDisclaimer)
+            val closeButton = disclaimerLayout.requireViewById<ImageView>(SdkR.id.buttonDismiss)
             val disclaimerContent = activity.getString(SdkR.string.sdk_disclaimer_text)
             // The part between the asterisks is shown in bold
             val startIndex = disclaimerContent.indexOf("*")
@@ -920,9 +934,9 @@ fun createCombinedPair(
     return CombinedText(first = first, second = second)
 }
 
-fun newMoment(): Either<Unit, h0.a.a.b_2> = eitherOfNullable(h0.a.a.b_2())
+fun newMoment(): Either<Unit, DateTime> = eitherOfNullable(DateTime())
 
-fun spanBetween(first: h0.a.a.b_2, second: h0.a.a.b_2): h0.a.a.h = h0.a.a.h(first, second)
+fun spanBetween(first: DateTime, second: DateTime): Duration = Duration(first, second)
 
 suspend fun <A, B, C> Either<A, B>.flatMapResult(mapper: suspend B.() -> C): Either<A, C> {
     return when (this) {
@@ -962,7 +976,7 @@ fun createLastSeenFormatter(
     dateTimeDisplayFormatter: DateFormatter
 ): Either<Unit, LastSeenFormatter> = context.flatMap { ctx ->
     lastLocation
-        .map { it.lastFetched }
+        .map { it.time }
         .flatMap {
             getLastSeenFormatter(
                 ctx,
@@ -1025,13 +1039,13 @@ fun getLastSeenFormatter(
     distance: Either<Unit, DistanceResult>
 ): Either<Unit, LastSeenFormatter> =
     optionToEither(
-        dateTimeDisplayFormatter.formatRelative(lastLocationTime)
+        dateTimeDisplayFormatter.formatRecent(lastLocationTime)
             .map {
                 // Formatted dates become "updated" text. When a distance is known, it follows the
                 // time on a new line; otherwise the time stands alone. Every other result is shown
                 // as live, with only the distance and a dot icon.
                 if (it is FormattedDate.Formatted) {
-                    val text = it.text.map { value ->
+                    val text = it.date.map { value ->
                         context.getString(
                             R.string.updated_date,
                             value.toLowerCaseWithLocale()
@@ -1043,11 +1057,11 @@ fun getLastSeenFormatter(
                             .fold({ time }, { distanceText -> "$time\n$distanceText" })
                         eitherOfNullable(timeWithDistance)
                     }
-                    LastSeenFormatter.Default(textWithDistance)
+                    DefaultLastSeenFormatter(textWithDistance)
                 } else {
                     context.getString(R.string.live_location)
                     val textWithDistance = eitherOfNullable(distance.flatMap { result -> result.distanceText }.orNull())
-                    LastSeenFormatter.Live(
+                    LiveLocationFormatter(
                         textWithDistance,
                         eitherOfNullable(R.drawable.ic_location_dot)
                     )
@@ -1135,6 +1149,9 @@ fun parseImageSource(source: String?): ImageSource =
             EmptyImage
         }
     }
+
+/** The image at this address, as [parseImageSource] reads it. */
+fun String?.toModel(): ImageSource = parseImageSource(this)
 
 fun String.takeIfNotBlank(): String? = if (isBlank()) null else this
 

@@ -4,13 +4,16 @@ import androidx.annotation.DrawableRes
 import app.image.model.ImageNone
 import app.image.model.ImageRes
 import app.image.model.ImageSource
+import arrow.core.getOrElse
 import arrow.core.toOption
 import app.maps.fragment.model.PlaceUiModel
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.GuardianUiModel
 import app.ui.model.UserUiModel
-import app.guardians.util.currentDateTime
-import app.guardians.util.toModel
+import app.guardians.map2.currentDateTime
+import app.guardians.map2.toModel
+import core.result.map
+import core.result.toOption
 import com.obromex.guardians.maps.R
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -36,7 +39,7 @@ sealed class MarkerTag(
     ) : MarkerTag(
         markerId = user.userId,
         icon = user.photo.toModel(),
-        title = user.userName,
+        title = user.name,
         visible = true,
         border = border
     ) {
@@ -71,7 +74,7 @@ sealed class MarkerTag(
     ) : MarkerTag(
         markerId = guardian.id,
         icon = guardian.photo,
-        title = guardian.name,
+        title = guardian.name.orEmpty(),
         visible = guardian.isVisible(),
         border = guardian.border
     ) {
@@ -109,9 +112,9 @@ private fun Int?.placeIcon(): Int? = when (this) {
 // Visible only when the last update time is known and at most 12 hours old.
 private fun GuardianUiModel.isVisible(): Boolean = presence.toOption()
     .flatMap { info ->
-        info.lastUpdate?.timestamp.toOption()
+        info.lastFetched.toOption()
             .map { time -> DateTime().withMillis(time) }
-            .flatMap { start -> currentDateTime().map { end -> Duration(start, end).standardHours } }
+            .flatMap { start -> currentDateTime().map { end -> Duration(start, end).standardHours }.toOption() }
             .map { hours -> hours > 12 }
     }
     .map { !it }

@@ -4,7 +4,7 @@ package app.maps.fragment.model
  * Coordinates and tag are required; the nullable fields may be absent.
  */
 data class PlaceUiModel(
-    val id: Long?,
+    val rowId: Long?,
     val tagId: Int?,
     val tag: String,
     val latitude: Double,
