@@ -38,7 +38,7 @@ sealed class LocationResult2 : ResultBase() {
         class SettingsNotSatisfiedCreator : Parcelable.Creator<SettingsNotSatisfied> {
             override fun createFromParcel(source: Parcel): SettingsNotSatisfied? {
                 return SettingsNotSatisfied(
-                        source.readParcelable(SettingsNotSatisfied::class.java!!.getClassLoader()))
+                        source.readParcelable<LocationFailure>(SettingsNotSatisfied::class.java!!.getClassLoader())!!)
             }
 
             override fun newArray(size: Int): Array<SettingsNotSatisfied?> {
