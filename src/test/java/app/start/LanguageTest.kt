@@ -42,6 +42,10 @@ class LanguageTest {
         // The restart starts HomeActivity again, as AppRestarter does.
         val restarted = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { restarted.currentScreen() is GettingStartedFragment }
+        // The language link is filled in when the selected language has loaded, after the screen
+        // shows: wait for it as above.
+        val restartedLink = restarted.findViewById<TextView>(com.bradanix.onboarding.R.id.action_text_view)!!
+        idleUntil { restartedLink.text is Spanned }
         val texts = restarted.visibleTexts()
         assertTrue(texts.toString(), texts.contains("शुरू करें"))
         assertTrue(texts.toString(), texts.any { it.startsWith("ऐप की भाषा: हिन्दी") })
