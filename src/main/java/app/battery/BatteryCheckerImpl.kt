@@ -19,7 +19,7 @@ class BatteryCheckerImpl(
         val ignoring: Result<Throwable, Boolean> = try {
             Result.Success(
                 context.getSystemService(PowerManager::class.java)
-                    ?.isIgnoringBatteryOptimizations(appInfo.text) ?: false,
+                    ?.isIgnoringBatteryOptimizations(appInfo.getText()) ?: false,
             )
         } catch (e: Throwable) {
             // The error passes through checkThrowable before being kept as a failure.
@@ -45,6 +45,6 @@ class BatteryCheckerImpl(
     fun createIgnoreIntent(): Intent =
         Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
             // Uses appInfo.text, the same value checked above, as the package URI.
-            data = Uri.parse("package:${appInfo.text}")
+            data = Uri.parse("package:${appInfo.getText()}")
         }
 }

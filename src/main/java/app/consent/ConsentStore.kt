@@ -2,6 +2,8 @@ package app.consent
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import core.result.fold
+import core.result.map
 import core.result.toResult
 import app.prefs.PreferencesFactory
 import app.prefs.createPreferenceMigration

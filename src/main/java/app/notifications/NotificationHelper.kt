@@ -23,7 +23,7 @@ class NotificationHelper(
      */
     fun buildNotification(channel: ChannelSpec, builder: NotificationCompat.Builder.() -> Unit): Notification {
         val notificationBuilder = NotificationCompat.Builder(context, channel.id)
-        notificationBuilder.setContentIntent(intentsProvider.provideGeneral(context))
+        notificationBuilder.setContentIntent(intentsProvider.getPendingIntent(context))
         notificationBuilder.setSmallIcon(R.drawable.ic_guardians_notification_icon)
         notificationBuilder.setColor(context.getColor(R.color.colorPrimary))
         // All notifications from this helper share one group key, so the system may bundle them
@@ -76,7 +76,7 @@ class NotificationHelper(
         // channel itself.
         notificationBuilder.setPriority(channel.importance)
         notificationBuilder.setColor(context.getColor(R.color.colorPrimary))
-        notificationBuilder.setContentIntent(intentsProvider.provideGeneral(context))
+        notificationBuilder.setContentIntent(intentsProvider.getPendingIntent(context))
         notificationBuilder.setGroup("com.obromex.guardians.NORMAL")
         builder(notificationBuilder)
         postIfAllowed(id, notificationBuilder.build(), notificationCategory)
@@ -91,7 +91,7 @@ class NotificationHelper(
         notificationBuilder.setSmallIcon(R.drawable.ic_guardians_notification_icon)
         notificationBuilder.setPriority(channel.importance)
         notificationBuilder.setColor(context.getColor(R.color.colorPrimary))
-        notificationBuilder.setContentIntent(intentsProvider.provideGeneral(context))
+        notificationBuilder.setContentIntent(intentsProvider.getPendingIntent(context))
         notificationBuilder.setGroup("com.obromex.guardians.NORMAL")
         builder(notificationBuilder)
         // UnknownCategory still goes through the policy check and is disabled after posting like

@@ -19,22 +19,22 @@ object PermissionsViewModelDefinition : Function2<Scope, ParametersHolder, Reque
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RequestPermissionsViewModel =
         RequestPermissionsViewModel(
             coroutineContextProvider = scope.get(),
-            sessionEvents = scope.get(),
-            statesHolder =
+            sessionEventObserver = scope.get(),
+            stateHolder =
                 createEntryMap(
                     Pair(
                         RequestPermissionsViewState::class,
                         MutableStateFlow(RequestPermissionsViewState()),
                     ),
                 ),
-            permissionChecker = scope.get(),
-            permissionRequester = scope.get(),
-            batteryChecker = scope.get(),
-            analytics = scope.get(),
+            permissionsChecker = scope.get(),
+            permissionsRequester = scope.get(),
+            powerUtils = scope.get(),
+            permissionsAnalytics = scope.get(),
             errorHandler = scope.get(),
-            consentGate = scope.get(),
-            sendStream = scope.get(),
+            permissionsPrefs = scope.get(),
+            guardianSendStream = scope.get(),
             notifications = scope.get(),
-            safetyStateReader = scope.get(),
+            localAppStateObserver = scope.get(),
         )
 }

@@ -33,6 +33,30 @@ import app.session.repository.SessionStore
 import b.a.a.f0.a.di.RemoteConfigModule
 import b.b.a.a.permissions.PermissionChecker
 import b.b.a.a.permissions.PermissionCheckerImpl
+import b.b.a.a.permissions.PermissionRequester
+import b.b.a.a.permissions.PermissionRequesterImpl
+import app.analytics.events.permission.AnalyticsPermissionTracker
+import app.analytics.events.permission.PermissionTracker
+import app.battery.BatteryChecker
+import app.battery.BatteryCheckerImpl
+import app.config.AppPackageProvider
+import app.consent.ConsentGate
+import app.consent.ConsentStore
+import app.guardian.stream.GuardianSendStream
+import app.guardian.stream.SendStatus
+import app.location.LocationStatus
+import app.notification.intent.NotificationIntentProvider
+import app.notification.policy.NotificationPolicy
+import app.notifications.NotificationCategory
+import app.notifications.NotificationHelper
+import app.safety.state.SafetyStateReader
+import app.safety.state.SafetyStateStore
+import auth.session.api.SessionEvent
+import auth.session.api.SessionEventSource
+import core.result.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import permissions.di.PermissionsViewModelDefinition
 import language.repository.GetLanguagesUseCase
 import language.repository.GetLanguagesUseCaseImpl
 import language.repository.GetSelectedLanguageUseCase
@@ -57,6 +81,9 @@ class StartApp : Application() {
 
     /** Languages picked through the restart, in order. */
     val restarts = mutableListOf<String>()
+
+    /** Location statuses the permissions screen sent through the location stream. */
+    val locationRequests = mutableListOf<LocationStatus>()
 
     override fun attachBaseContext(base: Context) {
         stopKoin()
@@ -96,6 +123,34 @@ class StartApp : Application() {
         // The restart ends the process on a device; here it records the language and the test
         // starts the activity again.
         factory<Initializer> { Initializer { restarts += get<LocaleStore>().getLanguage(it) } }
+        // The permissions screen: the app's requester, battery check, consent store and safety state;
+        // stand-ins for the location stream, the session events and the notification intents
+        // and policy, whose modules don't build yet.
+        single<PermissionRequester> { PermissionRequesterImpl(AppPackageProvider) }
+        factory<BatteryChecker> { BatteryCheckerImpl(androidContext(), AppPackageProvider) }
+        factory<PermissionTracker> { AnalyticsPermissionTracker(get()) }
+        factory<ConsentGate> { ConsentStore(get()) }
+        factory<SafetyStateReader> { SafetyStateStore }
+        factory<SessionEventSource> { object : SessionEventSource {
+            override fun events(): Flow<SessionEvent> = emptyFlow()
+        } }
+        single<GuardianSendStream> { object : GuardianSendStream {
+            override fun stateFlow(): Flow<SendStatus> = emptyFlow()
+            override suspend fun sendLocationInfo(presenceInfo: app.guardians.presentation.model.PresenceInfo2) = Result.Success(Unit)
+            override suspend fun requestLocation(event: LocationStatus) = Result.Success(event).also { locationRequests += event }
+            override fun restartMonitoring() = Unit
+            override fun stop() = Unit
+        } }
+        factory { NotificationHelper(androidContext(), object : NotificationIntentProvider {
+            override fun getPendingIntent(context: Context) =
+                android.app.PendingIntent.getActivity(context, 0, android.content.Intent(), android.app.PendingIntent.FLAG_IMMUTABLE)
+        }, object : NotificationPolicy {
+            override fun advanceAndCheck() = true
+            override fun canNotify(notificationCategory: NotificationCategory) = true
+            override fun enableCategory(notificationCategory: NotificationCategory) = Unit
+            override fun disableCategory(notificationCategory: NotificationCategory) = Unit
+        }) }
+        viewModel { PermissionsViewModelDefinition(this, it) }
         viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -1,6 +1,6 @@
 package app.guardian.stream
 
-import app.guardians.presentation.model.PresenceInfo
+import app.guardians.presentation.model.PresenceInfo2 as PresenceInfo
 import app.location.LocationStatus
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError

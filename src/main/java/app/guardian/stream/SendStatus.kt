@@ -1,7 +1,7 @@
 package app.guardian.stream
 
 import android.os.Parcelable
-import app.location.LocationResult
+import app.location.LocationResult2 as LocationResult
 import kotlinx.android.parcel.Parcelize
 import usecase.error.UseCaseError
 

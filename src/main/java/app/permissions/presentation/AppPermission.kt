@@ -10,10 +10,10 @@ import permissions.Permission
  */
 data class AppPermission(
     val id: Permission,
-    val permissions: List<String>,
+    val names: List<String>,
     @StringRes val title: Int,
     @StringRes val description: Int,
-    @StringRes val deniedDescription: Int,
+    @StringRes val type: Int,
     @DrawableRes val icon: Int,
     val isRequested: Boolean = false,
     val isGranted: Boolean = false,

@@ -11,8 +11,8 @@ internal class ContinueClickListener(
     override fun onClick(view: View) {
         // Reads the state captured when this listener was built, not the current one.
         if (state.shouldShowConsent) {
-            with(fragment.getViewModel()) {
-                statesHolder<RequestPermissionsViewState>().apply {
+            with(fragment.viewModel) {
+                statesHolder.stateFlowFor(RequestPermissionsViewState::class).apply {
                     // Writes a fresh consent value into the view state and keeps the permissions
                     // unchanged.
                     value.copy(

@@ -4,7 +4,7 @@ package app.permissions.presentation
  * Marks a permission as requested with its new result. isWaitingForBgPermission and all other
  * fields are kept.
  */
-private class GrantedAndRationaleUpdater(
+internal class GrantedAndRationaleUpdater(
     private val granted: Boolean,
     private val rationaleRequired: Boolean,
 ) : (AppPermission) -> AppPermission {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.core.mapping.setShown
+import app.guardians.mapping.setShown
 import app.ui.permissions.AbstractPermissionBinding
 
 internal class PermissionsAdapter(
@@ -21,19 +21,19 @@ internal class PermissionsAdapter(
         // A row shows as granted only if the main permissions are granted and no background grant
         // is still awaited.
         val isGranted = areMainPermissionsGranted && !item.isWaitingForBgPermission
-        holder.binding.permissionIconImageView.setImageResource(item.icon)
+        holder.binding.iconView.setImageResource(item.icon)
         holder.binding.titleView.setText(item.title)
-        holder.binding.permissionDescriptionTextView.setText(item.description)
-        holder.binding.permissionIconImageView.isSelected = isGranted
-        holder.binding.permissionDescriptionTextView.setShown(!isGranted)
-        holder.binding.permissionGrantedTextView.setShown(isGranted)
-        holder.binding.permissionDeniedTextView.setText(item.deniedDescription)
+        holder.binding.descriptionView.setText(item.description)
+        holder.binding.iconView.isSelected = isGranted
+        holder.binding.descriptionView.setShown(!isGranted)
+        holder.binding.grantedView.setShown(isGranted)
+        holder.binding.deniedView.setText(item.type)
         // Shown only after a request, while main permissions are denied or a background grant is
         // pending. For example, if isRequested, isGranted and isWaitingForBgPermission are all
         // true, the text shows and the row is not marked granted.
-        holder.binding.permissionDeniedTextView.setShown(item.isRequested && (!areMainPermissionsGranted || item.isWaitingForBgPermission))
+        holder.binding.deniedView.setShown(item.isRequested && (!areMainPermissionsGranted || item.isWaitingForBgPermission))
         // Passes the whole list as it was at this bind, not just this row.
-        holder.binding.permissionDeniedTextView.setOnClickListener(DeniedClickListener(onDeniedDescriptionClicked, list))
+        holder.binding.deniedView.setOnClickListener(DeniedClickListener(onDeniedDescriptionClicked, list))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

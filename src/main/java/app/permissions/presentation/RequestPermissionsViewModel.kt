@@ -18,7 +18,6 @@ import app.notifications.SecurityCategory
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState
 import app.safety.state.SafetyStateReader
-import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import auth.session.api.SessionEventSource
@@ -28,9 +27,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permissions.Permission
 import app.error.handler.ErrorHandler
+import b.b.a.a.viewmodel.ViewState
+import core.result.Result
+import kotlinx.coroutines.flow.update
 import app.nav.fragment.NavCommand
 import b.b.a.a.permissions.PermissionChecker
 import b.b.a.a.permissions.PermissionRequester
+import b.b.a.a.permissions.RequestPermissionsResult
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 
@@ -43,16 +46,23 @@ class RequestPermissionsViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    override val statesHolder: ViewStatesHolder,
+    override val stateHolder: ViewStatesHolder,
     private val permissionsChecker: PermissionChecker,
     private val permissionsRequester: PermissionRequester,
     private val powerUtils: BatteryChecker,
     private val permissionsAnalytics: PermissionTracker,
-    private val permissionsPrefs: ConsentGate,
+    val permissionsPrefs: ConsentGate,
     private val guardianSendStream: GuardianSendStream,
     private val notifications: NotificationHelper,
     private val localAppStateObserver: SafetyStateReader,
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
+
+    val statesHolder: ViewStatesHolder get() = stateHolder
+
+    private inline fun <reified T : ViewState> statesFor(): T = stateHolder.stateFlowFor(T::class).value
+
+    private inline fun <reified T : ViewState> states(crossinline update: T.() -> T) =
+        stateHolder.stateFlowFor(T::class).update { it.update() }
 
     // From API 30 background location is requested separately from fine location
     private val isApi30 by lazy {
@@ -62,7 +72,7 @@ class RequestPermissionsViewModel(
      * Only API 30 and above need a separate background location grant; below that the background
      * check counts as granted.
      */
-    private fun isBackgroundLocationRequired(): Boolean = isApi30
+    fun isBackgroundLocationRequired(): Boolean = isApi30
 
     /**
      * Kept outside the main list so that from API 30 background location can be checked and
@@ -137,7 +147,7 @@ class RequestPermissionsViewModel(
         }
         observeAppState()
     }
-    private fun permissionNamesFor(permissions: Permission): List<String> {
+    fun permissionNamesFor(permissions: Permission): List<String> {
         val base = when (permissions) {
             Permission.LOCATION -> listOf(Manifest.permission.ACCESS_FINE_LOCATION)
             Permission.PHONE_STATE -> listOf(Manifest.permission.READ_PHONE_STATE)
@@ -237,7 +247,10 @@ class RequestPermissionsViewModel(
             states<RequestPermissionsViewState> {
                 copy(
                     permissions = updated,
-                    shouldShowConsent = permissionsPrefs.isConsentRequired,
+                    shouldShowConsent = permissionsPrefs.isConsentRequired(),
+                    backgroundPermission = if (isBackgroundLocationRequired()) {
+                        Some(buildBackgroundLocationPermissions().map { it.copy(isGranted = backgroundGranted) })
+                    } else None,
                 )
             }
         }
@@ -288,7 +301,17 @@ class RequestPermissionsViewModel(
                 isWaitingForBgPermission = false,
             )
         }
-        permissionsAnalytics.trackPermission(PermissionType.Location, hasPermission = granted)
+        permissionsAnalytics.trackPermission(PermissionType.Location2, allowed = granted)
+    }
+
+    /**
+     * Records a request's results on the entries of the main list.
+     */
+    fun onPermissionsResult(result: RequestPermissionsResult) {
+        listOf(Permission.CONTACTS, Permission.LOCATION, Permission.PHONE_STATE).forEach { id ->
+            val results = result.resultsFor(permissionNamesFor(id))
+            updatePermission(id, GrantedAndRationaleUpdater(results.all { it.isGranted }, results.any { it.isRationaleNeeded }))
+        }
     }
 
     /**
@@ -320,14 +343,14 @@ class RequestPermissionsViewModel(
                 // Left means battery optimisation still applies, and the view gets its resolution
                 // to ask for an exemption. Right closes the screen directly.
                 when (val check = powerUtils.check()) {
-                    is Either.Left -> {
+                    is Result.Failure -> {
                         notifyViewEvent(
-                            RequestPermissionsViewEvent.ShowRequestIgnoreBatteryOptimizations(
-                                check.value.resolution,
+                            ShowRequestIgnoreBatteryOptimizations(
+                                check.error.resolution,
                             ),
                         )
                     }
-                    is Either.Right -> onDismissed()
+                    is Result.Success -> onDismissed()
                 }
             } else {
                 // A denial with no rationale is treated as permanent, and only settings can grant
@@ -339,9 +362,9 @@ class RequestPermissionsViewModel(
                 // is still ahead.
                 if (nonGranted.isNotEmpty() && permissions.none { it.isWaitingForBgPermission }) {
                     notifyViewEvent(
-                        RequestPermissionsViewEvent.ShowPermanentlyDeniedPermissionsDialog(
+                        ShowPermanentlyDeniedPermissionsDialog(
                             nonGranted,
-                            permissionsRequester.resolution(),
+                            permissionsRequester.appSettingsIntent(),
                         ),
                     )
                 }

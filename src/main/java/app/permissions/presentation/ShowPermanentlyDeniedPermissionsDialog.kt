@@ -9,4 +9,4 @@ import app.presentation.core.event.ViewEvent
 internal data class ShowPermanentlyDeniedPermissionsDialog(
   val permissions: List<AppPermission>,
   val resolution: Intent
-) : ViewEvent
+) : RequestPermissionsViewEvent

@@ -6,4 +6,4 @@ import app.presentation.core.event.ViewEvent
 /**
  * One-off event carrying the Intent for the battery optimization request.
  */
-internal data class ShowRequestIgnoreBatteryOptimizations(val intent: Intent) : ViewEvent
+internal data class ShowRequestIgnoreBatteryOptimizations(val intent: Intent) : RequestPermissionsViewEvent

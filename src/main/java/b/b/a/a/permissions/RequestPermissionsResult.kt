@@ -10,6 +10,9 @@ data class RequestPermissionsResult(
    * Computed once at construction from the list given.
    */
   val allGranted = areAllGranted(permissions)
+
+  /** The same results, under the name the permissions screen reads. */
+  val statuses: List<RequestPermissionResult> get() = permissions
   
   /**
    * The parameter shadows the property; this.permissions holds the stored results.

@@ -1,0 +1,72 @@
+package app.start
+
+import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import app.guardians.dispatch.DispatchFragment
+import app.location.LocationStatus
+import auth.session.api.SessionReader
+import auth.session.api.SessionStateWriter
+import auth.session.model.AuthState
+import com.bradanix.permissions.R
+import com.bradanix.permissions.presentation.RequestPermissionsFragment
+import com.obromex.guardians.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class PermissionsTest {
+
+    // Harmony keeps its preferences in memory across the tests of one sandbox: the session state
+    // goes back to what it was, so the tests after this one start as a new user.
+    private val before = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }.getOrNull()?.state
+
+    @After
+    fun restoreSession() {
+        before?.let { runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(it) } }
+    }
+
+    @Test
+    fun `the permissions screen asks for what it lists and moves on when granted`() {
+        val app = RuntimeEnvironment.getApplication() as StartApp
+        // A new user who has just signed up: dispatch sends them to the permissions screen.
+        runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(AuthState.AUTHENTICATED_NEW_USER) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is RequestPermissionsFragment }
+        assertTrue(activity.currentScreen() is RequestPermissionsFragment)
+        val texts = activity.visibleTexts()
+        listOf("Contacts", "Location", "Phone state").forEach { assertTrue(texts.toString(), texts.contains(it)) }
+        assertEquals(listOf(LocationStatus.Pending), app.locationRequests)
+
+        // The user allows what the system asks for (Dexter finds each permission granted), and
+        // battery optimization is already off for the app.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
+            .setIgnoringBatteryOptimizations(app.packageName, true)
+        activity.findViewById<View>(R.id.continue_button)!!.performClick()
+        // First run: the disclosure of background location comes before the request.
+        idleFor()
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }
+            .first { it.tag == "location_permission_disclosure_dialog" }
+            .requireView().findViewById<View>(R.id.action_button)!!.performClick()
+
+        idleUntil { activity.currentScreen() !is RequestPermissionsFragment }
+        assertTrue(activity.currentScreen().toString(), activity.currentScreen() is DispatchFragment)
+        val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }
+        assertEquals(AuthState.AUTHENTICATED, session.getOrNull()?.state)
+    }
+}
