@@ -8,58 +8,88 @@ import com.bradanix.auth.R
 import com.bradanix.auth.presentation.entities.LoginFailedException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import presentation.core.viewmodel.BaseViewModel
 import app.guardians.mapping.logError
+import app.guardians.mapping.logLocation
+import app.analytics.AnalyticsTarget as Analytics
+import app.analytics.auth.AuthAnalytics
+import app.analytics.auth.VerificationMethod
+import app.auth.verify.UserVerification
+import app.auth.verify.model.VerificationType
+import app.auth.verify2.GetVerifiedInfo as ClearVerifiedInfo
+import app.countries.domain.GetCountryByCodeUseCase as GetCountryByCode
+import app.countries.domain.GetDefaultCountryUseCase as GetDefaultCountry
+import app.countries.domain.LoadCountriesUseCase as LoadCountries
+import app.countries.domain.SearchCountriesUseCase as SearchCountries
+import app.country.Country
+import app.coroutines.synchronizedJob
+import app.error.handler.ErrorHandler
+import app.feedback.FeedbackSender as FeedbackManager
+import app.geofence.domain.GetSavedPlaces
+import app.geofence.domain.PlacesMaintenance as PlacesManager
+import app.guardians.presentation.model.PhoneNumber
+import app.notification.policy.GetAndSendToken
+import arrow.core.Either
+import arrow.core.Either as AsyncResult
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.getOrElse
+import auth.domain.AuthenticateUser
+import auth.domain.AuthenticateUserParams
+import auth.domain.UserState
+import auth.session.model.UserSession
+import galratra.PhoneParser
+import usecase.error.ErrorType as DomainError
+import usecase.error.UseCaseError
 
-internal class AuthViewModel(
+class AuthViewModel(
     coroutineContextProvider: CoroutineContexts,
-    errorHandler: app.ui.error.handler.ErrorHandler,
-    private val statesHolder: StatesHolder,
-    private val loadCountries: LoadCountries,
-    private val searchCountries: SearchCountries,
-    private val getCountryByCode: GetCountryByCode,
-    private val getDefaultCountry: GetDefaultCountry,
-    private val authenticateUser: AuthenticateUser,
-    private val clearVerifiedInfo: ClearVerifiedInfo,
-    private val getAndSendToken: GetAndSendToken,
-    private val analytics: Analytics,
-    private val userVerification: UserVerification,
-    private val phoneParser: PhoneParser,
-    private val authAnalytics: AuthAnalytics,
-    private val sendDeviceMetadata: SendMetadata,
-    private val feedbackManager: FeedbackManager,
-    private val getSavedPlaces: GetSavedPlaces,
-    private val placesManager: PlacesManager,
+    errorHandler: ErrorHandler,
+    val statesHolder: StatesHolder,
+    val loadCountries: LoadCountries,
+    val searchCountries: SearchCountries,
+    val getCountryByCode: GetCountryByCode,
+    val getDefaultCountry: GetDefaultCountry,
+    val authenticateUser: AuthenticateUser,
+    val clearVerifiedInfo: ClearVerifiedInfo,
+    val getAndSendToken: GetAndSendToken,
+    val analytics: Analytics,
+    val userVerification: UserVerification,
+    val phoneParser: PhoneParser,
+    val authAnalytics: AuthAnalytics,
+    val sendDeviceMetadata: SendMetadata,
+    val feedbackManager: FeedbackManager,
+    val getSavedPlaces: GetSavedPlaces,
+    val placesManager: PlacesManager,
 ) : BaseViewModel(coroutineContextProvider, errorHandler, null) {
 
     /**
      * Runs once on first access and caches the result, so the loading state is set only by the
      * first caller. Later callers get the stored result without reloading.
      */
-    private val countries: SuspendedLazy<AsyncResult<UseCaseError, List<Country>>> =
+    val countries: SuspendedLazy<AsyncResult<UseCaseError, List<Country>>> =
         viewModelScope.suspendedLazy(ioContext) {
             statesHolder.updateState<CountriesViewState> { copy(isLoading = true, payload = null) }
             loadCountries(Unit)
         }
-    private val firstLoad = AtomicBoolean(true)
+    val firstLoad = AtomicBoolean(true)
     override val stateHolder: StatesHolder get() = statesHolder
     private val authMutex = Mutex()
-    private var pendingPlaceState: Option<VerificationMethod> = None
-    private var bannerVisible: Option<Boolean> = None
+    var pendingPlaceState: Option<VerificationMethod> = None
+    var bannerVisible: Option<Boolean> = None
 
-    private var timer: CountDownTimer? = null
-    private var retryCount = 0
+    var timer: CountDownTimer? = null
+    var retryCount = 0
     private var timerJob: Job? = null
 
     /**
-     * The leading "00" is literal text, and "ss" is seconds within the minute. For example, 75,000
-     * ms formats as "00:15" because the minute is dropped.
+     * Minutes and seconds of the remaining time: for example, 75,000 ms formats as "01:15".
      */
-    private fun formatSeconds(millis: Long): String {
-        return SimpleDateFormat("00:ss", Locale.getDefault()).format(millis)
+    fun formatSeconds(millis: Long): String {
+        return String.format(Locale.getDefault(), "%02d:%02d", millis / 60_000, millis / 1000 % 60)
     }
 
     fun authenticateVerifiedUser(verifiedInfo: VerifiedInfo) {
@@ -82,7 +112,7 @@ internal class AuthViewModel(
 
                     // For CALL and SMS, the number here is the one the user typed, because
                     // onUserVerificationSuccess put it there.
-                    authenticateUser(AuthenticateUserParams(verifiedInfo.number, verificationParams = verifiedInfo))
+                    authenticateUser(AuthenticateUserParams(verifiedInfo.number, verifiedInfo = verifiedInfo))
                         .also { handleAuthResult(it) }
                 }
             }

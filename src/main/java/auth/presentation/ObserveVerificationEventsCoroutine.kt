@@ -6,6 +6,7 @@ import app.analytics.auth.LoginMethod
 import app.analytics.auth.VerificationMethod
 import app.auth.verify.VerificationState
 import app.auth.verify.model.VerificationType
+import app.auth.verify.model.VerifiedInfo
 import app.guardians.mapping.logLocation
 import com.bradanix.auth.R
 import arrow.core.None
@@ -22,7 +23,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             notifyViewEvent(AuthEffect.Idle)
         }
         is VerificationState.FirebaseAuthSuccess -> {
-            onUserVerificationError(event.token, VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION)))
         }
         is VerificationState.FirebaseAuthFailed -> {
             onUserVerificationFailed(event.message.orNull() ?: "")
@@ -65,7 +66,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             // The screen receives the ttl under "auth_timer_ttl"; with no ttl the key is still
             // present, holding an empty string.
             navigate(
-                R.id.action_auth_to_auth_screen_drop_in_call,
+                R.id.action_auth_screen_to_auth_screen_drop_in_call,
                 Some(bundleOf("auth_timer_ttl" to when (missedCallTtl) {
                     is None -> {
                         ""
@@ -110,11 +111,11 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             onUserVerificationSuccess(event.profile)
         }
         is VerificationState.SuccessWithoutProfile -> {
-            onUserVerificationError(event.token, VerificationType.NON_TC_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.NON_TC_USER_VERIFICATION)))
         }
         is VerificationState.SuccessAlreadyVerifiedWithoutProfile -> {
             pendingPlaceState = Some(VerificationMethod.AlreadyVerified)
-            onUserVerificationError(event.token, VerificationType.NON_TC_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.NON_TC_USER_VERIFICATION)))
         }
         is VerificationState.Error -> {
             onUserVerificationFailed("")
