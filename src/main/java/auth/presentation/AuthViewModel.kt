@@ -38,6 +38,7 @@ import arrow.core.Option
 import arrow.core.Some
 import arrow.core.getOrElse
 import auth.domain.AuthenticateUser
+import auth.domain.CommandSender as SendMetadata
 import auth.domain.AuthenticateUserParams
 import auth.domain.UserState
 import auth.session.model.UserSession
@@ -96,7 +97,7 @@ class AuthViewModel(
         logLocation("AuthViewModel", "authenticateVerifiedUser $verifiedInfo")
         // Runs under authMutex. A session already stored by an earlier call is reused instead of
         // authenticating again.
-        synchronizedJob(lock = authMutex) {
+        viewModelScope.synchronizedJob(lock = authMutex) {
             with(statesHolder.stateValue<LoginViewState>()) {
                 if (payload is Some && payload.value.isAuthenticated()) {
                     onAuthSuccess(payload.value)
@@ -123,7 +124,7 @@ class AuthViewModel(
         result: AsyncResult<DomainError, UserSession>,
     ) {
         when (result) {
-            is Result.Success -> {
+            is Either.Right -> {
                 val session = result.value
                 userVerification.unRegisterSmsListener()
 
@@ -131,14 +132,14 @@ class AuthViewModel(
                 // banner that was never set counts as false.
                 pendingPlaceState.map {
                     authAnalytics.logLoginCompleted(
-                        verificationMethod = it,
-                        placeId = bannerVisible.getOrElse { false }
+                        method = it,
+                        isAutoDetected = bannerVisible.getOrElse { false }
                     )
                 }
                 // set analytics user; the id is decoded first when present
                 val userId = when (val encodedId = session.encodedUserId) {
-                    is Result.Success -> decodeUserId(encodedId.value)
-                    is Result.Failure -> encodedId
+                    is Either.Right -> decodeUserId(encodedId.value)
+                    is Either.Left -> encodedId
                 }
                 // This may set null if decoding fails. onAuthSuccess sets the id again from
                 // session.userId afterwards.
@@ -147,7 +148,7 @@ class AuthViewModel(
                 // Authentication succeeded
                 onAuthSuccess(session)
             }
-            is Result.Failure -> {
+            is Either.Left -> {
                 val error = result.value
                 logLocation("AuthViewModel", "Error authenticating user: $error")
                 // Some(null) marks a failure that has no message of its own. The error itself goes
@@ -172,8 +173,8 @@ class AuthViewModel(
         getSavedPlaces(Unit)
             .also {
                 when (it) {
-                    is Result.Success -> logLocation("AuthViewModel", "Saved places fetched")
-                    is Result.Failure -> logLocation("AuthViewModel", "Error fetching saved places")
+                    is Either.Right -> logLocation("AuthViewModel", "Saved places fetched")
+                    is Either.Left -> logLocation("AuthViewModel", "Error fetching saved places")
                 }
             }
     }
@@ -181,14 +182,14 @@ class AuthViewModel(
     fun filterCountries(query: String) = launchIo {
         searchCountries(query).also {
             when (it) {
-                is Result.Success -> statesHolder.updateState<CountriesViewState> {
+                is Either.Right -> statesHolder.updateState<CountriesViewState> {
                     // If countries have not loaded yet, the payload stays null and the filtered
                     // list is dropped.
                     withPayload(payload?.copy(
-                        countries = Result.Success(it.value)
+                        countries = Either.Right(it.value)
                     ))
                 }
-                is Result.Failure -> logLocation("AuthViewModel", "Error filtering countries ${it.value}")
+                is Either.Left -> logLocation("AuthViewModel", "Error filtering countries ${it.value}")
             }
         }
     }
@@ -231,7 +232,7 @@ class AuthViewModel(
     fun onUserVerificationFailed(message: String) {
         logLocation("AuthViewModel", "User verification failed $message")
         statesHolder.updateState<VerificationViewState> {
-            copyWith(isLoading = false, verifiedInfo = None, error = Some(message))
+            copy(isLoading = false, payload = None, error = Some(message))
         }
         statesHolder.updateState<LoginViewState> {
             copy(isLoading = false)
@@ -240,15 +241,15 @@ class AuthViewModel(
 
     fun onUserVerificationSuccess(verified: VerifiedInfo) {
         logLocation("AuthViewModel", "onUserVerificationSuccess $verified")
-        // CALL and SMS results use the number from the user state. Truecaller keeps the number it
-        // supplied.
+        // Code, missed-call and Firebase results use the number the user typed. Truecaller keeps
+        // the number it supplied.
         val response = when (verified.verificationType) {
             is Some -> when (verified.verificationType.value) {
-                VerificationType.CALL, VerificationType.SMS -> {
-                    val userState = statesHolder.stateValue<UserViewState>()
+                VerificationType.NON_TC_USER_VERIFICATION, VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION -> {
+                    val userState = statesHolder.stateValue<PhoneNumberViewState>()
                     verified.copy(number = Some(PhoneNumber(userState.countryCode, userState.phoneNumber)))
                 }
-                VerificationType.TRUECALLER -> verified
+                VerificationType.TC_USER_VERIFICATION -> verified
             }
             is None -> verified
         }
@@ -256,16 +257,16 @@ class AuthViewModel(
         // state changes.
         response.verificationType.map {
             pendingPlaceState = when (it) {
-                // CALL and SMS keep whatever method was already pending.
-                VerificationType.CALL -> pendingPlaceState
-                VerificationType.TRUECALLER -> Some(VerificationMethod.Truecaller)
-                VerificationType.SMS -> pendingPlaceState
+                // The others keep whatever method was already pending.
+                VerificationType.NON_TC_USER_VERIFICATION -> pendingPlaceState
+                VerificationType.TC_USER_VERIFICATION -> Some(VerificationMethod.Truecaller)
+                VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION -> pendingPlaceState
             }
 
             retryCount = 0
 
             statesHolder.updateState<VerificationViewState> {
-                copyWith(isLoading = false, verifiedInfo = Some(response), error = None)
+                copy(isLoading = false, payload = Some(response), error = None)
             }
         }
     }

@@ -19,6 +19,6 @@ data class CountriesViewState(
     /**
      * Builds a fresh state rather than a copy, so isLoading becomes false and error null.
      */
-    fun withPayload(payload: Payload) = CountriesViewState(payload = payload)
+    fun withPayload(payload: Payload?) = CountriesViewState(payload = payload)
 
 }

@@ -11,6 +11,6 @@ import b.b.a.a.viewmodel.ViewState
 data class LoginViewState(
     val isLoading: Boolean = false,
     val payload: Option<UserSession> = None,
-    val error: Option<String> = None,
+    val error: Option<String?> = None,
     val showContactSupport: Boolean = false
 ) : ViewState

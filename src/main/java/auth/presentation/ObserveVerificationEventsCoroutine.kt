@@ -11,6 +11,7 @@ import app.guardians.mapping.logLocation
 import com.bradanix.auth.R
 import arrow.core.None
 import arrow.core.Some
+import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.observeVerificationEvents(event: VerificationState) {
     logLocation("AuthViewModel", "On verification event $event")
@@ -42,7 +43,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             }
             // VerificationError and MissedCallTimeoutError report pendingPlaceState as the method
             // when logging a failure.
-            pendingPlaceState = Some(VerificationMethod.OTP)
+            pendingPlaceState = Some(VerificationMethod.Otp)
             navigate(
                 R.id.action_auth_to_sms_otp_screen
             )
@@ -87,15 +88,15 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             // map is used only for its side effect, so nothing is logged when no method was
             // recorded.
             pendingPlaceState.map {
-                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.message)
+                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.error)
             }
 
-            logLocation("AuthViewModel", "User verification failed ${event.message}")
+            logLocation("AuthViewModel", "User verification failed ${event.error}")
             notifyViewEvent(AuthEffect.Idle)
         }
         is VerificationState.MissedCallTimeoutError -> {
             pendingPlaceState.map {
-                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.message)
+                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.error)
             }
 
             notifyViewEvent(AuthEffect.Idle)

@@ -1,6 +1,6 @@
 package auth.presentation
 
 internal suspend fun AuthViewModel.onMissedCallReceived() {
-    // This is reached from the Cancelled event, and any result of verifyMissedCall2 is ignored.
-    userVerification.verifyMissedCall2()
+    // This is reached from the Cancelled event, and any result of verifyMissedCall is ignored.
+    userVerification.verifyMissedCall()
 }

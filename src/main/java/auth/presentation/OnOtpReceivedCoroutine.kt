@@ -5,11 +5,11 @@ import arrow.core.Option
 import arrow.core.Some
 
 internal suspend fun AuthViewModel.onOtpReceived(otp: Option<String>) {
-    // An absent OTP does nothing, and .exhaustive forces both Option cases to be handled.
+    // An absent OTP does nothing.
     when (otp) {
         is None -> {}
         is Some -> {
-            userVerification.verifyOtp2(otp.value)
+            userVerification.verifyOTP(otp.value)
         }
-    }.exhaustive
+    }
 }

@@ -1,6 +1,7 @@
 package auth.presentation
 
 import app.guardians.mapping.logLocation
+import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.onPhoneNumberChanged(number: String) {
     stateHolder.stateFlowFor<PhoneNumberViewState>().update {
@@ -9,11 +10,11 @@ internal suspend fun AuthViewModel.onPhoneNumberChanged(number: String) {
 
     // A failed country lookup is only logged, so the typed number stays and the selected country
     // is unchanged.
-    countryByCode.execute(number).fold({
-        launchMain {
-            setSelectedCountry(it)
-        }
-    }, {
+    getCountryByCode.execute(number).fold({
         logLocation("AuthViewModel", "Error finding country for code $it")
+    }, {
+        launchMain {
+            SetSelectedCountry(this@onPhoneNumberChanged, it).update()
+        }
     })
 }

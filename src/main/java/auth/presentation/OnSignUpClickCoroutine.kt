@@ -1,6 +1,6 @@
 package auth.presentation
 
-import arrow.core.toOption
+import arrow.core.getOrNone
 import arrow.core.Some
 
 internal suspend fun AuthViewModel.onSignUpClick() {
@@ -11,6 +11,6 @@ internal suspend fun AuthViewModel.onSignUpClick() {
     val n = stateHolder.stateFlowFor<PhoneNumberViewState>().value
     val phoneNumber = phoneParser.formatNumber(n.phoneNumber, n.countryCode)
     notifyViewEvent(
-        AuthEffect.ShowNumberConfirmation(isFirebase, phoneNumber.toOption())
+        AuthEffect.ShowNumberConfirmation(isFirebase, phoneNumber.getOrNone())
     )
 }

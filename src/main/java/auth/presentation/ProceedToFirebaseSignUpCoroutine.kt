@@ -1,6 +1,7 @@
 package auth.presentation
 
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.proceedToFirebaseSignUp(fragment: Fragment) {
     stateHolder.stateFlowFor<VerificationViewState>().update { it.startLoading() }

@@ -26,11 +26,11 @@ class ProceedToSignUp(
         // Verification is requested only when the number parses for the entered country and the
         // fragment still has an activity.
         viewModel.phoneParser.parseNumber(phoneNumber, countryCode)
-            .on { phone ->
+            .map { phone ->
 
                 viewModel.userVerification.requestVerification(
                     countryCode, phone.number,
-                    fragment.activity ?: return@on
+                    fragment.activity ?: return@map
                 )
 
             }

@@ -1,7 +1,7 @@
 package auth.presentation
 
 import app.country.Country
-import core.result.success as toSuccess
+import arrow.core.right as toSuccess
 
 class SetSelectedCountry(
     private val viewModel: AuthViewModel,

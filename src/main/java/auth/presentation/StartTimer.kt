@@ -24,8 +24,8 @@ class StartTimer(
                 // is marked timed out.
                 TimerViewState(isStarted = false, timedOut = true, timer = timerString)
             }
-            viewModel.pendingPlaceState.some {
-                viewModel.authAnalytics.trackVerificationFailure(
+            viewModel.pendingPlaceState.map {
+                viewModel.authAnalytics.logLoginFailed(
                     LoginMethod.MobileNumber, it,
                     1000, "Missed call timeout on client")
             }

@@ -1,7 +1,8 @@
 package auth.presentation
 
 import androidx.fragment.app.Fragment
-import core.result.success as toSuccess
+import arrow.core.right as toSuccess
+import arrow.core.getOrElse
 import app.logging.MessageFormatter
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class StartVerification(
         viewModel.clearVerifiedInfo.execute(Unit)
         val countriesResult = viewModel.countries.await()
         countriesResult
-            .onFailure {
+            .onLeft {
                 MessageFormatter.logError("Error loading countries ", it, "AuthViewModel")
                 viewModel.statesHolder.updateStateFlowFor<CountriesViewState> {
                     it.copy(isLoading = false, error = null)
@@ -24,13 +25,13 @@ class StartVerification(
                 return
             }
 
-        val countries = countriesResult.get()
+        val countries = countriesResult.getOrElse { return }
         val countriesViewState = viewModel.statesHolder.stateFlowFor<CountriesViewState>().value
         // Order of choice: the country already in state, then the default use case's pick, then
         // the first loaded country; first() throws on an empty list.
         val selectedCountry = countriesViewState.payload
             ?.selectedCountry
-            ?.getOrNull() ?: viewModel.defaultCountry.execute(countries).getOrNull()
+            ?.getOrNull() ?: viewModel.getDefaultCountry.execute(countries).getOrNull()
             ?: countries.first()
 
         viewModel.statesHolder.updateStateFlowFor<CountriesViewState> {
@@ -51,7 +52,7 @@ class StartVerification(
             viewModel.firstLoad.set(false)
             // on first load, get the user profile details from the truecaller sdk
             withContext(viewModel.defaultContext) {
-                viewModel.userVerification.getUsableInstance().map {
+                viewModel.userVerification.usableInstance().map {
                     it.getUserProfile(fragment)
                 }
             }

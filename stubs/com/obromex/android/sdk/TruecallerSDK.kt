@@ -139,6 +139,9 @@ class TruecallerSDK private constructor(private val scope: TruecallerSdkScope) {
         }
     }
 
+    /** No Truecaller app is here to share a profile, so the stand-in shows no consent screen. */
+    fun getUserProfile(fragment: androidx.fragment.app.Fragment) {}
+
     /** The stand-in starts no activity of its own, so no result is its to take. */
     fun onActivityResultObtained(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
