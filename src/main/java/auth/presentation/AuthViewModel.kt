@@ -247,7 +247,7 @@ class AuthViewModel(
             is Some -> when (verified.verificationType.value) {
                 VerificationType.NON_TC_USER_VERIFICATION, VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION -> {
                     val userState = statesHolder.stateValue<PhoneNumberViewState>()
-                    verified.copy(number = Some(PhoneNumber(userState.countryCode, userState.phoneNumber)))
+                    verified.copy(number = Some(PhoneNumber(userState.phoneNumber, userState.countryCode)))
                 }
                 VerificationType.TC_USER_VERIFICATION -> verified
             }
