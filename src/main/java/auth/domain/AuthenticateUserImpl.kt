@@ -14,17 +14,18 @@ import arrow.core.Either
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import arrow.core.computations.either
+import arrow.core.right
 import auth.session.api.SessionUpdater
 import auth.session.model.UserSession
 import galratra.PhoneParser
+import usecase.error.ErrorType
 import usecase.error.UseCaseError
 
 class AuthenticateUserImpl(
-    private val authDataSource: AuthRepository,
-    private val phoneParser: PhoneParser,
-    private val saveVerifiedInfo: SaveVerifiedInfo,
-    private val saveSession: SessionUpdater,
+    internal val authDataSource: AuthRepository,
+    internal val phoneParser: PhoneParser,
+    internal val saveVerifiedInfo: SaveVerifiedInfo,
+    internal val saveSession: SessionUpdater,
     private val fetchUser: UserLookupOperation,
     private val userVerification: UserVerification,
     private val credentials: Credentials
@@ -32,12 +33,10 @@ class AuthenticateUserImpl(
 
     /**
      * Runs the whole flow inside an Arrow either block, so the first failing step short-circuits
-     * and its UseCaseError becomes the result.
+     * and its error becomes the result.
      */
-    override suspend fun authenticate(params: AuthenticateUserParams): Either<UseCaseError, UserSession> =
-        either {
-            AuthenticateUserCoroutine(this@AuthenticateUserImpl, params)()
-        }
+    override suspend fun authenticate(params: AuthenticateUserParams): Either<ErrorType, UserSession> =
+        authenticateUserCoroutine(params)
 
     /**
      * A missing user id arrives as Left(Unit) and is reported as NotFound instead of being looked
@@ -50,7 +49,7 @@ class AuthenticateUserImpl(
         }
     }
 
-    private suspend fun fetchUserProfileIfNecessary(
+    internal suspend fun fetchUserProfileIfNecessary(
         userSession: UserSession,
         verifiedInfo: VerifiedInfo
     ): Either<UseCaseError, UserSession> {
@@ -96,7 +95,7 @@ class AuthenticateUserImpl(
 
                 is Either.Left -> Either.Left(
                     UseCaseError.UnknownError(
-                        result.value.cause
+                        result.value.throwable
                     )
                 )
             }
@@ -106,7 +105,7 @@ class AuthenticateUserImpl(
     /**
      * An earlier failure is passed through as is, and the parser is never called.
      */
-    private suspend fun formatPhoneNumber(
+    internal suspend fun formatPhoneNumber(
         phoneNumber: Either<UseCaseError, PhoneNumber>,
         phoneParser: PhoneParser
     ): Either<UseCaseError, PhoneNumber> =
@@ -141,8 +140,8 @@ class AuthenticateUserImpl(
 
                 credentials.setCredentials(
                         UserCredentials(
-                            authInfo.token.unwrap(),
-                            authInfo.refreshToken.unwrap()
+                            authInfo.token.right(),
+                            authInfo.refreshToken.right()
                         )
                 )
 
