@@ -5,6 +5,7 @@ import app.country.Country
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
+import core.result.toResult
 import usecase.error.UseCaseError
 
 internal class GetCountriesImpl(
@@ -14,6 +15,6 @@ internal class GetCountriesImpl(
 
     private suspend fun executeResult(params: Unit): Result<UseCaseError, List<Country>> {
         // The repository result, including any failure, is passed through unchanged.
-        return countriesRepository.loadCountries()
+        return countriesRepository.loadCountries().toResult()
     }
 }

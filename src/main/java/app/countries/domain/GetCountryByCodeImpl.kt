@@ -5,6 +5,8 @@ import app.country.Country
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
+import core.result.toResult
+import core.result.flatMap
 import kotlin.math.min
 import usecase.error.UseCaseError
 
@@ -31,7 +33,8 @@ internal class GetCountryByCodeImpl(
         // An exception in the prefix step is returned as Unexpected, not thrown.
         return when (areaPrefix) {
             is Result.Failure -> Result.Failure(UseCaseError.Unexpected(areaPrefix.error))
-            is Result.Success -> countriesRepository.getCountryByCode(areaPrefix.value)
+            is Result.Success -> countriesRepository.getCountryByCode(areaPrefix.value).toResult()
+                .flatMap { it?.let { Result.Success(it) } ?: Result.Failure(UseCaseError.NotFound("No country for ${areaPrefix.value}")) }
         }
     }
 }

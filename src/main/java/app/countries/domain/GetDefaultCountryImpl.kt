@@ -21,7 +21,7 @@ internal class GetDefaultCountryImpl(
         val countryIso: Result<Throwable, String> = try {
             // If the service is missing, the cast throws, and the catch reports it as Unexpected.
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val simIso = Option.fromNullable(tm.simCountryIso)
+            val simIso = Option.fromNullable(tm.simCountryIso?.takeIf { it.isNotEmpty() })
             Result.Success(
                 when(simIso) {
                     is Some -> simIso.value

@@ -5,6 +5,6 @@ import usecase.error.UseCase
 import usecase.error.UseCaseError
 
 /**
- * Returns the countries whose name equals the query, ignoring case.
+ * Returns the countries whose name contains the query, ignoring case (all of them for "").
  */
 interface SearchCountriesUseCase: UseCase<String, UseCaseError, List<Country>>
