@@ -8,65 +8,96 @@ import com.bradanix.auth.R
 import com.bradanix.auth.presentation.entities.LoginFailedException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import presentation.core.viewmodel.BaseViewModel
 import app.guardians.mapping.logError
+import app.guardians.mapping.logLocation
+import app.analytics.AnalyticsTarget as Analytics
+import app.analytics.auth.AuthAnalytics
+import app.analytics.auth.VerificationMethod
+import app.auth.verify.UserVerification
+import app.auth.verify.model.VerificationType
+import app.auth.verify2.GetVerifiedInfo as ClearVerifiedInfo
+import app.countries.domain.GetCountryByCodeUseCase as GetCountryByCode
+import app.countries.domain.GetDefaultCountryUseCase as GetDefaultCountry
+import app.countries.domain.LoadCountriesUseCase as LoadCountries
+import app.countries.domain.SearchCountriesUseCase as SearchCountries
+import app.country.Country
+import app.coroutines.synchronizedJob
+import app.error.handler.ErrorHandler
+import app.feedback.FeedbackSender as FeedbackManager
+import app.geofence.domain.GetSavedPlaces
+import app.geofence.domain.PlacesMaintenance as PlacesManager
+import app.guardians.presentation.model.PhoneNumber
+import app.notification.policy.GetAndSendToken
+import arrow.core.Either
+import arrow.core.Either as AsyncResult
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.getOrElse
+import auth.domain.AuthenticateUser
+import auth.domain.CommandSender as SendMetadata
+import auth.domain.AuthenticateUserParams
+import auth.domain.UserState
+import auth.session.model.UserSession
+import galratra.PhoneParser
+import usecase.error.ErrorType as DomainError
+import usecase.error.UseCaseError
 
-internal class AuthViewModel(
+class AuthViewModel(
     coroutineContextProvider: CoroutineContexts,
-    errorHandler: app.ui.error.handler.ErrorHandler,
-    private val statesHolder: StatesHolder,
-    private val loadCountries: LoadCountries,
-    private val searchCountries: SearchCountries,
-    private val getCountryByCode: GetCountryByCode,
-    private val getDefaultCountry: GetDefaultCountry,
-    private val authenticateUser: AuthenticateUser,
-    private val clearVerifiedInfo: ClearVerifiedInfo,
-    private val getAndSendToken: GetAndSendToken,
-    private val analytics: Analytics,
-    private val userVerification: UserVerification,
-    private val phoneParser: PhoneParser,
-    private val authAnalytics: AuthAnalytics,
-    private val sendDeviceMetadata: SendMetadata,
-    private val feedbackManager: FeedbackManager,
-    private val getSavedPlaces: GetSavedPlaces,
-    private val placesManager: PlacesManager,
+    errorHandler: ErrorHandler,
+    val statesHolder: StatesHolder,
+    val loadCountries: LoadCountries,
+    val searchCountries: SearchCountries,
+    val getCountryByCode: GetCountryByCode,
+    val getDefaultCountry: GetDefaultCountry,
+    val authenticateUser: AuthenticateUser,
+    val clearVerifiedInfo: ClearVerifiedInfo,
+    val getAndSendToken: GetAndSendToken,
+    val analytics: Analytics,
+    val userVerification: UserVerification,
+    val phoneParser: PhoneParser,
+    val authAnalytics: AuthAnalytics,
+    val sendDeviceMetadata: SendMetadata,
+    val feedbackManager: FeedbackManager,
+    val getSavedPlaces: GetSavedPlaces,
+    val placesManager: PlacesManager,
 ) : BaseViewModel(coroutineContextProvider, errorHandler, null) {
 
     /**
      * Runs once on first access and caches the result, so the loading state is set only by the
      * first caller. Later callers get the stored result without reloading.
      */
-    private val countries: SuspendedLazy<AsyncResult<UseCaseError, List<Country>>> =
+    val countries: SuspendedLazy<AsyncResult<UseCaseError, List<Country>>> =
         viewModelScope.suspendedLazy(ioContext) {
             statesHolder.updateState<CountriesViewState> { copy(isLoading = true, payload = null) }
             loadCountries(Unit)
         }
-    private val firstLoad = AtomicBoolean(true)
+    val firstLoad = AtomicBoolean(true)
     override val stateHolder: StatesHolder get() = statesHolder
     private val authMutex = Mutex()
-    private var pendingPlaceState: Option<VerificationMethod> = None
-    private var bannerVisible: Option<Boolean> = None
+    var pendingPlaceState: Option<VerificationMethod> = None
+    var bannerVisible: Option<Boolean> = None
 
-    private var timer: CountDownTimer? = null
-    private var retryCount = 0
+    var timer: CountDownTimer? = null
+    var retryCount = 0
     private var timerJob: Job? = null
 
     /**
-     * The leading "00" is literal text, and "ss" is seconds within the minute. For example, 75,000
-     * ms formats as "00:15" because the minute is dropped.
+     * Minutes and seconds of the remaining time: for example, 75,000 ms formats as "01:15".
      */
-    private fun formatSeconds(millis: Long): String {
-        return SimpleDateFormat("00:ss", Locale.getDefault()).format(millis)
+    fun formatSeconds(millis: Long): String {
+        return String.format(Locale.getDefault(), "%02d:%02d", millis / 60_000, millis / 1000 % 60)
     }
 
     fun authenticateVerifiedUser(verifiedInfo: VerifiedInfo) {
         logLocation("AuthViewModel", "authenticateVerifiedUser $verifiedInfo")
         // Runs under authMutex. A session already stored by an earlier call is reused instead of
         // authenticating again.
-        synchronizedJob(lock = authMutex) {
+        viewModelScope.synchronizedJob(lock = authMutex) {
             with(statesHolder.stateValue<LoginViewState>()) {
                 if (payload is Some && payload.value.isAuthenticated()) {
                     onAuthSuccess(payload.value)
@@ -82,7 +113,7 @@ internal class AuthViewModel(
 
                     // For CALL and SMS, the number here is the one the user typed, because
                     // onUserVerificationSuccess put it there.
-                    authenticateUser(AuthenticateUserParams(verifiedInfo.number, verificationParams = verifiedInfo))
+                    authenticateUser(AuthenticateUserParams(verifiedInfo.number, verifiedInfo = verifiedInfo))
                         .also { handleAuthResult(it) }
                 }
             }
@@ -93,7 +124,7 @@ internal class AuthViewModel(
         result: AsyncResult<DomainError, UserSession>,
     ) {
         when (result) {
-            is Result.Success -> {
+            is Either.Right -> {
                 val session = result.value
                 userVerification.unRegisterSmsListener()
 
@@ -101,14 +132,14 @@ internal class AuthViewModel(
                 // banner that was never set counts as false.
                 pendingPlaceState.map {
                     authAnalytics.logLoginCompleted(
-                        verificationMethod = it,
-                        placeId = bannerVisible.getOrElse { false }
+                        method = it,
+                        isAutoDetected = bannerVisible.getOrElse { false }
                     )
                 }
                 // set analytics user; the id is decoded first when present
                 val userId = when (val encodedId = session.encodedUserId) {
-                    is Result.Success -> decodeUserId(encodedId.value)
-                    is Result.Failure -> encodedId
+                    is Either.Right -> decodeUserId(encodedId.value)
+                    is Either.Left -> encodedId
                 }
                 // This may set null if decoding fails. onAuthSuccess sets the id again from
                 // session.userId afterwards.
@@ -117,7 +148,7 @@ internal class AuthViewModel(
                 // Authentication succeeded
                 onAuthSuccess(session)
             }
-            is Result.Failure -> {
+            is Either.Left -> {
                 val error = result.value
                 logLocation("AuthViewModel", "Error authenticating user: $error")
                 // Some(null) marks a failure that has no message of its own. The error itself goes
@@ -142,8 +173,8 @@ internal class AuthViewModel(
         getSavedPlaces(Unit)
             .also {
                 when (it) {
-                    is Result.Success -> logLocation("AuthViewModel", "Saved places fetched")
-                    is Result.Failure -> logLocation("AuthViewModel", "Error fetching saved places")
+                    is Either.Right -> logLocation("AuthViewModel", "Saved places fetched")
+                    is Either.Left -> logLocation("AuthViewModel", "Error fetching saved places")
                 }
             }
     }
@@ -151,14 +182,14 @@ internal class AuthViewModel(
     fun filterCountries(query: String) = launchIo {
         searchCountries(query).also {
             when (it) {
-                is Result.Success -> statesHolder.updateState<CountriesViewState> {
+                is Either.Right -> statesHolder.updateState<CountriesViewState> {
                     // If countries have not loaded yet, the payload stays null and the filtered
                     // list is dropped.
                     withPayload(payload?.copy(
-                        countries = Result.Success(it.value)
+                        countries = Either.Right(it.value)
                     ))
                 }
-                is Result.Failure -> logLocation("AuthViewModel", "Error filtering countries ${it.value}")
+                is Either.Left -> logLocation("AuthViewModel", "Error filtering countries ${it.value}")
             }
         }
     }
@@ -201,7 +232,7 @@ internal class AuthViewModel(
     fun onUserVerificationFailed(message: String) {
         logLocation("AuthViewModel", "User verification failed $message")
         statesHolder.updateState<VerificationViewState> {
-            copyWith(isLoading = false, verifiedInfo = None, error = Some(message))
+            copy(isLoading = false, payload = None, error = Some(message))
         }
         statesHolder.updateState<LoginViewState> {
             copy(isLoading = false)
@@ -210,15 +241,15 @@ internal class AuthViewModel(
 
     fun onUserVerificationSuccess(verified: VerifiedInfo) {
         logLocation("AuthViewModel", "onUserVerificationSuccess $verified")
-        // CALL and SMS results use the number from the user state. Truecaller keeps the number it
-        // supplied.
+        // Code, missed-call and Firebase results use the number the user typed. Truecaller keeps
+        // the number it supplied.
         val response = when (verified.verificationType) {
             is Some -> when (verified.verificationType.value) {
-                VerificationType.CALL, VerificationType.SMS -> {
-                    val userState = statesHolder.stateValue<UserViewState>()
-                    verified.copy(number = Some(PhoneNumber(userState.countryCode, userState.phoneNumber)))
+                VerificationType.NON_TC_USER_VERIFICATION, VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION -> {
+                    val userState = statesHolder.stateValue<PhoneNumberViewState>()
+                    verified.copy(number = Some(PhoneNumber(userState.phoneNumber, userState.countryCode)))
                 }
-                VerificationType.TRUECALLER -> verified
+                VerificationType.TC_USER_VERIFICATION -> verified
             }
             is None -> verified
         }
@@ -226,16 +257,16 @@ internal class AuthViewModel(
         // state changes.
         response.verificationType.map {
             pendingPlaceState = when (it) {
-                // CALL and SMS keep whatever method was already pending.
-                VerificationType.CALL -> pendingPlaceState
-                VerificationType.TRUECALLER -> Some(VerificationMethod.Truecaller)
-                VerificationType.SMS -> pendingPlaceState
+                // The others keep whatever method was already pending.
+                VerificationType.NON_TC_USER_VERIFICATION -> pendingPlaceState
+                VerificationType.TC_USER_VERIFICATION -> Some(VerificationMethod.Truecaller)
+                VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION -> pendingPlaceState
             }
 
             retryCount = 0
 
             statesHolder.updateState<VerificationViewState> {
-                copyWith(isLoading = false, verifiedInfo = Some(response), error = None)
+                copy(isLoading = false, payload = Some(response), error = None)
             }
         }
     }

@@ -6,10 +6,12 @@ import app.analytics.auth.LoginMethod
 import app.analytics.auth.VerificationMethod
 import app.auth.verify.VerificationState
 import app.auth.verify.model.VerificationType
+import app.auth.verify.model.VerifiedInfo
 import app.guardians.mapping.logLocation
 import com.bradanix.auth.R
 import arrow.core.None
 import arrow.core.Some
+import kotlinx.coroutines.flow.update
 
 internal suspend fun AuthViewModel.observeVerificationEvents(event: VerificationState) {
     logLocation("AuthViewModel", "On verification event $event")
@@ -22,7 +24,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             notifyViewEvent(AuthEffect.Idle)
         }
         is VerificationState.FirebaseAuthSuccess -> {
-            onUserVerificationError(event.token, VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.FIREBASE_PHONE_AUTH_USER_VERIFICATION)))
         }
         is VerificationState.FirebaseAuthFailed -> {
             onUserVerificationFailed(event.message.orNull() ?: "")
@@ -41,7 +43,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             }
             // VerificationError and MissedCallTimeoutError report pendingPlaceState as the method
             // when logging a failure.
-            pendingPlaceState = Some(VerificationMethod.OTP)
+            pendingPlaceState = Some(VerificationMethod.Otp)
             navigate(
                 R.id.action_auth_to_sms_otp_screen
             )
@@ -65,7 +67,7 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             // The screen receives the ttl under "auth_timer_ttl"; with no ttl the key is still
             // present, holding an empty string.
             navigate(
-                R.id.action_auth_to_auth_screen_drop_in_call,
+                R.id.action_auth_screen_to_auth_screen_drop_in_call,
                 Some(bundleOf("auth_timer_ttl" to when (missedCallTtl) {
                     is None -> {
                         ""
@@ -86,15 +88,15 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             // map is used only for its side effect, so nothing is logged when no method was
             // recorded.
             pendingPlaceState.map {
-                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.message)
+                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.error)
             }
 
-            logLocation("AuthViewModel", "User verification failed ${event.message}")
+            logLocation("AuthViewModel", "User verification failed ${event.error}")
             notifyViewEvent(AuthEffect.Idle)
         }
         is VerificationState.MissedCallTimeoutError -> {
             pendingPlaceState.map {
-                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.message)
+                authAnalytics.logLoginFailed(LoginMethod.MobileNumber, it, event.type, event.error)
             }
 
             notifyViewEvent(AuthEffect.Idle)
@@ -110,11 +112,11 @@ internal suspend fun AuthViewModel.observeVerificationEvents(event: Verification
             onUserVerificationSuccess(event.profile)
         }
         is VerificationState.SuccessWithoutProfile -> {
-            onUserVerificationError(event.token, VerificationType.NON_TC_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.NON_TC_USER_VERIFICATION)))
         }
         is VerificationState.SuccessAlreadyVerifiedWithoutProfile -> {
             pendingPlaceState = Some(VerificationMethod.AlreadyVerified)
-            onUserVerificationError(event.token, VerificationType.NON_TC_USER_VERIFICATION)
+            onUserVerificationSuccess(VerifiedInfo(token = Some(event.token), verificationType = Some(VerificationType.NON_TC_USER_VERIFICATION)))
         }
         is VerificationState.Error -> {
             onUserVerificationFailed("")
