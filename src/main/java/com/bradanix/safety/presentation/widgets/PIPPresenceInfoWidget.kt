@@ -11,6 +11,7 @@ import app.databinding.widgets.StatusIndicatorBinding
 import app.time.relative.DateFormatter
 import arrow.core.flatMap
 import arrow.core.toOption
+import core.result.toEither
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -39,7 +40,7 @@ class PIPPresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLay
                 .orNull())
         // Only a stale result of true marks the widget offline; null info or a failed staleness
         // check counts as not offline.
-        binding.setOffline(presenceInfo.toResult().flatMap { info -> info.isStale() }.fold({ false }, { it }))
+        binding.setOffline(presenceInfo.toResult().flatMap { info -> info.isStale().toEither() }.fold({ false }, { it }))
 
         // Each icon and tint pair is computed from the same value, which is null if any link in
         // the chain is missing.
