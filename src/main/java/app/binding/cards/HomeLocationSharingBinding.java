@@ -66,6 +66,8 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
     public final ConstraintLayout mboundView0;
     public final TextView titleView;
     public final View mboundView11;
+    public Boolean titleFlag;
+    public Drawable iconDrawable;
 
     //~ Constructors -----------------------------------------------------------------------------------------------------------------------------
 
@@ -452,7 +454,7 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
     }
 
     @Override
-    public void setPinnedFlag(Boolean PinnedFlag) {
+    public void setEnabled(Boolean PinnedFlag) {
         this.pinnedFlag = PinnedFlag;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
@@ -1043,10 +1045,10 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
             ProgressCellBinding rowBinding = firstRowBinding;
             View rootView = getRoot();
             int colorPrimary = R.color.colorPrimary;
-            rowBinding.setTint(ViewDataBinding.getColorFromResource(rootView, colorPrimary));
-            secondRowBinding.setTint(ViewDataBinding.getColorFromResource(getRoot(), colorPrimary));
+            rowBinding.setTintColor(ViewDataBinding.getColorFromResource(rootView, colorPrimary));
+            secondRowBinding.setTintColor(ViewDataBinding.getColorFromResource(getRoot(), colorPrimary));
             thirdRowBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_stop_sharing_with_background));
-            thirdRowBinding.setTint(ViewDataBinding.getColorFromResource(getRoot(), R.color.carnation_darker));
+            thirdRowBinding.setTintColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.carnation_darker));
         }
         if (listBindingBits != 0L) {
             ViewUtilsKt.setGone(includedListBinding.getRoot(), listBindingGone);
@@ -1132,9 +1134,85 @@ public class HomeLocationSharingBinding extends MainScreenBinding {
         }
         // Children run after this binding has pushed new values into them, so they apply those
         // values in the same pass.
-        firstRowBinding.executePendingBindings();
-        secondRowBinding.executePendingBindings();
-        thirdRowBinding.executePendingBindings();
-        includedListBinding.executePendingBindings();
+        executeBindingsOn(firstRowBinding);
+        executeBindingsOn(secondRowBinding);
+        executeBindingsOn(thirdRowBinding);
+        executeBindingsOn(includedListBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.label == variableId) {
+            setLabel((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.image == variableId) {
+            setImage((ImageSource) variable);
+        } else if (com.obromex.guardians.BR.caption == variableId) {
+            setCaption((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (com.obromex.guardians.BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else if (com.obromex.guardians.BR.expanded == variableId) {
+            setExpanded((Boolean) variable);
+        } else if (com.obromex.guardians.BR.dismissible == variableId) {
+            setDismissible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.highlighted == variableId) {
+            setHighlighted((Boolean) variable);
+        } else if (com.obromex.guardians.BR.pinned == variableId) {
+            setPinned((Boolean) variable);
+        } else if (com.obromex.guardians.BR.muted == variableId) {
+            setMuted((Boolean) variable);
+        } else if (com.obromex.guardians.BR.primaryVisible == variableId) {
+            setPrimaryVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.secondaryVisible == variableId) {
+            setSecondaryVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.tertiaryVisible == variableId) {
+            setTertiaryVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.bannerVisible == variableId) {
+            setBannerVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.listVisible == variableId) {
+            setListVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.footerVisible == variableId) {
+            setFooterVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.headerVisible == variableId) {
+            setHeaderVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.overlayVisible == variableId) {
+            setOverlayVisible((Boolean) variable);
+        } else if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+            setPrimaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.tertiaryClickListener == variableId) {
+            setTertiaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.bannerClickListener == variableId) {
+            setBannerClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.listClickListener == variableId) {
+            setListClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.footerClickListener == variableId) {
+            setFooterClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.headerClickListener == variableId) {
+            setHeaderClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

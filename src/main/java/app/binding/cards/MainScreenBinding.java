@@ -41,9 +41,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 	@NonNull
 	public final TitleIconBinding includedListBinding;
 	@NonNull
-	public final ImageView iconA;
+	public final ImageView avatarImage;
 	@NonNull
-	public final ImageView iconB;
+	public final ImageView badgeImage;
 	@NonNull
 	public final RecyclerView recyclerView;
 	@NonNull
@@ -125,8 +125,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.includedListBinding = includedListBinding;
-		this.iconA = iconA;
-		this.iconB = iconB;
+		this.avatarImage = iconA;
+		this.badgeImage = iconB;
 		this.recyclerView = recyclerView;
 		this.contentLayout = contentLayout;
 		this.footerButton = footerButton;

@@ -80,7 +80,7 @@ public class ProgressCellItemBinding extends ProgressCellBinding {
         }
         // setIndeterminateTintList exists only from API 21 (LOLLIPOP). Below that the tint is
         // skipped, but its dirty bit has already been cleared, so it is not retried.
-        if (tintDirty != 0 && SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (tintDirty != 0 && getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
             this.progressBar.setIndeterminateTintList(new ColorStateList(new int[0][], new int[]{color}));
         }
         if (loadingDirty != 0) {
@@ -155,5 +155,29 @@ public class ProgressCellItemBinding extends ProgressCellBinding {
         }
         notifyPropertyChanged(194);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.onClick == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        } else if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.tintColor == variableId) {
+            setTintColor((int) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

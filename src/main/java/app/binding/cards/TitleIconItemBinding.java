@@ -114,4 +114,24 @@ public class TitleIconItemBinding extends TitleIconBinding {
         notifyPropertyChanged(58);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.onClick == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
