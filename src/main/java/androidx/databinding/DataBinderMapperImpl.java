@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bradanix.presentation.DataBinderMapperImpl());
     addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
+    addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
   }
 }
