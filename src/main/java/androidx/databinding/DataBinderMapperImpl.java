@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bradanix.presentation.DataBinderMapperImpl());
     addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
+<<<<<<< HEAD
     addMapper(new PermissionsListItemMapper());
   }
 
@@ -43,5 +44,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public String convertBrIdToString(int localId) {
       return null;
     }
+=======
+    addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
+>>>>>>> home3
   }
 }
