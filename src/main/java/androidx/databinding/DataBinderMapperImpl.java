@@ -11,7 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bradanix.presentation.DataBinderMapperImpl());
     addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
-<<<<<<< HEAD
+    addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
     addMapper(new PermissionsListItemMapper());
   }
 
@@ -44,8 +44,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public String convertBrIdToString(int localId) {
       return null;
     }
-=======
-    addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
->>>>>>> home3
   }
 }
