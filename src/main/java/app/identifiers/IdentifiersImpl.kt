@@ -3,6 +3,9 @@ package app.identifiers
 import b.a.a.identifiers.IdentifiersRepo
 import java.util.UUID
 import arrow.core.Either
+import arrow.core.flatMap
+import arrow.core.left
+import arrow.core.right
 
 class IdentifiersImpl(private val repo: IdentifiersRepo) : IdentifierSource {
 
@@ -32,11 +35,11 @@ class IdentifiersImpl(private val repo: IdentifiersRepo) : IdentifierSource {
         }
 
     /**
-     * A new random UUID is made only when findIdentifier yields a.a_2, and addIdentifier's result
+     * A new random UUID is made only when findIdentifier finds none, and addIdentifier's result
      * is returned unchanged.
      */
     override suspend fun initDefaultIdentifier(): Either<Throwable, Identifier> =
-        when (val result = repo.findIdentifier(DEFAULT_IDENTIFIER_NAME)) {
+        when (val result = repo.findIdentifier(DEFAULT_IDENTIFIER_NAME).flatMap { it?.right() ?: Unit.left() }) {
             is Either.Right -> Either.Right(result.value)
             is Either.Left -> {
                 val newIdentifier = Identifier(

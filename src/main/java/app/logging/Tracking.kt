@@ -18,13 +18,27 @@ fun String.setUserProperty(value: String) {
 }
 
 /**
- * Records a debug line under [tag] in the remote reports, with [message] when given.
+ * Records a debug line under [tag] in the remote reports, with [message] when given, once the
+ * remote reports are initialized.
  */
 fun logDebug(tag: String, message: String? = null) {
-    AlreTra.logRemoteEvent(LogEvent(tag = tag, message = message))
+    if (AlreTra.initialized.get()) {
+        AlreTra.logRemoteEvent(LogEvent(tag = tag, message = message))
+    }
 }
 
 /**
  * Receiver form of [logDebug]: this string is the tag.
  */
+@JvmName("logDebugOn")
 fun String.logDebug(message: String?) = app.logging.logDebug(this, message)
+
+/**
+ * Asks for an immediate sync of the stored events, when the remote reports are initialized and
+ * the config allows an on-demand sync.
+ */
+fun flush() {
+    if (AlreTra.initialized.get() && AlreTra.safetyPolicy.onDemandSyncEnabled) {
+        AlreTra.syncWorker.scheduleSync()
+    }
+}

@@ -1,10 +1,10 @@
 package guardians.remotereports
 
-import core.result.Result
-import guardians.remotereports.config.RemoteReportsSettings
+import arrow.core.Either
+import app.alretra.config.ReportsConfig
 import app.guardians.events.EventsReporter
 import app.guardians.events.LogEvent
-import guardians.remotereports.events.cache.EventsRepository
+import app.guardians.events.EventsRepository
 import app.alretra.sync.EventsSyncScheduler
 import app.identifiers.Identifier
 import app.identifiers.IdentifierSource
@@ -26,13 +26,13 @@ object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO)
      * Koin lookups wait until first use and run once, even under concurrent access.
      */
     private val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsReporter>() }
-    private val syncWorker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsSyncScheduler>() }
+    internal val syncWorker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsSyncScheduler>() }
     private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IdentifierSource>() }
     val eventSender by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsRepository>() }
-    private val safetyPolicy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<RemoteReportsSettings>() }
+    internal val safetyPolicy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ReportsConfig>() }
 
     private val mutex = Mutex()
-    private val initialized = AtomicBoolean(false)
+    internal val initialized = AtomicBoolean(false)
     private val initializing = AtomicBoolean(false)
 
     // Created already completed, so awaiting it does not suspend
@@ -40,7 +40,7 @@ object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO)
 
     fun init() {
         // getAndSet lets only the first call start initialization; later calls return immediately.
-        if (initializing.getAndSet(true)) return
+        if (initialized.getAndSet(true)) return
 
         launch {
             repository.initDefaultIdentifier()
@@ -60,13 +60,13 @@ object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO)
     fun logRemoteEvent(event: LogEvent) = launch {
         awaitReady()
 
-        when (logger.report(event)) {
-            is Result.Success -> {
-                if (safetyPolicy.isEnabled()) {
+        when (logger.log(event)) {
+            is Either.Right -> {
+                if (safetyPolicy.isEnabled) {
                     syncWorker.scheduleDelayedSync()
                 }
             }
-            is Result.Failure -> Unit
+            is Either.Left -> Unit
         }
     }
 

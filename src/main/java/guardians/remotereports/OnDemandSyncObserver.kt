@@ -3,8 +3,8 @@ package guardians.remotereports
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import app.notification.policy.NotificationActionsManager
-import app.notification.policy.kind.SyncRequestAction
-import guardians.logging.flush
+import app.notification.policy.kind.CategoryKind1000 as SyncRequestAction
+import app.logging.flush
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 class OnDemandSyncObserverImpl(
     private val coroutineContextProvider: CoroutineContexts,
     private val notificationsManager: NotificationActionsManager,
-) : SyncObserver, CoroutineScope by CoroutineScope(coroutineContextProvider.io()) {
+) : SyncObserver, CoroutineScope by CoroutineScope(coroutineContextProvider.ioContext) {
 
     private var syncJob: Job? = null
 
@@ -27,7 +27,7 @@ class OnDemandSyncObserverImpl(
         syncJob?.cancel()
         syncJob = startJob {
             notificationsManager
-                .observe()
+                .getActions()
                 .filter { it.action is SyncRequestAction }
                 .collect { flush() }
         }

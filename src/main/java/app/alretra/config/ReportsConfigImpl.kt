@@ -4,7 +4,6 @@ import b.a.a.f0.a.properties.BooleanRemoteProperty
 import b.a.a.f0.a.properties.StringRemoteProperty
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.build.BuildInfo
-import utils.isReportingEnabled
 
 /**
  * Implements ReportsConfig from the remote config source and the build info.
@@ -21,9 +20,9 @@ class ReportsConfigImpl(
     /**
      * Read through remote key remote_reports_token, with an empty-string default.
      */
-    override val token by StringRemoteProperty(remoteConfig = remoteConfig, key = "remote_reports_token", default = { "" })
+    override val token by StringRemoteProperty(remoteConfig = remoteConfig, key = "remote_reports_token", defaultValue = { "" })
     /**
      * On-demand sync stays off unless the remote key supplies true.
      */
-    override val onDemandSyncEnabled by BooleanRemoteProperty(remoteConfig = remoteConfig, key = "remote_reports_on_demand_sync_enabled", default = { false })
+    override val onDemandSyncEnabled by BooleanRemoteProperty(remoteConfig = remoteConfig, key = "remote_reports_on_demand_sync_enabled", defaultValue = { false })
 }

@@ -4,8 +4,8 @@ import app.build.BuildInfo
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
-import result.Result.Failure
-import result.Result.Success
+import core.result.Result.Failure
+import core.result.Result.Success
 import usecase.error.UseCaseError
 
 /**

@@ -1,7 +1,7 @@
 package app.alretra.di
 
 import androidx.room.Room
-import app.core.di.androidContext
+import org.koin.android.ext.koin.androidContext
 import com.obromex.guardians.alretra.database.AlreTraDatabase
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package app.alretra.di
 
-import app.alretra.events.cache.local.EventsDao
+import app.cache.events.local.LocalEventsDataSource as EventsDao
 import com.obromex.guardians.alretra.database.AlreTraDatabase
 import org.koin.core.definition.Definition
 

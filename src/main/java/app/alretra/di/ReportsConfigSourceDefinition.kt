@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val ReportsConfigSourceDefinition: Definition<FirestoreEventsSyncRepository> = {
 	FirestoreEventsSyncRepository(
-			reportsConfig = get(),
+			config = get(),
 	)
 }

@@ -1,13 +1,13 @@
 package app.alretra.di
 
-import app.identifiers.IdentifierProvider
+import app.identifiers.IdentifiersImpl as IdentifierProvider
 import org.koin.core.definition.Definition
 
 /**
- * Builds IdentifierProvider; its identifiersRepo must already be registered in Koin.
+ * Builds IdentifierProvider; its IdentifiersRepo must already be registered in Koin.
  */
 val ReportsDaoDefinition: Definition<IdentifierProvider> = {
 	IdentifierProvider(
-			identifiersRepo = get(),
+			repo = get(),
 	)
 }

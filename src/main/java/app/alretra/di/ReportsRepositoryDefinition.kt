@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val ReportsRepositoryDefinition: Definition<EventsReporterImpl> = {
 	EventsReporterImpl(
-			logcatReporter = get(),
+			logcatEventsReporter = get(),
 			persistentEventsReporter = get(),
 	)
 }

@@ -7,5 +7,5 @@ import com.obromex.guardians.alretra.database.AlreTraDatabase
  * Extension lambda that takes a database and returns its identifiers dao.
  */
 val SecondDaoProvider: AlreTraDatabase.() -> IdentifiersDao = {
-	identifiersDao()
+	getSyncDao()
 }

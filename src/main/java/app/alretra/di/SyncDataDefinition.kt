@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SyncDataDefinition: Definition<PersistentEventsReporter> = {
 	PersistentEventsReporter(
-			eventsRepository = get(),
+			eventsRepo = get(),
 	)
 }

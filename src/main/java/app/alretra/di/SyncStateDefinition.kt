@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SyncStateDefinition: Definition<EventsLocalRepoImpl> = {
 	EventsLocalRepoImpl(
-			localDataSource = get(),
+			eventsDao = get(),
 	)
 }

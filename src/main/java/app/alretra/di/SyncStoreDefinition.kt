@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SyncStoreDefinition: Definition<EventsRepositoryImpl> = {
 	EventsRepositoryImpl(
-			eventsLocalRepo = get(),
+			localEventsRepo = get(),
 	)
 }

@@ -37,7 +37,7 @@ class FirestoreEventsSyncRepository(
   /**
    * Read once on first access. It is empty when the config has no token.
    */
-  val userId: String by lazy {
-    config.getToken2() ?: ""
+  val userId = lazy {
+    config.token
   }
 }

@@ -30,8 +30,8 @@ internal class ReportWriter(
 
         val info = report.deviceInfo
         val deviceInfo = mapOf(
-            "deviceManufacturer" to info.manufacturer,
-            "deviceModel" to info.model,
+            "deviceManufacturer" to info.deviceManufacturer,
+            "deviceModel" to info.deviceModel,
             "os" to info.os,
             "osVersion" to info.osVersion,
             "appVersion" to info.appVersion

@@ -3,4 +3,4 @@ package app.alretra.sync
 /**
  * The throwable is optional and defaults to null when no cause exists.
  */
-data class SyncFail(val throwable: Throwable? = null) : SyncResult()
+data class SyncFailure(val throwable: Throwable? = null) : SyncResult()

@@ -18,7 +18,7 @@ class WorkEventsSyncScheduler(
     // Runs once a network is connected. REPLACE cancels any pending request with the same id. The
     // worker input is 1000, and results are kept for at least 3 hours.
     workScheduler.enqueueUniqueWork(
-        workId = "remote_events_sync_worker",
+        tag = "remote_events_sync_worker",
         workRequest = OneTimeWorkRequest.Builder(EventsSyncWorker::class.java)
             .keepResultsForAtLeast(3L, TimeUnit.HOURS)
             .addTag("remote_events_sync_worker")
@@ -37,7 +37,7 @@ class WorkEventsSyncScheduler(
   override fun scheduleDelayedSync() {
     logLocation("EventsSyncScheduler", "Schedule sync in ${30 * 1000}")
     workScheduler.enqueueUniqueWork(
-        workId = "remote_events_delayed_sync_worker",
+        tag = "remote_events_delayed_sync_worker",
         workRequest = OneTimeWorkRequest.Builder(EventsSyncWorker::class.java)
             .keepResultsForAtLeast(3L, TimeUnit.HOURS)
             .addTag("remote_events_delayed_sync_worker")

@@ -9,20 +9,20 @@ import arrow.core.Either
 /** Delegates every call to the local events repository. */
 class EventsRepositoryImpl(@JvmField val localEventsRepo: LocalEventsRepo) : EventsRepository {
 
-    override suspend fun countEvents(): Either<UseCaseError, Int> {
-        return localEventsRepo.countEvents()
+    override suspend fun count(): Either<UseCaseError.Local, Int> {
+        return localEventsRepo.countEvents().local()
     }
 
-    override suspend fun insertEvents(events: List<LogEvent>): Either<UseCaseError, Int> {
-        return localEventsRepo.insertEvents(events)
+    override suspend fun deleteEvents(events: List<LogEvent>): Either<UseCaseError.Local, Int> {
+        return localEventsRepo.deleteEvents(events).local()
     }
 
-    override suspend fun loadEvents(limit: Int): Either<UseCaseError, List<LogEvent>> {
-        return localEventsRepo.loadEvents(limit)
+    override suspend fun getEvents(limit: Int): Either<UseCaseError.Local, List<LogEvent>> {
+        return localEventsRepo.loadEvents(limit).local()
     }
 
-    override suspend fun deleteEvent(id: Int): Either<UseCaseError, Int> {
-        return localEventsRepo.deleteEvent(id)
+    override suspend fun deleteEvents(count: Int): Either<UseCaseError.Local, Int> {
+        return localEventsRepo.trimEvents(count).local()
     }
 
     /**
@@ -30,18 +30,22 @@ class EventsRepositoryImpl(@JvmField val localEventsRepo: LocalEventsRepo) : Eve
      * local stream is returned unchanged.
      */
     override fun observeEvents(): Flow<List<LogEvent>> {
-        return localEventsRepo.observeEvents()
+        return localEventsRepo.eventsFlow()
     }
 
-    override suspend fun saveEvent(event: LogEvent): Either<UseCaseError, LogEvent> {
-        return localEventsRepo.saveEvent(event)
+    override suspend fun insert(event: LogEvent): Either<UseCaseError.Local, LogEvent> {
+        return localEventsRepo.log(event).local()
     }
 
     /**
      * The timestamp is passed through unchanged, so its unit and cutoff rule are set by the local
      * repository.
      */
-    override suspend fun deleteOlderThan(timestamp: Long): Either<UseCaseError, Int> {
-        return localEventsRepo.deleteOlderThan(timestamp)
+    override suspend fun deleteBefore(timestampMillis: Long): Either<UseCaseError.Local, Int> {
+        return localEventsRepo.deleteEventsBefore(timestampMillis).local()
     }
+
+    /** The local store's failure as this repository's error, with its cause. */
+    private fun <A> Either<UseCaseError, A>.local(): Either<UseCaseError.Local, A> =
+        mapLeft { UseCaseError.Local(it.throwable) }
 }

@@ -17,7 +17,7 @@ interface EventsRepository {
 
     suspend fun count(): Either<UseCaseError.Local, Int>
 
-    suspend fun insertAll(events: List<LogEvent>): Either<UseCaseError.Local, Int>
+    suspend fun deleteEvents(events: List<LogEvent>): Either<UseCaseError.Local, Int>
 
     suspend fun deleteEvents(count: Int): Either<UseCaseError.Local, Int>
 

@@ -18,14 +18,14 @@ class TrimEventsCoroutine(private val reporter: PersistentEventsReporter, privat
      * no delete is attempted.
      */
     suspend operator fun invoke(): Either<Throwable, Unit> = either {
-        val eventsCount = reporter.repository.count().bind()
+        val eventsCount = reporter.eventsRepo.count().bind()
         logLocation("PersistentEventsReporter", "Events count $eventsCount")
         // A count equal to maxEvents is within the limit, so the repository is left untouched.
         if (eventsCount <= maxEvents) {
             return@either // -- Nothing to do here
         } else {
             logLocation("PersistentEventsReporter", "Trimming events")
-            val res = reporter.repository.deleteEvents(maxEvents).bind()
+            val res = reporter.eventsRepo.deleteEvents(maxEvents).bind()
             logLocation("PersistentEventsReporter", "Deleted events $res")
         }
     }

@@ -2,7 +2,10 @@ package app.guardians.events.archive
 
 import arrow.core.Either
 import arrow.core.computations.either
-import common.time.currentDateTime
+import app.guardians.map2.currentDateTime
+import core.result.map
+import core.result.mapLeft
+import core.result.toEither
 import usecase.error.UseCaseError
 
 class DeleteEventsCoroutine(private val impl: DeleteEventsImpl) {
@@ -13,7 +16,7 @@ class DeleteEventsCoroutine(private val impl: DeleteEventsImpl) {
         val deleteBefore = impl.eventsRepo.deleteBefore(
             currentDateTime().map {
                 it.minus(EventsArchive.logsKeepPeriod).millis
-            }.mapLeft { UseCaseError.UnknownError() }.bind()
+            }.mapLeft { UseCaseError.UnknownError() }.toEither().bind()
         )
         deleteBefore.bind()
     }

@@ -1,6 +1,6 @@
 package app.guardians.events.archive
 
-import app.guardians.events.repository.EventsRepository
+import app.guardians.events.EventsRepository
 import arrow.core.Either
 import usecase.error.UseCaseError
 
