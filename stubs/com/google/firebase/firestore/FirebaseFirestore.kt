@@ -29,6 +29,10 @@ class FirebaseFirestore private constructor() {
             }
         }
 
+    /** The stored documents whose path starts with [pathPrefix], by path (for tests and the start). */
+    fun documents(pathPrefix: String): Map<String, Map<String, Any?>> =
+        synchronized(documents) { documents.filterKeys { it.startsWith(pathPrefix) } }
+
     private fun deepMerge(base: Map<String, Any?>, update: Map<String, Any?>): Map<String, Any?> =
         LinkedHashMap(base).apply {
             update.forEach { (key, value) ->

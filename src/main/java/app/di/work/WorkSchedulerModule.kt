@@ -1,7 +1,7 @@
 package app.di.work
 
-import app.di.androidApplication
-import app.di.createModule
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.module as createModule
 import app.work.WorkManagerScheduler
 import app.work.WorkScheduler
 
