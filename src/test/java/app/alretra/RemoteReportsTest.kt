@@ -64,19 +64,7 @@ class RemoteReportsTest {
             }
         }
         // The build's info (AppInfoProvider is not in the build yet): a debug build.
-        single<BuildInfo> {
-            object : BuildInfo {
-                override fun appName() = "Guardians"
-                override fun versionName() = "1.24.5"
-                override fun versionCode() = "124005"
-                override fun fullVersionName() = "1.24.5 (124005)"
-                override fun buildType() = "debug"
-                override fun manufacturer() = "robolectric"
-                override fun model() = "robolectric"
-                override fun osName() = "Android"
-                override fun osVersion() = "15"
-            }
-        }
+        single<BuildInfo> { DebugBuildInfo }
     }
 
     @Before

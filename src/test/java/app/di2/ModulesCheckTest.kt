@@ -1,14 +1,20 @@
 package app.di2
 
+import app.alretra.DebugBuildInfo
+import app.alretra.di.ReportsModule
+import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.database.module.DatabaseModule
+import app.di.work.WorkSchedulerModule
+import app.di5.AppModules as GuardianSyncModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.locale.di.LocaleModule
 import app.network.auth.TokenProvider
 import app.prefs.di.PreferencesModule
+import b.a.a.f0.a.di.RemoteConfigModule
 import core.result.Result
 import network.di.NetworkModule
 import org.junit.Test
@@ -37,6 +43,8 @@ class ModulesCheckTest {
                 override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
             }
         }
+        // The build's info for the remote reports (AppInfoProvider is not in the build yet).
+        single<BuildInfo> { DebugBuildInfo }
     }
 
     @Test
@@ -45,7 +53,8 @@ class ModulesCheckTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
                 outside, DatabaseModule.databaseModule, NetworkModule.instance, PreferencesModule.preferencesModule,
-                DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module
+                DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
+                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule
             )
         }.checkModules()
     }
