@@ -4,7 +4,7 @@ import app.analytics.clevertap.CleverTapAnalyticsWrapper
 import app.analytics.firebase.FirebaseAnalyticsTracker
 import app.guardians.mapping.logLocation
 import arrow.core.Either
-import guardians.alretra.AlreTra
+import guardians.remotereports.AlreTra
 import app.logging.setUserProperty
 import app.model.user.UserInfo
 import user.attributes.UninstallCommonIdentifierAttribute

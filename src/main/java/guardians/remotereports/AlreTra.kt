@@ -28,7 +28,7 @@ object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO)
     private val logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsReporter>() }
     internal val syncWorker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsSyncScheduler>() }
     private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IdentifierSource>() }
-    val eventSender by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsRepository>() }
+    val eventSender = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<EventsRepository>() }
     internal val safetyPolicy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ReportsConfig>() }
 
     private val mutex = Mutex()

@@ -11,7 +11,7 @@ import app.feedback.manager.InAppReviewService
 import app.guardians.map2.BitmapUtils
 import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation
-import guardians.alretra.AlreTra
+import guardians.remotereports.AlreTra
 import app.invitations.InvitationsView
 import app.invitations.mapping.invokeWithDefaults
 import app.logout.Logout

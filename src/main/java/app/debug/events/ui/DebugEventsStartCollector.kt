@@ -1,7 +1,7 @@
 package app.debug.events.ui
 
 import app.cache.events.EventsRepository
-import guardians.alretra.AlreTra
+import guardians.remotereports.AlreTra
 import kotlinx.coroutines.flow.collect
 
 internal class DebugEventsStartCollector(private val viewModel: DebugEventsListViewModel) {
