@@ -1,15 +1,15 @@
 package unnamed;
 
-import app.guardian.modules.places.data.PlacesRepositoryImpl;
-import app.guardian.modules.places.data.local.PlacesDao;
+import geofencing.data.PlacesRepository;
 import geofencing.data.local.PlacesLocalDataSource;
-import app.guardian.modules.places.data.local.entities.mappers.PlaceEntityMappers;
-import app.guardian.modules.places.data.remote.PlacesApi;
+import geofencing.data.local.LocalPlacesDataSource;
+import app.place.convert.PlaceConverters;
+import places.remote.PlacesService;
 import places.remote.PlacesRemoteDataSource;
-import app.guardian.modules.places.data.remote.mappers.responses.PlaceRemoteMappers;
+import app.geofencing.mapper.PlaceMappers;
 import app.geofence.domain.PlacesDataSource;
-import app.guardian.modules.places.qualifiers.PlacesPrimarySource;
-import app.guardian.modules.places.qualifiers.PlacesSecondarySource;
+import app.geofencing.di.GeofencePlace;
+import app.geofencing.di.MapHelpers;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,17 +46,16 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // PlacesApi is resolved unqualified. The single static mapper converts remote
                 // responses for every place this source returns.
-                return new PlacesRemoteDataSource((PlacesApi) scope.get(Reflection.getOrCreateKotlinClass(PlacesApi.class), null, null), PlaceRemoteMappers.placeRemoteToPlaceMapper);
+                return new PlacesRemoteDataSource((PlacesService) scope.get(Reflection.getOrCreateKotlinClass(PlacesService.class), null, null), PlaceMappers.ResponseToPlaceMapper.INSTANCE);
             }
             case 1: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
-                // The primary-qualified source is passed first and the secondary second. Both
-                // qualifiers must be bound or resolution fails when the repository is first
-                // requested.
-                return new PlacesRepositoryImpl((PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(PlacesPrimarySource.class)), null), (PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(PlacesSecondarySource.class)), null));
+                // The remote (GeofencePlace) source is passed first and the local (MapHelpers) one
+                // second.
+                return new PlacesRepository((PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(GeofencePlace.class)), null), (PlacesDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(MapHelpers.class)), null));
             }
             case 2: {
                 Scope scope = (Scope) receiver;
@@ -65,7 +64,7 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The DAO is resolved unqualified. The to-entity mapper comes before the
                 // from-entity mapper, and the constructor relies on that order.
-                return new PlacesLocalDataSource((PlacesDao) scope.get(Reflection.getOrCreateKotlinClass(PlacesDao.class), null, null), PlaceEntityMappers.placeToPlaceEntityMapper, PlaceEntityMappers.placeEntityToPlaceMapper);
+                return new LocalPlacesDataSource((PlacesLocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlacesLocalDataSource.class), null, null), PlaceConverters.INSTANCE.getModelToEntity(), PlaceConverters.INSTANCE.getEntityToModel());
             }
             default:
                 // Any other variant throws NullPointerException.

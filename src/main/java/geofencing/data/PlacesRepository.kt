@@ -1,7 +1,7 @@
 package geofencing.data
 
 import app.geofence.domain.PlacesDataSource
-import app.geofence.domain.model.Place
+import app.place.tag.Place
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
 import core.result.Result
@@ -28,8 +28,8 @@ class PlacesRepository(
     /**
      * Deletes by id in the local source only; the remote source is not called.
      */
-    override suspend fun deletePlace(id: String) =
-        placesLocalDataSource.deletePlace(id)
+    override suspend fun deletePlaces(id: String) =
+        placesLocalDataSource.deletePlaces(id)
 
     override suspend fun replacePlaces(userId: String,places: List<Place>): Result<UseCaseError, List<Place>> =
         placesLocalDataSource.replacePlaces(userId,places)

@@ -3,6 +3,7 @@ package app.geofence.domain
 import arrow.core.Either
 import arrow.core.flatMap
 import auth.session.api.SessionReader
+import core.result.toEither
 import usecase.error.UseCaseError
 
 class DeleteLocalSavedPlacesImpl(
@@ -17,7 +18,7 @@ class DeleteLocalSavedPlacesImpl(
         // dropping the original cause.
         return getSession(Unit)
             .flatMap { it.userId }
-            .flatMap { placesLocalDataSource.deleteLocalPlaces(it) }
+            .flatMap { placesLocalDataSource.deletePlaces(it).toEither() }
             .mapLeft { UseCaseError.General() }
 
     }

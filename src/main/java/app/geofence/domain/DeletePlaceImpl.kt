@@ -3,6 +3,7 @@ package app.geofence.domain
 import app.place.tag.Place
 import arrow.core.Either
 import arrow.core.flatMap
+import core.result.toEither
 import usecase.error.UseCaseError
 
 class DeletePlaceImpl(
@@ -11,7 +12,7 @@ class DeletePlaceImpl(
 ) : DeletePlace {
 
     override suspend fun execute(place: Place): Either<UseCaseError, Unit> =
-        placesDataSource.deletePlace(place)
+        placesDataSource.deletePlace(place).toEither()
             .flatMap {
 
                 // Runs only after the stored place is deleted; if deletion fails, the geofence

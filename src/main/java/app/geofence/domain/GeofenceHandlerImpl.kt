@@ -19,7 +19,7 @@ class GeofenceHandlerImpl(
     private val workScheduler: WorkScheduler
     ) : GeofenceHandler, CoroutineScope{
     
-    private val scope = kotlinx.coroutines.CoroutineScope(coroutineContextProvider.getIoContext())
+    private val scope = kotlinx.coroutines.CoroutineScope(coroutineContextProvider.ioContext)
     
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 

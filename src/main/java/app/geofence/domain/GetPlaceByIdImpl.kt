@@ -3,7 +3,7 @@ package app.geofence.domain
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
-import app.geofence.model.Place
+import app.place.tag.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
 

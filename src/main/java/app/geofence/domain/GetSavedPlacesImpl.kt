@@ -3,7 +3,8 @@ package app.geofence.domain
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
-import app.geofence.model.Place
+import core.result.toResult
+import app.place.tag.Place
 import auth.session.api.SessionReader
 import usecase.error.UseCaseError
 
@@ -20,9 +21,9 @@ class GetSavedPlacesImpl(
 
     private suspend fun fetchSavedPlaces(): Result<UseCaseError, List<Place>> {
         val uid =
-            when (val session = getSession(Unit)) {
+            when (val session = getSession(Unit).toResult()) {
                 is Result.Success ->
-                    when (val userId = session.value.userId) {
+                    when (val userId = session.value.userId.toResult()) {
                         is Result.Success -> userId.value
                         is Result.Failure -> return Result.Failure(UseCaseError.UnknownError())
                     }
@@ -38,7 +39,7 @@ class GetSavedPlacesImpl(
             }
 
         // Clears everything under uid. If replacePlaces then fails, this delete is not undone.
-        when (placesDataSource.deletePlace(uid)) {
+        when (placesDataSource.deletePlaces(uid)) {
             is Result.Success -> Unit
             is Result.Failure -> return Result.Failure(UseCaseError.UnknownError())
         }

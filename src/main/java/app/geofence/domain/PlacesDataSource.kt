@@ -1,7 +1,7 @@
 package app.geofence.domain
 
 import core.result.Result
-import app.geofence.model.Place
+import app.place.tag.Place
 import kotlinx.coroutines.flow.Flow
 import usecase.error.UseCaseError
 
@@ -18,14 +18,16 @@ interface PlacesDataSource {
     /**
      * Removes by key, not by a single Place; GetSavedPlacesImpl passes the user id.
      */
-    suspend fun deletePlace(key: String): Result<UseCaseError, Unit>
+    suspend fun deletePlaces(key: String): Result<UseCaseError, Unit>
 
     suspend fun replacePlaces(
         key: String,
         places: List<Place>,
     ): Result<UseCaseError, List<Place>>
 
-    suspend fun savePlace(place: Place): Result<UseCaseError, Unit>
+    suspend fun savePlace(key: String, place: Place): Result<UseCaseError, Place>
+
+    suspend fun deletePlace(place: Place): Result<UseCaseError, Unit>
 
     /**
      * Not scoped to any key, unlike getPlacesForKey.
@@ -37,8 +39,4 @@ interface PlacesDataSource {
         place: Place,
     ): Result<UseCaseError, Place>
 
-    suspend fun addPlace(
-        key: String,
-        place: Place,
-    ): Result<UseCaseError, Place>
 }

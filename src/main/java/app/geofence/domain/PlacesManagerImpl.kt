@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.geofence.model.Place
+import app.place.tag.Place
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.some
@@ -13,7 +13,7 @@ class PlacesManagerImpl(
   /**
    * A failed local read counts as zero places, so this always returns Some and never None.
    */
-  override suspend fun getSavedPlacesCount(): Option<Int> {
+  override suspend fun countPlaces(): Option<Int> {
     val places = when (val result = getLocalSavedPlaces(Unit)) {
       is Either.Right -> result.value.size
       is Either.Left -> 0
@@ -21,13 +21,13 @@ class PlacesManagerImpl(
     return places.some()
   }
 
-  override suspend fun performLocalSyncToServer() {
+  override suspend fun syncPlaces() {
     when (val result = getLocalSavedPlaces(Unit)) {
       is Either.Right -> result.value
         .filter {
           // A null or empty serverId means the place never reached the server; only those places
           // are pushed.
-          val savedOnServer = !it.serverId.isNullOrEmpty()
+          val savedOnServer = !it.placeId.isNullOrEmpty()
           !savedOnServer
         }
         .let { pushPlacesToServer(it) }
@@ -36,14 +36,14 @@ class PlacesManagerImpl(
     }
   }
 
-  override suspend fun enableAlertForAllPlaces() {
+  override suspend fun clearPlaces() {
     when (val result = getLocalSavedPlaces(Unit)) {
       is Either.Right -> result.value
         .filter { it.alert == null }
         .filter {
           // Only places already on the server and without an alert get updated; local-only places
           // wait for the sync.
-          val savedOnServer = !it.serverId.isNullOrEmpty()
+          val savedOnServer = !it.placeId.isNullOrEmpty()
           savedOnServer
         }
         .let { updateAlertToServer(it) }

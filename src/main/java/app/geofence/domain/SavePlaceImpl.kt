@@ -1,10 +1,11 @@
 package app.geofence.domain
 
-import app.geofence.model.Place
+import app.place.tag.Place
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
 import auth.session.api.SessionReader
+import core.result.toEither
 import usecase.error.UseCaseError
 
 class SavePlaceImpl(
@@ -18,7 +19,7 @@ class SavePlaceImpl(
         when (val userId = this.value.userId) {
           is Either.Right -> {
             // The place is written under the current session's user id.
-            when (val result = placesDataSource.updatePlace(userId.value, placeToSave)) {
+            when (val result = placesDataSource.savePlace(userId.value, placeToSave).toEither()) {
               is Either.Right -> result.value
               else -> null
             }

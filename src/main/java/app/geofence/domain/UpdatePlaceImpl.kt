@@ -4,6 +4,7 @@ import app.place.tag.Place
 import arrow.core.Either
 import arrow.core.computations.either
 import auth.session.api.SessionReader
+import core.result.toEither
 import usecase.error.UseCaseError
 
 class UpdatePlaceImpl(
@@ -24,12 +25,12 @@ class UpdatePlaceImpl(
                 placesDataSource.updatePlace(
                     userId,
                     place
-                )
+                ).toEither()
                     .bind()
 
             // Read only after the update succeeds; any earlier failure skips the geofence refresh
             // entirely.
-            val savedPlaces = placesDataSource.getPlacesForKey(userId).bind()
+            val savedPlaces = placesDataSource.getPlacesForKey(userId).toEither().bind()
 
             // Returns Unit, so the geofence refresh can never fail this use case.
             geofencingApi.updateGeofence(updatedPlace, savedPlaces)

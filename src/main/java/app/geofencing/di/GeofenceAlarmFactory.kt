@@ -14,6 +14,6 @@ object GeofenceAlarmFactory : (Scope, ParametersHolder) -> GetPlaceByIdImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): GetPlaceByIdImpl =
         GetPlaceByIdImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
-            sessionReader = scope.get(),
+            getSession = scope.get(),
         )
 }

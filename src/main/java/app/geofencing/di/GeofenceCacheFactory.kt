@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object GeofenceCacheFactory : (Scope, ParametersHolder) -> DeleteLocalSavedPlacesImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): DeleteLocalSavedPlacesImpl =
         DeleteLocalSavedPlacesImpl(
-            placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(MapHelpers::class)),
-            sessionReader = scope.get(),
+            placesLocalDataSource = scope.get<PlacesDataSource>(TypeQualifier(MapHelpers::class)),
+            getSession = scope.get(),
         )
 }

@@ -1,6 +1,6 @@
 package app.geofencing.di
 
-import app.core.main.geofencing.domain.GetLocalSavedPlacesImpl
+import app.geofence.domain.GetLocalSavedPlaces2 as GetLocalSavedPlacesImpl
 import app.geofence.domain.PlacesDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object GeofenceManagerFactory : (Scope, ParametersHolder) -> GetLocalSavedPlacesImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): GetLocalSavedPlacesImpl =
         GetLocalSavedPlacesImpl(
-            placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(MapHelpers::class)),
-            sessionReader = scope.get(),
+            placesLocalDataSource = scope.get<PlacesDataSource>(TypeQualifier(MapHelpers::class)),
+            getSession = scope.get(),
         )
 }

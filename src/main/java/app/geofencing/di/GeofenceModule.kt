@@ -1,6 +1,6 @@
 package app.geofencing.di
 
-import PlacesDependenciesFactory
+import unnamed.PlacesDependenciesFactory
 import places.remote.PlacesService
 import app.geofence.domain.DeleteLocalSavedPlaces
 import app.geofence.domain.DeletePlace

@@ -7,13 +7,13 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * Takes the shared GeofenceScope data source plus placesApi. Unlike the other GeofenceScope use
+ * Takes the shared GeofenceScope data source plus the geofencing api. Unlike the other GeofenceScope use
  * cases, it takes no session reader.
  */
 object GeofenceRemoteFactory : (Scope, ParametersHolder) -> DeletePlaceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): DeletePlaceImpl =
         DeletePlaceImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
-            placesApi = scope.get(),
+            geofencingApi = scope.get(),
         )
 }

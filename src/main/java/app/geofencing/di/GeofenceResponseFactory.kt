@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Registered as a factory, so every injection builds a new PlacesService from the authenticated
  * client.
  */
-object GeofenceResponseFactory : (Scope, ParametersHolder) -> PlacesService {
+internal object GeofenceResponseFactory : (Scope, ParametersHolder) -> PlacesService {
     override fun invoke(scope: Scope, params: ParametersHolder): PlacesService =
         scope.get<AuthApiClient>().get().create(PlacesService::class.java)
 }

@@ -14,6 +14,6 @@ object GeofenceSettingsFactory : (Scope, ParametersHolder) -> SavePlaceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): SavePlaceImpl =
         SavePlaceImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
-            sessionReader = scope.get(),
+            getSession = scope.get(),
         )
 }

@@ -7,14 +7,14 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * Combines the shared GeofenceScope data source with placesApi and the session reader. As a
+ * Combines the shared GeofenceScope data source with the geofencing api and the session reader. As a
  * factory, each injection gets a new instance.
  */
 object GeofenceSyncFactory : (Scope, ParametersHolder) -> UpdatePlaceImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): UpdatePlaceImpl =
         UpdatePlaceImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
-            sessionReader = scope.get(),
-            placesApi = scope.get(),
+            getSession = scope.get(),
+            geofencingApi = scope.get(),
         )
 }

@@ -14,6 +14,6 @@ object GeofenceTrackerFactory : (Scope, ParametersHolder) -> GetSavedPlacesImpl 
     override fun invoke(scope: Scope, params: ParametersHolder): GetSavedPlacesImpl =
         GetSavedPlacesImpl(
             placesDataSource = scope.get<PlacesDataSource>(TypeQualifier(GeofenceScope::class)),
-            sessionReader = scope.get(),
+            getSession = scope.get(),
         )
 }

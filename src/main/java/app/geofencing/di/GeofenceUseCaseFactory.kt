@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object GeofenceUseCaseFactory : (Scope, ParametersHolder) -> GeofenceHandlerImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): GeofenceHandlerImpl =
         GeofenceHandlerImpl(
-            coroutineContexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             workScheduler = scope.get(),
         )
 }

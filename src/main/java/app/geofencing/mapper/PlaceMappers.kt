@@ -29,7 +29,7 @@ object PlaceMappers {
             PlaceRemote(
                 alert = alert ?: true,
                 name = tag,
-                tagId = tagId,
+                tag = tagId,
                 location = placeLocationMapper(),
                 address = address
             )

@@ -10,7 +10,7 @@ object PlaceEntityToModel : (PlaceEntity) -> Place {
    */
   override fun invoke(entity: PlaceEntity): Place {
     return Place(
-      localId = entity.id,
+      id = entity.id,
       tagId = entity.tagId,
       tag = entity.tag,
       latitude = entity.latitude,

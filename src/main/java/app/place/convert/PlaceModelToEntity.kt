@@ -7,7 +7,7 @@ object PlaceModelToEntity : (Place) -> PlaceEntity {
 
   override fun invoke(place: Place): PlaceEntity {
     return PlaceEntity(
-      id = place.localId,
+      id = place.id,
       userId = null,
       tagId = place.tagId,
       tag = place.tag,

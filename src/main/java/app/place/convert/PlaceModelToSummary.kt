@@ -6,6 +6,6 @@ import app.place.tag.PlaceTag
 object PlaceModelToSummary : (Place) -> PlaceTag {
   override fun invoke(place: Place): PlaceTag {
     // The summary keeps only tagId and tag; location, address and alert are dropped.
-    return PlaceTag.of(place.tagId, place.tag)
+    return PlaceTag.create(place.tagId, place.tag)
   }
 }

@@ -1,19 +1,19 @@
 package geofencing.data.local
 
 import app.geofence.domain.PlacesDataSource
-import app.geofence.domain.model.Place
+import app.place.tag.Place
 import core.result.Result
-import geofencing.data.local.entity.PlaceEntity
+import app.place.model.PlaceEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.error.UseCaseError
 
-class PlacesLocalDataSource(
-    val placesDao: PlacesDao,
+class LocalPlacesDataSource(
+    val placesDao: PlacesLocalDataSource,
     private val placeToPlaceEntityMapper: (Place) -> PlaceEntity,
     private val placeEntityToPlaceMapper: (PlaceEntity) -> Place
 ) : PlacesDataSource {
-    override suspend fun getAllSavedPlaces(): Result<UseCaseError, List<Place>> {
+    override suspend fun getAllPlaces(): Result<UseCaseError, List<Place>> {
         // Always throws; reads go through getPlacesForKey or savedPlacesFlow instead.
         throw UnsupportedOperationException("getAllSavedPlaces is not supported in ${this::class.java}")
     }
@@ -30,7 +30,7 @@ class PlacesLocalDataSource(
         return Result.Success(entities.map { placeEntityToPlaceMapper.invoke(it) })
     }
 
-    override fun savedPlacesFlow(userId: String): Flow<List<Place>> {
+    override fun observePlaces(userId: String): Flow<List<Place>> {
         return placesDao.observePlaces(userId).mapPlaces(placeEntityToPlaceMapper)
     }
 
@@ -48,7 +48,7 @@ class PlacesLocalDataSource(
      * The outer catch covers mapping failures and the inner one DAO failures; both become
      * UnknownError, so callers cannot tell them apart.
      */
-    override suspend fun savePlaces(userId: String, places: List<Place>): Result<UseCaseError, List<Place>> = try {
+    override suspend fun replacePlaces(userId: String, places: List<Place>): Result<UseCaseError, List<Place>> = try {
         val mappedPlaces = places.map {
             // The userId argument overrides whatever userId the mapper set, so every stored entity
             // belongs to that user.

@@ -16,7 +16,7 @@ interface PlacesLocalDataSource {
 
     suspend fun updatePlace(place: PlaceEntity)
 
-    suspend fun insertPlaces(places: Array<PlaceEntity>)
+    suspend fun insertPlaces(vararg places: PlaceEntity)
 
     suspend fun deleteAllPlaces(userId: String)
 
