@@ -21,7 +21,7 @@ import org.koin.core.qualifier.TypeQualifier;
 import org.koin.core.scope.Scope;
 
 /* Koin definitions for the places data layer, selected by variant. */
-public final class PlacesDependenciesFactory extends Lambda implements Function2 {
+public final class PlacesDependenciesFactory extends Lambda<PlacesDataSource> implements Function2<Scope, ParametersHolder, PlacesDataSource> {
     /**
      * Here variant 1 is the repository and 2 the local source. That differs from the guardians and
      * volunteers factories, so the field names, not the numbers, say what each builds.
@@ -37,7 +37,7 @@ public final class PlacesDependenciesFactory extends Lambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object receiver, Object it) {
+    public final PlacesDataSource invoke(Scope receiver, ParametersHolder it) {
         switch (this.variant) {
             case 0: {
                 Scope scope = (Scope) receiver;
