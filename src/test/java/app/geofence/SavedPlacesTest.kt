@@ -12,6 +12,7 @@ import app.geofence.domain.DeletePlace
 import app.geofence.domain.GetLocalSavedPlaces
 import app.geofence.domain.GetSavedPlaces
 import app.geofence.domain.SavePlace
+import app.geofence.domain.SavedPlacesFlowUseCase
 import app.geofence.domain.UpdatePlace
 import app.geofencing.di.GeofenceModule
 import app.network.auth.TokenProvider
@@ -27,6 +28,7 @@ import com.obromex.guardians.BuildConfig
 import core.result.Result
 import host.playservices.GeofencingHost
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.di.NetworkModule
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -99,7 +101,7 @@ class SavedPlacesTest {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
+        runCatching { server.stop() }
         GeofencingHost.reset()
     }
 
@@ -112,9 +114,17 @@ class SavedPlacesTest {
         assertEquals(Either.Right(listOf(saved)), koin.get<GetSavedPlaces>()(Unit))
         val stored = (koin.get<GetLocalSavedPlaces>()(Unit) as Either.Right).value.single()
         assertEquals(saved, stored.copy(id = null))
+        assertEquals(listOf(stored), koin.get<SavedPlacesFlowUseCase>().invoke(signIn.map["userID"] as String).first())
 
         assertTrue(koin.get<DeletePlace>()(stored) is Either.Right)
         assertEquals(emptyMap<String, Any>(), backend.places(backend.user(signIn.map["userID"] as String)))
+        assertEquals(Either.Right(emptyList<Place>()), koin.get<GetLocalSavedPlaces>()(Unit))
+    }
+
+    @Test
+    fun `a place the backend can't take is not stored`() = runBlocking(Dispatchers.IO) {
+        server.stop()
+        assertTrue(koin.get<SavePlace>()(home) is Either.Left)
         assertEquals(Either.Right(emptyList<Place>()), koin.get<GetLocalSavedPlaces>()(Unit))
     }
 
