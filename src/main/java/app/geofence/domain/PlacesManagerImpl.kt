@@ -25,7 +25,7 @@ class PlacesManagerImpl(
     when (val result = getLocalSavedPlaces(Unit)) {
       is Either.Right -> result.value
         .filter {
-          // A null or empty serverId means the place never reached the server; only those places
+          // A null or empty placeId means the place never reached the server; only those places
           // are pushed.
           val savedOnServer = !it.placeId.isNullOrEmpty()
           !savedOnServer

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * Takes the shared GeofenceScope data source plus the geofencing api. Unlike the other GeofenceScope use
+ * Takes the shared GeofenceScope data source plus GeofencingApi. Unlike the other GeofenceScope use
  * cases, it takes no session reader.
  */
 object GeofenceRemoteFactory : (Scope, ParametersHolder) -> DeletePlaceImpl {

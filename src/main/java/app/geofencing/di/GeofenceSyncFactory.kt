@@ -7,7 +7,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * Combines the shared GeofenceScope data source with the geofencing api and the session reader. As a
+ * Combines the shared GeofenceScope data source with GeofencingApi and the session reader. As a
  * factory, each injection gets a new instance.
  */
 object GeofenceSyncFactory : (Scope, ParametersHolder) -> UpdatePlaceImpl {
