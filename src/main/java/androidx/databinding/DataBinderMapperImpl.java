@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
     addMapper(new PermissionsListItemMapper());
+    addMapper(new AuthScreensMapper());
   }
 
   /**
@@ -38,6 +39,59 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public int getLayoutId(String tag) {
       return "layout/layout_app_permissions_list_item_0".equals(tag)
           ? com.bradanix.permissions.R.layout.layout_app_permissions_list_item : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+      return null;
+    }
+  }
+
+  /**
+   * The layouts of com.bradanix.auth.DataBinderMapperImpl that join the build (the phone number,
+   * code and country screens, the country row and the profile form), until its dependencies'
+   * mappers and the missed-call layout compile.
+   */
+  static class AuthScreensMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+      final Object tag = view.getTag();
+      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_phone_number
+          && "layout/fragment_auth_phone_number_0".equals(tag)) {
+        return new app.ui.auth.SignUpBindingImpl(component, view);
+      }
+      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_otp
+          && "layout/fragment_auth_otp_0".equals(tag)) {
+        return new app.ui.auth.PinEntryBindingImpl(component, view);
+      }
+      if (layoutId == com.bradanix.auth.R.layout.fragment_select_country
+          && "layout/fragment_select_country_0".equals(tag)) {
+        return new app.ui.auth.CountriesBindingImpl(component, view);
+      }
+      if (layoutId == com.bradanix.auth.R.layout.layout_countries_list_item
+          && "layout/layout_countries_list_item_0".equals(tag)) {
+        return new app.ui.auth.TwoLabelBindingImpl(component, view);
+      }
+      if (layoutId == com.bradanix.auth.R.layout.fragment_create_profile
+          && "layout/fragment_create_profile_0".equals(tag)) {
+        return new app.ui.auth.ProfileFormBindingImpl(component, view);
+      }
+      return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      if ("layout/fragment_auth_phone_number_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_phone_number;
+      if ("layout/fragment_auth_otp_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_otp;
+      if ("layout/fragment_select_country_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_select_country;
+      if ("layout/layout_countries_list_item_0".equals(tag)) return com.bradanix.auth.R.layout.layout_countries_list_item;
+      if ("layout/fragment_create_profile_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_create_profile;
+      return 0;
     }
 
     @Override

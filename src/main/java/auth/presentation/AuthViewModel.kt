@@ -84,7 +84,28 @@ class AuthViewModel(
 
     var timer: CountDownTimer? = null
     var retryCount = 0
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
+
+    /**
+     * The message a screen shows for a verification error; a blank one shows nothing.
+     */
+    fun mapErrorMessage(message: String): Option<String> =
+        if (message.isBlank()) None else Some(message)
+
+    /**
+     * Keeps the digits entered so far; the submit button waits for all six.
+     */
+    fun onPinReceived(otp: String) {
+        statesHolder.updateState<OtpViewState> { copy(enteredOtp = otp) }
+    }
+
+    /**
+     * Checks the entered code with the verification provider.
+     */
+    fun onSubmitButtonClicked(otp: String) {
+        statesHolder.updateState<VerificationViewState> { startLoading() }
+        launchIo { onOtpReceived(Some(otp)) }
+    }
 
     /**
      * Minutes and seconds of the remaining time: for example, 75,000 ms formats as "01:15".

@@ -71,6 +71,36 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import usecase.error.UseCaseError
+import app.auth.token.TokenProviderClient
+import app.countries.domain.GetCountriesImpl
+import app.countries.domain.GetCountryByCodeImpl
+import app.countries.domain.GetDefaultCountryImpl
+import app.countries.domain.GetCountryByCodeUseCase
+import app.countries.domain.GetDefaultCountryUseCase
+import app.countries.domain.LoadCountriesUseCase
+import app.countries.domain.SearchCountriesImpl
+import app.countries.domain.SearchCountriesUseCase
+import app.countries.repository.LocalCountriesRepository
+import app.feedback.FeedbackAction
+import app.feedback.FeedbackSender
+import app.file.FileUtilsImpl
+import app.geofence.domain.GetSavedPlaces
+import app.geofence.domain.PlacesMaintenance
+import app.guardians.countries.data.CountriesRepositoryApi
+import app.guardians.countries.data.CountriesRepositoryImpl
+import app.guardians.countries.data.cache.CountriesCacheRepositoryImpl
+import app.guardians.credentials.Credentials
+import app.guardians.credentials.CredentialsImpl
+import app.analytics.auth.AuthAnalytics
+import app.notification.policy.GetAndSendToken
+import app.session.repository.SessionUpdaterImpl
+import app.user.upload.UserLookupOperation
+import arrow.core.None
+import auth.domain.CommandSender
+import auth.session.api.SessionUpdater
+import galratra.PhoneParser
+import galratra.PhoneParserImpl
+import network.di.NetworkModule
 
 /**
  * The host's part of the start while GuardiansApp can't join the build: an Application that
@@ -90,7 +120,8 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule())
+                RemoteConfigModule.remoteConfigModule, NetworkModule.instance, app.di.modules7.AppModules.appModule,
+                startModule())
         }
         super.attachBaseContext(base)
     }
@@ -152,5 +183,42 @@ class StartApp : Application() {
         }) }
         viewModel { PermissionsViewModelDefinition(this, it) }
         viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // Sign-in: the country use cases over the countries asset, the phone parser, the session and
+        // credentials stores, as their modules would build them; plain stand-ins for the sign-in
+        // analytics, the profile lookup, push token, device metadata, feedback and saved places.
+        single<CountriesRepositoryApi> {
+            CountriesRepositoryImpl(LocalCountriesRepository(FileUtilsImpl(androidContext())), CountriesCacheRepositoryImpl())
+        }
+        factory<LoadCountriesUseCase> { GetCountriesImpl(get()) }
+        factory<SearchCountriesUseCase> { SearchCountriesImpl(get()) }
+        factory<GetCountryByCodeUseCase> { GetCountryByCodeImpl(get()) }
+        factory<GetDefaultCountryUseCase> { GetDefaultCountryImpl(androidContext()) }
+        factory<PhoneParser> { PhoneParserImpl() }
+        factory<AuthAnalytics> {
+            java.lang.reflect.Proxy.newProxyInstance(AuthAnalytics::class.java.classLoader, arrayOf(AuthAnalytics::class.java)) { _, _, _ -> null } as AuthAnalytics
+        }
+        factory<SessionUpdater> { SessionUpdaterImpl(get()) }
+        single<Credentials> { CredentialsImpl(TokenProviderClient(androidContext())) }
+        factory<UserLookupOperation> { object : UserLookupOperation {
+            override suspend fun execute(params: String) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no user module")))
+        } }
+        factory<GetAndSendToken> { object : GetAndSendToken {
+            override suspend fun execute(params: Unit): Either<UseCaseError, String> = Either.Right("push-token")
+        } }
+        factory<CommandSender> { object : CommandSender {
+            override suspend fun execute(params: Unit) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no device module")))
+        } }
+        factory<FeedbackSender> { object : FeedbackSender {
+            override fun sendFeedback(subject: String, action: FeedbackAction) = Unit
+            override fun sendAccountDeleted() = Unit
+        } }
+        factory<GetSavedPlaces> { object : GetSavedPlaces {
+            override suspend fun execute(params: Unit) = Either.Right(emptyList<app.place.tag.Place>())
+        } }
+        factory<PlacesMaintenance> { object : PlacesMaintenance {
+            override suspend fun countPlaces() = None
+            override suspend fun clearPlaces() = Unit
+            override suspend fun syncPlaces() = Unit
+        } }
     }
 }

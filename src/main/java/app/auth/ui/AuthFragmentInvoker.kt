@@ -15,12 +15,11 @@ internal class AuthFragmentInvoker(
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.launchDefault(
+        viewModel.launchDefault {
             ProceedToSignUp(
                 viewModel = viewModel,
                 fragment = fragment,
-                completion = null,
-            ),
-        )
+            ).proceed()
+        }
     }
 }

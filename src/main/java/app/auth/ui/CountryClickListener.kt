@@ -3,7 +3,7 @@ package app.auth.ui
 import android.view.View
 import app.country.Country
 
-class CountryClickListener(
+internal class CountryClickListener(
     private val holder: CountryListAdapter.CountryViewHolder,
     private val country: Country,
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.country.Country
-import app.guardians.mapping.layoutInflater
+import app.guardians.mapping.getLayoutInflater
 import app.ui.auth.TwoLabelBinding
 import com.bradanix.auth.R
 
@@ -36,7 +36,7 @@ internal class CountryListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
         return DataBindingUtil.inflate<TwoLabelBinding>(
-            parent.layoutInflater,
+            parent.getLayoutInflater(),
             R.layout.layout_countries_list_item,
             parent,
             false

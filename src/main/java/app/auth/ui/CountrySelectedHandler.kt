@@ -2,16 +2,16 @@ package app.auth.ui
 
 import app.nav.fragment.NavCommand
 import app.country.Country
-import app.guardians.mapping.hideKeyboard
+import app.modules.common.ui.extensions.hideKeyboard
 import auth.presentation.SetSelectedCountry
-import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.SelectCountryFragment
 
 /**
  * Function to handle the country selected
  * events.
  */
 internal class CountrySelectedHandler(
-    private val fragment: AuthFragment,
+    private val fragment: SelectCountryFragment,
 ) : (Country) -> Unit {
     /**
      * Order: hide the keyboard, store the country, close, then clear the filter.
@@ -20,13 +20,12 @@ internal class CountrySelectedHandler(
         // The view is null once destroyed, and then the keyboard step is skipped.
         fragment.view?.hideKeyboard()
         val viewModel = fragment.viewModel
-        viewModel.launchMain(
+        viewModel.launchMain {
             SetSelectedCountry(
                 viewModel = viewModel,
                 country = country,
-                completion = null,
-            )
-        )
+            ).update()
+        }
         viewModel.notifyNavigation(NavCommand.CloseCommand)
         // An empty filter resets the list, so it opens unfiltered next time.
         viewModel.filterCountries("")

@@ -34,16 +34,16 @@ internal class NumberConfirmationDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ActionButtonsBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvNote.setShown(!hideNote)
+        binding.secondaryLabel.setShown(!hideNote)
         // With the default empty phoneNumber, the message is formatted with an empty number.
-        binding.tvMessage.text = getString(R.string.number_confirmation_message, phoneNumber)
-        binding.buttonConfirm.setOnClickListener(ClickListener.confirm(this))
-        binding.buttonCancel.setOnClickListener(ClickListener.cancel(this))
+        binding.primaryLabel.text = getString(R.string.number_confirmation_message, phoneNumber)
+        binding.primaryButton.setOnClickListener(ClickListener.confirm(this))
+        binding.secondaryButton.setOnClickListener(ClickListener.cancel(this))
     }
 
     /**

@@ -3,10 +3,10 @@ package app.auth.verify
 import android.app.Activity
 import app.coroutines.CoroutineContexts
 import app.coroutines.synchronizedJob
-import app.mapping.await
+import kotlinx.coroutines.tasks.await
 import app.guardians.mapping.logLocation
 import app.guardians.volunteers.ui.CoroutineUtils
-import arrow.core.Either
+import core.result.Result
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.nonFatalOrThrow
@@ -19,6 +19,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 import usecase.error.UseCaseError
 
 private const val TAG = "FirebaseAuth"
@@ -37,6 +38,7 @@ class AuthFirebaseImpl(
 	 * saveToken before then only reports an error.
 	 */
 	private var verificationState: Option<String> = None
+	private val signInLock = Mutex()
 
 	override suspend fun saveToken(verificationCode: String) {
 		verificationState.fold(
@@ -66,13 +68,13 @@ class AuthFirebaseImpl(
 		PhoneAuthProvider.verifyPhoneNumber(options)
 	}
 
-	override suspend fun logout(): Either<UseCaseError, Unit> =
+	override suspend fun logout(): Result<UseCaseError, Unit> =
 			try {
 				firebaseAuth.signOut()
-				Either.Right(Unit)
+				Result.Success(Unit)
 			} catch (e: Throwable) {
 				// nonFatalOrThrow rethrows fatal throwables, so only non-fatal ones become Left.
-				Either.Left(UseCaseError.UnknownError(e.nonFatalOrThrow()))
+				Result.Failure(UseCaseError.UnknownError(e.nonFatalOrThrow()))
 			}
 
 	private val authCallback: PhoneAuthProvider.OnVerificationStateChangedCallbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -91,7 +93,7 @@ class AuthFirebaseImpl(
 		override fun onVerificationCompleted(credential: PhoneAuthCredential) {
 			logLocation(TAG, "onVerificationCompleted :: FirebaseAuth success $credential")
 			// This callback cannot suspend, so sign-in is launched through synchronizedJob.
-			synchronizedJob {
+			synchronizedJob(signInLock) {
 				initiateFirebaseSignIn(credential)
 			}
 		}

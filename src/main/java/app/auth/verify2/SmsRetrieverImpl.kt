@@ -30,7 +30,7 @@ class SmsRetrieverImpl(private val context: Context) : SmsRetriever {
 
     override suspend fun registerListener(callback: SmsRetrieverCallback)
             : Result<UseCaseError, Unit> = try {
-        app.auth.verify2.SmsRetriever.getClient(context)
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context)
             .startSmsRetriever()
             .addOnCompleteListener {
                 when (it.isSuccessful) {

@@ -20,12 +20,12 @@ class LocalCountriesRepository(private val fileUtils: FileUtils) : CountriesRepo
     }
 
     suspend fun loadCountriesFromFile(fileName: String) =
-        fileUtils.readAsset(fileName = fileName).flatMap {
+        fileUtils.readAsset(fileName).flatMap {
             // Either.catch turns a JSON parse exception into a Left instead of letting it escape
             // the suspend call.
             Either.catch { Json.decodeFromString<CountriesResponse>(it) }
         }.map { countriesResponse ->
-            countriesResponse.countryList.countries.map { countryDto ->
+            countriesResponse.countryList.list.map { countryDto ->
                 Country(
                     countryDto.id,
                     countryDto.name,

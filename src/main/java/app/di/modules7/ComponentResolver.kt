@@ -1,6 +1,6 @@
 package app.di.modules7
 
-import app.feature.auth.data.remote.AuthService
+import app.auth.data.remote.AuthService
 import network.client.PublicApiClient
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 internal object ComponentResolver : (Scope, ParametersHolder) -> AuthService {
   override fun invoke(`$receiver`: Scope, it: ParametersHolder): AuthService {
     val publicapiclient = `$receiver`.get<PublicApiClient>()
-    val authservice = (publicapiclient.get().createService(AuthService::class.java))
+    val authservice = (publicapiclient.get().create(AuthService::class.java))
     return authservice
   }
 }

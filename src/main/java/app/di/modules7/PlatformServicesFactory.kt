@@ -1,10 +1,10 @@
 package app.di.modules7
 
 import app.analytics.auth.AuthAnalytics
-import app.common.core.android.di.contextOf
+import org.koin.android.ext.koin.androidContext as contextOf
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.auth.verify.UserVerification
-import app.feature.auth.verify.VerificationService
+import app.auth.verify.AuthService as VerificationService
 import app.auth.verify2.SmsRetriever
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -6,6 +6,7 @@ import auth.presentation.CountriesViewState
 import auth.presentation.LoginViewState
 import auth.presentation.OtpViewState
 import auth.presentation.PhoneNumberViewState
+import auth.presentation.StatesHolder
 import auth.presentation.TimerViewState
 import auth.presentation.VerificationViewState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,31 +23,31 @@ internal class ProviderFactory : Function2<Scope, ParametersHolder, AuthViewMode
         // Every call builds new flows, so each view model instance starts from default states
         // instead of sharing an earlier one's.
         return AuthViewModel(
-            coroutineContexts = _this.get(),
+            coroutineContextProvider = _this.get(),
             errorHandler = _this.get(),
-            flows = createEntryMap(
+            statesHolder = StatesHolder(createEntryMap(
                 CountriesViewState::class to MutableStateFlow(CountriesViewState()),
                 PhoneNumberViewState::class to MutableStateFlow(PhoneNumberViewState()),
                 LoginViewState::class to MutableStateFlow(LoginViewState()),
                 VerificationViewState::class to MutableStateFlow(VerificationViewState()),
                 OtpViewState::class to MutableStateFlow(OtpViewState()),
                 TimerViewState::class to MutableStateFlow(TimerViewState())
-            ),
-            imageLoader = _this.get(),
-            navigationRouter = _this.get(),
-            getCountryByCodeUseCase = _this.get(),
-            deepLinkHandler = _this.get(),
-            authState = _this.get(),
-            getVerifiedInfo = _this.get(),
+            )),
+            loadCountries = _this.get(),
+            searchCountries = _this.get(),
+            getCountryByCode = _this.get(),
+            getDefaultCountry = _this.get(),
+            authenticateUser = _this.get(),
+            clearVerifiedInfo = _this.get(),
             getAndSendToken = _this.get(),
             analytics = _this.get(),
             userVerification = _this.get(),
             phoneParser = _this.get(),
             authAnalytics = _this.get(),
-            commandSender = _this.get(),
-            inAppReviewService = _this.get(),
+            sendDeviceMetadata = _this.get(),
+            feedbackManager = _this.get(),
             getSavedPlaces = _this.get(),
-            placesMaintenance = _this.get()
+            placesManager = _this.get()
         )
     }
 }

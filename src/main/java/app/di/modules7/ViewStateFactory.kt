@@ -1,6 +1,6 @@
 package app.di.modules7
 
-import app.common.core.android.di.contextOf
+import org.koin.android.ext.koin.androidContext as contextOf
 import app.auth.verify2.SmsRetrieverImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -1,5 +1,9 @@
 package app.ui.auth;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -28,5 +32,22 @@ public final class ActionButtonsBinding {
         this.secondaryButton = secondaryButton;
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
+    }
+
+    public static ActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.bradanix.auth.R.layout.dialog_number_confirmation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActionButtonsBinding bind(View rootView) {
+        return new ActionButtonsBinding((ConstraintLayout) rootView,
+            rootView.findViewById(com.bradanix.auth.R.id.primary_button),
+            rootView.findViewById(com.bradanix.auth.R.id.secondary_button),
+            rootView.findViewById(com.bradanix.auth.R.id.primary_label),
+            rootView.findViewById(com.bradanix.auth.R.id.secondary_label),
+            rootView.findViewById(com.bradanix.auth.R.id.subtitle_text_view));
     }
 }

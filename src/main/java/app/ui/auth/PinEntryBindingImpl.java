@@ -126,11 +126,11 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         boolean pinStateBIsSent;
         // A null pinStateB leaves timer null and isSent false, and it disables submit.
         if ((dirtyFlags & 0x9L) != 0 && pinStateB != null) {
-            pinStateBTimer = pinStateB.timer;
+            pinStateBTimer = pinStateB.getTimer();
             // When pinStateB is non-null, enteredOtp must also be non-null. Only exactly 6
             // characters enables submit; 5 or 7 leaves it disabled.
-            pinStateBEnteredOtpLength_6 = pinStateB.enteredOtp.length() == 6;
-            pinStateBIsSent = pinStateB.isSent;
+            pinStateBEnteredOtpLength_6 = pinStateB.getEnteredOtp().length() == 6;
+            pinStateBIsSent = pinStateB.isSent();
         } else {
             pinStateBIsSent = false;
             pinStateBEnteredOtpLength_6 = false;
@@ -141,7 +141,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         if (loadingFlags != 0) {
             // A null state counts as not loading.
             if (pinStateC != null) {
-                pinStateCIsLoading = pinStateC.isLoading;
+                pinStateCIsLoading = pinStateC.isLoading();
             } else {
                 pinStateCIsLoading = false;
             }
@@ -149,7 +149,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
                 dirtyFlags |= pinStateCIsLoading ? 0x80L : 0x40L;
             }
             if (pinStateA != null) {
-                pinStateAIsLoading = pinStateA.isLoading;
+                pinStateAIsLoading = pinStateA.isLoading();
             } else {
                 pinStateAIsLoading = false;
             }

@@ -147,7 +147,7 @@ public class SignUpBindingImpl extends FormBinding  {
     }
     @Override
     public void setEnabledFlag(java.lang.Boolean EnabledFlag) {
-        this.enabledFlag = EnabledFlag;
+        this.isEnabledFlag = EnabledFlag;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -175,7 +175,7 @@ public class SignUpBindingImpl extends FormBinding  {
         }
         Country viewModel = this.viewModel;
         VerificationViewState pinStateC = this.pinStateC;
-        java.lang.Boolean enabledFlag = this.enabledFlag;
+        java.lang.Boolean enabledFlag = this.isEnabledFlag;
         android.view.View.OnClickListener clickListener = this.clickListener;
         PhoneNumberViewState pinStateB = this.pinStateB;
         LoginViewState pinStateA = this.pinStateA;
@@ -194,7 +194,7 @@ public class SignUpBindingImpl extends FormBinding  {
         if ((dirtyFlags & 0x41L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name + " +" + viewModel.diallingCode
-                    viewModelNameViewModelDiallingCode = (viewModel.name) + (" +") + (viewModel.diallingCode);
+                    viewModelNameViewModelDiallingCode = (viewModel.getName()) + (" +") + (viewModel.getDiallingCode());
                 }
         }
         // 0x66 covers pinStateC, enabledFlag, pinStateA and a full refresh. 0x4000 or 0x2000
@@ -202,7 +202,7 @@ public class SignUpBindingImpl extends FormBinding  {
         if ((dirtyFlags & 0x66L) != 0) {
                 if (pinStateC != null) {
                     // read pinStateC.isLoading
-                    pinStateCIsLoading = pinStateC.isLoading;
+                    pinStateCIsLoading = pinStateC.isLoading();
                 }
                 if ((dirtyFlags & 0x66L) != 0) {
                     if (pinStateCIsLoading) {
@@ -229,9 +229,9 @@ public class SignUpBindingImpl extends FormBinding  {
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // the phone number counts as valid once it has at least 5 characters and a digit
-                if (pinStateB != null && pinStateB.phoneNumber.length() >= 5) {
+                if (pinStateB != null && pinStateB.getPhoneNumber().length() >= 5) {
                     // read pinStateB.phoneNumber
-                    java.lang.String phoneNumber = pinStateB.phoneNumber;
+                    java.lang.String phoneNumber = pinStateB.getPhoneNumber();
                     // "ab1de" passes. "abcde" has no digit and "1234" is shorter than 5, so both
                     // fail.
                     for (int i = 0; i < phoneNumber.length(); i++) {
@@ -247,7 +247,7 @@ public class SignUpBindingImpl extends FormBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
                 if (pinStateA != null) {
                     // read pinStateA.isLoading
-                    pinStateAIsLoading = pinStateA.isLoading;
+                    pinStateAIsLoading = pinStateA.isLoading();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (pinStateAIsLoading) {
@@ -263,7 +263,7 @@ public class SignUpBindingImpl extends FormBinding  {
         if ((dirtyFlags & 0x2400L) != 0) {
                 if (pinStateA != null) {
                     // read pinStateA.isLoading
-                    pinStateAIsLoading = pinStateA.isLoading;
+                    pinStateAIsLoading = pinStateA.isLoading();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (pinStateAIsLoading) {

@@ -1,7 +1,7 @@
 package app.guardians.countries.data
 
 import app.guardians.countries.data.cache.CountriesCacheRepository
-import app.guardians.countries.data.local.CountriesLocalRepository
+import app.countries.repository.LocalCountriesRepository as CountriesLocalRepository
 import app.country.Country
 import usecase.error.UseCaseError
 import arrow.core.Either

@@ -1,7 +1,7 @@
 package app.guardians.countries.data.cache
 
 import app.country.Country
-import common.text.toLowerCaseWithLocale
+import app.guardians.mapping.toLowerCaseWithLocale
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import usecase.error.UseCaseError

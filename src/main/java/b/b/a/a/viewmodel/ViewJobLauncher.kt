@@ -1,6 +1,7 @@
 package b.b.a.a.viewmodel
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
@@ -24,3 +25,10 @@ interface ViewJobLauncher {
  */
 inline fun <reified T : ViewState> ViewJobLauncher.observe(noinline onEach: (T) -> Unit): Job =
     launchJob(T::class) { flow -> flow.filterNotNull().onEach(onEach) }
+
+/**
+ * Runs the states of [clazz] the view model holds through [transform] (which acts on each as it
+ * passes); a state not yet set is skipped.
+ */
+fun <T : ViewState> ViewJobLauncher.observe(clazz: KClass<T>, transform: (Flow<T>) -> Flow<ViewState>): Job =
+    launchJob(clazz) { flow -> transform(flow.filterNotNull()).filterIsInstance(clazz) }

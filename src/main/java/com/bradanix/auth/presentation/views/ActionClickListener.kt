@@ -1,7 +1,7 @@
 package com.bradanix.auth.presentation.views
 
 import android.view.View
-import auth.presentation.OnSignUpClickCoroutine
+import auth.presentation.onSignUpClick
 import app.modules.common.ui.extensions.hideKeyboard
 import arrow.core.None
 import com.bradanix.auth.R
@@ -19,7 +19,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             SignUp -> (target as AuthFragment).apply {
                 // The keyboard is hidden from the tapped view before sign-up starts.
                 v.hideKeyboard()
-                viewModel.apply { launchDefault(OnSignUpClickCoroutine(this, null)) }
+                viewModel.apply { launchDefault { onSignUpClick() } }
             }
             else -> throw NullPointerException()
         }

@@ -14,22 +14,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.core.text.toSpannedString
+import android.text.SpannedString
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.transition.Fade
-import app.modules.auth.databinding.FragmentAuthPhoneNumberBinding
+import app.ui.auth.FormBinding as FragmentAuthPhoneNumberBinding
 import auth.presentation.AuthEffect
-import app.modules.auth.presentation.AuthViewModel
+import auth.presentation.AuthViewModel
 import auth.presentation.CountriesViewState
 import auth.presentation.LoginViewState
-import auth.presentation.OnPhoneNumberChangedCoroutine
+import auth.presentation.onPhoneNumberChanged
 import auth.presentation.PhoneNumberViewState
-import auth.presentation.ProceedToFirebaseSignUpCoroutine
+import auth.presentation.proceedToFirebaseSignUp
 import auth.presentation.StartVerification
 import auth.presentation.TriggerContactSupport
-import app.modules.auth.presentation.VerificationEventCollector
+import auth.presentation.observeVerificationEvents
 import auth.presentation.VerificationViewState
 import app.auth.ui.AuthFragmentInvoker
 import app.auth.ui.NumberConfirmationDialog
@@ -38,11 +38,12 @@ import app.guardians.mapping.logLocation
 import app.modules.common.ui.extensions.startAll
 import app.presentation.animation.TranslationAnimation
 import app.presentation.core.event.ViewEvent
-import app.modules.core.presentation.fragment.addPermissions
-import app.modules.core.presentation.fragment.handleError
-import app.modules.core.presentation.fragment.setStatusBarColor
+import app.ui.util.setSoftInputMode as addPermissions
+import app.ui.util.longToast as handleError
+import app.ui.util.statusBarColor as setStatusBarColor
 import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import b.b.a.a.viewmodel.observe
 import app.presentation.core.view.BaseFragment
 import app.analytics.events.screen.Screen
 import arrow.core.Either
@@ -52,7 +53,7 @@ import arrow.core.Some
 import arrow.core.some
 import com.bradanix.auth.R
 import com.obromex.android.sdk.TruecallerSDK
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -69,7 +70,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
     override val viewModel: AuthViewModel by lazy(NavGraphViewModelInitializer(this, R.id.auth, null, null))
 
     override fun screen(): Option<Screen> {
-        return Screen.Auth.some()
+        return Screen.AuthSignUp.some()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -77,36 +78,36 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
         setStatusBarColor(R.color.colorSecondary)
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         viewModel.apply {
             // Cancel the previous collector before replacing it. Otherwise the old one keeps
             // running in viewModelScope and each verification event is handled once per rebuilt
             // view.
             timerJob?.cancel()
-            timerJob = userVerification.verificationFlow.asFlow()
-                .onEach(VerificationEventCollector(this, null))
+            timerJob = userVerification.profileChannel.receiveAsFlow()
+                .onEach { observeVerificationEvents(it) }
                 .launchIn(viewModelScope)
-            launchIo(StartVerification(this, this@AuthFragment, null))
+            launchIo { StartVerification(this@apply, this@AuthFragment).start() }
         }
         viewModel.apply {
             logLocation("AuthViewModel", "Reset")
-            // Each view build resets verification and sets the phone number state to false, None,
-            // None, so results from an earlier attempt are not shown again.
-            val verificationState = stateStore.stateOf(VerificationViewState::class).value.reset()
-            stateStore.stateOf(VerificationViewState::class).update(verificationState)
-            val phoneNumberState = stateStore.stateOf(PhoneNumberViewState::class).value
-            stateStore.stateOf(PhoneNumberViewState::class).update(phoneNumberState.copy(false, None, None))
+            // Each view build resets verification and clears the typed number (the field puts its
+            // restored text back), so results from an earlier attempt are not shown again.
+            val verificationState = statesHolder.stateValue<VerificationViewState>().reset()
+            statesHolder.updateState<VerificationViewState> { verificationState }
+            val phoneNumberState = statesHolder.stateValue<PhoneNumberViewState>()
+            statesHolder.updateState<PhoneNumberViewState> { phoneNumberState.copy(phoneNumber = "") }
         }
         // Every edit is forwarded, an emptied field included. Only a null text is skipped.
-        binding.phoneNumberEditText.doOnTextChanged { text, _, _, _ ->
+        binding.inputField.doOnTextChanged { text, _, _, _ ->
             text?.toString()?.let { phoneNumber ->
-                viewModel.apply { launchIo(OnPhoneNumberChangedCoroutine(this, phoneNumber, null)) }
+                viewModel.apply { launchIo { onPhoneNumberChanged(phoneNumber) } }
             }
         }
-        binding.countryClickListener = ActionClickListener(ActionClickListener.Click, this)
-        binding.signUpButton.setOnClickListener(ActionClickListener(ActionClickListener.SignUp, this))
+        binding.setClickListener(ActionClickListener(ActionClickListener.Click, this))
+        binding.submitButton.setOnClickListener(ActionClickListener(ActionClickListener.SignUp, this))
         // Without LinkMovementMethod the ClickableSpan in troubleshootText never receives taps.
-        binding.troubleshootTv.apply {
+        binding.labelC.apply {
             text = troubleshootText
             movementMethod = LinkMovementMethod.getInstance()
             // no highlight behind the link when it is tapped
@@ -132,12 +133,12 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
             // appended after its end does not.
             setSpan(boldSpan, boldStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }.let(::SpannedString)
     }
 
     private val writeToUsSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            viewModel.apply { launchDefault(TriggerContactSupport(this, null)) }
+            viewModel.apply { launchDefault { TriggerContactSupport(this@apply).trigger() } }
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -179,12 +180,12 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
         viewStatesObserver.apply {
             observe(CountriesViewState::class, ViewStateFlowTransform {
-                // Nothing changes when countries or its selection is null, or when the selection
+                // Nothing changes when the payload or its selection is null, or when the selection
                 // is a Left.
-                countries?.selected?.let { result ->
+                payload?.selectedCountry?.let { result ->
                     when (result) {
                         is Either.Right -> {
-                            binding.country = result.value
+                            binding.setViewModel(result.value)
                         }
                         is Either.Left -> {
                             // NO Op
@@ -193,10 +194,11 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                 }
             })
             observe(LoginViewState::class, UiEventFlowTransform {
-                binding.pinStateA = this
+                binding.setPinStateA(this)
+                binding.setEnabledFlag(showContactSupport)
             })
             observe(VerificationViewState::class, CommandFlowTransform {
-                binding.pinStateC = this
+                binding.setPinStateC(this)
                 // Authentication is requested on every emission that carries a payload, not just
                 // the first.
                 when (val payload = payload) {
@@ -207,7 +209,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                 }
                 // errorMessage may itself return None, and then no error is shown.
                 val message = when (val error = error) {
-                    is Some -> errorMessage(error.value)
+                    is Some -> viewModel.mapErrorMessage(error.value)
                     is None -> error
                 }
                 when (message) {
@@ -218,8 +220,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                 }
             })
             observe(PhoneNumberViewState::class, ViewEventFlowTransform {
-                binding.phoneNumberState = this
-                binding.enabledFlag = showContactSupport
+                binding.setPinStateB(this)
             })
         }
     }
@@ -249,7 +250,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
             }
             is AuthEffect.Idle -> {
                 viewModel.apply {
-                    launchDefault(ProceedToFirebaseSignUpCoroutine(this, this@AuthFragment, null))
+                    launchDefault { proceedToFirebaseSignUp(this@AuthFragment) }
                 }
             }
         }
@@ -266,11 +267,11 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                     val interpolator = AccelerateDecelerateInterpolator()
                     binding.apply {
                         val views = listOf(
-                            titleTv,
-                            subtitleTv,
-                            phoneNumberEditText,
-                            signUpButton,
-                            troubleshootTv
+                            labelB,
+                            labelA,
+                            inputField,
+                            submitButton,
+                            labelC
                         )
                         val animation = TranslationAnimation(-1_000f, 0f, 0f, duration, interpolator)
                         // All form views start their animation together.
@@ -289,12 +290,12 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                     // These names must match the transitionName values in the destination layout,
                     // or those images won't animate across.
                     val extras = FragmentNavigatorExtras(
-                        binding.firstHandImageView to "first_hand_image_view",
-                        binding.secondHandImageView to "second_hand_image_view",
-                        binding.thirdHandImageView to "third_hand_image_view",
-                        binding.bottomCloudsImageView to "bottom_clouds_image_view"
+                        binding.imageB to "first_hand_image_view",
+                        binding.imageC to "second_hand_image_view",
+                        binding.imageD to "third_hand_image_view",
+                        binding.imageA to "bottom_clouds_image_view"
                     )
-                    navigate(resId, navOptions = null, navigatorExtras = extras)
+                    navigate(resId, navigatorExtras = extras)
                 } else {
                     super.handleNavCommand(navCommand)
                 }

@@ -8,23 +8,24 @@ import android.view.WindowManager
 import arrow.core.Option
 import arrow.core.some
 import com.bradanix.auth.R
-import com.bradanix.auth.databinding.FragmentAuthOtpBinding
+import app.ui.auth.PinEntryBinding as FragmentAuthOtpBinding
 import auth.presentation.AuthEffect
-import com.bradanix.auth.presentation.AuthViewModel
+import auth.presentation.AuthViewModel
+import b.b.a.a.viewmodel.observe
 import auth.presentation.LoginViewState
 import auth.presentation.OtpViewState
 import auth.presentation.VerificationViewState
-import com.bradanix.common.ui.extensions.hideKeyboard
+import app.modules.common.ui.extensions.hideKeyboard
 import app.presentation.core.event.ViewEvent
-import com.bradanix.core.presentation.extensions.toast
-import com.bradanix.core.presentation.extensions.toggleSoftInput
+import app.ui.util.longToast as toast
+import app.ui.util.setSoftInputMode as toggleSoftInput
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.analytics.events.screen.Screen
 
 class AuthOtpFragment() : BaseFragment<AuthViewModel>() {
 
-    override val layoutId: Int? = R.layout.fragment_auth_otp
+    override val layoutResId: Int? = R.layout.fragment_auth_otp
     override fun screen(): Option<Screen> = Screen.AuthOtp.some()
     /**
      * Resolved on first use from the auth nav graph's ViewModelStore, so every screen in that
@@ -37,12 +38,12 @@ class AuthOtpFragment() : BaseFragment<AuthViewModel>() {
     private lateinit var binding: FragmentAuthOtpBinding
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob(OtpViewState::class, OtpStateFlowMapper { otpViewState ->
-            binding.otpState = otpViewState
+        viewStatesObserver.observe(OtpViewState::class, OtpStateFlowMapper { otpViewState ->
+            binding.setPinStateB(otpViewState)
         })
 
-        viewStatesObserver.launchJob(VerificationViewState::class, OtpEventFlowMapper { verificationViewState ->
-            binding.verificationState = verificationViewState
+        viewStatesObserver.observe(VerificationViewState::class, OtpEventFlowMapper { verificationViewState ->
+            binding.setPinStateC(verificationViewState)
             // A payload means verification succeeded. authenticateVerifiedUser runs once for every
             // emitted state that carries one.
             verificationViewState.payload.fold({}, {
@@ -50,32 +51,32 @@ class AuthOtpFragment() : BaseFragment<AuthViewModel>() {
             })
             // A toast appears only if there is an error and mapErrorMessage returns a message for
             // it.
-            verificationViewState.error.flatMap(::mapErrorMessage).fold({}, { message ->
+            verificationViewState.error.flatMap(viewModel::mapErrorMessage).fold({}, { message ->
                 toast(message)
             })
         })
 
-        viewStatesObserver.launchJob(LoginViewState::class, OtpErrorFlowMapper { loginViewState ->
-            binding.loginState = loginViewState
+        viewStatesObserver.observe(LoginViewState::class, OtpErrorFlowMapper { loginViewState ->
+            binding.setPinStateA(loginViewState)
         })
     }
 
     override fun onViewReady(view: View) {
         // Every pin change is pushed to the view model, not just the completed code.
-        binding.otpPinView.setPinViewEventListener { pinview, _ ->
+        binding.pinView.setPinViewEventListener { pinview, _ ->
             viewModel.onPinReceived(pinview.value)
         }
 
         binding.submitButton.setOnClickListener {
             it.hideKeyboard()
-            viewModel.onSubmitButtonClicked(binding.otpPinView.value)
+            viewModel.onSubmitButtonClicked(binding.pinView.value)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pan mode shifts the window so the focused pin field stays visible above the keyboard.
-        toggleSoftInput(softInputMode =  WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        toggleSoftInput(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onCreateView(
@@ -94,7 +95,7 @@ class AuthOtpFragment() : BaseFragment<AuthViewModel>() {
     override fun onDestroyView() {
         // Hides the keyboard while the pin view is still attached, before super tears the view
         // down.
-        binding.otpPinView.hideKeyboard()
+        binding.pinView.hideKeyboard()
         super.onDestroyView()
     }
 
@@ -105,9 +106,17 @@ class AuthOtpFragment() : BaseFragment<AuthViewModel>() {
 
             is AuthEffect.PreFillOtp -> viewEvent.otp.fold({ "" }, { it }).also {
                 // An absent OTP clears the pin view.
-                binding.otpPinView.value = it
+                binding.pinView.value = it
             }
         }
+    }
+
+    /**
+     * The provider turned the code down: verification stops loading and shows why, so the user
+     * can enter the code again.
+     */
+    private fun handleIdle() {
+        viewModel.onUserVerificationFailed(getString(R.string.invalid_verification_code))
     }
 
 }

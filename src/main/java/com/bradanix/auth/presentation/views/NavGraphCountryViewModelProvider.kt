@@ -4,7 +4,7 @@ package com.bradanix.auth.presentation.views
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.bradanix.auth.presentation.AuthViewModel
+import auth.presentation.AuthViewModel
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel

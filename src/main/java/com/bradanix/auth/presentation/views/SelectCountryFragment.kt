@@ -10,14 +10,15 @@ import android.view.WindowManager
 import arrow.core.Option
 import arrow.core.some
 import com.bradanix.auth.R
-import com.bradanix.auth.databinding.SelectCountryLayout
-import com.bradanix.auth.presentation.AuthViewModel
+import app.ui.auth.CountriesBinding as SelectCountryLayout
+import auth.presentation.AuthViewModel
+import b.b.a.a.viewmodel.observe
 import auth.presentation.CountriesViewState
 import app.auth.ui.CountryListAdapter
 import app.auth.ui.CountrySelectedHandler
-import com.bradanix.core.presentation.extensions.linearLayoutManager
-import com.bradanix.core.presentation.extensions.statusBarColor
-import com.bradanix.core.presentation.extensions.toggleSoftInput
+import app.modules.common.ui.extensions.linearLayoutManager
+import app.ui.util.statusBarColor
+import app.ui.util.setSoftInputMode as toggleSoftInput
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.analytics.events.screen.Screen
@@ -41,7 +42,7 @@ class SelectCountryFragment : BaseFragment<AuthViewModel>() {
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         // A null payload, null countries or a Left result leaves the current list untouched.
-        viewStatesObserver.launchJob(CountriesViewState::class, CountryListFlowMapper { countriesViewState ->
+        viewStatesObserver.observe(CountriesViewState::class, CountryListFlowMapper { countriesViewState ->
             countriesViewState.payload?.also { payload ->
                 payload.countries?.also { result ->
                   countryAdapter.run {
@@ -49,19 +50,19 @@ class SelectCountryFragment : BaseFragment<AuthViewModel>() {
                   }
                 }
             }
-            binding.countriesRecycler.scrollTo(0, 0)
+            binding.countriesList.scrollTo(0, 0)
         })
     }
 
     override fun onViewReady(view: View) {
 
-        binding.countriesRecycler.run {
+        binding.countriesList.run {
             // Without a layout manager the RecyclerView lays out no items.
             linearLayoutManager()
             adapter = countryAdapter
         }
 
-        binding.queryTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.queryInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -83,7 +84,7 @@ class SelectCountryFragment : BaseFragment<AuthViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pan mode keeps the query field visible when the keyboard opens.
-        toggleSoftInput(softInputMode =  WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        toggleSoftInput(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onCreateView(

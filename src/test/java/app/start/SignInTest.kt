@@ -1,0 +1,104 @@
+package app.start
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.nav.fragment.NavCommand
+import auth.session.api.SessionReader
+import auth.session.model.AuthState
+import com.bradanix.auth.R
+import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.AuthOtpFragment
+import com.bradanix.auth.presentation.views.SelectCountryFragment
+import com.bradanix.onboarding.presentation.GettingStartedFragment
+import com.bradanix.onboarding.presentation.OnBoardingFragment
+import com.goodiebag.pinview.Pinview
+import com.obromex.android.sdk.TruecallerSDK
+import com.obromex.guardians.BuildConfig
+import com.obromex.guardians.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import stubs.backend.RestServer
+import java.net.URI
+
+/**
+ * Phone sign-in from the start, with the backend replacement: the carousel leads to the sign-up
+ * screen, where the user picks a country, enters and confirms a number and then the code the
+ * verification stand-in delivered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class SignInTest {
+    private val backend = Backend()
+    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
+    private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    @After
+    fun stop() = rest.stop()
+
+    /** The getting-started screen and the four carousel cards, as a new user goes through them. */
+    private fun signUpScreen(): AuthFragment {
+        idleUntil { activity.currentScreen() is GettingStartedFragment }
+        activity.findViewById<View>(com.bradanix.onboarding.R.id.action_button)!!.performClick()
+        idleUntil { activity.currentScreen() is OnBoardingFragment }
+        repeat(4) {
+            idleFor(300)
+            activity.findViewById<View>(com.bradanix.onboarding.R.id.forward_button)!!.performClick()
+        }
+        idleUntil { activity.currentScreen() is AuthFragment }
+        return activity.currentScreen() as AuthFragment
+    }
+
+    private fun enterNumber(number: String) {
+        activity.findViewById<EditText>(R.id.phone_number_edit_text)!!.setText(number)
+        idleFor(200)
+        activity.findViewById<View>(R.id.sign_up_button)!!.performClick()
+        idleUntil { activity.confirmation() != null }
+        activity.confirmation()!!.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+    }
+
+    private fun HomeActivity.confirmation(): DialogFragment? =
+        currentScreen()?.childFragmentManager?.findFragmentByTag("number_confirmation_dialog") as? DialogFragment
+
+    @Test
+    fun `a new user verifies a number and is sent to create a profile`() {
+        val commands = mutableListOf<NavCommand>()
+        signUpScreen().viewModel.navigationEvents.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+
+        activity.findViewById<View>(R.id.country_text_view)!!.performClick()
+        idleUntil { activity.currentScreen() is SelectCountryFragment }
+        activity.findViewById<EditText>(R.id.query_text_input_edit_text)!!.setText("King")
+        val list = activity.findViewById<RecyclerView>(R.id.countries_recycler_view)!!
+        idleUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        idleUntil { activity.currentScreen() is AuthFragment }
+        assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().contains("United Kingdom +44"))
+
+        enterNumber("7700900123")
+        idleUntil { activity.currentScreen() is AuthOtpFragment }
+        activity.findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
+        activity.findViewById<View>(R.id.submit_button)!!.performClick()
+        val destinations = { commands.filterIsInstance<NavCommand.NavigateTo>().map { it.destinationId } }
+        idleUntil { R.id.action_auth_screen_to_auth_create_profile in destinations() }
+
+        assertEquals(R.id.action_auth_screen_to_auth_create_profile, destinations().last())
+        val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }.getOrNull()!!
+        assertEquals(AuthState.AUTHENTICATED_MISSING_INFO, session.state)
+        assertTrue(backend.user(session.userId.getOrNull()!!).phone.key.endsWith("7700900123"))
+    }
+}
