@@ -101,4 +101,35 @@ class SignInTest {
         assertEquals(AuthState.AUTHENTICATED_MISSING_INFO, session.state)
         assertTrue(backend.user(session.userId.getOrNull()!!).phone.key.endsWith("7700900123"))
     }
+
+    @Test
+    fun `a number neither provider can verify shows the error and the form takes another`() {
+        signUpScreen()
+        enterNumber("1234567890123456")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<View>(R.id.phone_number_edit_text)!!.isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.sign_up_button)!!.isEnabled)
+    }
+
+    @Test
+    fun `a wrong code shows the error and the right one then verifies`() {
+        val commands = mutableListOf<NavCommand>()
+        signUpScreen().viewModel.navigationEvents.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        enterNumber("7700900123")
+        idleUntil { activity.currentScreen() is AuthOtpFragment }
+        val pin = activity.findViewById<Pinview>(R.id.otp_pin_view)!!
+        val submit = activity.findViewById<View>(R.id.submit_button)!!
+
+        pin.value = "000000"
+        submit.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The code is not correct. Please try again.", ShadowToast.getTextOfLatestToast())
+
+        pin.value = TruecallerSDK.lastDeliveredCode
+        submit.performClick()
+        idleUntil { commands.any { (it as? NavCommand.NavigateTo)?.destinationId == R.id.action_auth_screen_to_auth_create_profile } }
+        assertTrue(commands.any { (it as? NavCommand.NavigateTo)?.destinationId == R.id.action_auth_screen_to_auth_create_profile })
+    }
 }
