@@ -48,9 +48,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   }
 
   /**
-   * The layouts of com.bradanix.auth.DataBinderMapperImpl that join the build (the phone number,
-   * code and country screens, the country row and the profile form), until its dependencies'
-   * mappers and the missed-call layout compile.
+   * The layouts of com.bradanix.auth.DataBinderMapperImpl (the phone number, code, missed-call and
+   * country screens, the country row and the profile form), until the mappers it depends on
+   * compile.
    */
   static class AuthScreensMapper extends DataBinderMapper {
     @Override
@@ -72,6 +72,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
           && "layout/layout_countries_list_item_0".equals(tag)) {
         return new app.ui.auth.TwoLabelBindingImpl(component, view);
       }
+      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_drop_in_call
+          && "layout/fragment_auth_drop_in_call_0".equals(tag)) {
+        return new app.ui.auth.ResultBindingImpl(component, view);
+      }
       if (layoutId == com.bradanix.auth.R.layout.fragment_create_profile
           && "layout/fragment_create_profile_0".equals(tag)) {
         return new app.ui.auth.ProfileFormBindingImpl(component, view);
@@ -90,6 +94,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if ("layout/fragment_auth_otp_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_otp;
       if ("layout/fragment_select_country_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_select_country;
       if ("layout/layout_countries_list_item_0".equals(tag)) return com.bradanix.auth.R.layout.layout_countries_list_item;
+      if ("layout/fragment_auth_drop_in_call_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_drop_in_call;
       if ("layout/fragment_create_profile_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_create_profile;
       return 0;
     }

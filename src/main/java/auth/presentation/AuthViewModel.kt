@@ -100,6 +100,17 @@ class AuthViewModel(
     }
 
     /**
+     * Counts the missed call's time to live (seconds, as the provider gives it) down on the
+     * screen; without one there is nothing to count.
+     */
+    fun startTimer(ttl: Option<String>) {
+        ttl.flatMap { Option.fromNullable(it.toLongOrNull()) }.map { seconds ->
+            statesHolder.updateState<TimerViewState> { copy(isStarted = true, timedOut = false) }
+            StartTimer(this, seconds * 1000).start()
+        }
+    }
+
+    /**
      * Checks the entered code with the verification provider.
      */
     fun onSubmitButtonClicked(otp: String) {

@@ -1,6 +1,11 @@
 package app.start
 
 import android.view.View
+import android.widget.TextView
+import app.auth.verify.VerificationState
+import arrow.core.Some
+import auth.presentation.observeVerificationEvents
+import com.bradanix.auth.presentation.views.AuthDropInCallFragment
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -131,5 +136,20 @@ class SignInTest {
         submit.performClick()
         idleUntil { commands.any { (it as? NavCommand.NavigateTo)?.destinationId == R.id.action_auth_screen_to_auth_create_profile } }
         assertTrue(commands.any { (it as? NavCommand.NavigateTo)?.destinationId == R.id.action_auth_screen_to_auth_create_profile })
+    }
+
+    @Test
+    fun `the missed-call screen counts the call's time down`() {
+        // The SDK's part (the stand-in makes no calls): it reports a missed call on its way.
+        val viewModel = signUpScreen().viewModel
+        viewModel.launchMain { viewModel.observeVerificationEvents(VerificationState.MissedCallInitiated(Some("90"))) }
+        idleUntil { activity.currentScreen() is AuthDropInCallFragment }
+        val timer = activity.findViewById<TextView>(R.id.timer_text_view)!!
+        idleUntil { timer.isShown && timer.text.isNotEmpty() }
+        val first = timer.text.toString()
+        idleFor(2000)
+
+        assertTrue(first, first.startsWith("01:"))
+        assertTrue("$first then ${timer.text}", timer.text.toString() < first)
     }
 }

@@ -114,8 +114,8 @@ public class ResultBindingImpl extends ResultBinding  {
             // A null resultModel leaves timer null and isStarted false, so labelB gets null text
             // and setVisible(false).
             if (resultModel != null) {
-                resultModelTimer = resultModel.timer;
-                resultModelIsStarted = resultModel.isStarted;
+                resultModelTimer = resultModel.getTimer();
+                resultModelIsStarted = resultModel.isStarted();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

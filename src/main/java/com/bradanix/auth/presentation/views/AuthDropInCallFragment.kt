@@ -12,19 +12,21 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.transition.Fade
 import app.analytics.events.screen.Screen
-import app.guardians.auth.data.verify.model.DecodedToken
-import app.guardians.auth.databinding.FragmentAuthDropInCallBinding
+import app.auth.verify.model.VerifiedInfo as DecodedToken
+import app.ui.auth.ResultBinding as FragmentAuthDropInCallBinding
 import auth.presentation.AuthEffect
-import app.guardians.auth.presentation.AuthViewModel
+import auth.presentation.AuthViewModel
+import auth.presentation.proceedToFirebaseSignUp
 import auth.presentation.TimerViewState
 import auth.presentation.VerificationViewState
 import app.guardians.core.presentation.animation.animateViewsOut
 import app.guardians.core.presentation.animation.triggerVibrateAnimation
 import app.presentation.core.event.ViewEvent
-import app.guardians.core.presentation.extensions.setWindowFlags
-import app.guardians.core.presentation.extensions.showToast
+import app.ui.util.setSoftInputMode as setWindowFlags
+import app.ui.util.longToast as showToast
 import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.observe
 import app.presentation.core.view.BaseFragment
 import arrow.core.None
 import arrow.core.Option
@@ -76,10 +78,10 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
                 }
             }
             state.error.let {
-                // The raw error text goes through resolveErrorMessage, and a toast appears only if
-                // that yields Some.
+                // The raw error text goes through the view model's mapErrorMessage, and a toast
+                // appears only if that yields Some.
                 when (it) {
-                    is Some<String> -> resolveErrorMessage(it.value)
+                    is Some<String> -> viewModel.mapErrorMessage(it.value)
                     is None -> None
                 }
             }.let {
@@ -90,22 +92,22 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
             }
         }
         val bindingStateObserver: (TimerViewState) -> Unit = {
-            binding.resultModel = it
+            binding.setResultModel(it)
         }
 
         // Each view-state type is collected by its own job, so verification and timer states are
         // handled separately.
-        viewStatesObserver.launchJob(VerificationViewState::class) { flow ->
+        viewStatesObserver.observe(VerificationViewState::class) { flow ->
             flow.onEach { state -> navStateObserver(state) }
         }
 
-        viewStatesObserver.launchJob(TimerViewState::class) { flow ->
+        viewStatesObserver.observe(TimerViewState::class) { flow ->
             flow.onEach { state -> bindingStateObserver(state) }
         }
     }
 
     override fun onViewCreated(view: View) {
-        binding.imgPhone.triggerVibrateAnimation()
+        binding.imageE.triggerVibrateAnimation()
 
         // The TTL is read as a Serializable and kept only if it is a String. A missing bundle, a
         // missing key or another type all give None.
@@ -140,7 +142,7 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
     override fun shouldInterceptBack() = true
 
     // A second back press while the toast is still showing leaves the screen
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         // The first press only shows the toast. A second press inside the toast's window leaves
         // the screen.
         toast?.let {
@@ -151,7 +153,7 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
                 // back, so a later press starts the cycle again.
                 lastBackPressTime = null
                 toast?.cancel()
-                setDismissible(false)
+                setBackPressedEnabled(false)
                 activity?.onBackPressed()
             } else {
                 lastBackPressTime = System.currentTimeMillis()
@@ -174,14 +176,14 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
                         // These transition names pair the hand and cloud images with the SMS OTP
                         // screen.
                         val sharedElements = FragmentNavigatorExtras(
-                            binding.imgFirstHand to "first_hand_image_view",
-                            binding.imgSecondHand to "second_hand_image_view",
-                            binding.imgThirdHand to "third_hand_image_view",
-                            binding.imgBottomClouds to "bottom_clouds_image_view"
+                            binding.imageB to "first_hand_image_view",
+                            binding.imageC to "second_hand_image_view",
+                            binding.imageD to "third_hand_image_view",
+                            binding.imageA to "bottom_clouds_image_view"
                         )
 
                         animateViewsOut(
-                            views = arrayOf(binding.txtTitle, binding.txtSubtitle).asList(),
+                            views = arrayOf(binding.labelC, binding.labelA).asList(),
                             interpolator = AccelerateDecelerateInterpolator()
                         )
 
@@ -197,9 +199,8 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
                         }
 
                         navigate(
-                            directionId = destination,
-                            navOptions = null,
-                            transitionPair = sharedElements
+                            destination,
+                            navigatorExtras = sharedElements
                         )
                     }
                     else -> super.handleNavCommand(navCommand)
@@ -213,9 +214,9 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
         when(viewEvent) {
             is AuthEffect.Idle -> {
                 // The screen is marked verified before sign-up begins.
-                binding.verified = true
+                binding.setVerified(true)
 
-                viewModel.proceedToFirebaseSignUp(this)
+                viewModel.apply { launchDefault { proceedToFirebaseSignUp(this@AuthDropInCallFragment) } }
             }
         }
     }

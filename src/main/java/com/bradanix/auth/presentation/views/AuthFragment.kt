@@ -295,7 +295,7 @@ class AuthFragment : BaseFragment<AuthViewModel>() {
                         binding.imageD to "third_hand_image_view",
                         binding.imageA to "bottom_clouds_image_view"
                     )
-                    navigate(resId, navigatorExtras = extras)
+                    navigate(resId, navCommand.args.orNull(), navigatorExtras = extras)
                 } else {
                     super.handleNavCommand(navCommand)
                 }
