@@ -20,10 +20,10 @@ data class UserProfileLoadFailedEvent(val message: String, val source: Screen) :
                 "source" to source.route
         )
     /**
-     * Unlike ProfileEditedEvent, destinations are built only from FirebaseDestination.instance.
+     * Unlike ProfileEditedEvent, destinations are built only from FirebaseDestination.
      */
     override val destinations: List<AnalyticsDestination>
-        get() = CoroutineUtils.singleItemList(FirebaseDestination.instance)
+        get() = CoroutineUtils.singleItemList(FirebaseDestination)
 
     override fun toString(): String = "UserProfileLoadFailed(message=$message, source=$source)"
 }

@@ -27,8 +27,8 @@ import app.user.upload.UploadImageOperation
 import app.user.upload.UserLookupImpl
 import app.user.upload.UserLookupOperation
 import app.user.upload.UserOperation
-import auth.user.data.UserRepository
-import auth.user.data.UserRepositoryImpl
+import app.user.upload.UserRepository
+import app.core.auth.user.data.UserRepository as UserRepositoryImpl
 import network.client.AuthApiClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -39,18 +39,18 @@ object KoinModules {
         // this one instance, so its data sources are built only once.
         single<UserRepository> {
             UserRepositoryImpl(
-                userLocalDataSource = get(),
-                userRemoteDataSource = get()
+                localDataSource = get(),
+                remoteDataSource = get()
             )
         }
         factory<UserLocalDataSourceContract> {
             UserLocalDataSource(
-                appScope = get()
+                userDao = get()
             )
         }
         factory<RemoteUserSource> {
             UserRemoteDataSource(
-                userApi = get()
+                userService = get()
             )
         }
         // A new proxy is created each time UserApi is requested. It is built from whatever
@@ -59,35 +59,35 @@ object KoinModules {
         // LogoutUseCase is bound to ClearUserOperation, so look there for logout behaviour.
         factory<LogoutUseCase> {
             ClearUserOperation(
-                userRepository = get()
+                dataSource = get()
             )
         }
         factory<DeleteUserOperation> {
             DeleteUserOperationImpl(
-                userRepository = get()
+                dataSource = get()
             )
         }
         // The type arguments on get() are explicit here, while the other bindings infer them from
         // the constructor parameter types.
         factory<CurrentUserOperation> {
             GetCurrentUserImpl(
-                userRepository = get<UserRepository>(),
-                sessionStore = get<SessionStore>()
+                userDataSource = get<UserRepository>(),
+                sessionDataSource = get<SessionStore>()
             )
         }
         factory<UserLookupOperation> {
             UserLookupImpl(
-                userRepository = get()
+                dataSource = get()
             )
         }
         factory<SaveUserOperation> {
             SaveUserImpl(
-                userRepository = get()
+                dataSource = get()
             )
         }
         factory<UploadImageOperation> {
             UploadImageImpl(
-                userRepository = get(),
+                userDataSource = get(),
                 fileUtils = get<FileUtils>()
             )
         }
@@ -104,12 +104,12 @@ object KoinModules {
         }
         factory<UnitUserOperation> {
             FetchUserOperation(
-                userRepository = get()
+                dataSource = get()
             )
         }
         factory<UserOperation> {
             LoadUserOperation(
-                userRepository = get()
+                dataSource = get()
             )
         }
     }

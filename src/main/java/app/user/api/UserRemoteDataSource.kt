@@ -20,17 +20,17 @@ import java.io.File
 import usecase.error.UseCaseError
 
 class UserRemoteDataSource(
-    private val userService: UserService
+    private val userService: UserApi
 ) : RemoteUserSource {
 
     /**
      * Any gender outside these three maps to null, so it is sent the same as an unset gender.
      */
     private val genderToString: (Gender) -> String? = { gender ->
-        when (gender) {
-            Gender.MALE -> "male"
-            Gender.FEMALE -> "female"
-            Gender.OTHER -> "other"
+        when (gender.id) {
+            0 -> "male"
+            1 -> "female"
+            2 -> "other"
             else -> null
         }
     }
@@ -40,13 +40,13 @@ class UserRemoteDataSource(
             name = user.name,
             gender = user.gender?.let { genderToString(it) },
             yearOfBirth = user.yearOfBirth,
-            photo = user.photo ?: ""
+            photoUrl = user.photo ?: ""
         )
     }
 
     override suspend fun deleteAccount(): Either<DeleteAccountError, Unit> {
         // Either.catch turns non-fatal exceptions into a Left; cancellation still propagates.
-        return Either.catch {
+        return Either.catch<Unit> {
             userService.deleteUser()
         }
             .mapLeft { DeleteAccountError(it) }
@@ -59,7 +59,7 @@ class UserRemoteDataSource(
     }
 
     override suspend fun logout(): Either<UserLogoutError, Unit> {
-        return Either.catch {
+        return Either.catch<Unit> {
             userService.logout()
         }
             .mapLeft { UserLogoutError(it) }
@@ -77,7 +77,7 @@ class UserRemoteDataSource(
             val multipart = MultipartBody.Part.createFormData("file", file.name, requestBody)
             userService.uploadAvatar(multipart)
         }.map { response ->
-            AvatarMappers.avatarMapper(response)
+            AvatarMappers.AVATAR_MAPPER(response)
         }
     }
 

@@ -19,9 +19,9 @@ class UserLocalDataSource(
                 // its value. Null stays null.
                 val gender = it.gender?.let { id ->
                     when (id) {
-                        0 -> Gender(id = id, nativeId = R.string.male)
-                        1 -> Gender(id = id, nativeId = R.string.female)
-                        else -> Gender(id = id, nativeId = R.string.other)
+                        0 -> Gender(id = id, name = R.string.male)
+                        1 -> Gender(id = id, name = R.string.female)
+                        else -> Gender(id = id, name = R.string.other)
                     }
                 }
                 User(

@@ -10,12 +10,12 @@ object DeviceMetadataMapper : (DeviceMetadata) -> DeviceMetadataRemote {
   override fun invoke(metadata: DeviceMetadata): DeviceMetadataRemote {
     return DeviceMetadataRemote(
       appVersion = metadata.appVersion,
-      appBuild = metadata.appBuildCode,
+      appBuild = metadata.appBuild,
       osVersion = metadata.osVersion,
       osName = metadata.osName,
       deviceManufacturer = metadata.deviceManufacturer,
-      device = metadata.device,
-      locale = metadata.locale
+      deviceModel = metadata.deviceModel,
+      appLanguage = metadata.locale
     )
   }
 }

@@ -1,7 +1,6 @@
 package app.user.upload
 
 import arrow.core.Either
-import auth.user.data.UserRepository
 
 /**
  * Adds no handling of its own and returns the repository's deleteAccount result directly.
@@ -9,7 +8,7 @@ import auth.user.data.UserRepository
 class ClearUserOperation(
     private val dataSource: UserRepository
 ) : LogoutUseCase {
-    override suspend fun execute(params: Unit): Either<DeleteAccountError, Unit> {
+    override suspend fun execute(params: Unit): Either<UserLogoutError, Unit> {
         return dataSource.deleteAccount()
     }
 }

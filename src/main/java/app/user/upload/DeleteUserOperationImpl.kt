@@ -1,7 +1,6 @@
 package app.user.upload
 
 import arrow.core.Either
-import auth.user.data.UserRepository
 
 /**
  * Delegates to the repository's checkSession and returns its result directly.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.file.FileUtils
 import app.image.model.ImageUrl
-import app.mapping.createImageBitmapRequest
+import app.guardians.mapping.createImageBitmapRequest
 import arrow.core.Either
 import usecase.error.UseCaseError
 

@@ -3,7 +3,6 @@ package app.user.upload
 import app.session.repository.SessionStore
 import app.user.upload.model.User
 import arrow.core.Either
-import auth.user.data.UserRepository
 import usecase.error.UseCaseError
 
 /**

@@ -1,7 +1,6 @@
 package app.user.upload
 
 import arrow.core.Either
-import auth.user.data.UserRepository
 
 /**
  * Returns fetchCurrentUser's result directly, typed with DeleteAccountError as its error.

@@ -6,6 +6,7 @@ import app.guardians.presentation.model.Avatar
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
+import core.result.toResult
 import core.result.Result.Failure as ResultFailure
 import core.result.Result.Success as ResultSuccess
 import usecase.error.UseCaseError
@@ -18,13 +19,13 @@ class UploadImageImpl(
 
     private suspend fun executeResult(uri: Uri): Result<UseCaseError, Avatar> {
         // A failure from getFile or compressImage returns from invoke at once as UnknownError.
-        val file = fileUtils.getFile(uri).let { op ->
+        val file = fileUtils.getFile(uri).toResult().let { op ->
             when (op) {
                 is ResultSuccess -> op.value
                 is ResultFailure -> return ResultFailure(UseCaseError.UnknownError(op.error))
             }
         }
-        val compressed = fileUtils.compressImage(file).let { op ->
+        val compressed = fileUtils.compressImage(file).toResult().let { op ->
             when (op) {
                 is ResultSuccess -> op.value
                 is ResultFailure -> return ResultFailure(UseCaseError.UnknownError(op.error))
@@ -33,7 +34,7 @@ class UploadImageImpl(
         // Deleted once compression succeeds; the mime type is then read from the uri.
         file.delete()
         val mime = fileUtils.getMimeType(uri)
-        return userDataSource.uploadPhoto(compressed, mime).let { op ->
+        return userDataSource.uploadPhoto(compressed, mime).toResult().let { op ->
             when (op) {
                 is ResultSuccess -> {
                     // Deleted only after a successful upload; a failed upload returns the error

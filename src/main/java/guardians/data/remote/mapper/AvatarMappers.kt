@@ -10,14 +10,14 @@ internal object AvatarMappers {
 }
 
 /**
- * Field-for-field copy of the three sizes; nothing is validated or filled in from another size.
+ * Field-for-field copy of the three sizes (a missing one is empty); nothing is filled in from another size.
  */
 internal object AvatarMapper : (AvatarRemote) -> Avatar {
 
     override fun invoke(avatar: AvatarRemote) =
         Avatar(
-            original = avatar.original,
-            medium = avatar.medium,
-            thumbnail = avatar.thumbnail
+            original = avatar.original.orEmpty(),
+            medium = avatar.medium.orEmpty(),
+            thumbnail = avatar.thumbnail.orEmpty()
         )
 }

@@ -22,31 +22,31 @@ class UserRepository(
     private val remoteDataSource: RemoteUserSource
 ) : UserRepositoryContract {
 
-    override suspend fun findUser(userId: String): Either<UseCaseError, User> {
+    override suspend fun fetchUser(userId: String): Either<UseCaseError, User> {
         return localDataSource.findUser(userId = userId)
     }
 
     override suspend fun fetchCurrentUser(): Either<DeleteAccountError, Unit> {
-        return remoteDataSource.fetchCurrentUser()
+        return remoteDataSource.deleteAccount()
     }
 
     override suspend fun refreshSession(): Either<UseCaseError, Unit> {
-        return remoteDataSource.refreshSession()
+        return remoteDataSource.deleteAvatar()
     }
 
     override suspend fun deleteAccount(): Either<UserLogoutError, Unit> {
-        return remoteDataSource.deleteAccount()
+        return remoteDataSource.logout()
     }
 
     override suspend fun uploadPhoto(
         file: File,
         userId: Option<String>
     ): Either<UseCaseError, Avatar> {
-        return remoteDataSource.uploadPhoto(file = file, userId = userId)
+        return remoteDataSource.uploadImage(file = file, contentType = userId)
     }
 
     // Saves remotely first, then stores the returned user locally
-    override suspend fun saveUser(user: User): Either<UseCaseError, User> {
+    override suspend fun updateUser(user: User): Either<UseCaseError, User> {
         // A remote result other than a.b_2 is returned unchanged and nothing is stored.
         val remoteResult = remoteDataSource.saveUser(user = user)
         // The local save result is what is returned, so a local error replaces an a.b_2 remote
@@ -58,9 +58,9 @@ class UserRepository(
     }
 
     // Fetches remotely, then stores the returned user locally
-    override suspend fun fetchUser(name: String): Either<UseCaseError, User> {
+    override suspend fun fetchUserByName(name: String): Either<UseCaseError, User> {
         // Same flow as saveUser: only an a.b_2 result is written locally.
-        val remoteResult = remoteDataSource.fetchUser(name = name)
+        val remoteResult = remoteDataSource.fetchUser(userId = name)
         return when (remoteResult) {
             is Either.Right -> localDataSource.saveUser(user = remoteResult.value)
             else -> remoteResult
@@ -70,11 +70,11 @@ class UserRepository(
     /**
      * Clears local storage only; no remote call is made.
      */
-    override suspend fun deleteUser(): Either<DeleteUserError, Unit> {
+    override suspend fun checkSession(): Either<DeleteUserError, Unit> {
         return localDataSource.deleteUser()
     }
 
     override suspend fun saveSettings(metadata: DeviceMetadata): Either<UseCaseError, DeviceMetadata> {
-        return remoteDataSource.saveSettings(metadata = metadata)
+        return remoteDataSource.sendDeviceMetadata(metadata = metadata)
     }
 }

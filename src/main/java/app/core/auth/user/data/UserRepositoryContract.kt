@@ -1,8 +1,8 @@
 package app.core.auth.user.data
 
-import app.core.auth.user.domain.UserDataSource
+import app.user.upload.UserRepository
 
 /**
- * Declares no members of its own; every method comes from UserDataSource.
+ * Declares no members of its own; every method comes from the user operations' UserRepository.
  */
-interface UserRepositoryContract : UserDataSource
+interface UserRepositoryContract : UserRepository
