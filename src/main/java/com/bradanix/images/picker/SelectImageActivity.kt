@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.file.FileUtils
-import app.images.picker.result.SelectImageResultMessage
+import app.images.picker.result.ImageResult.Success as SelectImageResultMessage
 import arrow.core.Some
 import org.koin.android.ext.android.inject
 import java.io.File
@@ -31,7 +31,7 @@ class SelectImageActivity : AppCompatActivity() {
 		when (requestCode) {
 			// Request code 0 is the chooser started in onCreate and code 1 is the camera.
 			0 -> if (resultCode == Activity.RESULT_OK) {
-				(imageSource.captureUri as? Some<Uri>)?.let { (destinationUri) ->
+				(imageSource.getCaptureUri() as? Some<Uri>)?.let { (destinationUri) ->
 					val sourceUri = intent?.data ?: return
 					
 					// Copies the picked image into the destination; null when it can't be copied.
