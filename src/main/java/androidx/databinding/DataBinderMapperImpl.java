@@ -13,6 +13,37 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
     addMapper(new PermissionsListItemMapper());
+    addMapper(new CreateProfileMapper());
+  }
+
+  /**
+   * The create-profile layout of com.bradanix.auth.DataBinderMapperImpl, which can't join yet: it
+   * brings the contacts, feedback, geofencing and services mappers, not in the build.
+   */
+  static class CreateProfileMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+      if (layoutId == com.bradanix.auth.R.layout.fragment_create_profile
+          && "layout/fragment_create_profile_0".equals(view.getTag())) {
+        return new app.ui.auth.ProfileFormBindingImpl(component, view);
+      }
+      return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      return "layout/fragment_create_profile_0".equals(tag) ? com.bradanix.auth.R.layout.fragment_create_profile : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+      return null;
+    }
   }
 
   /**

@@ -71,6 +71,18 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import usecase.error.UseCaseError
+import analytics.profile.AnalyticsProfileTracker
+import analytics.profile.ProfileTracker
+import app.auth.verify2.VerifiedInfoSaver
+import app.database.module.DatabaseModule
+import app.di.modules7.CoreDomainFactory
+import app.di4.KoinModules
+import app.file.FileUtils
+import app.file.FileUtilsImpl
+import app.guardians.presentation.model.Invitation
+import app.invitations.LoadInvitations
+import app.verify.repository.VerifiedInfoRepository
+import network.di.NetworkModule
 
 /**
  * The host's part of the start while GuardiansApp can't join the build: an Application that
@@ -90,7 +102,8 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule())
+                RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
+                KoinModules.appModule, startModule())
         }
         super.attachBaseContext(base)
     }
@@ -152,5 +165,15 @@ class StartApp : Application() {
         }) }
         viewModel { PermissionsViewModelDefinition(this, it) }
         viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // Create profile: the verified info kept since the sign-in, the app's files and profile
+        // analytics; the invitations fetched on start have a stand-in until their module builds.
+        single { VerifiedInfoRepository() }
+        factory { VerifiedInfoSaver(get()) }
+        single<FileUtils> { FileUtilsImpl(androidContext()) }
+        factory<ProfileTracker> { AnalyticsProfileTracker(get()) }
+        factory<LoadInvitations> { object : LoadInvitations {
+            override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
+        } }
+        viewModel(definition = CoreDomainFactory)
     }
 }

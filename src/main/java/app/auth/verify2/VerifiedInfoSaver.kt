@@ -2,9 +2,13 @@ package app.auth.verify2
 
 import app.auth.verify.model.VerifiedInfo
 import app.verify.repository.VerifiedInfoRepository
+import arrow.core.Option
 import usecase.error.SuspendAction
 
 /**
- * Holds the repository but declares no members of its own.
+ * Reads the verified info the sign-in kept in the repository.
  */
-class VerifiedInfoSaver(private val verifiedInfoDataSource: VerifiedInfoRepository) : SuspendAction<Unit, VerifiedInfo>
+class VerifiedInfoSaver(private val verifiedInfoDataSource: VerifiedInfoRepository) : SuspendAction<Unit, VerifiedInfo> {
+    /** The verified info kept since the sign-in, if any. */
+    override suspend fun perform(input: Unit): Option<VerifiedInfo> = verifiedInfoDataSource.getVerifiedInfo()
+}

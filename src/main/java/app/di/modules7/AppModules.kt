@@ -48,7 +48,7 @@ object AppModules {
 
         factory { AuthState(get(), get(), get(), get(), get(), get(), get()) }
 
-        viewModel { CreateProfileViewModel(get(), get(), get()) }
+        viewModel(definition = CoreDomainFactory)
 
         single { UserVerification(get()) }
         single { VerificationService(get(), get(), get(), get(), get()) }

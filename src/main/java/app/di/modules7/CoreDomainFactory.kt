@@ -5,7 +5,7 @@ import analytics.profile.ProfileTracker
 import app.locale.LocaleStore
 import app.coroutines.CoroutineContexts
 import app.profile.create.CreateProfileState
-import app.feature.auth.profile.create.CreateProfileViewModel
+import app.profile.create.CreateProfileViewModel
 import app.user.upload.GenderListOperation
 import app.user.upload.ImageUriOperation
 import app.user.upload.SaveUserOperation
@@ -37,10 +37,10 @@ internal object CoreDomainFactory : (Scope, ParametersHolder) -> CreateProfileVi
     val pairs = createEntryMap(
         CreateProfileState::class to MutableStateFlow(CreateProfileState()))
     val loadUserGenderList = `$receiver`.get<GenderListOperation>()
-    // The session writer is what the view model receives as verifiedInfoPublisher.
+    // The session writer moves the session on once the profile is saved.
     val publisher = `$receiver`.get<SessionStateWriter>()
     val reader = `$receiver`.get<SessionReader>()
-    // The VerifiedInfoSaver binding is passed as verifiedInfoLoader.
+    // The VerifiedInfoSaver binding reads the verified info kept since the sign-in.
     val loader = `$receiver`.get<VerifiedInfoSaver>()
     val loadInvitations = `$receiver`.get<LoadInvitations>()
 
@@ -55,20 +55,20 @@ internal object CoreDomainFactory : (Scope, ParametersHolder) -> CreateProfileVi
     // Named arguments keep each dependency tied to its parameter whatever order they are resolved
     // in.
     return CreateProfileViewModel(
-        coroutineContexts = scopes,
+        coroutineContextProvider = scopes,
         errorHandler = handlers,
-        state = pairs,
+        statesHolder = pairs,
         loadGenderList = loadUserGenderList,
-        verifiedInfoPublisher = publisher,
-        sessionReader = reader,
-        verifiedInfoLoader = loader,
-        loadInvitations = loadInvitations,
-        saveUserOperation = saveUserOperation,
-        uploadUserPhotoOperation = uploadImageOperation,
+        updateSessionState = publisher,
+        getSession = reader,
+        getVerifiedInfo = loader,
+        fetchPendingInvitations = loadInvitations,
+        saveUser = saveUserOperation,
+        uploadImage = uploadImageOperation,
         userVerification = userVerification,
-        trackerTarget = tracker,
-        profileTracker = profileTracker,
-        imageUriOperation = imageUriOperation,
+        analytics = tracker,
+        profileAnalytics = profileTracker,
+        downloadImage = imageUriOperation,
         appLocale = l10n
         )
   }

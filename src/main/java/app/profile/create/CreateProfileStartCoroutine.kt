@@ -5,6 +5,7 @@ import arrow.core.None
 import arrow.core.Some
 import app.guardians.mapping.logLocation
 import arrow.core.toOption
+import arrow.core.getOrElse
 
 internal suspend fun CreateProfileViewModel.start() {
     // A failed lookup falls back to an empty gender list
@@ -19,19 +20,19 @@ internal suspend fun CreateProfileViewModel.start() {
 
     // Without verified info only the gender list is set; the other fields keep their defaults and
     // the absence is logged.
-    when (val existingInfo = verifiedInfo.dataSource()) {
+    when (val existingInfo = verifiedInfo.perform(Unit)) {
         is Some -> {
             val verifiedInfo = existingInfo.value
 
             // Name and gender go through their own update and coroutine instead of the copy below.
-            verifiedInfo.name.forEach { name ->
-                launchDefault(NameChangedUpdate(name))
+            verifiedInfo.name.onSome { name ->
+                launchDefault(NameChangedUpdate(this, name))
             }
             // An id of -1 marks an unset gender
             verifiedInfo.gender
                 .filter { it.id != -1 }
-                .forEach { gender ->
-                    launchDefault(GenderSelectedCoroutine(gender))
+                .onSome { gender ->
+                    launchDefault(GenderSelectedCoroutine(this, gender))
                 }
             // A missing verification type counts as not a user verification, so the verified-info
             // hint stays hidden.

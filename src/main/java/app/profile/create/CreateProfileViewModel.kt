@@ -10,7 +10,7 @@ import app.auth.verify2.VerifiedInfoSaver
 import app.coroutines.CoroutineContexts
 import app.invitations.LoadInvitations
 import app.locale.LocaleStore
-import app.model.user.AnalyticsGender
+import app.model.user.Gender as AnalyticsGender
 import app.model.user.UserInfo
 import app.guardians.presentation.model.Avatar
 import app.user.upload.GenderListOperation
@@ -28,9 +28,10 @@ import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 import arrow.core.Some
-import app.logging.logDebug
+import app.guardians.mapping.logLocation as logDebug
 import app.guardians.mapping.logError
 import app.error.handler.ErrorHandler
+import b.b.a.a.viewmodel.ViewState
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import usecase.error.UseCaseError
@@ -51,11 +52,19 @@ class CreateProfileViewModel constructor(
 	private val profileAnalytics: ProfileTracker,
 	private val downloadImage: ImageUriOperation,
 	private val appLocale: LocaleStore
-) : BaseViewModel(coroutineContextProvider, errorHandler) {
+) : BaseViewModel(coroutineContextProvider, errorHandler, null) {
 
-	override fun getStateHolder(): ViewStatesHolder = statesHolder
+	override val stateHolder: ViewStatesHolder get() = statesHolder
 
-	private fun updateValidity() {
+	/** The view states, as the start reads them. */
+	val states: ViewStatesHolder get() = statesHolder
+	val genderList: GenderListOperation get() = loadGenderList
+	val verifiedInfo: VerifiedInfoSaver get() = getVerifiedInfo
+	val session: SessionReader get() = getSession
+
+	inline fun <reified T : ViewState> getViewState(): T = stateHolder.get()
+
+	fun updateValidity() {
 		val currentProfileState = statesHolder.get<ProfileState>()
 		val isProfileValid = BirthYearValidator.isProfileValid(
 				currentProfileState.name,
@@ -65,9 +74,9 @@ class CreateProfileViewModel constructor(
 		statesHolder.set(currentProfileState.copy(isDoneEnabled = isProfileValid))
 	}
 
-	suspend fun saveUser(username: String) {
+	suspend fun saveProfile(username: String) {
 		// Set before any work so the UI shows saving; both outcomes of the save reset it to false.
-		statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isSaving = true))
+		statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isLoading = true))
 
 		// upload the image if it is present
 		val selectedImage = statesHolder.get<ProfileState>().image.toOption()
@@ -171,12 +180,12 @@ class CreateProfileViewModel constructor(
 
 		when (saveUserResult) {
 			is Result.Success -> {
-				statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isSaving = false))
+				statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isLoading = false))
 				navigate(R.id.action_sign_up_complete)
 			}
 			is Result.Failure -> {
 				logError("CreateProfileViewModel", "Error saving profile ${saveUserResult.error}")
-				statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isSaving = false))
+				statesHolder.set<ProfileState>(statesHolder.get<ProfileState>().copy(isLoading = false))
 				handleError(saveUserResult.error)
 			}
 		}

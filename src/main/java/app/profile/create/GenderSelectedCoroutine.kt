@@ -6,7 +6,8 @@ class GenderSelectedCoroutine(private val viewModel: CreateProfileViewModel, pri
   suspend operator fun invoke() {
     with(viewModel) {
       stateHolder.update<CreateProfileState> {
-        copy(gender = gender)
+        // The picked gender, not the state's own (the update runs with the state as receiver).
+        copy(gender = this@GenderSelectedCoroutine.gender)
       }
       // Runs after the update so validity sees the new gender.
       updateValidity()

@@ -12,7 +12,7 @@ class GenderSelectedHandler(
     // Throws if index is outside options.
     val chosen = options[index]
     // name is an Int, so setText treats it as a string resource.
-    fragment.binding.genderView.setText(chosen.name)
+    fragment.binding.genderInput.setText(chosen.name)
     with(fragment.viewModel) {
       // Runs as a coroutine, so the state may update after requestFocus below.
       launchDefault {

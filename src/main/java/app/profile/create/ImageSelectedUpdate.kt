@@ -16,7 +16,7 @@ class ImageSelectedUpdate(
     suspend operator fun invoke() {
         val currentState = viewModel.stateHolder.getState<CreateProfileState>()
         viewModel.stateHolder.updateState<CreateProfileState>(
-            currentState.copy(imageUri = imageUri)
+            currentState.copy(image = imageUri)
         )
     }
 }

@@ -8,27 +8,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.modules.auth.databinding.FragmentCreateProfileBinding
+import app.ui.auth.ProfileFormBinding as FragmentCreateProfileBinding
 import app.profile.create.AvatarMenuAction
 import app.profile.create.AvatarOptionHandler
-import app.profile.create.CreateProfileStartCoroutine
+import app.profile.create.start
 import app.profile.create.CreateProfileState
-import app.modules.auth.profile.create.CreateProfileViewModel
+import app.profile.create.CreateProfileViewModel
 import app.profile.create.DoneClickCoroutine
 import app.profile.create.DropdownClickListener
 import app.profile.create.DropdownFocusListener
 import app.profile.create.ImageSelectedUpdate
 import app.profile.create.NameChangedUpdate
-import app.profile.create.StartFetchInvitations
+import app.profile.create.startFetchInvitations
+import app.profile.create.launchDefault
+import app.profile.create.launchIo
 import app.profile.create.YearChangedUpdate
 import app.validation.birthyear.InvalidBirthYear
 import app.presentation.core.event.ViewEvent
-import app.modules.core.presentation.ui.setStatusBarColor
+import app.ui.util.statusBarColor as setStatusBarColor
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.modules.design.widget.menu.showMenu
-import app.modules.images.picker.ImageResult
+import app.guardians.mapping.showMenu
+import app.images.picker.result.ImageResult
 import com.bradanix.auth.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -40,11 +43,11 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
      * Assigned in onCreateView; any state or event handler that reads it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentCreateProfileBinding
+    lateinit var binding: FragmentCreateProfileBinding
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         // Renders every emitted profile state
         viewStatesObserver.launchJob(CreateProfileState::class) { flow ->
-            flow.onEach { state ->
+            flow.filterNotNull().onEach { state ->
                 context?.let {
                     // The adapter and both dropdown listeners are rebuilt on every state, so they
                     // always use the current gender list. Without a context (fragment detached),
@@ -54,14 +57,14 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
                         R.layout.layout_gender_dropdown_list_item,
                         state.genderList.map { g -> it.getString(g.name) }
                     )
-                    binding.genderTextInputEditText.setOnFocusChangeListener(
+                    binding.genderInput.setOnFocusChangeListener(
                         DropdownFocusListener(
                             adapter,
                             this@CreateProfileFragment,
                             state.genderList
                         )
                     )
-                    binding.genderTextInputEditText.setOnClickListener(
+                    binding.genderInput.setOnClickListener(
                         DropdownClickListener(
                             adapter,
                             this@CreateProfileFragment,
@@ -70,25 +73,25 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
                     )
                 }
 
-                binding.avatar = state.image
-                binding.loading = state.image == null && state.imageUrl == null
-                binding.genderVisible = state.isDoneEnabled
-                binding.submitEnabled = state.isLoading
-                binding.isButtonEnabled = state.isVerifiedInfoHintVisible
+                binding.setAvatar(state.image)
+                binding.setLoading(state.image == null && state.imageUrl == null)
+                binding.setEnabled(state.isDoneEnabled)
+                binding.setInProgress(state.isLoading)
+                binding.setFlag(state.isVerifiedInfoHintVisible)
 
                 // Only an InvalidBirthYear failure shows text, with its bounds filled in, e.g.
                 // minYear 1900 and maxYear 2010 give both numbers in the message. Any other
                 // outcome sets null, which clears a previous error.
-                binding.yearTextInputLayout.error = (state.yearError.getOrNull() as? InvalidBirthYear)
+                binding.yearLayout.error = (state.yearError.getOrNull() as? InvalidBirthYear)
                     ?.let { p1 ->
                         getString(
                             R.string.invalid_birth_year_error,
-                            p1.minYear.toString(),
-                            p1.maxYear.toString()
+                            p1.min.toString(),
+                            p1.max.toString()
                         )
                     }
                 // A null gender leaves whatever the field already shows.
-                state.gender?.name?.let { binding.genderTextInputEditText.setText(it) }
+                state.gender?.name?.let { binding.genderInput.setText(it) }
             }
         }
     }
@@ -97,7 +100,7 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
     override fun onViewCreated(view: View) {
         // With no local image and a null or empty imageUrl, only the add options are offered;
         // otherwise remove is offered too.
-        binding.setClickListener {
+        binding.setListener {
             viewModel.notifyViewEvent(
                 viewModel.getViewState<CreateProfileState>().let {
                     AvatarMenuAction.ShowAvatarOptionMenu(
@@ -108,7 +111,7 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
             )
         }
 
-        binding.nameTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is dropped here, unlike the year watcher, which forwards null.
                 s?.toString()?.let { viewModel.launchDefault(NameChangedUpdate(viewModel, it)) }
@@ -123,7 +126,7 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
             }
         })
 
-        binding.yearTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.yearInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.launchDefault(
                     YearChangedUpdate(
@@ -140,7 +143,7 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
         })
-        binding.doneButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             viewModel.launchIo(DoneClickCoroutine(viewModel))
         }
     }
@@ -189,8 +192,8 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, so these start jobs are not repeated when only
         // the view is recreated.
-        viewModel.launchIo(StartFetchInvitations(viewModel))
-        viewModel.launchDefault(CreateProfileStartCoroutine(viewModel))
+        viewModel.startFetchInvitations()
+        viewModel.launchDefault { viewModel.start() }
     }
 
     override fun onCreateView(
@@ -211,13 +214,14 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
     override fun onViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
             is AvatarMenuAction.ShowVerifiedInfo -> {
-                // A failed verified value becomes null and is bound as null.
-                binding.name = viewEvent.verifiedInfo.name.getOrNull()
-                binding.year = viewEvent.verifiedInfo.year.getOrNull()
+                // The binding's year is the name field's text and its currentUserName the
+                // picture's url; a missing value is bound as null.
+                binding.setYear(viewEvent.verifiedInfo.name.getOrNull())
+                binding.setCurrentUserName(viewEvent.verifiedInfo.avatarUrl.getOrNull())
             }
             is AvatarMenuAction.ShowAvatarOptionMenu -> {
                 context?.let {
-                    binding.photoImageView.showMenu(
+                    binding.avatarImage.showMenu(
                         ArrayAdapter.createFromResource(
                             it,
                             viewEvent.arrayRes,
@@ -225,7 +229,6 @@ class CreateProfileFragment : BaseFragment<CreateProfileViewModel>() {
                         ),
                         handler = AvatarOptionHandler(
                             fragment = this,
-                            arrayRes = viewEvent.arrayRes,
                         )
                     )
                 }
