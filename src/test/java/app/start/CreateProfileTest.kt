@@ -113,8 +113,12 @@ class CreateProfileTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { activity.currentScreen().let { it != null && it !is SplashFragment && it !is DispatchFragment } }
         NavHostFragment.findNavController(activity.currentScreen()!!).navigate(R.id.auth_create_profile)
-        idleUntil { (activity.currentScreen() as? CreateProfileFragment)?.viewModel?.getViewState<CreateProfileState>()?.name == "Ann" }
-        return activity to activity.currentScreen() as CreateProfileFragment
+        // The verified name fills the name field.
+        idleUntil { (activity.currentScreen() as? CreateProfileFragment)
+            ?.let { it.binding.nameInput.text.toString() == "Ann" && it.viewModel.getViewState<CreateProfileState>().name == "Ann" } == true }
+        val screen = activity.currentScreen() as CreateProfileFragment
+        assertEquals("Ann", screen.binding.nameInput.text.toString())
+        return activity to screen
     }
 
     private fun pickMenuItem(position: Int) {

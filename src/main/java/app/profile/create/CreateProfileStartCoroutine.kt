@@ -6,6 +6,7 @@ import arrow.core.Some
 import app.guardians.mapping.logLocation
 import arrow.core.toOption
 import arrow.core.getOrElse
+import kotlinx.coroutines.flow.first
 
 internal suspend fun CreateProfileViewModel.start() {
     // A failed lookup falls back to an empty gender list
@@ -47,6 +48,9 @@ internal suspend fun CreateProfileViewModel.start() {
                 )
             }
 
+            // The screen listens for events from its start on, after this was launched, and an event
+            // sent before then is lost: the verified info waits for it.
+            viewEventChannel.subscriptionCount.first { it > 0 }
             notifyViewEvent(AvatarMenuAction.ShowVerifiedInfo(verifiedInfo))
         }
         is None -> logLocation("CreateProfileViewModel", "Verified info does not exist")
