@@ -59,7 +59,7 @@ object AppModules {
         single { VerifiedInfoRepository(get(), get()) }
         factory { SaveVerifiedInfo(get(), get(), get(), get()) }
         single { SmsRetriever(get(), get()) }
-        factory { VerifiedInfoSaver(get(), get(), get()) }
+        factory { VerifiedInfoSaver(get()) }
         factory { GetVerifiedInfo(get(), get(), get(), get(), get(), get()) }
         factory { AuthCoordinator(get()) }
     }
