@@ -1,6 +1,11 @@
 package app.start
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import com.bradanix.auth.domain.RefreshTokenService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTarget
@@ -100,6 +105,16 @@ import auth.domain.CommandSender
 import auth.session.api.SessionUpdater
 import galratra.PhoneParser
 import galratra.PhoneParserImpl
+import analytics.profile.AnalyticsProfileTracker
+import analytics.profile.ProfileTracker
+import app.auth.verify2.VerifiedInfoSaver
+import app.database.module.DatabaseModule
+import app.di.modules7.CoreDomainFactory
+import app.di4.KoinModules
+import app.file.FileUtils
+import app.guardians.presentation.model.Invitation
+import app.invitations.LoadInvitations
+import app.verify.repository.VerifiedInfoRepository
 import network.di.NetworkModule
 
 /**
@@ -120,10 +135,18 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, NetworkModule.instance, app.di.modules7.AppModules.appModule,
-                startModule())
+                RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
+                app.di.modules7.AppModules.appModule, KoinModules.appModule, startModule())
         }
         super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The host's part: Android binds the token service declared in the manifest.
+        val service = Robolectric.buildService(RefreshTokenService::class.java).create().get()
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(this, RefreshTokenService::class.java), ComponentName(this, RefreshTokenService::class.java), service.onBind(null))
     }
 
     private fun startModule() = module {
@@ -219,6 +242,13 @@ class StartApp : Application() {
             override suspend fun countPlaces() = None
             override suspend fun clearPlaces() = Unit
             override suspend fun syncPlaces() = Unit
+        } }
+        // Create profile: the verified info kept since the sign-in, the app's files and profile
+        // analytics; the invitations fetched on start have a stand-in until their module builds.
+        single<FileUtils> { FileUtilsImpl(androidContext()) }
+        factory<ProfileTracker> { AnalyticsProfileTracker(get()) }
+        factory<LoadInvitations> { object : LoadInvitations {
+            override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
         } }
     }
 }

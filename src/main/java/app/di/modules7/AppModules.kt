@@ -8,6 +8,7 @@ import app.auth.verify.UserVerification
 import app.auth.verify2.GetVerifiedInfo
 import app.auth.verify2.SaveVerifiedInfo
 import app.auth.verify2.SmsRetriever
+import app.auth.verify2.VerifiedInfoSaver
 import app.verify.repository.VerifiedInfoRepository
 import app.network.auth.TokenProvider
 import auth.domain.AuthenticateUser
@@ -49,5 +50,7 @@ object AppModules {
         factory<SaveVerifiedInfo>(definition = FeatureHandlerFactory)
         single<SmsRetriever>(definition = ViewStateFactory)
         factory<GetVerifiedInfo>(definition = ManagerFactory)
+        viewModel(definition = CoreDomainFactory)
+        factory { VerifiedInfoSaver(get()) }
     }
 }
