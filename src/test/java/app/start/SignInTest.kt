@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.nav.fragment.NavCommand
 import auth.session.api.SessionReader
+import app.session.repository.SessionStore
 import auth.session.model.AuthState
 import com.bradanix.auth.R
 import com.bradanix.auth.presentation.views.AuthFragment
@@ -37,6 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowListPopupWindow
+import com.bradanix.permissions.presentation.RequestPermissionsFragment
+import com.bradanix.auth.profile.presentation.CreateProfileFragment
 import stubs.backend.Backend
 import stubs.backend.RestServer
 import java.net.URI
@@ -53,8 +57,15 @@ class SignInTest {
     private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
+    // Harmony keeps its preferences in memory across the tests of one sandbox: the session goes
+    // back to what it was.
+    private val before = runBlocking { GlobalContext.get().get<SessionStore>().refreshSession() }.getOrNull()
+
     @After
-    fun stop() = rest.stop()
+    fun stop() {
+        rest.stop()
+        before?.let { runBlocking { GlobalContext.get().get<SessionStore>().saveSession(it) } }
+    }
 
     /** The getting-started screen and the four carousel cards, as a new user goes through them. */
     private fun signUpScreen(): AuthFragment {
@@ -81,10 +92,8 @@ class SignInTest {
         currentScreen()?.childFragmentManager?.findFragmentByTag("number_confirmation_dialog") as? DialogFragment
 
     @Test
-    fun `a new user verifies a number and is sent to create a profile`() {
-        val commands = mutableListOf<NavCommand>()
-        signUpScreen().viewModel.navigationEvents.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-
+    fun `a new user verifies a number, makes a profile and is sent on`() {
+        signUpScreen()
         activity.findViewById<View>(R.id.country_text_view)!!.performClick()
         idleUntil { activity.currentScreen() is SelectCountryFragment }
         activity.findViewById<EditText>(R.id.query_text_input_edit_text)!!.setText("King")
@@ -98,13 +107,24 @@ class SignInTest {
         idleUntil { activity.currentScreen() is AuthOtpFragment }
         activity.findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
         activity.findViewById<View>(R.id.submit_button)!!.performClick()
-        val destinations = { commands.filterIsInstance<NavCommand.NavigateTo>().map { it.destinationId } }
-        idleUntil { R.id.action_auth_screen_to_auth_create_profile in destinations() }
+        idleUntil(10_000) { activity.currentScreen() is CreateProfileFragment }
+        val session = { runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }.getOrNull()!! }
+        assertEquals(AuthState.AUTHENTICATED_MISSING_INFO, session().state)
 
-        assertEquals(R.id.action_auth_screen_to_auth_create_profile, destinations().last())
-        val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }.getOrNull()!!
-        assertEquals(AuthState.AUTHENTICATED_MISSING_INFO, session.state)
-        assertTrue(backend.user(session.userId.getOrNull()!!).phone.key.endsWith("7700900123"))
+        val profile = (activity.currentScreen() as CreateProfileFragment).binding
+        profile.nameInput.setText("Ann")
+        profile.genderInput.performClick()
+        idleUntil { ShadowListPopupWindow.getLatestListPopupWindow()?.isShowing == true }
+        ShadowListPopupWindow.getLatestListPopupWindow().listView!!.performItemClick(null, 0, 0)
+        profile.yearInput.setText("1990")
+        idleUntil { profile.submitButton.isEnabled }
+        profile.submitButton.performClick()
+        idleUntil(10_000) { activity.currentScreen() is RequestPermissionsFragment }
+
+        val user = backend.user(session().userId.getOrNull()!!)
+        assertTrue(user.phone.key.endsWith("7700900123"))
+        assertEquals(listOf("Ann", 1990), listOf(user.name, user.yearOfBirth))
+        assertEquals(AuthState.AUTHENTICATED_NEW_USER, session().state)
     }
 
     @Test
