@@ -1,6 +1,6 @@
 package app.effect
 
-import app.home.presentation.sheets.PhoneUi
+import app.home.presentation.sheets.ClusterListItem
 import b.b.a.a.viewmodel.ViewState
 import arrow.core.None
 import arrow.core.Option
@@ -8,6 +8,6 @@ import arrow.core.Option
 /**
  * Cluster Items list bottom-sheet
  *
- * @param [items] list of [PhoneUi] items
+ * @param [items] list of [ClusterListItem] items
  */
-data class ClusterItemsListViewState(val items: Option<List<PhoneUi>> = None) : ViewState
+data class ClusterItemsListViewState(val items: Option<List<ClusterListItem>> = None) : ViewState

@@ -199,7 +199,7 @@ class VolunteerManagerImpl(
 
     override suspend fun refreshLocationSharingState() {
         // The outcome is only logged. Callers get no success or failure signal.
-        when (val result = guardianSafety.getSharingHistoryWithSettings()) {
+        when (val result = guardianSafety.checkLocationSharingState()) {
             is Result.Success -> {
                 logLocation(TAG, "Location sharing state verified")
             }

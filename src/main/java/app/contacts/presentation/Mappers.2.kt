@@ -1,7 +1,7 @@
 package app.contacts.presentation
 
 import app.guardians.map2.mapSuspend as mapWith
-import app.guardians.extensions.phoneNumberMapper
+import app.guardians.presentation.phone.PhoneNumberMapping
 import galratra.PhoneParser
 import app.guardians.presentation.model.Invitation
 import org.joda.time.Duration
@@ -12,17 +12,17 @@ import org.joda.time.Duration
  */
 fun invitationToInvitationUiModelMapper(phoneNumberParser: PhoneParser): suspend (Invitation) -> InvitationUiModel =
     { invitation ->
-        val phoneNumber = invitation.phoneNumber.mapWith(phoneNumberMapper(phoneNumberParser))
+        val phoneNumber = invitation.phoneNumber.mapWith(PhoneNumberMapping(phoneNumberParser)::invoke)
         val days = Duration.millis(System.currentTimeMillis() - invitation.date).standardDays
         InvitationUiModel(
             phoneNumber = phoneNumber,
             status = invitation.status,
             date = invitation.date,
-            numOfDays = days,
-            contactName = invitation.contactName,
+            daysCount = days,
+            name = invitation.name,
             userId = invitation.userId,
-            profilePic = invitation.profilePic,
-            isContact = invitation.isContact,
-            invitationState = InvitationUiModel.InvitationState.ACCEPTED
+            photo = invitation.photo,
+            isPhoneBookContact = invitation.isPhoneBookContact,
+            state = InvitationUiModel.InvitationState.ACCEPTED
         )
     }

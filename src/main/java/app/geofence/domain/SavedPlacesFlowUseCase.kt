@@ -1,6 +1,6 @@
 package app.geofence.domain
 
-import app.geofence.model.Place
+import app.place.tag.Place
 import usecase.error.FlowUseCase
 
 /**

@@ -22,6 +22,6 @@ fun guardianToManageGuardianUiMapper(
         userId,
         profile,
         name, relation, guardianSubRelation, userSubRelation, photo, invitation,
-        alertType = alertType
+        borderType = alertType
     )
 }

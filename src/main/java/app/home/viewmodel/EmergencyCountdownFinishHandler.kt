@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
 import app.guardians.mapping.logLocation
-import app.maybe.unitMaybe
+import core.result.emptyResult
 import app.nav.fragment.NavCommand
 import arrow.core.Either
 import arrow.core.None
@@ -26,7 +26,7 @@ internal class EmergencyCountdownFinishHandler(private val viewModel: HomeViewMo
                     // UI shows the pending share.
                     this.value = this.value.copy(
                         isEmergencySharingLoading = true,
-                        vibrateDuration = unitMaybe()
+                        vibrateDuration = emptyResult()
                     )
                 }
             val guardians = viewModel.stateHolder

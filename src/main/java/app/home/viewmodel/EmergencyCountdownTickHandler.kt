@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.effect.EmergencyLocationViewState
 import app.guardians.mapping.logLocation
-import app.maybe.toMaybe
+import core.result.toResult
 
 internal class EmergencyCountdownTickHandler(private val viewModel: HomeViewModel) :
     Function1<Long, Unit> {
@@ -15,7 +15,7 @@ internal class EmergencyCountdownTickHandler(private val viewModel: HomeViewMode
                 // fields. The remaining milliseconds are formatted with the "s" pattern.
                 this.value = this.value.copy(
                     countDownText = viewModel.getDateTimeFormatter()
-                        .format(countdown, "s").toMaybe()
+                        .formatPattern(countdown, "s").toResult()
 
                 )
             }

@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.onForeverShareBackClicked(request: GuardianUi
     // success is just logged.
     when (val result = createInvitationMapper(invitationDomainMapper)
         .invoke(request)
-        .let { guardian -> guardianSafety.getSharingEntriesFor(guardian) }) {
+        .let { guardian -> guardianSafety.startSharingForever(guardian) }) {
         is Result.Success -> {
             logLocation("HomeViewModel", "Forever share started successfully")
         }

@@ -1,6 +1,5 @@
 package app.home.viewmodel
 
-import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTarget
 import app.analytics.events.places.PlaceActivityTracker
@@ -9,23 +8,37 @@ import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.effect.ConnectivityViewState
 import app.effect.EmergencyLocationViewState
+import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
+import app.effect.UserViewState
+import app.effect.ViewEffect
 import app.error.handler.ErrorHandler
 import app.feedback.manager.InAppReviewService
+import app.geofence.domain.GeofenceHandler
+import app.geofence.domain.GeofencingApi
 import app.geofence.domain.PlacesMaintenance
 import app.geofence.domain.SavedPlacesFlowUseCase
+import app.guardian.GuardianRepository
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardiansFlow
 import app.guardians.domain.StopFollowingGuardians
 import app.guardians.domain.UserNotifiedAboutGuardian
 import app.guardians.domain2.RefreshManager
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.logLocation
+import app.guardians.mapping.guardianToManageGuardianUiMapper
+import app.guardians.presentation.model.Guardian
+import app.guardians.presentation.phone.PhoneNumberMapping
+import app.contacts.presentation.invitationToInvitationUiModelMapper
 import app.guardians.status.GuardiansStatusManager
+import app.intro.manager.IntroManager
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsUseCase
 import app.invitations.InvitationsView
 import app.locale.LocaleStore
 import app.locale.LocalizedStrings
+import app.location.LocationPriority
 import app.location.activity.ActivityMonitor
 import app.location.sharing.ForegroundObserver
 import app.location.sharing.StreamEventsObserver
@@ -40,33 +53,38 @@ import app.safety.state.SafetyStateReader
 import app.session.SessionRepositoryContract
 import app.sync.scheduler.state.LocationScheduler
 import app.time.relative.DateFormatter
+import app.ui.model.UiModelMappers
 import app.update.domain.InAppUpdateController
 import app.user.upload.CurrentUserOperation
 import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
 import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
-import app.guardians.mapping.logLocation
+import arrow.core.Either
+import arrow.core.Option
 import auth.domain.CommandSender
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import b.b.a.a.viewmodel.ViewStatesHolder
+import com.obromex.guardians.R
+import core.result.Result
+import core.result.toEither
 import galratra.PhoneParser
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import location.monitor.LocationMonitor
 import presentation.core.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The home screen's view model: the map's user and guardians, location sharing (watch over me,
- * forever sharing), SOS emergency sharing, connectivity and the banners. Its work is done by the
- * pieces in this package (coroutines, continuations and actions), which read the members below;
+ * The home screen's view model: the map's user and guardians, location sharing (watch over me),
+ * SOS emergency sharing and connectivity. Its steps are the pieces in this package (countdown
+ * actions, continuations and coroutines), which read the members below;
  * [HomeViewModelDefinition][app.di3.HomeViewModelDefinition] builds it.
  */
 class HomeViewModel(
@@ -98,7 +116,7 @@ class HomeViewModel(
     val inAppReviewService: InAppReviewService,
     val cleverTapService: CleverTapService,
     val invitationsView: InvitationsView,
-    val introStore: IntroStore,
+    val introStore: IntroManager,
     val commandSender: CommandSender,
     val localeStore: LocaleStore,
     val remoteConfigSource: RemoteConfigSource,
@@ -109,8 +127,8 @@ class HomeViewModel(
     val stopFollowingGuardians: StopFollowingGuardians,
     val buildInfo: BuildInfo,
     val savedPlacesFlowUseCase: SavedPlacesFlowUseCase,
-    val geofenceUseCase: GeofenceUseCase,
-    val geofenceScheduler: GeofenceScheduler,
+    val geofenceUseCase: GeofenceHandler,
+    val geofenceScheduler: GeofencingApi,
     val placeActivityTracker: PlaceActivityTracker,
     val shortcutsController: ShortcutsController,
     val userNotifiedAboutGuardian: UserNotifiedAboutGuardian,
@@ -119,7 +137,7 @@ class HomeViewModel(
     val sessionReader: SessionReader,
     val saveRegion: SaveRegion,
     val saveGender: SaveGender,
-    val analytics: Analytics,
+    val analytics: GuardiansLogger,
     val safetyStateReader: SafetyStateReader,
     val activityMonitor: ActivityMonitor,
     val placesMaintenance: PlacesMaintenance,
@@ -128,54 +146,78 @@ class HomeViewModel(
     override val stateHolder: ViewStatesHolder = viewStatesHolder
 
     // The pieces name the constructor's services by their own roles.
-    val getUserUseCase get() = currentUserOperation
-    val endSessionUseCase get() = sessionRepositoryContract
-    val observeGuardiansUseCase get() = getGuardiansFlow
-    val observeSavedPlacesUseCase get() = savedPlacesFlowUseCase
-    val scheduler get() = locationScheduler
     val guardianSafety get() = sharingRepository
-    val locationStreamEventsObserver get() = streamEventsObserver
-    val cleverTapManager get() = cleverTapService
-    val introManager get() = introStore
     val dateTimeDisplayFormatter get() = dateFormatter
     val safetyAnalytics get() = eventLogger
-    val watchOverMeAction get() = safetyModeUseCase
     val emergencySharingAction get() = safetyModeUseCase
-    val useCase get() = safetyStateReader
-    val resources: Resources get() = localizedStrings.resources
+    val sharingTimer = SharingTimer(eventLogger)
 
-    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    val locationDispatcher: CoroutineDispatcher = Dispatchers.Default
-
-    /** True while a sharing request or the first load runs. */
+    /** Set once the first camera move to the user (and guardians) is done. */
     val isLoading = AtomicBoolean(false)
     val isFirstGuardianFetch = AtomicBoolean(true)
-    val syncOnStart = AtomicBoolean(false)
-
-    /** Signalled once the start of home has launched its jobs. */
-    val startFinishedSignal = Channel<Unit>(Channel.CONFLATED)
 
     var guardiansJob: Job? = null
     var locationJob: Job? = null
-    var startJob: Job? = null
-    var deviceStatusJob: Job? = null
-    var savedPlacesJob: Job? = null
-    var telephonyJob: Job? = null
-    var invitationsJob: Job? = null
+    var connectivityJob: Job? = null
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 
     fun getDateTimeFormatter() = dateFormatter
-    fun geIntroManager() = introStore
 
-    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+    private val guardianUiMapper = guardianToManageGuardianUiMapper(
+        { PhoneNumberMapping(phoneParser)(it) }, invitationToInvitationUiModelMapper(phoneParser)
+    )
 
-    /** Runs the start of home: the user, the monitors and the streams the screen shows. */
-    fun start() {
-        launchMain { StartCoroutine(this@HomeViewModel)() }
+    /** The guardians as the map and the list show them, with their presence. */
+    suspend fun mapGuardians(guardians: List<Guardian>): List<GuardianUiModel> = guardians.map {
+        guardianUiMapper(it).copy(presence = it.presence, isFollowing = it.isFollowing ?: false, userNotified = it.isUserNotified ?: false)
     }
 
-    fun onStartFinished() = logLocation("HomeViewModel", "start finished")
+    /**
+     * The start of home: the signed-in user (without one the session ends and the user is logged
+     * out), then the guardians' stream with their statuses, the user's location and connectivity.
+     */
+    fun start() = launchMain {
+        val user = when (val result = currentUserOperation.execute(Unit)) {
+            is Either.Right -> UiModelMappers.toUserUiModel(result.value)
+            is Either.Left -> {
+                logLocation("HomeViewModel", "Error loading user ${result.value}")
+                sessionRepositoryContract.execute(Unit)
+                navigate(R.id.action_logout)
+                return@launchMain
+            }
+        }
+        stateHolder.stateFlowFor(UserViewState::class).apply { value = value.copy(user = user) }
+
+        guardiansJob?.cancel()
+        guardiansJob = getGuardiansFlow.invoke(Unit)
+            .map { mapGuardians(it) }
+            .onEach { updateGuardiansState(it) }
+            .launchIn(viewModelScope)
+        guardiansStatusManager.startObservingGuardiansStatus()
+
+        locationJob?.cancel()
+        locationJob = locationMonitor.locationResults()
+            .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
+            .launchIn(viewModelScope)
+        locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH)
+
+        observeConnectivity()
+        networkMonitor.start()
+    }
+
+    /** Every guardian goes to the list; those with a known location also go to the map. */
+    fun updateGuardiansState(guardians: List<GuardianUiModel>) {
+        stateHolder.stateFlowFor(GuardiansViewState::class).apply {
+            value = value.copy(
+                guardians = guardians,
+                guardiansBubbles = guardians,
+                guardiansOnMap = guardians.filter { it.locationOption().isSome() },
+                isInviteButtonVisible = guardians.none { it.isLinkedRelation },
+            )
+        }
+        isFirstGuardianFetch.set(false)
+    }
 
     /** The share button: a short watch-over-me countdown, then sharing starts. */
     fun onShareLocationClicked() {
@@ -208,7 +250,7 @@ class HomeViewModel(
         ).also { it.start() }
     }
 
-    /** Cancel on the countdown screen: no emergency sharing starts. */
+    /** Cancel on the countdown: no emergency sharing starts. */
     fun cancelEmergencyCountdown() {
         emergencyCountdown?.cancel()
         emergencyCountdown = null
@@ -220,12 +262,64 @@ class HomeViewModel(
 
     fun triggerEmergencySharing() = launchMain { triggerEmergencySharingCoroutine(this@HomeViewModel, 0, 0) }
 
-    fun startLocationSharing() = launchMain { WatchOverMeTrigger(this@HomeViewModel).trigger() }
+    /** The guardians emergency sharing alerts. */
+    fun loadEmergencyContacts(): Result<Unit, List<GuardianUiModel>> =
+        stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians
+            ?.filter { it.isLinkedRelation }?.takeIf { it.isNotEmpty() }
+            ?.let { Result.Success(it) } ?: Result.Failure(Unit)
+
+    /** Starts emergency (not feeling safe) sharing with the guardians. */
+    suspend fun updateEmergencySharing(contacts: Option<List<GuardianUiModel>>, startIndex: Int, textCount: Int) {
+        logLocation("HomeViewModel", "Emergency sharing with ${contacts.map { it.size }.getOrNull() ?: 0} guardians")
+        when (val result = guardianSafety.startNotFeelingSafeSharing()) {
+            is Either.Right -> {
+                stateHolder.stateFlowFor(EmergencyLocationViewState::class).apply {
+                    value = value.copy(isEmergencySharingLoading = false, isEmergencyCountdown = false)
+                }
+                updateGuardiansState(mapGuardians(result.value))
+            }
+            is Either.Left -> {
+                stateHolder.stateFlowFor(EmergencyLocationViewState::class).apply { value = value.reset() }
+                handleError(result.value)
+            }
+        }
+    }
+
+    /** Starts watch-over-me sharing with all guardians. */
+    fun startLocationSharing() = launchMain {
+        when (val result = guardianSafety.startActiveSharing()) {
+            is Either.Right -> {
+                logLocation("HomeViewModel", "Started sharing")
+                stateHolder.stateFlowFor(UserLocationViewState::class).apply {
+                    value = value.reset().copy(isShareLocationEnabled = true)
+                }
+                updateGuardiansState(mapGuardians(result.value))
+            }
+            is Either.Left -> {
+                resetLocationSharingState()
+                handleError(result.value)
+            }
+        }
+    }
+
+    /** Sharing needs an accepted guardian; otherwise the invite (or pending invite) is shown. */
+    fun computeInviteDialogState(guardians: List<GuardianUiModel>): Either<ViewEffect, Unit> =
+        if (guardians.any { it.isLinkedRelation }) Either.Right(Unit)
+        else Either.Left(ViewEffect.ShowPendingInviteDialog(guardians, false))
+
+    fun handleSharingStatus(inviteState: ViewEffect, guardians: List<GuardianUiModel>) {
+        logLocation("HomeViewModel", "No accepted guardian among ${guardians.size}")
+        resetSharingState()
+        notifyViewEvent(inviteState)
+    }
+
+    /** The guardians online now, for the start-sharing event. */
+    fun countActiveGuardians(guardians: Option<List<GuardianUiModel>>): Option<Int> =
+        guardians.map { list -> list.count { it.presence?.isOnline == true } }
 
     fun resetSharingState() {
         stateHolder.stateFlowFor(UserLocationViewState::class).apply { value = value.reset() }
         stateHolder.stateFlowFor(EmergencyLocationViewState::class).apply { value = value.reset() }
-        isLoading.set(false)
     }
 
     fun resetLocationSharingState() {
@@ -238,17 +332,23 @@ class HomeViewModel(
 
     fun handleDisconnected() = updateConnectivity(false)
 
-    /** Called by the connectivity monitor's stream. */
-    fun observeConnectivity() = launchInScope {
-        networkMonitor.stateFlow().collect { state -> state?.let { connectivityStateCoroutine(this@HomeViewModel, it) } }
+    /** The first known network state sets the flag; later ones go through the transitions. */
+    fun observeConnectivity() {
+        connectivityJob?.cancel()
+        connectivityJob = networkMonitor.stateFlow().onEach { state ->
+            when {
+                state == null -> Unit
+                stateHolder.stateFlowFor(ConnectivityViewState::class).value.isInternetAvailable == null ->
+                    updateConnectivity(state == app.network.telephony.Connected)
+                else -> connectivityStateCoroutine(this@HomeViewModel, state)
+            }
+        }.launchIn(viewModelScope)
     }
 
-    suspend fun refresh() = fetchGuardians()
-
-    /** The guardians' stream (collected from the start) brings the fetched list to the map. */
+    /** The guardians' stream brings the fetched list to the map. */
     suspend fun fetchGuardians() = fetchGuardians.execute(Unit)
 
-    fun onClusterItemsDismissed() = onClusterExpandedListDismissed()
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
     override fun onCleared() {
         watchCountdown?.cancel()
@@ -260,5 +360,6 @@ class HomeViewModel(
         const val SHARE_COUNTDOWN_MS = 3_000L
         const val EMERGENCY_COUNTDOWN_MS = 5_000L
         const val COUNTDOWN_TICK_MS = 1_000L
+        const val LOCATION_INTERVAL_MS = 10_000L
     }
 }

@@ -28,9 +28,9 @@ internal class StartWatchSharingContinuation(
             is None -> 0
             is Some -> onlineGuardians.value
         }
-        viewModel.safetyAnalytics.logSyncSuccessReported(
-            guardians = guardiansCount,
-            onlineGuardians = onlineGuardiansCount
+        viewModel.safetyAnalytics.logStartSharingTapped(
+            guardiansCount = guardiansCount,
+            acceptedGuardiansCount = onlineGuardiansCount
         )
         // Sharing starts only in the e case with a b_2 invite result. An a_2 result hands its
         // invite state to handleSharingStatus instead.

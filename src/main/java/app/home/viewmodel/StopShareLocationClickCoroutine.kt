@@ -4,6 +4,7 @@ import app.effect.UserLocationViewState
 import app.formatting.MessageFormatter
 import app.guardians.mapping.logLocation
 import core.result.Result
+import core.result.toResult
 
 suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     val updatedState = MessageFormatter.getState(
@@ -16,14 +17,14 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     // they run.
     viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
     val sharingRepository = viewModel.sharingRepository
-    val secondsResult = sharingRepository.getSecondsSinceSharingStarted()
+    val secondsResult = sharingRepository.getSecondsSinceSharingStarted().toResult()
     // A failed read of the elapsed seconds resets the timer to 0 instead of stopping the flow.
     viewModel.sharingTimer.setSeconds(
         if (secondsResult is Result.Success) secondsResult.value else 0L
     )
 
     // Only a success clears the loading flag; a failure is logged and the flag stays set.
-    when (val stopResult = sharingRepository.stopActiveSharing()) {
+    when (val stopResult = sharingRepository.stopActiveSharing().toResult()) {
         is Result.Success -> {
             logLocation("HomeViewModel", "Stopped sharing")
             // State is re-read before each copy so fields changed meanwhile are kept.

@@ -19,7 +19,7 @@ suspend fun triggerEmergencySharingCoroutine(viewModel: HomeViewModel, startInde
         if (contactsResult is Result.Success) {
             viewModel.launchDefault {
                 viewModel.updateEmergencySharing(
-                    app.result.toOption(contactsResult.value),
+                    arrow.core.Some(contactsResult.value),
                     startIndex,
                     textCount
                 )

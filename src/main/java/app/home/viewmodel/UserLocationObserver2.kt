@@ -12,8 +12,7 @@ import app.guardians.mapping.shouldBlockMockedLocation
 import app.home.presentation.sheets.ClusterListItem
 import app.location.LocationRequestState
 import app.location.UserLocation
-import app.maybe.exists
-import app.maybe.fromFunction
+import core.result.Result
 import app.maybe.fromNullable
 import app.maybe.unitMaybe
 import arrow.core.Either
@@ -78,11 +77,11 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                 // written back to the state.
                                 val followMode = when (val mode = viewModel.stateHolder
                                     .stateFlowFor(FollowViewState::class).value.followMode) {
-                                    is Either.Right -> mode.value
-                                    is Either.Left -> ScreenState.DefaultState
+                                    is Result.Success -> mode.value
+                                    is Result.Failure -> ScreenState.IdleState
                                 }
                                 viewModel.stateHolder.stateFlowFor(FollowViewState::class)
-                                    .apply { this.value = this.value.copy(followMode = fromNullable(followMode)) }
+                                    .apply { this.value = this.value.copy(followMode = Result.Success(followMode)) }
                                 // No guardian data zooms to the user. An empty list produces
                                 // unitMaybe instead of an event. Otherwise the camera zooms to fit
                                 // the user and the guardian locations.
@@ -90,24 +89,24 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                     when (val guardiansResult = fromNullable(guardians)) {
                                         is Either.Right -> {
                                             val guardianList = guardiansResult.value
-                                            when (exists(fromFunction { guardianList.isEmpty() })) {
+                                            when (guardianList.isEmpty()) {
                                                 true -> unitMaybe()
                                                 false -> {
                                                     val guardianLocations =
-                                                        guardianList.mapNotNull { it.location.orNull() }
+                                                        guardianList.mapNotNull { it.locationOption().getOrNull() }
                                                     when (val locations = fromNullable(
                                                         guardianLocations.takeIf { it.isNotEmpty() })) {
                                                         is Either.Right -> fromNullable(
-                                                            ViewEffect.ZoomToLocations(userPos, locations.value)
+                                                            ViewEffect.ZoomCameraToUserAndGuardians(userPos, locations.value)
                                                         )
                                                         is Either.Left -> fromNullable(
-                                                            ViewEffect.ZoomToUser(userPos)
+                                                            ViewEffect.MoveCameraToUser(userPos)
                                                         )
                                                     }
                                                 }
                                             }
                                         }
-                                        is Either.Left -> fromNullable(ViewEffect.ZoomToUser(userPos))
+                                        is Either.Left -> fromNullable(ViewEffect.MoveCameraToUser(userPos))
                                     }
                                 // Only a Right result is sent as a view event.
                                 if (cameraEvent is Either.Right) {
@@ -137,7 +136,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                                         // changed and the follow mode is Right(IdleState). Any
                                         // other mode leaves the camera where it is.
                                         when (followMode) {
-                                            is Either.Right -> {
+                                            is Result.Success -> {
                                                 when (followMode.value) {
                                                     is ScreenState.IdleState -> {
                                                         logLocation(

@@ -13,7 +13,7 @@ internal class WatchCountdownTickAction(
         // Each tick replaces countDownText. Every other UserLocationViewState field is copied from
         // the value current at that moment.
         val countdownState = viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.copy(
-            countDownText = viewModel.dateTimeDisplayFormatter.format(
+            countDownText = viewModel.dateTimeDisplayFormatter.formatPattern(
                 value,
                 "s"
             ).toMaybe()

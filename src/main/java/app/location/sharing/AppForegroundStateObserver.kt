@@ -48,7 +48,7 @@ class AppForegroundStateObserver(
    * History is fetched before the one-time location update is scheduled.
    */
   private suspend fun fetchShareHistory() {
-    guardianSafety.getSharingHistoryWithSettings()
+    guardianSafety.checkLocationSharingState()
     syncLocationScheduler.scheduleOneTimeLocationUpdate()
   }
 }

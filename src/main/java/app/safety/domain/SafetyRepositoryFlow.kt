@@ -1,6 +1,7 @@
 package app.safety.domain
 
 import safety.repository.SafetyRepository
+import kotlinx.coroutines.flow.Flow
 import usecase.error.FlowUseCase
 
 /**
@@ -8,4 +9,5 @@ import usecase.error.FlowUseCase
  */
 class SafetyRepositoryFlow(private val safetyRepository: SafetyRepository) :
     FlowUseCase<Unit, SafetyMode> {
+    override fun invoke(params: Unit): Flow<SafetyMode> = safetyRepository.sharingModeFlow()
 }

@@ -11,29 +11,29 @@ import usecase.error.UseCaseError
 interface SharingRepository {
     suspend fun getSharingMode(): Either<UseCaseError, Unit>
 
-    suspend fun getSharingHistory(): Either<UseCaseError, List<Guardian>>
+    suspend fun startActiveSharing(): Either<UseCaseError, List<Guardian>>
 
-    suspend fun getSharingHistoryWithSettings(): Either<UseCaseError, Pair<List<Guardian>, SafetyMode>>
+    suspend fun checkLocationSharingState(): Either<UseCaseError, Pair<List<Guardian>, SafetyMode>>
 
-    suspend fun updateSharing(sharingStatuses: Guardian): Either<UseCaseError, List<Guardian>>
+    suspend fun startSharingForever(guardian: Guardian): Either<UseCaseError, List<Guardian>>
 
     /**
      * Failure here carries Unit, not a UseCaseError, so callers must map it themselves.
      */
     suspend fun getSecondsSinceSharingStarted(): Either<Unit, Long>
 
-    suspend fun getSharingEntries(): Either<UseCaseError, List<Guardian>>
+    suspend fun startNotFeelingSafeSharing(): Either<UseCaseError, List<Guardian>>
 
-    suspend fun getActiveSharings(): Either<UseCaseError, List<Guardian>>
+    suspend fun stopNotFeelingSafeSharing(): Either<UseCaseError, List<Guardian>>
 
-    suspend fun stopSharing(userId: Guardian): Either<UseCaseError, Unit>
+    suspend fun stopSharing(guardian: Guardian): Either<UseCaseError, Unit>
 
-    suspend fun getSharingEntriesFlow(): Either<UseCaseError, List<Guardian>>
+    suspend fun stopActiveSharing(): Either<UseCaseError, List<Guardian>>
 
     /**
      * Returns nothing, so a failure can only surface as an exception.
      */
-    suspend fun setSharingMode(safetyMode: SafetyMode)
+    suspend fun ensureActiveSafetyRunningIfNeeded(sharingMode: SafetyMode)
 
-    suspend fun getSharingEntriesFor(sharingStatuses: Guardian): Either<UseCaseError, List<Guardian>>
+    suspend fun stopSharingForever(guardian: Guardian): Either<UseCaseError, List<Guardian>>
 }

@@ -166,7 +166,7 @@ internal class AcceptedGuardianSheetViewModel(
 	fun onStartForeverSharingClick(guardian: GuardianUiModel) {
 		launch {
 			val result = guardianSafety
-				.getSharingEntriesFor(createInvitationMapper(invitationDomainMapper)(guardian))
+				.startSharingForever(createInvitationMapper(invitationDomainMapper)(guardian))
 			
 			if (result is Result.Failure) {
 				Log.e("ShareLocation", "Error starting forever sharing ${result.error}")

@@ -6,7 +6,7 @@ import app.guardians.mapping.createInvitationMapper
 import timber.log.Timber
 
 suspend fun AcceptedGuardianSheetViewModel.startForeverSharing(guardian: GuardianUiModel) {
-        guardianSafety.updateSharing(createInvitationMapper(invitationDomainMapper)(guardian))
+        guardianSafety.startSharingForever(createInvitationMapper(invitationDomainMapper)(guardian))
             .onFailure {
                 Timber.tag("ShareLocation").e("Error starting forever sharing $it")
                 handleError(it)
