@@ -90,7 +90,7 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule())
+                RemoteConfigModule.remoteConfigModule, startModule(), HomeBindings.module())
         }
         super.attachBaseContext(base)
     }

@@ -16,6 +16,7 @@ import app.guardians.mapping.BorderType
 import app.home.viewmodel.HomeViewModel
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
+import app.nav.fragment.NavCommand
 import app.presentation.core.view.BaseFragment
 import com.bradanix.home.R
 import com.google.android.gms.maps.GoogleMap
@@ -57,9 +58,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             map.setOnMarkerClickListener(clusterManager)
             mapReady.complete(map)
         }
-        binding.firstRowBinding.root.setOnClickListener { viewModel.onShareLocationClicked() }
-        binding.secondRowBinding.root.setOnClickListener { viewModel.onStopShareLocationClicked() }
-        binding.includedListBinding.root.setOnClickListener { viewModel.onEmergencyClicked() }
+        // The binding hands these to its rows: share (first row), stop (third) and SOS.
+        binding.setListClickListener { viewModel.onShareLocationClicked() }
+        binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
+        binding.setBannerClickListener { viewModel.onEmergencyClicked() }
         observeStates()
         viewModel.start()
     }
@@ -108,6 +110,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     private fun showEmergency(state: EmergencyLocationViewState) {
         binding.setSecondaryVisible(state.isEmergencyCountdown)
         binding.setLoading(state.isEmergencySharingLoading)
+    }
+
+    /** Close is for the countdown screen that shares this view model; home itself stays. */
+    override fun handleNavCommand(navCommand: NavCommand) {
+        if (navCommand !is NavCommand.CloseCommand) super.handleNavCommand(navCommand)
     }
 
     /** Runs [block] once the map is ready. */

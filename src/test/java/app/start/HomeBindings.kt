@@ -1,0 +1,227 @@
+package app.start
+
+import android.content.Context
+import android.os.Looper
+import app.analytics.events.places.PlaceActivityTracker
+import app.analytics2.CleverTapService
+import app.build.BuildInfo
+import app.client.auth.AuthCallCredentials
+import app.client.channel.ChannelProvider
+import app.feedback.manager.InAppReviewService
+import app.geofence.domain.GeofenceHandler
+import app.geofence.domain.GeofencingApi
+import app.geofence.domain.PlacesMaintenance
+import app.geofence.domain.SavedPlacesFlowUseCase
+import app.guardian.GuardianRepository
+import app.guardians.analytics.GuardiansLogger
+import app.guardians.domain.FetchGuardians
+import app.guardians.domain.GetGuardiansFlow
+import app.guardians.domain.StopFollowingGuardians
+import app.guardians.domain.UserNotifiedAboutGuardian
+import app.guardians.domain2.RefreshManager
+import app.guardians.presentation.model.Guardian
+import app.guardians.presentation.model.PresenceInfo2
+import app.guardians.status.GuardiansStatusManager
+import app.home.viewmodel.HomeViewModel
+import app.di3.HomeViewModelDefinition
+import app.intro.manager.IntroManager
+import app.invitation.events.InvitationTracker
+import app.invitations.InvitationsUseCase
+import app.invitations.InvitationsView
+import app.locale.LocalizedStrings
+import app.location.LocationPriority
+import app.location.LocationRequestState
+import app.location.UserLocation
+import app.location.activity.ActivityMonitor
+import app.location.sharing.ForegroundObserver
+import app.location.sharing.StreamEventsObserver
+import app.maps.settings.MapsSettings
+import app.network.auth.TokenProvider
+import app.network.telephony.ConnectivityMonitorImpl
+import app.network.telephony.NetworkMonitor
+import app.notification.policy.GetToken
+import app.safety.domain.SafetyMode
+import app.safety.domain.SafetyModeUseCase
+import app.safety.domain.SafetyRepositoryFlow
+import app.safety.domain.SharingRepository
+import app.safety.events.AnalyticsEventLogger
+import app.safety.events.EventLogger
+import app.session.SessionRepositoryContract
+import app.sharing.GuardiansStatusServiceImpl
+import app.sharing.SharingManagerServiceImpl
+import app.sync.scheduler.state.LocationScheduler
+import app.time.relative.DateFormatter
+import app.update.domain.InAppUpdateController
+import app.user.upload.CurrentUserOperation
+import app.user.upload.model.User
+import app.volunteers.domain.SaveGender
+import app.volunteers.domain.SaveRegion
+import app.widget.core.ShortcutsController
+import analytics.profile.ProfileTracker
+import arrow.core.Either
+import arrow.core.Some
+import arrow.core.getOrElse
+import auth.domain.CommandSender
+import auth.session.api.SessionReader
+import b.a.a.f0.a.remoteconfig.RemoteConfigSource
+import com.bradanix.api.sharing.v1.model.GuardiansStatus
+import com.bradanix.api.sharing.v1.model.Status
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.obromex.guardians.BuildConfig
+import core.result.Result
+import galratra.PhoneParser
+import galratra.PhoneParserImpl
+import grpc.retry.OnNext
+import io.grpc.okhttp.OkHttpChannelBuilder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.mapNotNull
+import location.monitor.LocationMonitor
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.Date
+import usecase.error.UseCaseError
+
+/**
+ * What the missing modules would give home's view model (its definition, HomeViewModelDefinition,
+ * is registered here): the app's gRPC sharing clients on the backend's address with the stored
+ * session's token; stand-ins for the guardians' module (the guardians and their locations as the
+ * status stream shows them), the safety module (sharing through the sharing client), the location
+ * monitor (fixes from the fused-location host), the date formatter, and inert services for the
+ * parts home's jobs don't reach.
+ */
+object HomeBindings {
+
+    /** An interface whose calls do nothing: Unit, false, 0 or null. */
+    inline fun <reified T> inert(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        when (m.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            java.lang.Long.TYPE -> 0L
+            java.lang.Float.TYPE -> 0f
+            java.lang.Double.TYPE -> 0.0
+            Void.TYPE -> null
+            else -> if (m.name == "toString") "inert ${T::class.simpleName}" else null
+        }
+    } as T
+
+    private val channel by lazy { OkHttpChannelBuilder.forAddress(BuildConfig.GRPC_HOST, BuildConfig.GRPC_PORT).usePlaintext().build() }
+
+    fun module(): Module = module {
+        single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
+        single<TokenProvider> {
+            val sessions = get<SessionReader>()
+            object : TokenProvider {
+                override suspend fun getToken(): Result<Unit, String> =
+                    sessions.execute(Unit).getOrNull()?.token?.getOrNull()?.let { Result.Success(it) } ?: Result.Failure(Unit)
+                override suspend fun refreshToken(url: String): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
+                override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
+            }
+        }
+        single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
+        single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
+        single<SharingRepository> { sharing(get(), get()) }
+        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get()) } }
+        single<CurrentUserOperation> {
+            val sessions = get<SessionReader>()
+            object : CurrentUserOperation {
+                override suspend fun execute(params: Unit): Either<UseCaseError, User> = sessions.execute(Unit)
+                    .map { User(it.userId.getOrElse { "" }, it.phoneNumber.getOrElse { "" }, null, null, null) }
+            }
+        }
+        single<LocationMonitor> { fusedLocations(androidContext()) }
+        single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
+        single<EventLogger> { AnalyticsEventLogger(get()) }
+        single<PhoneParser> { PhoneParserImpl() }
+        single<SafetyModeUseCase> { object : SafetyModeUseCase { override suspend fun perform(input: Unit) = Some(SafetyMode.ACTIVE_INDEFINITE) } }
+        single<DateFormatter> {
+            object : DateFormatter by inert<DateFormatter>() {
+                override fun formatPattern(timestamp: Long, format: String) = Some(SimpleDateFormat(format).format(Date(timestamp)))
+            }
+        }
+        single { SafetyRepositoryFlow(inert()) }
+        single<FetchGuardians> { inert() }
+        single<InvitationsUseCase> { inert() }
+        single<LocationScheduler> { inert() }
+        single<GuardiansStatusManager> { inert() }
+        single<StreamEventsObserver> { inert() }
+        single<RefreshManager> { inert() }
+        single<ForegroundObserver> { inert() }
+        single<GetToken> { inert() }
+        single<InvitationTracker> { inert() }
+        single<GuardiansLogger> { inert() }
+        single<InAppReviewService> { inert() }
+        single<CleverTapService> { inert() }
+        single<InvitationsView> { inert() }
+        single<IntroManager> { inert() }
+        single<CommandSender> { inert() }
+        single<RemoteConfigSource> { inert() }
+        single<MapsSettings> { inert() }
+        single<ProfileTracker> { inert() }
+        single<SessionRepositoryContract> { inert() }
+        single<InAppUpdateController> { inert() }
+        single<StopFollowingGuardians> { inert() }
+        single<BuildInfo> { inert() }
+        single<SavedPlacesFlowUseCase> { inert() }
+        single<GeofenceHandler> { inert() }
+        single<GeofencingApi> { inert() }
+        single<PlaceActivityTracker> { inert() }
+        single<ShortcutsController> { inert() }
+        single<UserNotifiedAboutGuardian> { inert() }
+        single<GuardianRepository> { inert() }
+        single<LocalizedStrings> { inert() }
+        single<SaveRegion> { inert() }
+        single<SaveGender> { inert() }
+        single<ActivityMonitor> { inert() }
+        single<PlacesMaintenance> { inert() }
+        viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+    }
+
+    /** The guardians the status stream names, each with the location it shows. */
+    private fun guardians(statuses: GuardiansStatusServiceImpl): Flow<List<Guardian>> =
+        statuses.observeStatus(500).mapNotNull { reply ->
+            @Suppress("UNCHECKED_CAST")
+            (reply as? OnNext<GuardiansStatus>)?.value?.statusesMap?.map { (id, status) ->
+                val fix = status.location.takeIf { status.hasLocation() && it.hasLocation() }?.location
+                Guardian(id, null, id, Guardian.Relation.GUARDIAN,
+                    if (status.locationStatus == Status.LocationStatus.ACTIVE) Guardian.SubRelation.GUARDIAN_SHARING else null,
+                    null, app.image.model.ImageNone, null,
+                    PresenceInfo2(isOnline = status.online, location = fix?.let { UserLocation(it.latitude, it.longitude, accuracy = it.accuracy.toFloat()) }),
+                    false, null, false)
+            }
+        }
+
+    /** Sharing with all and emergency sharing through the sharing client, as the safety module does. */
+    private fun sharing(client: SharingManagerServiceImpl, statuses: GuardiansStatusServiceImpl) = object : SharingRepository by inert<SharingRepository>() {
+        override suspend fun startActiveSharing() = client.refreshAllUsers().map { emptyList<Guardian>() }
+        override suspend fun stopActiveSharing() = client.refreshAllLocations().map { emptyList<Guardian>() }
+        override suspend fun startNotFeelingSafeSharing() = client.refreshGuardiansLocation().map { emptyList<Guardian>() }
+        override suspend fun stopNotFeelingSafeSharing() = client.refreshUsersLocation().map { emptyList<Guardian>() }
+        override suspend fun getSecondsSinceSharingStarted(): Either<Unit, Long> = Either.Left(Unit)
+    }
+
+    /** The fused-location host's fixes as the location monitor's results. */
+    private fun fusedLocations(context: Context) = object : LocationMonitor by inert<LocationMonitor>() {
+        val results = MutableSharedFlow<Result<LocationRequestState, UserLocation>>(replay = 1)
+        val callback = object : LocationCallback() {
+            override fun onLocationResult(result: LocationResult) {
+                result.lastLocation?.let { results.tryEmit(Result.Success(UserLocation(it.latitude, it.longitude, accuracy = it.accuracy))) }
+            }
+        }
+
+        override fun locationResults() = results
+
+        override suspend fun requestUpdates(interval: Long, fastestInterval: Long, priority: LocationPriority): Result<app.location.LocationResult2, Unit> {
+            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
+                LocationRequest.create().setInterval(interval).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), callback, Looper.getMainLooper())
+            return Result.Success(Unit)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.bradanix.home.presentation.views
+
+import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.PowerManager
+import app.start.StartApp
+import app.start.currentScreen
+import app.start.idleFor
+import app.start.idleUntil
+import app.start.visibleTexts
+import arrow.core.Either
+import auth.session.api.SessionReader
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import app.session.repository.SessionStore
+import com.obromex.guardians.BuildConfig
+import com.obromex.guardians.home.HomeActivity
+import host.playservices.LocationHost
+import host.playservices.MapsHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.BackendClient
+import stubs.backend.Fix
+import stubs.backend.GrpcServer
+import stubs.backend.RestServer
+import java.net.URI
+
+/**
+ * Home from the app's start: Ann and Bob guard each other on the backend replacement, and Ann's
+ * session is stored as a sign-in leaves it, so dispatch opens home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class HomeTest {
+    private val backend = Backend()
+    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
+    private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
+    private val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
+    private val sessions get() = GlobalContext.get().get<SessionStore>()
+    private val before = runBlocking { sessions.loadSession() }.getOrNull()
+
+    private val ann = client.signIn("7700900001").token!!
+    private val bob = client.signIn("7700900002").token!!
+    private val annId = backend.check(ann).id
+    private val bobId = backend.check(bob).id
+
+    @After
+    fun stop() {
+        before?.let { runBlocking { sessions.saveSession(it) } }
+        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
+    }
+
+    /** Ann and Bob become each other's guardians; Ann's session is stored; home opens. */
+    private fun home(): HomeActivity {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        runBlocking {
+            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
+                phoneNumber = Either.Right("7700900001")))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is HomeFragment }
+        assertTrue(activity.currentScreen().toString(), activity.currentScreen() is HomeFragment)
+        return activity
+    }
+
+    private fun HomeActivity.home() = currentScreen() as HomeFragment
+
+    @Test
+    fun `home shows the user and the guardian on the map`() {
+        backend.setSharingAll(backend.user(bobId), true)
+        backend.sendLocation(backend.user(bobId), Fix(51.51, -0.13, 8.0, 0))
+        home()
+        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
+        idleUntil { MapsHost.lastMap?.markers?.size == 2 }
+        val positions = MapsHost.lastMap!!.markers.map { it.position.latitude to it.position.longitude }.toSet()
+        assertEquals(setOf(51.5 to -0.12, 51.51 to -0.13), positions)
+    }
+
+    @Test
+    fun `sharing started on home is the guardian's status`() {
+        val activity = home()
+        idleUntil { backend.statuses(backend.user(bobId)).isNotEmpty() && activity.home().viewModel.stateHolder
+            .stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        activity.home().binding.firstRowBinding.root.performClick()
+        idleUntil(8000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus != 0 }
+        // Pending: Ann shares with Bob, and no fix has been sent yet.
+        assertEquals(2, backend.statuses(backend.user(bobId)).getValue(annId).locationStatus)
+    }
+
+    @Test
+    fun `the SOS countdown can be cancelled, runs to emergency sharing and that can be stopped`() {
+        val activity = home()
+        val viewModel = activity.home().viewModel
+        idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        activity.home().binding.includedListBinding.root.performClick()
+        idleFor(1000)
+        viewModel.cancelEmergencyCountdown()
+        idleFor(6000)
+        assertEquals(0, backend.relations(backend.user(annId)).all)
+
+        activity.home().binding.includedListBinding.root.performClick()
+        idleUntil(8000) { backend.relations(backend.user(annId)).all == 2 }
+        assertEquals(2, backend.relations(backend.user(annId)).all)
+        viewModel.stopEmergencySharing()
+        idleUntil { backend.relations(backend.user(annId)).all == 0 }
+        assertEquals(0, backend.relations(backend.user(annId)).all)
+    }
+
+    @Test
+    fun `without a network home shows the no-internet banner`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val activity = home()
+        idleUntil { "No internet connection" in activity.visibleTexts() }
+        assertTrue(activity.visibleTexts().toString(), "No internet connection" in activity.visibleTexts())
+    }
+}
