@@ -13,7 +13,6 @@ import arrow.core.nonFatalOrThrow
 import arrow.core.toOption
 import app.guardians.mapping.logLocation
 import app.maybe.rightOrNone as asOption
-import com.app.extensions.isProductionBuild
 import app.location.activity2.LocationDataSource
 import app.location.LocationResult2 as LocationError
 import app.location.LocationPriority
@@ -25,7 +24,7 @@ import location.provider.LocationProvider
 import location.provider.LocationUpdatesRequest
 import app.location.receiver.LocationModeReceiver
 import app.build.BuildInfo
-import com.core.android.coroutines.safeOffer
+import app.coroutines.safeOffer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +35,11 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
+import core.result.Result
+import core.result.map
+import core.result.mapLeft
+import core.result.toResult
 
 private const val TAG = "LocationMonitor"
 
@@ -52,19 +56,19 @@ class LocationMonitorImpl(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    override fun locationResults(): Flow<Either<LocationRequestState, UserLocation>> {
-        return locationDataSource.observeLocation()
+    override fun locationResults(): Flow<Result<LocationRequestState, UserLocation>> {
+        return locationDataSource.observeLocation().map { it.toResult() }
     }
 
     /**
      * Checks the location settings for the given request.
      * A failure is reported as [LocationError.SettingsNotSatisfied].
      */
-    override suspend fun checkLocationSettings(
+    override suspend fun requestUpdatesOnce(
         interval: Long,
         fastestInterval: Long,
         priority: LocationPriority,
-    ): Either<LocationError, Unit> {
+    ): Result<LocationError, Unit> {
         val result = locationProvider.requestUpdates(interval, fastestInterval, priority)
 
         return result
@@ -82,10 +86,10 @@ class LocationMonitorImpl(
         interval: Long,
         fastestInterval: Long,
         pendingIntent: PendingIntent,
-    ): Either<LocationError, Unit> {
+    ): Result<LocationError, Unit> {
         return locationProvider.requestIntentUpdates(
             context = context,
-            request = LocationUpdatesRequest(
+            updatesRequest = LocationUpdatesRequest(
                 interval, fastestInterval, LocationPriority.NO_POWER),
             pendingIntent = pendingIntent
         )
@@ -99,7 +103,7 @@ class LocationMonitorImpl(
         monitorJob?.cancel()
     }
 
-    override fun locationStateFlow(): Flow<LocationStatus> = callbackFlow {
+    override fun statusFlow(): Flow<LocationStatus> = callbackFlow {
         // The current state is sent before the receiver is registered. If there is no
         // LocationManager, nothing is emitted until the first mode broadcast.
         var enabled = context
@@ -171,31 +175,31 @@ class LocationMonitorImpl(
         }
     }
 
-    override suspend fun checkLocationSettings(
+    override suspend fun getLastLocation(
         priority: LocationPriority,
-    ): Either<LocationError, UserLocationSuccess> {
+    ): Result<LocationError, UserLocationSuccess> {
 
         // Both intervals are 0 because only the success or error of the settings check is used.
         // The success always carries a null location.
-        return checkLocationSettings(0, 0, priority)
+        return requestUpdatesOnce(0, 0, priority)
             .map {
                 UserLocationSuccess(null)
             }
     }
 
-    override suspend fun getCurrentLocation(priority: LocationPriority): Either<LocationError, Location> {
-        return refreshUserLocation(priority)
+    override suspend fun getCurrentLocation(priority: LocationPriority): Result<LocationError, Location> {
+        return refreshUserLocation(priority).toResult()
     }
 
-    override suspend fun startMonitoring(
+    override suspend fun requestUpdates(
         interval: Long,
         fastestInterval: Long,
         priority: LocationPriority,
-    ): Either<LocationError, Unit> {
+    ): Result<LocationError, Unit> {
 
         logLocation(TAG, "Start monitoring with accuracy $priority")
 
-        val result = checkLocationSettings(interval, fastestInterval, priority)
+        val result = requestUpdatesOnce(interval, fastestInterval, priority)
             .mapLeft {
                 logLocation(TAG, "Location settings error $it")
                 it
@@ -220,9 +224,9 @@ class LocationMonitorImpl(
         return result
     }
 
-    override suspend fun lastLocation(): Option<UserLocation> {
+    override suspend fun getStatus(): Option<UserLocation> {
         // The first result emitted, if any, reduced to its location
-        return locationResults()
+        return locationDataSource.observeLocation()
             .firstOrNull()
             .toOption()
             .flatMap { result ->
@@ -257,7 +261,7 @@ class LocationMonitorImpl(
                 when (it) {
 
                     is UserLocationSuccess -> {
-                        val location = it.value
+                        val location = it.location
 
                         if (location == null) {
                             Either.Left(LocationError.LocationNotFound)
@@ -287,7 +291,7 @@ class LocationMonitorImpl(
         return when (result) {
 
             is UserLocationSuccess -> {
-                result.value?.let {
+                result.location?.let {
                     locationDataSource.updateLocation(it)
                 }
             }
