@@ -1,10 +1,11 @@
 package app.home.viewmodel
 
 import app.guardians.mapping.GuardianUiModel
+import app.guardians.presentation.model.Guardian
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GuardianListFlow(private val upstream: Flow<List<GuardianUiModel>>, private val viewModel: HomeViewModel) : Flow<List<GuardianUiModel>> {
+class GuardianListFlow(private val upstream: Flow<List<Guardian>>, private val viewModel: HomeViewModel) : Flow<List<GuardianUiModel>> {
 
     /**
      * Each collect starts upstream anew and emits every mapped list in order.

@@ -74,7 +74,7 @@ import galratra.PhoneParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import location.monitor.LocationMonitor
@@ -147,6 +147,10 @@ class HomeViewModel(
 
     // The pieces name the constructor's services by their own roles.
     val guardianSafety get() = sharingRepository
+    val stateStore get() = stateHolder
+    val locationStreamEventsObserver get() = streamEventsObserver
+    val cleverTapManager get() = cleverTapService
+    val sendMetadataUseCase get() = commandSender
     val dateTimeDisplayFormatter get() = dateFormatter
     val safetyAnalytics get() = eventLogger
     val emergencySharingAction get() = safetyModeUseCase
@@ -159,6 +163,8 @@ class HomeViewModel(
     var guardiansJob: Job? = null
     var locationJob: Job? = null
     var connectivityJob: Job? = null
+    var invitationsJob: Job? = null
+    var appStateJob: Job? = null
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 
@@ -190,9 +196,9 @@ class HomeViewModel(
         stateHolder.stateFlowFor(UserViewState::class).apply { value = value.copy(user = user) }
 
         guardiansJob?.cancel()
-        guardiansJob = getGuardiansFlow.invoke(Unit)
-            .map { mapGuardians(it) }
+        guardiansJob = GuardianListFlow(getGuardiansFlow.invoke(Unit), this@HomeViewModel)
             .onEach { updateGuardiansState(it) }
+            .catch { GuardianRefreshErrorHandler().handle(it) }
             .launchIn(viewModelScope)
         guardiansStatusManager.startObservingGuardiansStatus()
 
@@ -201,6 +207,12 @@ class HomeViewModel(
             .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
             .launchIn(viewModelScope)
         locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH)
+
+        appStateJob?.cancel()
+        appStateJob = safetyStateReader.asFlow()
+            .onEach { AppStateObserverContinuation(this@HomeViewModel).invokeSuspend(it) }
+            .launchIn(viewModelScope)
+        launchInScope { SendMetadata(this@HomeViewModel)() }
 
         observeConnectivity()
         networkMonitor.start()
@@ -336,6 +348,7 @@ class HomeViewModel(
     fun observeConnectivity() {
         connectivityJob?.cancel()
         connectivityJob = networkMonitor.stateFlow().onEach { state ->
+            state?.let { observeConnectivityCoroutine(it) }
             when {
                 state == null -> Unit
                 stateHolder.stateFlowFor(ConnectivityViewState::class).value.isInternetAvailable == null ->

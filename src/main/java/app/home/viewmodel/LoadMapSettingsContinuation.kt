@@ -6,7 +6,7 @@ internal class LoadMapSettingsContinuation(
     private val viewModel: HomeViewModel
 ) {
     suspend fun invokeSuspend() {
-        val stateStore = viewModel.stateStore
+        val stateHolder = viewModel.stateStore
         // The current state is read before the settings are loaded
         val mapsState = stateHolder.stateFlowFor(MapsViewState::class).value
         val settings = viewModel.mapsSettings.loadMapSettings()

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.effect.UserLocationViewState
-import app.ui.banner.emptyBanner
+import app.maybe.unitMaybe
 
 /**
  * Runs on every healthy location-stream event, so a banner left by an earlier location error
@@ -15,7 +15,7 @@ internal class LocationSharingEventsCoroutine(
         with(viewModel.stateHolder) {
             stateFlowFor(UserLocationViewState::class).value =
                 stateFlowFor(UserLocationViewState::class).value.copy(
-                    locationErrorBanner = emptyBanner(),
+                    locationErrorBanner = unitMaybe(),
                 )
         }
     }
