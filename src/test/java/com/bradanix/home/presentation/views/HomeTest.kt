@@ -62,10 +62,10 @@ class HomeTest {
         rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
     }
 
-    /** Ann and Bob become each other's guardians; Ann's session is stored; home opens. */
-    private fun home(): HomeActivity {
+    /** Ann invites Bob, who accepts unless [accepted] is false; Ann's session is stored; home opens. */
+    private fun home(accepted: Boolean = true): HomeActivity {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
-        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        if (accepted) client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         runBlocking {
             sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
                 phoneNumber = Either.Right("7700900001")))
@@ -102,6 +102,19 @@ class HomeTest {
         idleUntil(8000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus != 0 }
         // Pending: Ann shares with Bob, and no fix has been sent yet.
         assertEquals(2, backend.statuses(backend.user(bobId)).getValue(annId).locationStatus)
+    }
+
+    @Test
+    fun `without an accepted guardian the share button starts no sharing`() {
+        val activity = home(accepted = false)
+        val guardians = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class)
+        idleUntil { guardians.value.guardians != null }
+        assertEquals(emptyList<Any>(), guardians.value.guardians)
+        activity.home().binding.firstRowBinding.root.performClick()
+        idleFor(5000)
+        assertEquals(0, backend.relations(backend.user(annId)).all)
+        val state = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class).value
+        assertTrue(state.toString(), !state.isShareLocationLoading && !state.isShareLocationCountdown)
     }
 
     @Test
