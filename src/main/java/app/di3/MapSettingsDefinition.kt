@@ -18,19 +18,19 @@ object MapSettingsDefinition : (Scope, ParametersHolder) -> UserInfoSheetViewMod
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UserInfoSheetViewModel =
         UserInfoSheetViewModel(
-            coroutineContexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
-            viewStatesHolder = createEntryMap(
+            sessionEventObserver = scope.get(),
+            statesHolder = createEntryMap(
                 UserInfoSheetViewState::class to MutableStateFlow(UserInfoSheetViewState()),
             ),
-            motionSource = scope.get(),
+            presenceInfoMonitor = scope.get(),
             locationMonitor = scope.get(),
             geocoderApi = scope.get(),
-            safetyRepositoryFlow = scope.get(),
-            analytics = scope.get(),
-            appInfo = scope.get(),
-            localizedStrings = scope.get(),
-            geofenceScheduler = scope.get(),
+            observeLocationSharingState = scope.get(),
+            guardiansAnalytics = scope.get(),
+            buildInfo = scope.get(),
+            stringProvider = scope.get(),
+            geofencingApi = scope.get(),
         )
 }

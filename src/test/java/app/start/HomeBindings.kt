@@ -22,8 +22,6 @@ import app.guardians.domain2.RefreshManager
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
 import app.guardians.status.GuardiansStatusManager
-import app.home.viewmodel.HomeViewModel
-import app.di3.HomeViewModelDefinition
 import app.intro.manager.IntroManager
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsUseCase
@@ -81,7 +79,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
 import location.monitor.LocationMonitor
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
@@ -90,8 +87,8 @@ import java.util.Date
 import usecase.error.UseCaseError
 
 /**
- * What the missing modules would give home's view model (its definition, HomeViewModelDefinition,
- * is registered here): the app's gRPC sharing clients on the backend's address with the stored
+ * What the missing modules would give home's view model (KoinModules.viewModelModule, which
+ * StartApp loads, defines it): the app's gRPC sharing clients on the backend's address with the stored
  * session's token; stand-ins for the guardians' module (the guardians and their locations as the
  * status stream shows them), the safety module (sharing through the sharing client), the location
  * monitor (fixes from the fused-location host), the date formatter, and inert services for the
@@ -181,7 +178,6 @@ object HomeBindings {
         single<SaveGender> { inert() }
         single<ActivityMonitor> { inert() }
         single<PlacesMaintenance> { inert() }
-        viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
     }
 
     /** The guardians the status stream names, each with the location it shows. */

@@ -90,7 +90,7 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule(), HomeBindings.module())
+                RemoteConfigModule.remoteConfigModule, startModule(), HomeBindings.module(), app.di3.KoinModules.viewModelModule)
         }
         super.attachBaseContext(base)
     }

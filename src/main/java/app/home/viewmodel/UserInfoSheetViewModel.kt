@@ -4,7 +4,7 @@ import android.location.Address
 import app.coroutines.CoroutineContexts
 import app.guardians.analytics.GuardiansLogger
 import app.location.UserLocation
-import app.location.util.formatFullAddress
+import app.location.util.LocationUtilsKt.formatFullAddress
 import app.locale.LocalizedStrings
 import app.build.BuildInfo
 import app.presence.MotionSource
@@ -63,11 +63,11 @@ constructor(
                     is Some -> {
                         // A blank formatted address becomes null before wrapping, so it is handled
                         // like a missing address.
-                        app.result.toOption(
+                        Option.fromNullable(
                             formatFullAddress(option.value).takeIf { it.isNotBlank() }
                         )
                     }
-                    app.result.None -> app.result.None
+                    arrow.core.None -> arrow.core.None
                 }
             address.getOrNull()
         } else null
