@@ -92,7 +92,8 @@ import usecase.error.UseCaseError
  * session's token; stand-ins for the guardians' module (the guardians and their locations as the
  * status stream shows them), the safety module (sharing through the sharing client), the location
  * monitor (fixes from the fused-location host), the date formatter, and inert services for the
- * parts home's jobs don't reach.
+ * parts home's jobs don't reach. StartApp loads it first, so a module that binds one of these for
+ * real takes its place.
  */
 object HomeBindings {
 

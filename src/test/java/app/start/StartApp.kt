@@ -89,8 +89,8 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule(), HomeBindings.module(), app.di3.KoinModules.viewModelModule)
+            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+                RemoteConfigModule.remoteConfigModule, startModule(), app.di3.KoinModules.viewModelModule)
         }
         super.attachBaseContext(base)
     }
