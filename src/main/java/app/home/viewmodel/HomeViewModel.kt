@@ -218,12 +218,13 @@ class HomeViewModel(
         networkMonitor.start()
     }
 
-    /** Every guardian goes to the list; those with a known location also go to the map. */
-    fun updateGuardiansState(guardians: List<GuardianUiModel>) {
+    /** Every guardian goes to the list and, sorted, to the bubbles; those with a known location also go to the map. */
+    suspend fun updateGuardiansState(guardians: List<GuardianUiModel>) {
+        val bubbles = SortGuardiansBubblesCoroutine(guardians)()
         stateHolder.stateFlowFor(GuardiansViewState::class).apply {
             value = value.copy(
                 guardians = guardians,
-                guardiansBubbles = guardians,
+                guardiansBubbles = bubbles,
                 guardiansOnMap = guardians.filter { it.locationOption().isSome() },
                 isInviteButtonVisible = guardians.none { it.isLinkedRelation },
             )
