@@ -1,11 +1,14 @@
 package app.binding.cards;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,9 +30,9 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 	/**
 	 * Last values given to the setters. Each may be null.
 	 */
-	public CharSequence title;
-	public CharSequence subtitle;
-	public View.OnClickListener actionListener;
+	protected CharSequence title;
+	protected CharSequence subtitle;
+	protected View.OnClickListener actionListener;
 
 	/**
 	 * Only the listed views are stored and extraView is not kept. Every subclass call must still
@@ -43,6 +46,26 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 		this.subtitleView = subtitleView;
 		this.divider = divider;
 		this.actionButton = actionButton;
+	}
+
+	@Nullable
+	public CharSequence getTitle() {
+		return title;
+	}
+
+	@Nullable
+	public CharSequence getSubtitle() {
+		return subtitle;
+	}
+
+	@Nullable
+	public View.OnClickListener getActionListener() {
+		return actionListener;
+	}
+
+	@NonNull
+	public static ActionRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, com.bradanix.home.R.layout.fragment_emergency_countdown, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@SuppressWarnings("SameParameterValue")

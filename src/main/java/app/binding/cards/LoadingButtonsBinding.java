@@ -1,8 +1,11 @@
 package app.binding.cards;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,11 +25,11 @@ public abstract class LoadingButtonsBinding extends ViewDataBinding {
   /**
    * Boxed, so it can be null when no value has been set.
    */
-  public Boolean loading;
+  protected Boolean loading;
 
-  public View.OnClickListener primaryClickListener;
+  protected View.OnClickListener primaryClickListener;
 
-  public View.OnClickListener secondaryClickListener;
+  protected View.OnClickListener secondaryClickListener;
 
   public LoadingButtonsBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final MaterialButton primaryButton,
@@ -36,6 +39,22 @@ public abstract class LoadingButtonsBinding extends ViewDataBinding {
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.progressIndicator = progressIndicator;
+  }
+
+  public Boolean getLoading() {
+    return loading;
+  }
+
+  public View.OnClickListener getPrimaryClickListener() {
+    return primaryClickListener;
+  }
+
+  public View.OnClickListener getSecondaryClickListener() {
+    return secondaryClickListener;
+  }
+
+  public static LoadingButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.home.R.layout.layout_stop_emergency_sharing_bottom_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setLoading(Boolean loading);

@@ -14,8 +14,8 @@ import com.bradanix.home.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Shows the error and loading buttons or a progress indicator, driven by one nullable loading
- * flag. Dirty bits are 1 for the error listener, 2 for the loading listener, 4 for the loading
+ * Shows the primary and secondary buttons or a progress indicator, driven by one nullable loading
+ * flag. Dirty bits are 1 for the primary listener, 2 for the secondary listener, 4 for the loading
  * flag and 8 for a full rebind.
  */
 public class LoadingCardBinding extends LoadingButtonsBinding {
@@ -48,8 +48,8 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 				(TextView) bindings[4]);
 		// Tags were only needed to find the views while mapping, so they are cleared once the
 		// fields hold the views.
-		this.errorButton.setTag(null);
-		this.loadingButtons.setTag(null);
+		this.primaryButton.setTag(null);
+		this.secondaryButton.setTag(null);
 		this.progressIndicator.setTag(null);
 		this.contentLayout = (ConstraintLayout) bindings[0];
 		this.contentLayout.setTag(null);
@@ -69,8 +69,8 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 		}
 		boolean loadingValue = false;
 
-		View.OnClickListener errorClickListener = this.errorClickListener;
-		View.OnClickListener loadingClickListener = this.loadingClickListener;
+		View.OnClickListener primaryClickListener = this.primaryClickListener;
+		View.OnClickListener secondaryClickListener = this.secondaryClickListener;
 		Boolean loading = this.loading;
 
 		// Each mask pairs one property bit with 8, so a full rebind touches every view. After
@@ -85,15 +85,15 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 			loadingValue = safeUnbox(loading);
 		}
 		if (errorDirty != 0) {
-			this.errorButton.setOnClickListener(errorClickListener);
+			this.primaryButton.setOnClickListener(primaryClickListener);
 		}
 		if (loadingValueChanged != 0) {
-			ViewUtilsKt.setInvisible(this.errorButton, loadingValue);
-			ViewUtilsKt.setInvisible(this.loadingButtons, loadingValue);
+			ViewUtilsKt.setInvisible(this.primaryButton, loadingValue);
+			ViewUtilsKt.setInvisible(this.secondaryButton, loadingValue);
 			ViewUtilsKt.setVisible(this.progressIndicator, loadingValue);
 		}
 		if (loadingDirty != 0) {
-			this.loadingButtons.setOnClickListener(loadingClickListener);
+			this.secondaryButton.setOnClickListener(secondaryClickListener);
 		}
 	}
 
@@ -114,9 +114,9 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 	}
 
 	@Override
-	public void setErrorClickListener(View.OnClickListener newValue) {
+	public void setPrimaryClickListener(View.OnClickListener newValue) {
 		// Store the value first, then set bit 1 so the next executeBindings applies it.
-		this.errorClickListener = newValue;
+		this.primaryClickListener = newValue;
 		synchronized (this) {
 			this.dirtyFlags = this.dirtyFlags | 1L;
 		}
@@ -125,8 +125,8 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 	}
 
 	@Override
-	public void setLoadingClickListener(View.OnClickListener newValue) {
-		this.loadingClickListener = newValue;
+	public void setSecondaryClickListener(View.OnClickListener newValue) {
+		this.secondaryClickListener = newValue;
 		synchronized (this) {
 			this.dirtyFlags = this.dirtyFlags | 2L;
 		}
@@ -144,6 +144,26 @@ public class LoadingCardBinding extends LoadingButtonsBinding {
 		requestRebind();
 	}
 
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+			setPrimaryClickListener((View.OnClickListener) variable);
+		} else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+			setSecondaryClickListener((View.OnClickListener) variable);
+		} else if (com.obromex.guardians.BR.loading == variableId) {
+			setLoading((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 
 	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Five slots, 0 to 4, matching the indices read in the constructor.

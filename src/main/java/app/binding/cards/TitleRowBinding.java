@@ -133,6 +133,26 @@ public class TitleRowBinding extends ActionRowBinding {
 	}
 
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (com.obromex.guardians.BR.title == variableId) {
+			setTitle((CharSequence) variable);
+		} else if (com.obromex.guardians.BR.subtitle == variableId) {
+			setSubtitle((CharSequence) variable);
+		} else if (com.obromex.guardians.BR.actionListener == variableId) {
+			setActionListener((View.OnClickListener) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 	private static Object[] bindings(DataBindingComponent component, @NonNull View view) {
 		// Six slots, 0 to 5, as indexed in the constructor.
 		return mapBindings(component, view, 6, null, VIEW_IDS);

@@ -168,6 +168,9 @@ class HomeViewModel(
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 
+    /** The running SOS countdown, which the countdown screen cancels. */
+    val countDownTimer get() = Option.fromNullable(emergencyCountdown)
+
     fun getDateTimeFormatter() = dateFormatter
 
     private val guardianUiMapper = guardianToManageGuardianUiMapper(
@@ -289,6 +292,7 @@ class HomeViewModel(
                 stateHolder.stateFlowFor(EmergencyLocationViewState::class).apply {
                     value = value.copy(isEmergencySharingLoading = false, isEmergencyCountdown = false)
                 }
+                stateHolder.stateFlowFor(UserViewState::class).apply { value = value.copy(isNotFeelingSafeEnabled = true) }
                 updateGuardiansState(mapGuardians(result.value))
             }
             is Either.Left -> {

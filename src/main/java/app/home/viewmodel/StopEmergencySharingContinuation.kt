@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
 import app.effect.EmergencyLocationViewState
+import app.effect.UserViewState
 import app.guardians.mapping.logLocation
 import arrow.core.Either
 
@@ -18,6 +19,7 @@ internal class StopEmergencySharingContinuation(
                 val emergencyLocationState =
                     viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).value.reset()
                 viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).value = emergencyLocationState
+                viewModel.stateHolder.stateFlowFor(UserViewState::class).apply { value = value.copy(isNotFeelingSafeEnabled = false) }
             }
             is Either.Left -> {
                 // On failure the emergency state is left unchanged, and the error is logged before

@@ -9,6 +9,6 @@ internal class DismissActionLambda(private val fragment: HomeFragment) : () -> U
      */
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.launch(StopEmergencySharingContinuation(viewModel))
+        viewModel.launchMain { StopEmergencySharingContinuation(viewModel).invokeSuspend() }
     }
 }

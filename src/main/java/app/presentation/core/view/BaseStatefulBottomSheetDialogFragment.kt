@@ -1,5 +1,6 @@
 package app.presentation.core.view
 
+import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
@@ -52,4 +53,20 @@ abstract class BaseStatefulBottomSheetDialogFragment<ViewModel : BaseViewModel> 
     navigationJob?.cancel()
     viewEventJob?.cancel()
   }
+
+  /**
+   * While enabled, the dialog's back key runs [onBackPressed] instead of cancelling the dialog.
+   * Call it once the dialog exists (from onActivityCreated on).
+   */
+  fun setBackPressedHandlingEnabled(enabled: Boolean) {
+    dialog?.setOnKeyListener { _, keyCode, event ->
+      if (enabled && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.action == KeyEvent.ACTION_UP) onBackPressed()
+        true
+      } else false
+    }
+  }
+
+  /** A back press while [setBackPressedHandlingEnabled] is on; the default does nothing. */
+  open fun onBackPressed() {}
 }

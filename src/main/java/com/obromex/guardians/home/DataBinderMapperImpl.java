@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.cards.HomeLocationSharingBinding;
+import app.binding.cards.LoadingCardBinding;
+import app.binding.cards.TitleRowBinding;
 import app.binding.cards.ProgressCellItemBinding;
 import app.binding.cards.TitleIconItemBinding;
 import app.databinding.widgets.StatusIndicatorBindingImpl;
@@ -28,6 +30,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETPIPPRESENCEWIDGET = 4;
 
+  private static final int LAYOUT_FRAGMENTEMERGENCYCOUNTDOWN = 11;
+
+  private static final int LAYOUT_LAYOUTSTOPEMERGENCYSHARINGBOTTOMSHEET = 12;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -35,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.bradanix.home.R.layout.layout_emergency_sharing_button, LAYOUT_LAYOUTEMERGENCYSHARINGBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.bradanix.home.R.layout.layout_location_sharing_button, LAYOUT_LAYOUTLOCATIONSHARINGBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.bradanix.safety.R.layout.widget_pip_presence_widget, LAYOUT_WIDGETPIPPRESENCEWIDGET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.bradanix.home.R.layout.fragment_emergency_countdown, LAYOUT_FRAGMENTEMERGENCYCOUNTDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.bradanix.home.R.layout.layout_stop_emergency_sharing_bottom_sheet, LAYOUT_LAYOUTSTOPEMERGENCYSHARINGBOTTOMSHEET);
   }
 
   @Override
@@ -69,6 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StatusIndicatorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_pip_presence_widget is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEMERGENCYCOUNTDOWN: {
+          if ("layout/fragment_emergency_countdown_0".equals(tag)) {
+            return new TitleRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_emergency_countdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTOPEMERGENCYSHARINGBOTTOMSHEET: {
+          if ("layout/layout_stop_emergency_sharing_bottom_sheet_0".equals(tag)) {
+            return new LoadingCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_stop_emergency_sharing_bottom_sheet is invalid. Received: " + tag);
         }
       }
     }

@@ -32,3 +32,10 @@ inline fun <reified T : ViewState> ViewJobLauncher.observe(noinline onEach: (T) 
  */
 fun <T : ViewState> ViewJobLauncher.observe(clazz: KClass<T>, transform: (Flow<T>) -> Flow<ViewState>): Job =
     launchJob(clazz) { flow -> transform(flow.filterNotNull()).filterIsInstance(clazz) }
+
+/**
+ * Runs [onEach] with each state of class [T] the view model holds as its receiver; a state not yet
+ * set is skipped.
+ */
+inline fun <reified T : ViewState> ViewJobLauncher.launchJob(noinline onEach: T.() -> Unit): Job =
+    launchJob(T::class) { flow -> flow.filterNotNull().onEach { it.onEach() } }

@@ -9,24 +9,28 @@ import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.guardians.core.ui.navigation.NavigationCommand.CloseCommand
+import app.nav.fragment.NavCommand.CloseCommand
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.launchJob
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
-import presentation.core.viewmodel.BaseViewModel
 import app.binding.cards.ActionRowBinding
 import app.effect.EmergencyLocationViewState
 import app.home.viewmodel.HomeViewModel
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.navigation.fragment.findNavController
+import core.result.toEither
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.guardians.shared.ui.utils.getMediumAnimationTime
 import app.guardians.mapping.logLocation
 import com.bradanix.home.R
 import kotlin.math.hypot
 
-class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
+class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeViewModel>() {
 
-    private val homeViewModel by navGraphViewModel<HomeViewModel>(R.id.home)
+    private val homeViewModel: HomeViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.home) })
 
     // Center of the circular reveal, passed in the arguments
     private val revealCenterX by lazy { arguments?.getInt("arg_reveal_center_x", 0) ?: 0 }
@@ -53,7 +57,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
             ?: getText(R.string.emergency_countdown_desc)
     }
 
-    override fun getViewModel(): BaseViewModel = homeViewModel
+    override val viewModel get() = homeViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -94,7 +98,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                 // Visibility is set before start so the growing circle is drawn from its first
                 // frame.
                 view.visibility = View.VISIBLE
-                anim.interpolator = p.q.a.a.b_2()
+                anim.interpolator = FastOutSlowInInterpolator()
                 anim.duration = context.getMediumAnimationTime()
                 anim.start()
 
@@ -102,7 +106,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                 view.animate()
                     .alpha(1f)
                     .setDuration(context.getMediumAnimationTime())
-                    .setInterpolator(p.q.a.a.b_2())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
             } else {
                 view.visibility = View.VISIBLE
@@ -115,7 +119,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
         viewStatesObserver.launchJob<EmergencyLocationViewState> {
             val logger = "EmergencyCountdownFragment"
             logLocation(logger, "On timer updated $countDownText")
-            when (val countDown = countDownText) {
+            when (val countDown = countDownText.toEither()) {
                 is Either.Right -> {
                     binding?.title = countDown.value
                     // Toggles on every timer update. Because the flag starts true, the first tick
@@ -137,7 +141,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                 is Either.Left -> Unit
             }
 
-            when (val vibration = vibrateDuration) {
+            when (val vibration = vibrateDuration.toEither()) {
                 is Either.Right -> {
                     context?.run {
                         // Vibrate for the requested duration
@@ -156,7 +160,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
     }
 
     override fun onViewReady(view: View) {
-        binding?.description = descriptionText
+        binding?.subtitle = descriptionText
         binding?.actionListener = View.OnClickListener {
             dismissWithReveal()
         }
@@ -176,14 +180,14 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment() {
                 // Unlike entry, there is no check for positive coordinates here. A (0, 0) center
                 // gives radius 0.
                 val anim = ViewAnimationUtils.createCircularReveal(v, cx, cy, radius, 0f)
-                anim.interpolator = p.q.a.a.b_2()
+                anim.interpolator = FastOutSlowInInterpolator()
                 anim.duration = ctx.getMediumAnimationTime()
                 anim.start()
 
                 v.animate()
                     .alpha(0f)
                     .setDuration(ctx.getMediumAnimationTime())
-                    .setInterpolator(p.q.a.a.b_2())
+                    .setInterpolator(FastOutSlowInInterpolator())
                     .start()
             }
         }

@@ -2,6 +2,10 @@ package com.bradanix.home.presentation.views
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import app.home.presentation.sheets.DismissActionLambda
+import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -61,7 +65,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // The binding hands these to its rows: share (first row), stop (third) and SOS.
         binding.setListClickListener { viewModel.onShareLocationClicked() }
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
-        binding.setBannerClickListener { viewModel.onEmergencyClicked() }
+        binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         observeStates()
         viewModel.start()
     }
@@ -77,6 +81,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                         LayoutInflater.from(parent.context).inflate(R.layout.layout_no_internet_available_dialog, parent, false)
                     }
                 } else binding.headerBanner.hideBanner(NO_INTERNET_BANNER)
+            }
+        }
+        launch {
+            viewModel.stateHolder.stateFlowFor(UserViewState::class).collect {
+                if (!it.isNotFeelingSafeEnabled) (childFragmentManager.findFragmentByTag(STOP_EMERGENCY_SHEET) as? DialogFragment)?.dismiss()
             }
         }
     }
@@ -112,7 +121,26 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setLoading(state.isEmergencySharingLoading)
     }
 
-    /** Close is for the countdown screen that shares this view model; home itself stays. */
+    /**
+     * SOS: during emergency sharing the stop sheet (its confirm stops the sharing), otherwise the
+     * countdown starts and its screen opens, revealed from the button's center.
+     */
+    private fun onEmergencyButtonClicked(button: View) {
+        if (viewModel.stateHolder.stateFlowFor(UserViewState::class).value.isNotFeelingSafeEnabled) {
+            StopEmergencySharingBottomSheet().apply { onConfirmClick = DismissActionLambda(this@HomeFragment) }
+                .show(childFragmentManager, STOP_EMERGENCY_SHEET)
+            return
+        }
+        viewModel.onEmergencyClicked()
+        val location = IntArray(2).also { button.getLocationInWindow(it) }
+        navigate(R.id.action_emergency_countdown, bundleOf(
+            "arg_reveal_center_x" to location[0] + button.width / 2, "arg_reveal_center_y" to location[1] + button.height / 2))
+    }
+
+    /**
+     * Close is for the countdown screen, which shares this view model and closes itself on it
+     * (both collect the same events); home itself stays.
+     */
     override fun handleNavCommand(navCommand: NavCommand) {
         if (navCommand !is NavCommand.CloseCommand) super.handleNavCommand(navCommand)
     }
@@ -132,5 +160,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private companion object {
         const val NO_INTERNET_BANNER = "no_internet_banner"
+        const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
     }
 }

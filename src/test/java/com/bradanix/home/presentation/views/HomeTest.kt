@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.PowerManager
+import android.view.View
+import app.home.presentation.sheets.StopEmergencySharingBottomSheet
+import com.bradanix.home.R
 import app.start.StartApp
 import app.start.currentScreen
 import app.start.idleFor
@@ -121,23 +124,37 @@ class HomeTest {
     }
 
     @Test
-    fun `the SOS countdown can be cancelled, runs to emergency sharing and that can be stopped`() {
+    fun `SOS opens the countdown screen, which cancels or runs to emergency sharing, and the stop sheet stops it`() {
         val activity = home()
         val viewModel = activity.home().viewModel
         idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
-        activity.home().binding.includedListBinding.root.performClick()
-        idleFor(1000)
-        viewModel.cancelEmergencyCountdown()
+        val sos = activity.home().binding.includedListBinding.root
+        sos.performClick()
+        idleUntil { activity.shown<EmergencyCountdownFragment>() != null }
+        activity.shown<EmergencyCountdownFragment>()!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
         idleFor(6000)
+        assertEquals(null, activity.shown<EmergencyCountdownFragment>())
         assertEquals(0, backend.relations(backend.user(annId)).all)
 
-        activity.home().binding.includedListBinding.root.performClick()
+        sos.performClick()
+        idleUntil { activity.shown<EmergencyCountdownFragment>() != null }
         idleUntil(8000) { backend.relations(backend.user(annId)).all == 2 }
         assertEquals(2, backend.relations(backend.user(annId)).all)
-        viewModel.stopEmergencySharing()
-        idleUntil { backend.relations(backend.user(annId)).all == 0 }
+        assertEquals(null, activity.shown<EmergencyCountdownFragment>())
+
+        sos.performClick()
+        val sheets = { activity.home().childFragmentManager.fragments.filterIsInstance<StopEmergencySharingBottomSheet>() }
+        idleUntil { sheets().isNotEmpty() }
+        val sheet = sheets().single()
+        sheet.requireView().findViewById<View>(R.id.stop_sharing_button)!!.performClick()
+        idleUntil { backend.relations(backend.user(annId)).all == 0 && !sheet.isAdded }
         assertEquals(0, backend.relations(backend.user(annId)).all)
+        assertTrue(!sheet.isAdded)
     }
+
+    /** A screen the navigation host shows, dialogs included. */
+    private inline fun <reified T> HomeActivity.shown(): T? =
+        supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
     fun `without a network home shows the no-internet banner`() {
