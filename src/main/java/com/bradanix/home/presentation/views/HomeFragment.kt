@@ -2,12 +2,10 @@ package com.bradanix.home.presentation.views
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import app.home.presentation.sheets.DismissActionLambda
-import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.cards.MainScreenBinding
@@ -17,6 +15,8 @@ import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
 import app.effect.UserViewState
 import app.guardians.mapping.BorderType
+import app.home.presentation.sheets.DismissActionLambda
+import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import app.home.viewmodel.HomeViewModel
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
