@@ -64,7 +64,7 @@ class FileUtilsImpl(
      * getType can return null; the !! throw is caught, giving None.
      */
     override suspend fun getMimeType(uri: Uri): Option<String> =
-        Either.catch { context.contentResolver.getType(uri)!! }.toOption()
+        Either.catch { context.contentResolver.getType(uri)!! }.getOrNone()
 
     override suspend fun readAsset(assetName: String): Either<Throwable, String> = Either.catch {
 

@@ -13,7 +13,7 @@ class GetTokenImpl(
         // is read.
         val tokenResult = Either.catch {
             // An empty flow makes first() throw, so it too yields NotificationKey.
-            notificationsRepo.fetchToken().take(1).first()
+            notificationsRepo.getToken().take(1).first()
         }
 
         // Both a thrown error and a failed token lookup end up as NotificationKey

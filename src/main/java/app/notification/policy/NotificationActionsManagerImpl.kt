@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class NotificationActionsManagerImpl(
     private val coroutineContexts: CoroutineContexts
-) : NotificationActionsManager, CoroutineScope by CoroutineScope(coroutineContexts.getComputeContext()) {
+) : NotificationActionsManager, CoroutineScope by CoroutineScope(coroutineContexts.computeContext) {
 
     /**
      * No replay or buffer: emit waits for every current subscriber, and with none the action is

@@ -31,7 +31,7 @@ class NotificationPolicyImpl(
      * and SecurityCategory consult stored flags, and any other category is allowed.
      */
     override fun canNotify(notificationCategory: NotificationCategory) : Boolean{
-        return if (notificationCategory.isGeneral() == false) true
+        return if (notificationCategory.isGeneral == false) true
         else{
             if (notificationCategory == GeneralCategory) notificationPrefs.canShowLocationOffNotification
             else if (notificationCategory == SecurityCategory) notificationPrefs.canShowLocationPermissionNotification

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import arrow.core.Either
 
 interface NotificationSource {
-    suspend fun fetchNotifications(): Flow<TokenResult>
+    suspend fun getToken(): Flow<TokenResult>
     /**
      * Same a<UseCaseError, String> result shape as NotificationRepository.execute.
      */
-    suspend fun fetchNotification(notificationId: String): Either<UseCaseError, String>
+    suspend fun sendToken(token: String): Either<UseCaseError, String>
 }

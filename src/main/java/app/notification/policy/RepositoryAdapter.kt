@@ -11,5 +11,5 @@ class RepositoryAdapter(
     /**
      * The params string is passed unchanged as the notification id.
      */
-    override suspend fun execute(params: String): Either<UseCaseError, String> = notificationsRepo.fetchNotification(params)
+    override suspend fun execute(params: String): Either<UseCaseError, String> = notificationsRepo.sendToken(params)
 }

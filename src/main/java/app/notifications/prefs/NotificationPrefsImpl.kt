@@ -31,14 +31,14 @@ class NotificationPrefsImpl(
 
 	private val showLocationOffPref = BooleanPreference(
 		prefs = prefs,
-		default = true,
-		type = "can_show_location_off_notification"
+		defaultValue = true,
+		key = "can_show_location_off_notification"
 	)
 
 	private val showLocationPermissionPref = BooleanPreference(
 		prefs = prefs,
-		default = true,
-		type = "can_show_location_permission_notification"
+		defaultValue = true,
+		key = "can_show_location_permission_notification"
 	)
 
 	/**
@@ -46,8 +46,8 @@ class NotificationPrefsImpl(
 	 */
 	private val lowBatteryPref = IntPreference(
 		prefs = prefs,
-		default = 1,
-		type = "low_battery_notification"
+		defaultValue = 1,
+		key = "low_battery_notification"
 	)
 
 	override var canShowLocationOffNotification: Boolean by showLocationOffPref

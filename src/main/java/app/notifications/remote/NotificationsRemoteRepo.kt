@@ -1,8 +1,11 @@
 package app.notifications.remote
 
-import app.notification.policy.NotificationSource
+import usecase.error.UseCaseError
+import arrow.core.Either
 
 /**
- * Declares no members of its own; all come from NotificationSource.
+ * Sends the push token to the backend; the token itself comes from NotificationsRepo.
  */
-interface NotificationsRemoteRepo : NotificationSource
+interface NotificationsRemoteRepo {
+    suspend fun sendToken(token: String): Either<UseCaseError, String>
+}
