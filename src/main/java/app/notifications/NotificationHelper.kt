@@ -2,6 +2,7 @@ package app.notifications
 
 import android.app.Notification
 import android.content.Context
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import core.result.toResult
@@ -97,6 +98,20 @@ class NotificationHelper(
         // UnknownCategory still goes through the policy check and is disabled after posting like
         // any other.
         postIfAllowed(id, notificationBuilder.build(), UnknownCategory)
+    }
+
+    /**
+     * Registers every channel of [ChannelSpec.all] with the system; registering an existing
+     * channel again only updates its name and description.
+     */
+    fun createNotificationChannels() {
+        val channels = ChannelSpec.all.map { spec ->
+            NotificationChannelCompat.Builder(spec.id, spec.importance)
+                .setName(context.getString(spec.nameRes))
+                .setDescription(context.getString(spec.descriptionRes))
+                .build()
+        }
+        NotificationManagerCompat.from(context).createNotificationChannelsCompat(channels)
     }
 
     /**

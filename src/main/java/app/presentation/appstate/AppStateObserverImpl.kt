@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -50,7 +50,7 @@ class AppStateObserverImpl : AppStateObserver, Application.ActivityLifecycleCall
      * @return [Flow] of [AppState]
      */
     override fun appStateFlow(): Flow<AppState> =
-        (stateChannel.asFlow().onStart {
+        (stateChannel.openSubscription().consumeAsFlow().onStart {
             // inForeground starts false, so a collector that starts before any activity has
             // started receives BackgroundAppState first.
             val appState = if (inForeground.get()) ForegroundAppState else BackgroundAppState

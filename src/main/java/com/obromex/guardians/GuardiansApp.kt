@@ -86,17 +86,14 @@ class GuardiansApp : Application(), Configuration.Provider {
 
         val safetyRepository = koinLazy.value.get<SafetyStreamRepository>()
         // Runs on IO in GlobalScope so onCreate does not wait for the stream to start.
-        GlobalScope.startJob(Dispatchers.IO) { safetyRepository.start() }
+        GlobalScope.startJob(Dispatchers.IO) { safetyRepository.startMonitoring() }
 
         koinLazy.value.get<AnalyticsTarget>().registerUninstall()
 
         koinLazy.value.run {
-            AlreTra.init(
-                BuildConfig.deviceEventsLogEnabled,
-                BuildConfig.viewDeviceEventsLogEnabled
-            )
+            AlreTra.init()
             // Report the CleverTap id when one is available
-            get<AnalyticsTarget>().getCleverTapId().get()?.also { identity ->
+            get<AnalyticsTarget>().getCleverTapId().getOrNull()?.also { identity ->
                 "clever_tap_id".setUserProperty(identity)
             }
             trackEvent("App_Started")

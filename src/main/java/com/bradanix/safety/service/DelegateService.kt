@@ -8,7 +8,6 @@ import android.os.Message
 import android.os.Messenger
 import app.service.BaseService
 import app.guardians.mapping.logLocation
-import app.location.sharing.SharingLevel
 import app.safety.state.ActiveState
 import app.safety.state.InactiveState
 import app.safety.state.SafetyStateWriter
@@ -83,4 +82,14 @@ class DelegateService : BaseService() {
 
     }
 
+}
+
+/**
+ * The app-state updates the delegate service tells apart: foreground, background, and any other
+ * message code.
+ */
+private sealed class SharingLevel {
+    object IncomingUpdate : SharingLevel()
+    object OutGoingUpdate : SharingLevel()
+    object OtherUpdate : SharingLevel()
 }
