@@ -15,8 +15,8 @@ class MapsSettingsRepoImpl(
             // The value passed in is returned as written, not read back from the preference.
             mapSettingsPref.isSatelliteViewEnabled = enabled
             enabled
-        }
+        }.mapLeft { }
 
     override suspend fun isSatelliteViewEnabled(): Either<Unit, Boolean> =
-        runEither { mapSettingsPref.isSatelliteViewEnabled }
+        runEither { mapSettingsPref.isSatelliteViewEnabled }.mapLeft { }
 }

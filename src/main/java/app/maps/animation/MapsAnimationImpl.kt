@@ -33,7 +33,7 @@ import kotlinx.coroutines.sync.withLock
 internal class MapsAnimationImpl(
     coroutineContextProvider: CoroutineContexts,
     private val resourcesProvider: ResourceLookup
-) : MapsAnimation, CoroutineScope by CoroutineScope(coroutineContextProvider.io) {
+) : MapsAnimation, CoroutineScope by CoroutineScope(coroutineContextProvider.ioContext) {
 
     private var rippleAnimators: MutableMap<MarkerTag, ValueAnimator?> = HashMap()
     private var circles: MutableMap<MarkerTag, Circle?> = HashMap()
@@ -85,7 +85,7 @@ internal class MapsAnimationImpl(
         val markerCondition = attempt {
             when (markerTag) {
                 is MarkerTag.UserMarker -> true
-                is MarkerTag.GuardianMarker -> markerTag.guardian.isAlerting()
+                is MarkerTag.GuardianMarker -> markerTag.guardian.isGuardianSafetyAlert
                 else -> false
             }
         }.ensure(::identity)
@@ -159,7 +159,7 @@ internal class MapsAnimationImpl(
                 }
             }
             is MarkerTag.GuardianMarker -> {
-                if (markerTag.guardian.isAlerting()) {
+                if (markerTag.guardian.isGuardianSafetyAlert) {
                     resourcesProvider.resolve(R.color.carnation)
                 } else {
                     resourcesProvider.resolve(R.color.colorPrimary)

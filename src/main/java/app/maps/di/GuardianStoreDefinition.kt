@@ -1,7 +1,7 @@
 package app.maps.di
 
 import maps.settings.MapSettingsPref
-import maps.settings.MapSettingsRepoImpl
+import maps.settings.MapsSettingsRepoImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * Builds the repository from whichever MapSettingsPref is bound; MapModuleDefinition binds it
  * through GuardianRepositoryDefinition.
  */
-object GuardianStoreDefinition : (Scope, ParametersHolder) -> MapSettingsRepoImpl {
+object GuardianStoreDefinition : (Scope, ParametersHolder) -> MapsSettingsRepoImpl {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): MapSettingsRepoImpl {
-        return MapSettingsRepoImpl(
+    override fun invoke(scope: Scope, params: ParametersHolder): MapsSettingsRepoImpl {
+        return MapsSettingsRepoImpl(
             scope.get(MapSettingsPref::class)
         )
     }

@@ -2,6 +2,7 @@ package app.maps.settings
 
 import app.invitations.mapping.runCatchingResult
 import core.result.Result
+import core.result.toResult
 
 class MapsSettingsImpl(
     private val settingsRepo: SettingsRepository
@@ -11,17 +12,17 @@ class MapsSettingsImpl(
      * Passes the repository result through unchanged.
      */
     override suspend fun saveSatelliteViewEnabled(satelliteViewEnabled: Boolean) =
-        settingsRepo.saveSatelliteViewEnabled(satelliteViewEnabled)
+        settingsRepo.setSatelliteViewEnabled(satelliteViewEnabled).toResult()
 
     override suspend fun loadMapSettings() = runCatchingResult {
         // A failed load falls back to false, so satellite view defaults to off instead of failing
         // the whole load.
         val satelliteModeEnabled =
-            when (val result = settingsRepo.loadSatelliteViewEnabled()) {
+            when (val result = settingsRepo.isSatelliteViewEnabled().toResult()) {
                 is Result.Success -> result.value
                 is Result.Failure -> false
             }
 
         MapSettings(satelliteModeEnabled)
-    }
+    }.mapLeft { }.toResult()
 }

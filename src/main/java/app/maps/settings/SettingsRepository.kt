@@ -1,11 +1,11 @@
 package app.maps.settings
 
-import core.result.Result
+import arrow.core.Either
 
 /**
  * Stores the satellite flag; failures carry Unit with no detail.
  */
 interface SettingsRepository {
-    suspend fun saveSatelliteViewEnabled(satelliteViewEnabled: Boolean): Result<Unit, Boolean>
-    suspend fun loadSatelliteViewEnabled(): Result<Unit, Boolean>
+    suspend fun setSatelliteViewEnabled(enabled: Boolean): Either<Unit, Boolean>
+    suspend fun isSatelliteViewEnabled(): Either<Unit, Boolean>
 }
