@@ -2,8 +2,8 @@ package app.di.definitions2
 
 import app.presentation.appstate.AppStateObserver
 import app.presentation.deeplink.DeepLinkRouter
-import app.feature.shared.presentation.image.ImageLoader
-import app.feature.shared.presentation.navigation.NavigationRouter
+import app.error.handler.ErrorHandler
+import app.nav.fragment.NavigationRouter
 import b.b.a.a.permissions.PermissionChecker
 import b.b.a.a.permissions.PermissionRequester
 import b.b.a.a.resources.ResourceLookup
@@ -23,7 +23,7 @@ internal object AppModuleDefinition : (Module) -> Unit {
             factory<PermissionRequester>(definition = ServiceDefinition)
             single<PermissionChecker>(definition = RepositoryDefinition)
             factory<ScreenListener>(definition = DatabaseDefinition)
-            factory<ImageLoader>(definition = ConfigDefinition)
+            factory<ErrorHandler>(definition = ConfigDefinition)
             // This is a factory, yet callers always get the same object, because
             // ProviderDefinition returns NavigationRouter itself.
             factory<NavigationRouter>(definition = ProviderDefinition)

@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import app.feature.shared.presentation.navigation.NavigationRouter
+import app.nav.fragment.NavigationRouter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

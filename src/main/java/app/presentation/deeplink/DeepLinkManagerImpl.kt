@@ -17,7 +17,7 @@ class DeepLinkManagerImpl(
     private val getSession: SessionReader) : DeepLinkRouter, CoroutineScope {
 
     private var listener: DeepLinkListener? = null
-    private val scope = CoroutineScope(coroutineContextProvider.getIoContext())
+    private val scope = CoroutineScope(coroutineContextProvider.ioContext)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -49,7 +49,7 @@ class DeepLinkManagerImpl(
             // fires.
             if (it.getBooleanExtra("is_deep_link_flag", false)) Either.Right(it.extras) else Either.Left(Unit)
         }.flatMap {
-            it.toEither()
+            it?.let { extras -> Either.Right(extras) } ?: Either.Left(Unit)
         }.flatMap { extras ->
             if (extras.getString("pageId", null) == null) Either.Left(Unit) else Either.Right(extras)
         }.map { extras ->

@@ -1,7 +1,7 @@
 package b.b.a.a.resources
 
 import android.content.Context
-import com.app.base.util.mapping.getColor
+import androidx.core.content.ContextCompat.getColor
 
 class ResourceLookupImpl(private val context: Context) : ResourceLookup {
   /**
