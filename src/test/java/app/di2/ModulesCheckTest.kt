@@ -1,12 +1,27 @@
 package app.di2
 
-import app.coroutines.CoroutineContexts
-import app.coroutines.DefaultCoroutineContexts
+import app.analytics.events.screen.ScreenTracker
+import app.auth.verify.AuthService
+import app.config.AppPackageProvider
+import app.di.definitions2.AppModules as PlatformModule
 import app.database.module.DatabaseModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.locale.di.LocaleModule
+import app.logout.di.LogoutModule
+import app.maps.di.MapModule
+import app.maps.di2.MapsAnimationModule
+import app.modules.AppModules as CommonModule
+import app.notification.intent.NotificationIntentProvider
+import app.notifications.di.NotificationsModule
+import app.phone.di.PhoneModule
+import app.session.SessionRepositoryContract
+import app.text.TextProvider
+import app.user.upload.LogoutUseCase
+import auth.session.api.SessionReader
+import geocoder.di.GeocoderModule
+import java.lang.reflect.Proxy
 import app.network.auth.TokenProvider
 import app.prefs.di.PreferencesModule
 import core.result.Result
@@ -22,14 +37,22 @@ import org.robolectric.RuntimeEnvironment
 import usecase.error.UseCaseError
 
 /**
- * Every module of the start's list that is in the build builds each definition it declares. The
- * token provider and the coroutine contexts come from modules not in the build yet: stand-ins here.
+ * Every module of the start's list that is in the build builds each definition it declares. What
+ * modules not in the build yet provide (token provider, notification intents, screen tracking,
+ * session reader, the logout's user and session parts) has stand-ins here; the text provider is
+ * the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModulesCheckTest {
 
     private val outside = module {
-        single<CoroutineContexts> { DefaultCoroutineContexts }
+        single<TextProvider> { AppPackageProvider }
+        single<NotificationIntentProvider> { stand() }
+        single<ScreenTracker> { stand() }
+        single<SessionReader> { stand() }
+        single<LogoutUseCase> { stand() }
+        single<SessionRepositoryContract> { stand() }
+        single<AuthService> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -45,8 +68,14 @@ class ModulesCheckTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
                 outside, DatabaseModule.databaseModule, NetworkModule.instance, PreferencesModule.preferencesModule,
-                DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module
+                DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
+                CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
+                LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule
             )
         }.checkModules()
     }
+
+    /** An interface's stand-in: built, never called by the check. */
+    private inline fun <reified T> stand(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
