@@ -7,9 +7,9 @@ import app.consent.ConsentStore
 /**
  * PermissionsModuleDefinition registers this ConsentStore as the ConsentGate single.
  */
-object PermissionRepositoryDefinition : Function2<Scope, ParametersHolder, ConsentStore> {
+internal object PermissionRepositoryDefinition : Function2<Scope, ParametersHolder, ConsentStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ConsentStore =
         ConsentStore(
-            preferencesFactory = scope.get(),
+            preferences = scope.get(),
         )
 }
