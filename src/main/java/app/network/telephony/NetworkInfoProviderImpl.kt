@@ -3,7 +3,7 @@ package app.network.telephony
 import android.content.Context
 import android.telephony.SignalStrength
 import network.status.NetworkStatus.CellStatus
-import network.status.SignalStrength2
+import network.status.SignalStrength as SignalStrength2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

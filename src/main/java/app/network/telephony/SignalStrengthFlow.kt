@@ -1,7 +1,7 @@
 package app.network.telephony
 
 import android.telephony.SignalStrength
-import network.status.SignalStrength2
+import network.status.SignalStrength as SignalStrength2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.network.telephony.di
 
-import app.network.telephony.NetworkInfo
-import app.network.telephony.NetworkInfoImpl
+import app.network.telephony.NetworkMonitor as NetworkInfo
+import app.network.telephony.ConnectivityMonitorImpl as NetworkInfoImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

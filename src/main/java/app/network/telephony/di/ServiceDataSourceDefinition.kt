@@ -1,7 +1,7 @@
 package app.network.telephony.di
 
-import app.network.telephony.ServiceDataSource
-import app.network.telephony.ServiceDataSourceImpl
+import app.network.telephony.NetworkInfoProvider as ServiceDataSource
+import app.network.telephony.NetworkInfoProviderImpl as ServiceDataSourceImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

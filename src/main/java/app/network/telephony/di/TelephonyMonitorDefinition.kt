@@ -1,8 +1,8 @@
 package app.network.telephony.di
 
-import app.network.telephony.ServiceDataSource
-import app.network.telephony.TelephonyMonitor
-import app.network.telephony.TelephonyMonitorImpl
+import app.network.telephony.NetworkInfoProvider as ServiceDataSource
+import app.network.telephony.NetworkInfoSource as TelephonyMonitor
+import app.network.telephony.NetworkMonitorImpl as TelephonyMonitorImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ internal object TelephonyMonitorDefinition : (Scope, ParametersHolder) -> Teleph
 
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): TelephonyMonitor =
         TelephonyMonitorImpl(
-            provider = scope.get<ServiceDataSource>(),
+            networkInfoProvider = scope.get<ServiceDataSource>(),
         )
 
 }
