@@ -15,7 +15,14 @@ import app.maps.di2.MapsAnimationModule
 import app.modules.AppModules as CommonModule
 import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
+import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
+import app.analytics.events.permission.PermissionTracker
+import app.guardian.stream.GuardianSendStream
+import app.safety.state.SafetyStateReader
+import app.safety.state.SafetyStateStore
+import auth.session.api.SessionEventSource
+import permissions.di.PermissionsModule
 import app.session.SessionRepositoryContract
 import app.text.TextProvider
 import app.user.upload.LogoutUseCase
@@ -39,8 +46,8 @@ import usecase.error.UseCaseError
 /**
  * Every module of the start's list that is in the build builds each definition it declares. What
  * modules not in the build yet provide (token provider, notification intents, screen tracking,
- * session reader, the logout's user and session parts) has stand-ins here; the text provider is
- * the app's own.
+ * session reader and events, the logout's user and session parts, the permission tracker, the
+ * location stream) has stand-ins here; the text provider and the safety state are the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModulesCheckTest {
@@ -53,6 +60,10 @@ class ModulesCheckTest {
         single<LogoutUseCase> { stand() }
         single<SessionRepositoryContract> { stand() }
         single<AuthService> { stand() }
+        single<SessionEventSource> { stand() }
+        single<PermissionTracker> { stand() }
+        single<GuardianSendStream> { stand() }
+        single<SafetyStateReader> { SafetyStateStore }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -70,7 +81,8 @@ class ModulesCheckTest {
                 outside, DatabaseModule.databaseModule, NetworkModule.instance, PreferencesModule.preferencesModule,
                 DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
-                LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule
+                LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
+                TelephonyModule.module, PermissionsModule.PermissionsModuleDi
             )
         }.checkModules()
     }
