@@ -8,6 +8,7 @@ import app.database.module.DatabaseModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
+import app.launch.di.LaunchModule
 import app.locale.di.LocaleModule
 import app.logout.di.LogoutModule
 import app.maps.di.MapModule
@@ -82,7 +83,7 @@ class ModulesCheckTest {
                 DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
-                TelephonyModule.module, PermissionsModule.PermissionsModuleDi
+                TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module
             )
         }.checkModules()
     }
