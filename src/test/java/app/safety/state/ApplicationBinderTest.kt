@@ -41,6 +41,7 @@ class ApplicationBinderTest {
     @Test
     fun `the app's foreground and background reach the delegate service`() {
         val app = RuntimeEnvironment.getApplication() as Application
+        stopKoin()
         startKoin { androidContext(app); modules(LocaleModule.module, PreferencesModule.preferencesModule, module { single<SafetyStateWriter> { safetyProcess } }) }
         val service = Robolectric.buildService(DelegateService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
