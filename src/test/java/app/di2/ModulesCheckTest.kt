@@ -18,6 +18,7 @@ import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
 import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
+import app.ringer.di.RingerModule
 import app.analytics.events.permission.PermissionTracker
 import app.guardian.stream.GuardianSendStream
 import app.safety.state.SafetyStateReader
@@ -83,7 +84,8 @@ class ModulesCheckTest {
                 DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
-                TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module
+                TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
+                RingerModule.koinModule
             )
         }.checkModules()
     }

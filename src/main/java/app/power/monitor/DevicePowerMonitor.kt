@@ -19,12 +19,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.onStart
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
-class DevicePowerMonitor(
+internal class DevicePowerMonitor(
     private val context: Context,
     private val powerStateDataSource: PowerStateDataSource,
     private val powerSaveModeChangedReceiver: PowerSaveModeChangedReceiver,
@@ -45,15 +44,12 @@ class DevicePowerMonitor(
     }
 
     override fun getPowerStateFlow(): Flow<PowerState> {
-        // receiveAsFlow fans out: each channel value goes to only one collector, so collecting
-        // this twice splits events between them.
+        // Each flow starts with the current reading, then follows the receiver's broadcasts.
         val batteryStateFlow = batteryChangedReceiver.batteryInfoChannel
-            .receiveAsFlow()
-            .transform(BatteryInfoEmitter(batteryChangedReceiver))
+            .onStart(BatteryInfoEmitter(batteryChangedReceiver))
 
         val powerSaveModeFlow = powerSaveModeChangedReceiver.powerSaveModeChannel
-            .receiveAsFlow()
-            .transform(
+            .onStart(
                 PowerSaveModeFlowEmitter(
                     powerSaveModeChangedReceiver,
                     context

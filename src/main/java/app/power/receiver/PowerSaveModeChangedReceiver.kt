@@ -10,6 +10,7 @@ import app.power.model.PowerSaveModeStatus
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flow
 
 internal class PowerSaveModeChangedReceiver : BroadcastReceiver() {
@@ -27,6 +28,9 @@ internal class PowerSaveModeChangedReceiver : BroadcastReceiver() {
             replay = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
+
+    /** The statuses onReceive reports, read-only. */
+    val powerSaveModeChannel: SharedFlow<PowerSaveModeStatus> get() = _powerSaveModeChannel
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (PowerManager.ACTION_POWER_SAVE_MODE_CHANGED == intent?.action) {
