@@ -18,6 +18,9 @@ import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
 import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
+import app.di.modules4.GuardianModule as SettingsModule
+import app.location.activity.ActivityMonitor
+import app.sync.scheduler.state.LocationScheduler
 import app.ringer.di.RingerModule
 import app.analytics.events.permission.PermissionTracker
 import app.guardian.stream.GuardianSendStream
@@ -49,7 +52,8 @@ import usecase.error.UseCaseError
  * Every module of the start's list that is in the build builds each definition it declares. What
  * modules not in the build yet provide (token provider, notification intents, screen tracking,
  * session reader and events, the logout's user and session parts, the permission tracker, the
- * location stream) has stand-ins here; the text provider and the safety state are the app's own.
+ * location stream, activity recognition, the location scheduler) has stand-ins here; the text
+ * provider and the safety state are the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModulesCheckTest {
@@ -66,6 +70,8 @@ class ModulesCheckTest {
         single<PermissionTracker> { stand() }
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
+        single<ActivityMonitor> { stand() }
+        single<LocationScheduler> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -85,7 +91,7 @@ class ModulesCheckTest {
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
-                RingerModule.koinModule
+                RingerModule.koinModule, SettingsModule.GuardianModuleInit
             )
         }.checkModules()
     }

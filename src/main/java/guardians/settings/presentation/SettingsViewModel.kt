@@ -25,5 +25,5 @@ class SettingsViewModel(
     val syncLocationScheduler: LocationScheduler
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventSource) {
 
-    override fun getStateHolder(): ViewStatesHolder = statesHolder
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 }
