@@ -18,6 +18,7 @@ import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
 import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
+import app.debug.di.DebugEventsModule
 import app.di.modules4.GuardianModule as SettingsModule
 import app.location.activity.ActivityMonitor
 import app.sync.scheduler.state.LocationScheduler
@@ -91,7 +92,7 @@ class ModulesCheckTest {
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
-                RingerModule.koinModule, SettingsModule.GuardianModuleInit
+                RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module
             )
         }.checkModules()
     }

@@ -2,7 +2,7 @@ package app.debug.di
 
 import app.debug.events.ui.DebugEventsListViewModel
 import app.debug.events.ui.DebugEventsViewState
-import app.guardians.mapping.viewStatesHolderOf
+import app.guardians.mapping.createEntryMap as viewStatesHolderOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,15 +1,13 @@
 package app.debug.events.ui
 
-import app.cache.events.EventsRepository
-import guardians.alretra.AlreTra
+import guardians.remotereports.AlreTra
 import kotlinx.coroutines.flow.collect
 
 internal class DebugEventsStartCollector(private val viewModel: DebugEventsListViewModel) {
 
     suspend fun start() {
-        // The event sender must be an EventsRepository; otherwise this cast throws
-        // ClassCastException.
-        with(AlreTra.eventSender.value as EventsRepository) {
+        // The remote reports' events store, the one the tracked events are written to.
+        with(AlreTra.eventSender) {
             // Suspends for as long as the events flow keeps emitting; cancel the calling coroutine
             // to stop collecting.
             observeEvents().collect { list ->

@@ -1,7 +1,7 @@
 package app.debug.events.ui
 
 import app.guardians.events.LogEvent
-import presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 /**
  * Null until the first list is emitted; afterwards an empty list means no events.
