@@ -84,7 +84,39 @@ class AuthViewModel(
 
     var timer: CountDownTimer? = null
     var retryCount = 0
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
+
+    /**
+     * The message a screen shows for a verification error; a blank one shows nothing.
+     */
+    fun mapErrorMessage(message: String): Option<String> =
+        if (message.isBlank()) None else Some(message)
+
+    /**
+     * Keeps the digits entered so far; the submit button waits for all six.
+     */
+    fun onPinReceived(otp: String) {
+        statesHolder.updateState<OtpViewState> { copy(enteredOtp = otp) }
+    }
+
+    /**
+     * Counts the missed call's time to live (seconds, as the provider gives it) down on the
+     * screen; without one there is nothing to count.
+     */
+    fun startTimer(ttl: Option<String>) {
+        ttl.flatMap { Option.fromNullable(it.toLongOrNull()) }.map { seconds ->
+            statesHolder.updateState<TimerViewState> { copy(isStarted = true, timedOut = false) }
+            StartTimer(this, seconds * 1000).start()
+        }
+    }
+
+    /**
+     * Checks the entered code with the verification provider.
+     */
+    fun onSubmitButtonClicked(otp: String) {
+        statesHolder.updateState<VerificationViewState> { startLoading() }
+        launchIo { onOtpReceived(Some(otp)) }
+    }
 
     /**
      * Minutes and seconds of the remaining time: for example, 75,000 ms formats as "01:15".

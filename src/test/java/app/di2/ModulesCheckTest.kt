@@ -4,7 +4,14 @@ import app.analytics.events.screen.ScreenTracker
 import app.auth.verify.AuthService
 import app.config.AppPackageProvider
 import app.di.definitions2.AppModules as PlatformModule
+import app.alretra.DebugBuildInfo
+import app.alretra.di.ReportsModule
+import app.build.BuildInfo
+import app.coroutines.CoroutineContexts
+import app.coroutines.DefaultCoroutineContexts
 import app.database.module.DatabaseModule
+import app.di.work.WorkSchedulerModule
+import app.di5.AppModules as GuardianSyncModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
@@ -37,6 +44,7 @@ import geocoder.di.GeocoderModule
 import java.lang.reflect.Proxy
 import app.network.auth.TokenProvider
 import app.prefs.di.PreferencesModule
+import b.a.a.f0.a.di.RemoteConfigModule
 import core.result.Result
 import network.di.NetworkModule
 import org.junit.Test
@@ -80,6 +88,8 @@ class ModulesCheckTest {
                 override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
             }
         }
+        // The build's info for the remote reports (AppInfoProvider is not in the build yet).
+        single<BuildInfo> { DebugBuildInfo }
     }
 
     @Test
@@ -92,7 +102,8 @@ class ModulesCheckTest {
                 CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
-                RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module
+                RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
+                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule
             )
         }.checkModules()
     }

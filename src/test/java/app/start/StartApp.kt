@@ -1,6 +1,11 @@
 package app.start
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import com.bradanix.auth.domain.RefreshTokenService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTarget
@@ -71,6 +76,46 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import usecase.error.UseCaseError
+import app.auth.token.TokenProviderClient
+import app.countries.domain.GetCountriesImpl
+import app.countries.domain.GetCountryByCodeImpl
+import app.countries.domain.GetDefaultCountryImpl
+import app.countries.domain.GetCountryByCodeUseCase
+import app.countries.domain.GetDefaultCountryUseCase
+import app.countries.domain.LoadCountriesUseCase
+import app.countries.domain.SearchCountriesImpl
+import app.countries.domain.SearchCountriesUseCase
+import app.countries.repository.LocalCountriesRepository
+import app.feedback.FeedbackAction
+import app.feedback.FeedbackSender
+import app.file.FileUtilsImpl
+import app.geofence.domain.GetSavedPlaces
+import app.geofence.domain.PlacesMaintenance
+import app.guardians.countries.data.CountriesRepositoryApi
+import app.guardians.countries.data.CountriesRepositoryImpl
+import app.guardians.countries.data.cache.CountriesCacheRepositoryImpl
+import app.guardians.credentials.Credentials
+import app.guardians.credentials.CredentialsImpl
+import app.analytics.auth.AuthAnalytics
+import app.notification.policy.GetAndSendToken
+import app.session.repository.SessionUpdaterImpl
+import app.user.upload.UserLookupOperation
+import arrow.core.None
+import auth.domain.CommandSender
+import auth.session.api.SessionUpdater
+import galratra.PhoneParser
+import galratra.PhoneParserImpl
+import analytics.profile.AnalyticsProfileTracker
+import analytics.profile.ProfileTracker
+import app.auth.verify2.VerifiedInfoSaver
+import app.database.module.DatabaseModule
+import app.di.modules7.CoreDomainFactory
+import app.di4.KoinModules
+import app.file.FileUtils
+import app.guardians.presentation.model.Invitation
+import app.invitations.LoadInvitations
+import app.verify.repository.VerifiedInfoRepository
+import network.di.NetworkModule
 
 /**
  * The host's part of the start while GuardiansApp can't join the build: an Application that
@@ -90,9 +135,18 @@ class StartApp : Application() {
         startKoin {
             androidContext(this@StartApp)
             modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
-                RemoteConfigModule.remoteConfigModule, startModule())
+                RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
+                app.di.modules7.AppModules.appModule, KoinModules.appModule, startModule())
         }
         super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The host's part: Android binds the token service declared in the manifest.
+        val service = Robolectric.buildService(RefreshTokenService::class.java).create().get()
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(this, RefreshTokenService::class.java), ComponentName(this, RefreshTokenService::class.java), service.onBind(null))
     }
 
     private fun startModule() = module {
@@ -152,5 +206,49 @@ class StartApp : Application() {
         }) }
         viewModel { PermissionsViewModelDefinition(this, it) }
         viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // Sign-in: the country use cases over the countries asset, the phone parser, the session and
+        // credentials stores, as their modules would build them; plain stand-ins for the sign-in
+        // analytics, the profile lookup, push token, device metadata, feedback and saved places.
+        single<CountriesRepositoryApi> {
+            CountriesRepositoryImpl(LocalCountriesRepository(FileUtilsImpl(androidContext())), CountriesCacheRepositoryImpl())
+        }
+        factory<LoadCountriesUseCase> { GetCountriesImpl(get()) }
+        factory<SearchCountriesUseCase> { SearchCountriesImpl(get()) }
+        factory<GetCountryByCodeUseCase> { GetCountryByCodeImpl(get()) }
+        factory<GetDefaultCountryUseCase> { GetDefaultCountryImpl(androidContext()) }
+        factory<PhoneParser> { PhoneParserImpl() }
+        factory<AuthAnalytics> {
+            java.lang.reflect.Proxy.newProxyInstance(AuthAnalytics::class.java.classLoader, arrayOf(AuthAnalytics::class.java)) { _, _, _ -> null } as AuthAnalytics
+        }
+        factory<SessionUpdater> { SessionUpdaterImpl(get()) }
+        single<Credentials> { CredentialsImpl(TokenProviderClient(androidContext())) }
+        factory<UserLookupOperation> { object : UserLookupOperation {
+            override suspend fun execute(params: String) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no user module")))
+        } }
+        factory<GetAndSendToken> { object : GetAndSendToken {
+            override suspend fun execute(params: Unit): Either<UseCaseError, String> = Either.Right("push-token")
+        } }
+        factory<CommandSender> { object : CommandSender {
+            override suspend fun execute(params: Unit) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no device module")))
+        } }
+        factory<FeedbackSender> { object : FeedbackSender {
+            override fun sendFeedback(subject: String, action: FeedbackAction) = Unit
+            override fun sendAccountDeleted() = Unit
+        } }
+        factory<GetSavedPlaces> { object : GetSavedPlaces {
+            override suspend fun execute(params: Unit) = Either.Right(emptyList<app.place.tag.Place>())
+        } }
+        factory<PlacesMaintenance> { object : PlacesMaintenance {
+            override suspend fun countPlaces() = None
+            override suspend fun clearPlaces() = Unit
+            override suspend fun syncPlaces() = Unit
+        } }
+        // Create profile: the verified info kept since the sign-in, the app's files and profile
+        // analytics; the invitations fetched on start have a stand-in until their module builds.
+        single<FileUtils> { FileUtilsImpl(androidContext()) }
+        factory<ProfileTracker> { AnalyticsProfileTracker(get()) }
+        factory<LoadInvitations> { object : LoadInvitations {
+            override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
+        } }
     }
 }

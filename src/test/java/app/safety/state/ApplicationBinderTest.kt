@@ -1,13 +1,17 @@
 package app.safety.state
 
-import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import app.locale.di.LocaleModule
 import app.prefs.di.PreferencesModule
-import app.presentation.appstate.AppStateObserverImpl
+import app.presentation.appstate.AppState
+import app.presentation.appstate.AppStateObserver
+import app.presentation.appstate.BackgroundAppState
+import app.presentation.appstate.ForegroundAppState
+import arrow.core.Option
 import com.bradanix.safety.service.DelegateService
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The main process's binder (GuardiansApp binds it): as an activity starts and stops, the app's
- * state reaches the delegate service of the safety process, which sets the safety state there.
+ * The main process's binder (GuardiansApp binds it): as the app goes to the foreground and back,
+ * its state reaches the delegate service of the safety process, which sets the safety state there.
+ * The app's state comes from a plain observer here (the app's own tracks each change in the remote
+ * reports, which keep one store per process).
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationBinderTest {
@@ -33,6 +39,13 @@ class ApplicationBinderTest {
     private val safetyProcess = object : SafetyStateWriter {
         val states = mutableListOf<SyncState>()
         override fun updateState(state: SyncState) { states += state }
+    }
+
+    private val appState = object : AppStateObserver {
+        val state = MutableStateFlow<AppState>(BackgroundAppState)
+        override fun register(application: Application) = Unit
+        override fun appStateFlow() = state
+        override fun appStateObservable(): Option<AppState> = Option(state.value)
     }
 
     @After
@@ -48,15 +61,16 @@ class ApplicationBinderTest {
             ComponentName(app, DelegateService::class.java), service.onBind(DelegateService.createIntent(app))
         )
 
-        CacheManager(AppStateObserverImpl(), SafetyStateStore).bind(app)
+        CacheManager(appState, SafetyStateStore).bind(app)
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(Activity::class.java).create().start()
+        appState.state.value = ForegroundAppState
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ActiveState, runBlocking { SafetyStateStore.getState() })
-        activity.stop()
+        appState.state.value = BackgroundAppState
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(InactiveState, runBlocking { SafetyStateStore.getState() })
-        assertEquals(listOf<SyncState>(InactiveState, ActiveState, InactiveState), safetyProcess.states)
+        // Background at the start (from the flow and again on connection), then the two changes.
+        assertEquals(listOf<SyncState>(ActiveState, InactiveState), safetyProcess.states.dropWhile { it == InactiveState })
     }
 }

@@ -7,7 +7,7 @@ internal class DebugEventsStartCollector(private val viewModel: DebugEventsListV
 
     suspend fun start() {
         // The remote reports' events store, the one the tracked events are written to.
-        with(AlreTra.eventSender) {
+        with(AlreTra.eventSender.value) {
             // Suspends for as long as the events flow keeps emitting; cancel the calling coroutine
             // to stop collecting.
             observeEvents().collect { list ->
