@@ -134,9 +134,9 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
-                app.di.modules7.AppModules.appModule, KoinModules.appModule, startModule())
+                app.di.modules7.AppModules.appModule, KoinModules.appModule, startModule(), app.di3.KoinModules.viewModelModule)
         }
         super.attachBaseContext(base)
     }
