@@ -1,5 +1,9 @@
 package app.di2
 
+import app.analytics.events.screen.ScreenTracker
+import app.auth.verify.AuthService
+import app.config.AppPackageProvider
+import app.di.definitions2.AppModules as PlatformModule
 import app.alretra.DebugBuildInfo
 import app.alretra.di.ReportsModule
 import app.build.BuildInfo
@@ -11,7 +15,33 @@ import app.di5.AppModules as GuardianSyncModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
+import app.launch.di.LaunchModule
 import app.locale.di.LocaleModule
+import app.logout.di.LogoutModule
+import app.maps.di.MapModule
+import app.maps.di2.MapsAnimationModule
+import app.modules.AppModules as CommonModule
+import app.notification.intent.NotificationIntentProvider
+import app.notifications.di.NotificationsModule
+import app.network.telephony.di.TelephonyModule
+import app.phone.di.PhoneModule
+import app.debug.di.DebugEventsModule
+import app.di.modules4.GuardianModule as SettingsModule
+import app.location.activity.ActivityMonitor
+import app.sync.scheduler.state.LocationScheduler
+import app.ringer.di.RingerModule
+import app.analytics.events.permission.PermissionTracker
+import app.guardian.stream.GuardianSendStream
+import app.safety.state.SafetyStateReader
+import app.safety.state.SafetyStateStore
+import auth.session.api.SessionEventSource
+import permissions.di.PermissionsModule
+import app.session.SessionRepositoryContract
+import app.text.TextProvider
+import app.user.upload.LogoutUseCase
+import auth.session.api.SessionReader
+import geocoder.di.GeocoderModule
+import java.lang.reflect.Proxy
 import app.network.auth.TokenProvider
 import app.prefs.di.PreferencesModule
 import b.a.a.f0.a.di.RemoteConfigModule
@@ -28,14 +58,29 @@ import org.robolectric.RuntimeEnvironment
 import usecase.error.UseCaseError
 
 /**
- * Every module of the start's list that is in the build builds each definition it declares. The
- * token provider and the coroutine contexts come from modules not in the build yet: stand-ins here.
+ * Every module of the start's list that is in the build builds each definition it declares. What
+ * modules not in the build yet provide (token provider, notification intents, screen tracking,
+ * session reader and events, the logout's user and session parts, the permission tracker, the
+ * location stream, activity recognition, the location scheduler) has stand-ins here; the text
+ * provider and the safety state are the app's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModulesCheckTest {
 
     private val outside = module {
-        single<CoroutineContexts> { DefaultCoroutineContexts }
+        single<TextProvider> { AppPackageProvider }
+        single<NotificationIntentProvider> { stand() }
+        single<ScreenTracker> { stand() }
+        single<SessionReader> { stand() }
+        single<LogoutUseCase> { stand() }
+        single<SessionRepositoryContract> { stand() }
+        single<AuthService> { stand() }
+        single<SessionEventSource> { stand() }
+        single<PermissionTracker> { stand() }
+        single<GuardianSendStream> { stand() }
+        single<SafetyStateReader> { SafetyStateStore }
+        single<ActivityMonitor> { stand() }
+        single<LocationScheduler> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -54,8 +99,16 @@ class ModulesCheckTest {
             modules(
                 outside, DatabaseModule.databaseModule, NetworkModule.instance, PreferencesModule.preferencesModule,
                 DiModule.module, NoOpModules.stubModule, LocaleModule.module, GuardiansDataModule.module,
+                CommonModule.module, PlatformModule.appModule, NotificationsModule, GeocoderModule.geocoderModule,
+                LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
+                TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
+                RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule
             )
         }.checkModules()
     }
+
+    /** An interface's stand-in: built, never called by the check. */
+    private inline fun <reified T> stand(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }
