@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
     addMapper(new PermissionsListItemMapper());
     addMapper(new AuthScreensMapper());
+    addMapper(new GuardiansListMapper());
   }
 
   /**
@@ -96,6 +97,48 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if ("layout/layout_countries_list_item_0".equals(tag)) return com.bradanix.auth.R.layout.layout_countries_list_item;
       if ("layout/fragment_auth_drop_in_call_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_drop_in_call;
       if ("layout/fragment_create_profile_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_create_profile;
+      return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+      return null;
+    }
+  }
+
+  /**
+   * Home's guardians list sheet with its rows and their avatars, from the list and home modules'
+   * mappers, which name mappers that can't compile yet.
+   */
+  static class GuardiansListMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+      Object tag = view.getTag();
+      if (layoutId == com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet
+          && "layout/layout_guardians_list_bottom_sheet_0".equals(tag)) {
+        return new app.binding.cards.GuardiansListBinding(component, view);
+      }
+      if (layoutId == com.bradanix.list.R.layout.layout_guardians_list_normal_item
+          && "layout/layout_guardians_list_normal_item_0".equals(tag)) {
+        return new app.ui.binding3.GuardianAvatarBinding(component, view);
+      }
+      if (layoutId == com.bradanix.list.R.layout.layout_guardian_avatar_widget
+          && "layout/layout_guardian_avatar_widget_0".equals(tag)) {
+        return new app.ui.binding3.GuardianStatusBinding(component, view);
+      }
+      return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+      return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+      if ("layout/layout_guardians_list_bottom_sheet_0".equals(tag)) return com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet;
+      if ("layout/layout_guardians_list_normal_item_0".equals(tag)) return com.bradanix.list.R.layout.layout_guardians_list_normal_item;
+      if ("layout/layout_guardian_avatar_widget_0".equals(tag)) return com.bradanix.list.R.layout.layout_guardian_avatar_widget;
       return 0;
     }
 

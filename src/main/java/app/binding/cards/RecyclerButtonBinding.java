@@ -25,4 +25,8 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
 		this.recyclerView = recyclerView;
 		this.manageButton = manageButton;
 	}
+
+	public static RecyclerButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.<RecyclerButtonBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -17,7 +17,7 @@ val invitationDomainMapper = { invitationUi: InvitationUiModel ->
  */
 val invitationMapper = { invitationUi: InvitationUiModel ->
     Invitation(
-        phoneNumber = invitationUi.phoneNumber?.run { UiModelToRawMapper.phoneNumberUiModelToDomainMapper(this) },
+        phoneNumber = invitationUi.phoneNumber?.run { UiModelToRawMapper(this) },
         status = invitationUi.status,
         date = invitationUi.date,
         name = invitationUi.name,
@@ -40,5 +40,5 @@ val responseMapper = { state: InvitationUiModel.InvitationState ->
 
 fun invitationToInvitationUiMapper(phoneParser: PhoneParser): suspend (Invitation) -> InvitationUiModel = { invitation ->
     // Builds the mapper for the given phone parser, then applies it to the invitation.
-    createInvitationUiMapper(phoneParser)(invitation)
+    invitationToInvitationUiModelMapper(phoneParser)(invitation)
 }

@@ -139,4 +139,30 @@ public data class GuardianUiModel(
      */
     public val isLoaded: GuardianUiModel
         get() = copy(isLoading = false)
+
+    // The row and avatar states the guardians list reads.
+    public fun isUnnamed(): Boolean = name.isNullOrBlank()
+    public fun hasNoPhone(): Boolean = phoneNumber == null
+    /** A request on this row (accept, reject) is running. */
+    public fun isActive(): Boolean = isLoading
+    /** Invitation status codes: 5 declined (3 pending, 4 accepted). */
+    public fun isInviteSent(): Boolean = isInvitationSent && invitation?.status != 5
+    public fun isInviteDeclined(): Boolean = isInvitationSent && invitation?.status == 5
+    /** A volunteer's row offers no guardian actions. */
+    public val isLocked: Boolean
+        get() = relation == Relation.VOLUNTEER
+    public fun isGuardian(): Boolean = isGuardianRelation
+    public fun isVolunteer(): Boolean = relation == Relation.VOLUNTEER
+    public fun isPendingInvite(): Boolean = isInvitationReceived
+    public fun isNew(): Boolean = isInvitationSent
+    public fun isInEmergency(): Boolean = isGuardianSafetyAlert
+    public fun isWatchingOverMe(): Boolean = guardianSubRelation == SubRelation.GUARDIAN_SHARING
+    public val userSharing: SubRelation?
+        get() = userSubRelation
+    public fun isGuardianSharingForever(): Boolean = guardianSubRelation == SubRelation.FOREVER_SHARING
+    public fun isUserSharingForever(): Boolean = userSubRelation == SubRelation.FOREVER_SHARING
+    public fun isVolunteerInDanger(): Boolean = isVolunteer() && isGuardianSafetyAlert
+    public fun isVolunteerAlerting(): Boolean = guardianSubRelation == SubRelation.NEW_HELP_REQUESTED
+    public fun isVolunteerSos(): Boolean = isVolunteerHelpAccepted
+    public fun isVolunteerNearby(): Boolean = isVolunteerHelpInvitation || isNewVolunteerRequest
 }

@@ -31,6 +31,10 @@ import app.guardians.mapping.guardianToManageGuardianUiMapper
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.phone.PhoneNumberMapping
 import app.contacts.presentation.invitationToInvitationUiModelMapper
+import app.contacts.presentation.invitationDomainMapper
+import app.analytics.Screen
+import app.invitation.request.InvitationActionRequest
+import app.invitation.request.InvitationActionRequest.InvitationAction
 import app.guardians.status.GuardiansStatusManager
 import app.intro.manager.IntroManager
 import app.invitation.events.InvitationTracker
@@ -361,6 +365,24 @@ class HomeViewModel(
 
     /** The guardians' stream brings the fetched list to the map. */
     suspend fun fetchGuardians() = fetchGuardians.execute(Unit)
+
+    /** A guardian tapped in a list: the map moves to the guardian's last known location. */
+    fun onGuardianClick(guardian: GuardianUiModel, source: Screen) {
+        logLocation("HomeViewModel", "Guardian tapped on ${source.route}")
+        guardian.locationOption().map { notifyViewEvent(ViewEffect.MoveCameraToGuardian(it, true)) }
+    }
+
+    /** Accepts or rejects the invitation on a guardian's row; the guardians' stream brings the change. */
+    fun handleGuardianAction(guardian: GuardianUiModel, action: InvitationAction, source: Screen) {
+        val invitation = guardian.invitation?.let(invitationDomainMapper) ?: return
+        logLocation("HomeViewModel", "Invitation $action on ${source.route}")
+        launchMain {
+            invitationsUseCase.execute(InvitationActionRequest(invitation, action, false))
+                .fold({ handleError(it) }, { fetchGuardians() })
+        }
+    }
+
+    fun trackScreenEvent(screen: Screen) = guardiansLogger.logManageGuardiansTapped(screen)
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 

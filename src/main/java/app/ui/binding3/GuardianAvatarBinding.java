@@ -58,8 +58,8 @@ public class GuardianAvatarBinding extends ProfileBinding  {
         this.rootLayout.setTag(null);
         this.onlineIcon.setTag(null);
         this.statusIcon.setTag(null);
-        this.userNameText.setTag(null);
-        this.userStatusText.setTag(null);
+        this.detailText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings writes every view, not just the ones
         // a setter has touched.
@@ -108,7 +108,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setLoading(Boolean Loading) {
-        this.mVisible = Loading;
+        this.mSelected = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -117,7 +117,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mSelected = Enabled;
+        this.mVisible = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -135,7 +135,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setFirstClickListener(android.view.View.OnClickListener FirstClickListener) {
-        this.mSecondClickListener = FirstClickListener;
+        this.mFirstClickListener = FirstClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -144,7 +144,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setSecondClickListener(android.view.View.OnClickListener SecondClickListener) {
-        this.mClickListener = SecondClickListener;
+        this.mSecondClickListener = SecondClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -153,7 +153,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setThirdClickListener(android.view.View.OnClickListener ThirdClickListener) {
-        this.mFirstClickListener = ThirdClickListener;
+        this.mFourthClickListener = ThirdClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,7 +171,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mFourthClickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -272,11 +272,11 @@ public class GuardianAvatarBinding extends ProfileBinding  {
         }
         // Only a null description hides userNameText. An empty one still leaves the view shown.
         if ((dirtyFlags & 0x2020L) != 0) {
-            TextBindingAdapters.setText(this.userNameText, description);
-            ViewUtilsKt.setGone(this.userNameText, descriptionIsNull);
+            TextBindingAdapters.setText(this.detailText, description);
+            ViewUtilsKt.setGone(this.detailText, descriptionIsNull);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            TextBindingAdapters.setText(this.userStatusText, label);
+            TextBindingAdapters.setText(this.nameText, label);
         }
     }
     // dirty flag: one bit per variable, 0x2000 forces a full rebind

@@ -12,14 +12,14 @@ import app.image.model.ImageSource;
  * to the subclasses through the abstract setters.
  */
 public abstract class IconsBinding extends ViewDataBinding {
-    public CharSequence mTitle;
-    public Integer mTintRes;
-    public Integer mIconRes;
-    public Boolean mChecked;
-    public Boolean mVisible;
-    public CharSequence mLabel;
-    public Boolean mEnabled;
-    public ImageSource mModel;
+    public CharSequence title;
+    public Integer tintRes;
+    public Integer iconRes;
+    public Boolean checked;
+    public Boolean visible;
+    public CharSequence label;
+    public Boolean enabled;
+    public ImageSource model;
     public final static int DEFAULT_VALUE = 0;
     public final ImageView startIcon;
     public final ImageView centerIcon;

@@ -16,23 +16,23 @@ public abstract class ProfileBinding extends androidx.databinding.ViewDataBindin
   /**
    * label is a String, while description takes any CharSequence.
    */
-  public String label;
+  public String mLabel;
   public final android.widget.ImageView onlineIcon;
-  public CharSequence description;
+  public CharSequence mDescription;
   public final android.widget.ImageView statusIcon;
-  public Boolean visible;
-  public Boolean loading;
-  public Boolean enabled;
-  public Boolean selected;
+  public Boolean mVisible;
+  public Boolean mLoading;
+  public Boolean mEnabled;
+  public Boolean mSelected;
   public final android.widget.TextView nameText;
   /**
    * Five separate listeners, each with its own setter. Setting one leaves the others unchanged.
    */
-  public android.view.View.OnClickListener firstClickListener;
-  public android.view.View.OnClickListener secondClickListener;
-  public android.view.View.OnClickListener thirdClickListener;
-  public android.view.View.OnClickListener fourthClickListener;
-  public android.view.View.OnClickListener clickListener;
+  public android.view.View.OnClickListener mFirstClickListener;
+  public android.view.View.OnClickListener mSecondClickListener;
+  public android.view.View.OnClickListener mThirdClickListener;
+  public android.view.View.OnClickListener mFourthClickListener;
+  public android.view.View.OnClickListener mClickListener;
 
   static {
     FLAG_NONE = 0;

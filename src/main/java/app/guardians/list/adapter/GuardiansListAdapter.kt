@@ -42,11 +42,11 @@ internal class GuardiansListAdapter(
       })
       setLoading(guardian.isActive() || guardian.isInviteSent() || guardian.isInviteDeclined())
       setSelected((guardian.isInviteSent() || guardian.isInviteDeclined()) && !guardian.isLocked)
-      setVisible(guardian.isInvitationReceived() && !guardian.isLocked)
+      setVisible(guardian.isInvitationReceived && !guardian.isLocked)
       // Order sets the precedence: a received invite, then a sent invite, then the location time.
       // If any step in a chain gives nothing, the description is null.
       setDescription(when {
-        guardian.isInvitationReceived() -> guardian.invitation()
+        guardian.isInvitationReceived -> guardian.invitationOption()
           .map(InvitationUiModel::date)
           .flatMap { it.formatRelativeTime(holder.dateTimeFormatter) }
           .map(String::toLowerCaseWithLocale)
@@ -66,13 +66,13 @@ internal class GuardiansListAdapter(
           }
           .map(::SpannedString)
           .orNull()
-        guardian.isInvitationSent() -> guardian.invitation()
+        guardian.isInvitationSent -> guardian.invitationOption()
           .map(InvitationUiModel::date)
           .flatMap { it.formatRelativeTime(holder.dateTimeFormatter) }
           .map(String::toLowerCaseWithLocale)
           .map { root.context.getString(R.string.invite_sent, it) }
           .orNull()
-        guardian.location().isDefined() -> guardian.location()
+        guardian.locationOption().isDefined() -> guardian.locationOption()
           .map { it.time }
           .flatMap { it.formatRelativeTime(holder.dateTimeFormatter) }
           .map(String::toLowerCaseWithLocale)

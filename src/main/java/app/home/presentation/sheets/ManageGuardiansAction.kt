@@ -1,6 +1,5 @@
 package app.home.presentation.sheets
 
-import app.analytics.NavigationSource
 import app.analytics.Screen
 import com.bradanix.home.R
 import com.bradanix.home.presentation.views.GuardiansListBottomSheetDialogFragment
@@ -25,7 +24,7 @@ class ManageGuardiansAction(
 
       trackScreenEvent(Screen.ExpandedList)
 
-      navigateTo(R.id.global_action_manage_guardians, bundleOf("arg_source" to NavigationSource.HomeScreen).toOption())
+      navigate(R.id.global_action_manage_guardians, bundleOf("arg_source" to Screen.HomeScreen).toOption())
 
     }
 

@@ -5,10 +5,12 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.guardians.core.ui.account.AccountProvider
+import androidx.navigation.fragment.findNavController
+import app.time.relative.DateFormatter
 import app.guardians.core.ui.extensions.setupList
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.presentation.core.view.BaseBottomSheetDialogFragment
+import b.b.a.a.viewmodel.observe
+import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import app.binding.cards.RecyclerButtonBinding
 import app.home.presentation.sheets.GuardianAcceptHandler
 import app.home.presentation.sheets.GuardianCallHandler
@@ -21,12 +23,13 @@ import app.home.viewmodel.HomeViewModel
 import app.guardians.list.adapter.GuardiansListAdapter
 import com.bradanix.home.R
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GuardiansListBottomSheetDialogFragment: BaseBottomSheetDialogFragment<HomeViewModel>() {
+class GuardiansListBottomSheetDialogFragment: BaseStatefulBottomSheetDialogFragment<HomeViewModel>() {
 
-    private val account by inject<AccountProvider>()
+    private val account by inject<DateFormatter>()
 
-    private val homeViewModel by navGraphViewModel<HomeViewModel>(R.id.home)
+    private val homeViewModel: HomeViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.home) })
 
     private lateinit var binding: RecyclerButtonBinding
 
@@ -45,7 +48,7 @@ class GuardiansListBottomSheetDialogFragment: BaseBottomSheetDialogFragment<Home
         )
     }
 
-    override fun getViewModel(): HomeViewModel = homeViewModel
+    override val viewModel: HomeViewModel get() = homeViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,9 +61,9 @@ class GuardiansListBottomSheetDialogFragment: BaseBottomSheetDialogFragment<Home
 
 
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob<GuardiansViewState> {
+        viewStatesObserver.observe<GuardiansViewState> {
             // Each emitted state hands the whole guardians list to the adapter.
-            adapter.submit(guardians)
+            adapter.submitList(it.guardians)
         }
     }
 

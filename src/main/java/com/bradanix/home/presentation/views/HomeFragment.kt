@@ -1,5 +1,7 @@
 package com.bradanix.home.presentation.views
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +14,8 @@ import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
 import app.effect.UserViewState
+import app.effect.ViewEffect
+import app.presentation.core.event.ViewEvent
 import app.guardians.mapping.BorderType
 import app.home.viewmodel.HomeViewModel
 import app.map.cluster.MapClusterItem
@@ -19,7 +23,9 @@ import app.map.marker.MarkerTag
 import app.nav.fragment.NavCommand
 import app.presentation.core.view.BaseFragment
 import com.bradanix.home.R
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
 import kotlinx.coroutines.CompletableDeferred
@@ -112,6 +118,22 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setLoading(state.isEmergencySharingLoading)
     }
 
+    /** The guardians list sheet, over home (the guardians bubbles' expand item opens it). */
+    fun showGuardiansList() = GuardiansListBottomSheetDialogFragment().show(childFragmentManager, GUARDIANS_LIST)
+
+    override fun onViewEvent(viewEvent: ViewEvent) {
+        when (viewEvent) {
+            is ViewEffect.MoveCameraToGuardian -> launchMain {
+                withMap { map ->
+                    val zoom = viewEvent.zoomLevel.getOrNull() ?: if (viewEvent.changeZoom) GUARDIAN_ZOOM else map.cameraPosition.zoom
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(viewEvent.location.latitude, viewEvent.location.longitude), zoom))
+                }
+            }
+            is ViewEffect.CallNumber -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewEvent.number}")))
+            else -> Unit
+        }
+    }
+
     /** Close is for the countdown screen that shares this view model; home itself stays. */
     override fun handleNavCommand(navCommand: NavCommand) {
         if (navCommand !is NavCommand.CloseCommand) super.handleNavCommand(navCommand)
@@ -132,5 +154,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private companion object {
         const val NO_INTERNET_BANNER = "no_internet_banner"
+        const val GUARDIANS_LIST = "guardians_list"
+        const val GUARDIAN_ZOOM = 16f
     }
 }

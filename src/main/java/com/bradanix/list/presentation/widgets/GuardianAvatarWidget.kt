@@ -39,16 +39,16 @@ class GuardianAvatarWidget: FrameLayout, KoinComponent {
 
     fun setGuardian(guardian: GuardianUiModel) {
 
-        binding?.setAvatarBorder(
+        binding?.setIconRes(
             // border drawable chosen by the position of the avatar type
-            when (guardian.avatarType.ordinal) {
+            when (guardian.borderType.ordinal) {
                 0, 1 -> R.drawable.danger_color_avatar_border
                 2 -> R.drawable.primary_color_avatar_border
                 3 -> R.drawable.white_avatar_border
                 else -> throw NoWhenBranchMatchedException()
             }
         )
-        binding?.setBadge(
+        binding?.setTintRes(
             when {
                 guardian.isPendingInvite() -> R.drawable.ic_pending_invite_avatar_badge
                 guardian.isNew() -> R.drawable.ic_invite_sent_avatar_badge
@@ -64,27 +64,27 @@ class GuardianAvatarWidget: FrameLayout, KoinComponent {
                 else -> null
             }
         )
-        binding?.setModel(guardian.model)
-        binding?.setName(guardian.name)
+        binding?.setModel(guardian.photo)
+        binding?.setTitle(guardian.name)
         // Missing presence info counts as offline.
-        binding?.setOnline(guardian.presenceInfo?.online ?: false)
+        binding?.setChecked(guardian.presence?.isOnline ?: false)
 
         // New guardians get a fixed label. Otherwise the last-seen timestamp is formatted
         // relatively, and the label is null when there is no value.
         val bubbleLabelText: CharSequence? = when {
             guardian.isNew() -> context.getString(R.string.bubble_label_new)
             else -> {
-                guardian.lastSeen()
-                    .map { it.timestamp }
+                guardian.locationOption()
+                    .map { it.time }
                     .flatMap(dateTimeDisplayFormatter::formatShortRelative)
-                    .value
+                    .getOrNull()
             }
         }
-        binding?.setBubbleLabel(bubbleLabelText)
+        binding?.setLabel(bubbleLabelText)
 
         // The label and the name are never shown together: the label shows only when enabled and
         // non-null, and the name shows otherwise.
-        binding?.setBubbleLabelVisible(bubbleLabelEnabled && bubbleLabelText != null)
-        binding?.setNameVisible(!(bubbleLabelEnabled && bubbleLabelText != null))
+        binding?.setVisible(bubbleLabelEnabled && bubbleLabelText != null)
+        binding?.setEnabled(!(bubbleLabelEnabled && bubbleLabelText != null))
     }
 }

@@ -1,0 +1,9 @@
+package app.guardians.mapping
+
+import app.time.relative.DateFormatter
+import arrow.core.Option
+
+/**
+ * This timestamp (epoch ms) as the formatter's relative text, e.g. "5 minutes ago".
+ */
+fun Long.formatRelativeTime(formatter: DateFormatter): Option<String> = formatter.formatRelative(this)
