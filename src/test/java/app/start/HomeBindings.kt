@@ -25,6 +25,13 @@ import app.guardians.status.GuardiansStatusManager
 import app.intro.manager.IntroManager
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsUseCase
+import app.invitations.remote.InvitationsService
+import app.invitation.request.InvitationActionRequest
+import app.guardians.presentation.model.Invitation
+import app.guardians.presentation.model.PhoneNumber
+import guardians.data.remote.GuardiansService
+import network.client.AuthApiClient
+import org.joda.time.DateTime
 import app.invitations.InvitationsView
 import app.locale.LocalizedStrings
 import app.location.LocationPriority
@@ -49,6 +56,7 @@ import app.sharing.GuardiansStatusServiceImpl
 import app.sharing.SharingManagerServiceImpl
 import app.sync.scheduler.state.LocationScheduler
 import app.time.relative.DateFormatter
+import android.text.format.DateUtils
 import app.update.domain.InAppUpdateController
 import app.user.upload.CurrentUserOperation
 import app.user.upload.model.User
@@ -141,7 +149,7 @@ object HomeBindings {
         single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
         single<SharingRepository> { sharing(get(), get()) }
-        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get()) } }
+        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
         single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }
@@ -150,11 +158,15 @@ object HomeBindings {
         single<DateFormatter> {
             object : DateFormatter by inert<DateFormatter>() {
                 override fun formatPattern(timestamp: Long, format: String) = Some(SimpleDateFormat(format).format(Date(timestamp)))
+                override fun formatRelative(timestamp: Long) = Some(DateUtils.getRelativeTimeSpanString(timestamp).toString())
+                override fun formatShortRelative(timestamp: Long) = formatRelative(timestamp)
             }
         }
         single { SafetyRepositoryFlow(inert()) }
         single<FetchGuardians> { inert() }
-        single<InvitationsUseCase> { inert() }
+        single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
+        single<GuardiansService> { get<AuthApiClient>().get().create(GuardiansService::class.java) }
+        single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<GuardiansStatusManager> { inert() }
         single<StreamEventsObserver> { inert() }
@@ -189,8 +201,11 @@ object HomeBindings {
         single<PlacesMaintenance> { inert() }
     }
 
-    /** The guardians the status stream names, each with the location it shows. */
-    private fun guardians(statuses: GuardiansStatusServiceImpl): Flow<List<Guardian>> =
+    /**
+     * The guardians the status stream names, each with the location it shows, then the pending
+     * invitations the user received (fetched again with each status).
+     */
+    private fun guardians(statuses: GuardiansStatusServiceImpl, invitations: InvitationsService): Flow<List<Guardian>> =
         statuses.observeStatus(500).mapNotNull { reply ->
             @Suppress("UNCHECKED_CAST")
             (reply as? OnNext<GuardiansStatus>)?.value?.statusesMap?.map { (id, status) ->
@@ -200,8 +215,29 @@ object HomeBindings {
                     null, app.image.model.ImageNone, null,
                     PresenceInfo2(isOnline = status.online, location = fix?.let { UserLocation(it.latitude, it.longitude, accuracy = it.accuracy.toFloat()) }),
                     false, null, false)
-            }
+            }?.plus(received(invitations))
         }
+
+    private suspend fun received(service: InvitationsService): List<Guardian> =
+        runCatching { service.getReceivedInvitations().invitations.orEmpty() }.getOrDefault(emptyList())
+            .filter { it.status == 3 && it.userId != null }
+            .map { remote ->
+                val phone = remote.phoneNumber.number?.let { PhoneNumber(it, remote.phoneNumber.countryCode) }
+                val invitation = Invitation(phone, remote.status, DateTime.parse(remote.date).millis, remote.name, remote.userId)
+                Guardian(remote.userId!!, phone, remote.name, Guardian.Relation.INVITATION_RECEIVED, null, null,
+                    app.image.model.ImageNone, invitation, null, false, null, false)
+            }
+
+    /** Accepting or rejecting an invitation through the app's invitations service, as the contacts module does. */
+    private fun invitations(service: InvitationsService) = object : InvitationsUseCase {
+        override suspend fun execute(params: InvitationActionRequest): Either<UseCaseError, Invitation> = runCatching {
+            val userId = params.invitation.userId!!
+            when (params.action) {
+                InvitationActionRequest.InvitationAction.ACCEPT -> service.acceptInvitation(userId, params.enableForeverSharing)
+                InvitationActionRequest.InvitationAction.REJECT -> service.rejectInvitation(userId)
+            }
+        }.fold({ Either.Right(params.invitation.copy(status = it.status)) }, { Either.Left(UseCaseError.UnknownError(it)) })
+    }
 
     /** Sharing with all and emergency sharing through the sharing client, as the safety module does. */
     private fun sharing(client: SharingManagerServiceImpl, statuses: GuardiansStatusServiceImpl) = object : SharingRepository by inert<SharingRepository>() {

@@ -1,0 +1,122 @@
+package com.bradanix.home.presentation.views
+
+import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.start.HomeBindings
+import app.start.StartApp
+import app.start.currentScreen
+import app.start.idleUntil
+import app.session.repository.SessionStore
+import app.ui.binding3.ProfileBinding
+import arrow.core.Either
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import com.obromex.guardians.BuildConfig
+import com.obromex.guardians.home.HomeActivity
+import host.playservices.LocationHost
+import host.playservices.MapsHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.BackendClient
+import stubs.backend.Fix
+import stubs.backend.GrpcServer
+import stubs.backend.RestServer
+import java.net.URI
+
+/**
+ * Home's guardians list sheet from the app's start: Ann's session is stored and home opens, with
+ * Bob as her guardian or as the sender of an invitation she has not answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class GuardiansListTest {
+    private val backend = Backend()
+    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
+    private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
+    private val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
+    private val sessions get() = GlobalContext.get().get<SessionStore>()
+    private val before = runBlocking { sessions.loadSession() }.getOrNull()
+
+    private val ann = client.signIn("7700900001").token!!
+    private val bob = client.signIn("7700900002").token!!
+    private val annId = backend.check(ann).id
+    private val bobId = backend.check(bob).id
+
+    @After
+    fun stop() {
+        before?.let { runBlocking { sessions.saveSession(it) } }
+        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
+    }
+
+    /** Home for Ann, its guardians list sheet opened; its one row (Bob). */
+    private fun sheetRow(): ProfileBinding {
+        runBlocking {
+            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
+                phoneNumber = Either.Right("7700900001")))
+        }
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(application.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(application.packageName, true)
+        loadKoinModules(HomeBindings.signedIn)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is HomeFragment }
+        val home = activity.currentScreen() as HomeFragment
+        idleUntil { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        home.showGuardiansList()
+        val rows = { (home.childFragmentManager.findFragmentByTag("guardians_list") as? GuardiansListBottomSheetDialogFragment)
+            ?.view?.findViewById<RecyclerView>(com.bradanix.home.R.id.guardians_recycler_view) }
+        idleUntil { rows()?.childCount == 1 }
+        return DataBindingUtil.getBinding<ProfileBinding>(rows()!!.getChildAt(0))!!.also { it.executePendingBindings() }
+    }
+
+    @Test
+    fun `tapping a guardian moves the map to the guardian`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        backend.setSharingAll(backend.user(bobId), true)
+        backend.sendLocation(backend.user(bobId), Fix(51.51, -0.13, 8.0, 0))
+        val row = sheetRow()
+        row.root.performClick()
+        idleUntil { MapsHost.lastMap!!.camera.target.latitude == 51.51 }
+        val target = MapsHost.lastMap!!.camera.target
+        assertEquals(51.51 to -0.13, target.latitude to target.longitude)
+    }
+
+    @Test
+    fun `accepting an invitation in the list makes the sender a guardian`() {
+        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
+        val row = sheetRow()
+        assertEquals(View.VISIBLE, row.badgeIcon.visibility)
+        row.badgeIcon.performClick()
+        idleUntil { bobId in backend.guardiansOf(annId) }
+        assertTrue(bobId in backend.guardiansOf(annId))
+        assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
+    }
+
+    @Test
+    fun `rejecting an invitation in the list answers it without a guardian`() {
+        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
+        val row = sheetRow()
+        row.onlineIcon.performClick()
+        idleUntil { backend.received(backend.user(annId)).isEmpty() }
+        assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
+        assertTrue(backend.guardiansOf(annId).isEmpty())
+    }
+}
