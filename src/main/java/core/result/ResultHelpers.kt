@@ -93,3 +93,8 @@ fun <E, A> discardFailure(result: Result<E, A>): Result<Unit, A> = result.discar
  * Function form of [toResult] for an Either: Left becomes a failure, Right a success.
  */
 fun <E, A> unwrapResult(either: Either<E, A>): Result<E, A> = either.toResult()
+
+/**
+ * A failure becomes what [f] makes of its error; a success stays as it is.
+ */
+inline fun <E, A, F> Result<E, A>.recover(f: (E) -> Result<F, A>): Result<F, A> = fold(f, { Result.Success(it) })

@@ -9,6 +9,7 @@ import app.alretra.di.ReportsModule
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
+import app.actions.di.ActionsModule
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
@@ -20,6 +21,7 @@ import app.locale.di.LocaleModule
 import app.logout.di.LogoutModule
 import app.maps.di.MapModule
 import app.maps.di2.MapsAnimationModule
+import app.maps.navigation.di.NavigationModule
 import app.modules.AppModules as CommonModule
 import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
@@ -103,7 +105,8 @@ class ModulesCheckTest {
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
-                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule
+                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
+                ActionsModule.module, NavigationModule.module
             )
         }.checkModules()
     }

@@ -8,12 +8,12 @@ object ActionsPresenterDefinition : Function2<Scope, ParametersHolder, ActionsVi
     override fun invoke(s: Scope, p: ParametersHolder): ActionsViewModel {
         // Parameters in p are not read; all six arguments are resolved from the scope by type.
         return ActionsViewModel(
-            coroutineContexts = s.get(),
+            coroutineContextProvider = s.get(),
             errorHandler = s.get(),
-            sessionEventSource = s.get(),
-            repo = s.get(),
+            sessionEventObserver = s.get(),
+            actionsRepo = s.get(),
             actionsListPagingSourceProvider = s.get(),
-            dateFormatter = s.get()
+            dateTimeDisplayFormatter = s.get()
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.actions.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.actions.paging.model.ActionItem
 import app.actions.repo.ActionsRepo
 import arrow.core.toOption
@@ -21,4 +22,7 @@ class ActionsListPagingSource(val actionsRepo: ActionsRepo) : PagingSource<Strin
             is Result.Failure -> LoadResult.Error(result.error.cause ?: RuntimeException("Unknown error"))
         }
     }
+
+    /** A refresh starts again from the newest actions: paging only appends. */
+    override fun getRefreshKey(state: PagingState<String, ActionItem>): String? = null
 }

@@ -4,6 +4,9 @@ import app.actions.paging.model.ActionItem
 import app.actions.remote.mapper.ActionItemMapper
 import arrow.core.Option
 import core.result.Result
+import core.result.map
+import core.result.recover
+import core.result.toResult
 import app.guardians.mapping.logLocation
 import app.invitations.mapping.runCatchingResult
 import usecase.error.UseCaseError
@@ -16,7 +19,7 @@ class ActionsRemoteRepoImpl(private val actionsService: ActionsService) : Action
 
         // An absent timestamp becomes null, so Retrofit leaves the userTimestamp query parameter
         // out.
-        return runCatchingResult { actionsService.fetchActions(limit, userTimestamp.getOrNull()) }
+        return runCatchingResult { actionsService.fetchActions(limit, userTimestamp.getOrNull()) }.toResult()
             .map { list -> list.map(ActionItemMapper) }
             .recover { error ->
                 logLocation("ActionsRemoteRepo", "Error loading actions $error")

@@ -1,7 +1,6 @@
 package app.maps.navigation
 
 import android.content.Context
-import app.invitations.mapping.runCatchingResult
 import app.guardians.mapping.canStartActivity
 import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation
@@ -49,14 +48,14 @@ class GoogleMapsNavigator(
         when (startIntent) {
             is Result.Success -> context.startActivity(startIntent.value)
             is Result.Failure -> logLocation(
-                prefix = "GoogleDirection",
+                tag = "GoogleDirection",
                 message = "Failed to start navigation intent ${startIntent.value}"
             )
         }
     }
 
     override fun isGoogleMapsInstalled(): Result<Unit, Boolean> =
-        when (val installed = runCatchingResult {
+        when (val installed = Result.catch {
             // getApplicationInfo throws when the package is not installed.
             context.packageManager.getApplicationInfo(
                 GOOGLE_MAPS_PACKAGE, 0
@@ -69,6 +68,6 @@ class GoogleMapsNavigator(
                 else
                     Result.Failure(Unit)
             }
-            is Result.Failure -> installed
+            is Result.Failure -> Result.Failure(Unit)
         }
 }

@@ -10,7 +10,7 @@ import app.actions.paging.model.ActionTypeSix
 import app.actions.paging.model.ActionTypeThree
 import app.actions.paging.model.ActionTypeTwo
 import arrow.core.toOption
-import app.guardians.map2.normalizeUrl
+import app.guardians.map2.parseImageSource
 import app.invitations.mapping.parseToMillis
 import com.obromex.guardians.actions.data.remote.entities.ActionItemRemote
 
@@ -41,7 +41,7 @@ object ActionItemMapper : (ActionItemRemote) -> ActionItem {
             timestamp = action.timestamp.parseToMillis(),
             userName = action.userName.toOption(),
             userTimestamp = action.userTimestamp.toOption(),
-            url = action.avatar?.url.normalizeUrl().toOption()
+            avatar = parseImageSource(action.avatar?.url).toOption()
         )
     }
 }
