@@ -6,7 +6,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.analytics.events.screen.Screen
 import app.guardians.mapping.createUriResult
-import app.invitations.mapping.runCatchingResult
+import arrow.core.Either.Companion.catch as runCatchingResult
+import core.result.toEither
 import com.obromex.guardians.browser.R
 import java.util.concurrent.atomic.AtomicReference
 import arrow.core.toOption
@@ -16,9 +17,10 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import app.presentation.screen.ScreenListener
-import presentation.core.view.ScreenProvider
+import app.presentation.core.view.Screen as ScreenProvider
 import androidx.core.graphics.drawable.toBitmap
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.None
 import arrow.core.Option
 
@@ -39,8 +41,7 @@ internal class CustomTabsManager(
         object Unbound : ConnectionState()
     }
 
-    override val screen: Option<Screen>
-        get() = customTabSource
+    override fun screenData(): Option<Screen> = customTabSource
 
     private val surfaceColor: Int by lazy {
         context.getColor(R.color.colorSurface)
@@ -119,7 +120,7 @@ internal class CustomTabsManager(
     override fun openUrl(context: Context, url: String, screen: Option<Screen>): Either<Throwable, Unit> {
         // A URL that cannot be parsed fails in createUriResult before anything is built; errors
         // thrown while launching are caught into the error result.
-        return url.createUriResult().flatMap { uri ->
+        return url.createUriResult().toEither().mapLeft { IllegalArgumentException(url) }.flatMap { uri ->
             runCatchingResult {
                 // Stored before launch so the TAB_SHOWN callback can report this screen.
                 customTabSource = screen
@@ -137,7 +138,7 @@ internal class CustomTabsManager(
                 // A session, and so TAB_SHOWN reporting, needs both a screen and a connected
                 // client; otherwise the tab opens without a session.
                 val session = screen.flatMap { clientSource }.flatMap { client -> client.newSession(callback).toOption() }
-                session.forEach { sessionSource ->
+                session.onSome { sessionSource ->
                     intent.setSession(sessionSource)
                 }
 

@@ -13,6 +13,7 @@ import app.actions.di.ActionsModule
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
+import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
@@ -106,7 +107,7 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module
+                ActionsModule.module, NavigationModule.module, SessionModule.module
             )
         }.checkModules()
     }

@@ -2,8 +2,8 @@ package app.di.session
 
 import app.browser.CustomTabsLauncher
 import app.browser.CustomTabsManager
-import app.di.androidContext
-import app.di.createModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module as createModule
 
 object SessionModule {
     val module = createModule {
