@@ -15,6 +15,7 @@ import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
+import app.geofencing.di.GeofenceModule as PlacesModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -61,7 +62,8 @@ import org.robolectric.RuntimeEnvironment
 import usecase.error.UseCaseError
 
 /**
- * Every module of the start's list that is in the build builds each definition it declares. What
+ * Every module of the start's list that is in the build builds each definition it declares, and so
+ * does the saved places' module (app.geofencing.di), which the list does not name. What
  * modules not in the build yet provide (token provider, notification intents, screen tracking,
  * session reader and events, the logout's user and session parts, the permission tracker, the
  * location stream, activity recognition, the location scheduler) has stand-ins here; the text
@@ -107,7 +109,7 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
             )
         }.checkModules()
     }
