@@ -1,6 +1,6 @@
 package app.geofence.di
 
-import app.intro.manager.GeofenceContract
+import app.intro.manager.IntroManager
 import app.intro.manager.IntroManagerImpl
 import app.intro.prefs.IntroPreferences
 import app.intro.prefs.IntroPreferencesImpl
@@ -10,9 +10,9 @@ object GeofenceModule {
     val module = module {
         // Koin resolves IntroPreferences when this is first requested, so declaration order does
         // not matter.
-        single<GeofenceContract> {
+        single<IntroManager> {
             IntroManagerImpl(
-                introPreferences = get()
+                introPrefs = get()
             )
         }
 
@@ -20,7 +20,7 @@ object GeofenceModule {
             // preferencesFactory must come from another loaded module, or resolution fails at
             // runtime.
             IntroPreferencesImpl(
-                preferencesFactory = get()
+                preferences = get()
             )
         }
     }

@@ -6,5 +6,5 @@ package app.intro.prefs
 interface IntroPreferences {
     var isFirstLaunch: Boolean
     var isIntroShown: Boolean
-    var foreverShareUserIds: Set<String>
+    var foreverShareUserIds: Set<String>?
 }

@@ -30,20 +30,20 @@ class IntroPreferencesImpl(
     }
 
     override var isFirstLaunch by BooleanPreference(
-        preferences = prefs,
+        prefs = prefs,
         key = "is_first_launch",
-        default = true
+        defaultValue = true
     )
 
     override var isIntroShown by BooleanPreference(
-        preferences = prefs,
+        prefs = prefs,
         key = "is_intro_shown",
-        default = false
+        defaultValue = false
     )
 
-    override var foreverShareUserIds: Set<String> by StringSetPreference(
-        preferences = prefs,
+    override var foreverShareUserIds: Set<String>? by StringSetPreference(
+        prefs = prefs,
         key = "forever_share_user_ids",
-        default = emptySet()
+        defaultValue = emptySet()
     )
 }

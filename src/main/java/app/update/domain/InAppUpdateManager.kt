@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import app.coroutines.CoroutineContexts
 import app.coroutines.catchIn
 import app.coroutines.filterRight
-import app.coroutines.launch
-import app.coroutines.startJob
+import kotlinx.coroutines.launch
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logLocation
 import arrow.core.Either
@@ -27,7 +26,7 @@ class InAppUpdateManager(
     private val coroutineContextProvider: CoroutineContexts,
     private val appUpdateManager: AppUpdateManager
 ) : InAppUpdateController, CoroutineScope {
-    private val scope = CoroutineScope(coroutineContextProvider.getUiContext())
+    private val scope = CoroutineScope(coroutineContextProvider.uiContext)
     private val updateStateFlow = MutableStateFlow<UpdateState>(UpdateState.Idle)
     /**
      * The first access blocks until the Play query finishes; the result is then cached for this
@@ -90,9 +89,9 @@ class InAppUpdateManager(
 
                     appUpdateInfo.updatePriority() >= 3 && appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.IMMEDIATE
-                    ) -> UpdateType.DownloadedFlexibleUpdate
+                    ) -> UpdateType.Downloaded
 
-                    appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> UpdateType.DownloadedFlexibleUpdate
+                    appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> UpdateType.Downloaded
                     else -> UpdateType.NotAvailable
                 }
             }
@@ -104,7 +103,7 @@ class InAppUpdateManager(
                 logLocation("InAppUpdateManager", "checkForAppUpdate type: $it")
                 // NotAvailable and a failed precondition both end as Left(Unit), so callers can't
                 // tell them apart.
-                if (it == UpdateType.Available || it == UpdateType.DownloadedFlexibleUpdate) {
+                if (it == UpdateType.Available || it == UpdateType.Downloaded) {
                     Either.Right(it)
                 } else {
                     Either.Left(Unit)
@@ -117,7 +116,7 @@ class InAppUpdateManager(
     }
 
     override fun startUpdate(fragment: Fragment, updateType: UpdateType, requestCode: Int) {
-        startJob {
+        Either.catch {
             // The listener is registered before the flow starts, so the first DOWNLOADING report
             // is not missed.
             appUpdateManager.registerListener(installStateListener)

@@ -14,13 +14,13 @@ internal class IntentSenderLauncher2(
 	private val launchAction: (
 		IntentSender, Int, Intent?, Int, Int, Int, Bundle?,
 	) -> Unit
-) : b.i.a.f.a.c.a {
+) : com.google.android.play.core.common.IntentSenderForResultStarter {
 	/**
 	 * The declared SendIntentException is only what launchAction throws. This class adds no
 	 * handling of its own.
 	 */
 	@Throws(IntentSender.SendIntentException::class)
-	override fun a(
+	override fun startIntentSenderForResult(
 		intentSender: IntentSender,
 		requestCode: Int,
 		intent: Intent?,
