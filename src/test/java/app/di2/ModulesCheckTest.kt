@@ -9,10 +9,13 @@ import app.alretra.di.ReportsModule
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
+import app.actions.di.ActionsModule
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
+import app.di.session.SessionModule
 import app.di.stub.NoOpModules
+import app.geofencing.di.GeofenceModule as PlacesModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -20,6 +23,7 @@ import app.locale.di.LocaleModule
 import app.logout.di.LogoutModule
 import app.maps.di.MapModule
 import app.maps.di2.MapsAnimationModule
+import app.maps.navigation.di.NavigationModule
 import app.modules.AppModules as CommonModule
 import app.notification.intent.NotificationIntentProvider
 import app.notifications.di.NotificationsModule
@@ -58,7 +62,8 @@ import org.robolectric.RuntimeEnvironment
 import usecase.error.UseCaseError
 
 /**
- * Every module of the start's list that is in the build builds each definition it declares. What
+ * Every module of the start's list that is in the build builds each definition it declares, and so
+ * does the saved places' module (app.geofencing.di), which the list does not name. What
  * modules not in the build yet provide (token provider, notification intents, screen tracking,
  * session reader and events, the logout's user and session parts, the permission tracker, the
  * location stream, activity recognition, the location scheduler) has stand-ins here; the text
@@ -103,7 +108,8 @@ class ModulesCheckTest {
                 LogoutModule.logoutModule, MapModule.module, MapsAnimationModule.module, PhoneModule.koinModule,
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
-                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule
+                WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
             )
         }.checkModules()
     }
