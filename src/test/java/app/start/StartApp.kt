@@ -136,7 +136,7 @@ class StartApp : Application() {
             androidContext(this@StartApp)
             modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
-                app.di.modules7.AppModules.appModule, KoinModules.appModule, startModule(), app.di3.KoinModules.viewModelModule)
+                app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
         }
         super.attachBaseContext(base)
     }
@@ -222,12 +222,6 @@ class StartApp : Application() {
         }
         factory<SessionUpdater> { SessionUpdaterImpl(get()) }
         single<Credentials> { CredentialsImpl(TokenProviderClient(androidContext())) }
-        factory<UserLookupOperation> { object : UserLookupOperation {
-            override suspend fun execute(params: String) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no user module")))
-        } }
-        factory<GetAndSendToken> { object : GetAndSendToken {
-            override suspend fun execute(params: Unit): Either<UseCaseError, String> = Either.Right("push-token")
-        } }
         factory<CommandSender> { object : CommandSender {
             override suspend fun execute(params: Unit) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no device module")))
         } }
