@@ -45,38 +45,11 @@ import java.net.URI
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
-class GuardiansListTest {
-    private val backend = Backend()
-    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
-    private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
-    private val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
-    private val sessions get() = GlobalContext.get().get<SessionStore>()
-    private val before = runBlocking { sessions.loadSession() }.getOrNull()
-
-    private val ann = client.signIn("7700900001").token!!
-    private val bob = client.signIn("7700900002").token!!
-    private val annId = backend.check(ann).id
-    private val bobId = backend.check(bob).id
-
-    @After
-    fun stop() {
-        before?.let { runBlocking { sessions.saveSession(it) } }
-        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
-    }
+class GuardiansListTest : SignedInHome() {
 
     /** Home for Ann, its guardians list sheet opened; its one row (Bob). */
     private fun sheetRow(): ProfileBinding {
-        runBlocking {
-            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
-                phoneNumber = Either.Right("7700900001")))
-        }
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(application.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(application.packageName, true)
-        loadKoinModules(HomeBindings.signedIn)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { activity.currentScreen() is HomeFragment }
+        val activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         idleUntil { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
         home.showGuardiansList()

@@ -48,40 +48,13 @@ import java.net.URI
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
-class HomeTest {
-    private val backend = Backend()
-    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
-    private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
-    private val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
-    private val sessions get() = GlobalContext.get().get<SessionStore>()
-    private val before = runBlocking { sessions.loadSession() }.getOrNull()
-
-    private val ann = client.signIn("7700900001").token!!
-    private val bob = client.signIn("7700900002").token!!
-    private val annId = backend.check(ann).id
-    private val bobId = backend.check(bob).id
-
-    @After
-    fun stop() {
-        before?.let { runBlocking { sessions.saveSession(it) } }
-        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
-    }
+class HomeTest : SignedInHome() {
 
     /** Ann invites Bob, who accepts unless [accepted] is false; Ann's session is stored; home opens. */
     private fun home(accepted: Boolean = true): HomeActivity {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         if (accepted) client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
-        runBlocking {
-            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
-                phoneNumber = Either.Right("7700900001")))
-        }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        loadKoinModules(HomeBindings.signedIn)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { activity.currentScreen() is HomeFragment }
+        val activity = openHome()
         assertTrue(activity.currentScreen().toString(), activity.currentScreen() is HomeFragment)
         return activity
     }

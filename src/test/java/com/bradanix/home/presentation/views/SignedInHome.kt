@@ -1,0 +1,68 @@
+package com.bradanix.home.presentation.views
+
+import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import app.session.repository.SessionStore
+import app.start.HomeBindings
+import app.start.currentScreen
+import app.start.idleUntil
+import arrow.core.Either
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import com.obromex.guardians.BuildConfig
+import com.obromex.guardians.home.HomeActivity
+import host.playservices.LocationHost
+import host.playservices.MapsHost
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.BackendClient
+import stubs.backend.GrpcServer
+import stubs.backend.RestServer
+import java.net.URI
+
+/**
+ * The home tests' fixture: Ann and Bob signed in on the backend replacement (REST and gRPC); [openHome]
+ * stores Ann's session as a sign-in leaves it and opens home from the app's start.
+ */
+abstract class SignedInHome {
+    protected val backend = Backend()
+    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
+    private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
+    protected val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
+    private val sessions get() = GlobalContext.get().get<SessionStore>()
+    private val before = runBlocking { sessions.loadSession() }.getOrNull()
+
+    protected val ann = client.signIn("7700900001").token!!
+    protected val bob = client.signIn("7700900002").token!!
+    protected val annId = backend.check(ann).id
+    protected val bobId = backend.check(bob).id
+
+    @After
+    fun stop() {
+        before?.let { runBlocking { sessions.saveSession(it) } }
+        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
+    }
+
+    /** Ann's session stored and the permissions home needs granted; home opens. */
+    protected fun openHome(): HomeActivity {
+        runBlocking {
+            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
+                phoneNumber = Either.Right("7700900001")))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        loadKoinModules(HomeBindings.signedIn)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is HomeFragment }
+        return activity
+    }
+}
