@@ -1,6 +1,8 @@
 package androidx.databinding;
 
 import android.view.View;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app-level mapper that DataBindingUtil loads: it merges the module mappers, each of which
@@ -12,21 +14,59 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
-    addMapper(new PermissionsListItemMapper());
-    addMapper(new AuthScreensMapper());
-    addMapper(new GuardiansListMapper());
+    addMapper(new InterimMapper()
+        // The one layout of com.bradanix.permissions.DataBinderMapperImpl, which can't join yet: it
+        // brings the safety module's mapper, whose widget bindings are not in the build.
+        .add(com.bradanix.permissions.R.layout.layout_app_permissions_list_item, "layout_app_permissions_list_item",
+            app.ui.permissions.PermissionBinding::new)
+        // The layouts of com.bradanix.auth.DataBinderMapperImpl (the phone number, code, missed-call
+        // and country screens, the country row and the profile form), until the mappers it depends
+        // on compile.
+        .add(com.bradanix.auth.R.layout.fragment_auth_phone_number, "fragment_auth_phone_number",
+            app.ui.auth.SignUpBindingImpl::new)
+        .add(com.bradanix.auth.R.layout.fragment_auth_otp, "fragment_auth_otp", app.ui.auth.PinEntryBindingImpl::new)
+        .add(com.bradanix.auth.R.layout.fragment_select_country, "fragment_select_country",
+            app.ui.auth.CountriesBindingImpl::new)
+        .add(com.bradanix.auth.R.layout.layout_countries_list_item, "layout_countries_list_item",
+            app.ui.auth.TwoLabelBindingImpl::new)
+        .add(com.bradanix.auth.R.layout.fragment_auth_drop_in_call, "fragment_auth_drop_in_call",
+            app.ui.auth.ResultBindingImpl::new)
+        .add(com.bradanix.auth.R.layout.fragment_create_profile, "fragment_create_profile",
+            app.ui.auth.ProfileFormBindingImpl::new)
+        // Home's guardians list sheet with its rows and their avatars, from the list and home
+        // modules' mappers, which name mappers that can't compile yet.
+        .add(com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet, "layout_guardians_list_bottom_sheet",
+            app.binding.cards.GuardiansListBinding::new)
+        .add(com.bradanix.list.R.layout.layout_guardians_list_normal_item, "layout_guardians_list_normal_item",
+            app.ui.binding3.GuardianAvatarBinding::new)
+        .add(com.bradanix.list.R.layout.layout_guardian_avatar_widget, "layout_guardian_avatar_widget",
+            app.ui.binding3.GuardianStatusBinding::new));
+  }
+
+  /** Makes a layout's binding from its root view. */
+  interface BindingFactory {
+    ViewDataBinding create(DataBindingComponent component, View view);
   }
 
   /**
-   * The one layout of com.bradanix.permissions.DataBinderMapperImpl, which can't join yet: it
-   * brings the safety module's mapper, whose widget bindings are not in the build.
+   * Layouts whose module mappers can't join yet, each found by its id and the tag the binding
+   * compiler writes on its root ("layout/<name>_0").
    */
-  static class PermissionsListItemMapper extends DataBinderMapper {
+  static class InterimMapper extends DataBinderMapper {
+    private final Map<Integer, BindingFactory> bindings = new HashMap<>();
+    private final Map<String, Integer> layouts = new HashMap<>();
+
+    InterimMapper add(int layoutId, String name, BindingFactory factory) {
+      bindings.put(layoutId, factory);
+      layouts.put("layout/" + name + "_0", layoutId);
+      return this;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-      if (layoutId == com.bradanix.permissions.R.layout.layout_app_permissions_list_item
-          && "layout/layout_app_permissions_list_item_0".equals(view.getTag())) {
-        return new app.ui.permissions.PermissionBinding(component, view);
+      BindingFactory factory = bindings.get(layoutId);
+      if (factory != null && Integer.valueOf(layoutId).equals(layouts.get(view.getTag()))) {
+        return factory.create(component, view);
       }
       return null;
     }
@@ -38,108 +78,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-      return "layout/layout_app_permissions_list_item_0".equals(tag)
-          ? com.bradanix.permissions.R.layout.layout_app_permissions_list_item : 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-      return null;
-    }
-  }
-
-  /**
-   * The layouts of com.bradanix.auth.DataBinderMapperImpl (the phone number, code, missed-call and
-   * country screens, the country row and the profile form), until the mappers it depends on
-   * compile.
-   */
-  static class AuthScreensMapper extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-      final Object tag = view.getTag();
-      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_phone_number
-          && "layout/fragment_auth_phone_number_0".equals(tag)) {
-        return new app.ui.auth.SignUpBindingImpl(component, view);
-      }
-      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_otp
-          && "layout/fragment_auth_otp_0".equals(tag)) {
-        return new app.ui.auth.PinEntryBindingImpl(component, view);
-      }
-      if (layoutId == com.bradanix.auth.R.layout.fragment_select_country
-          && "layout/fragment_select_country_0".equals(tag)) {
-        return new app.ui.auth.CountriesBindingImpl(component, view);
-      }
-      if (layoutId == com.bradanix.auth.R.layout.layout_countries_list_item
-          && "layout/layout_countries_list_item_0".equals(tag)) {
-        return new app.ui.auth.TwoLabelBindingImpl(component, view);
-      }
-      if (layoutId == com.bradanix.auth.R.layout.fragment_auth_drop_in_call
-          && "layout/fragment_auth_drop_in_call_0".equals(tag)) {
-        return new app.ui.auth.ResultBindingImpl(component, view);
-      }
-      if (layoutId == com.bradanix.auth.R.layout.fragment_create_profile
-          && "layout/fragment_create_profile_0".equals(tag)) {
-        return new app.ui.auth.ProfileFormBindingImpl(component, view);
-      }
-      return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-      return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-      if ("layout/fragment_auth_phone_number_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_phone_number;
-      if ("layout/fragment_auth_otp_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_otp;
-      if ("layout/fragment_select_country_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_select_country;
-      if ("layout/layout_countries_list_item_0".equals(tag)) return com.bradanix.auth.R.layout.layout_countries_list_item;
-      if ("layout/fragment_auth_drop_in_call_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_auth_drop_in_call;
-      if ("layout/fragment_create_profile_0".equals(tag)) return com.bradanix.auth.R.layout.fragment_create_profile;
-      return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-      return null;
-    }
-  }
-
-  /**
-   * Home's guardians list sheet with its rows and their avatars, from the list and home modules'
-   * mappers, which name mappers that can't compile yet.
-   */
-  static class GuardiansListMapper extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-      Object tag = view.getTag();
-      if (layoutId == com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet
-          && "layout/layout_guardians_list_bottom_sheet_0".equals(tag)) {
-        return new app.binding.cards.GuardiansListBinding(component, view);
-      }
-      if (layoutId == com.bradanix.list.R.layout.layout_guardians_list_normal_item
-          && "layout/layout_guardians_list_normal_item_0".equals(tag)) {
-        return new app.ui.binding3.GuardianAvatarBinding(component, view);
-      }
-      if (layoutId == com.bradanix.list.R.layout.layout_guardian_avatar_widget
-          && "layout/layout_guardian_avatar_widget_0".equals(tag)) {
-        return new app.ui.binding3.GuardianStatusBinding(component, view);
-      }
-      return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-      return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-      if ("layout/layout_guardians_list_bottom_sheet_0".equals(tag)) return com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet;
-      if ("layout/layout_guardians_list_normal_item_0".equals(tag)) return com.bradanix.list.R.layout.layout_guardians_list_normal_item;
-      if ("layout/layout_guardian_avatar_widget_0".equals(tag)) return com.bradanix.list.R.layout.layout_guardian_avatar_widget;
-      return 0;
+      Integer layoutId = layouts.get(tag);
+      return layoutId == null ? 0 : layoutId;
     }
 
     @Override
