@@ -14,7 +14,7 @@ import app.guardians.mapping.logLocation
 import app.guardians.presentation.model.Guardian
 import auth.session.api.SessionReader
 import com.google.android.play.core.review.ReviewManager
-import core.common.andExpect
+import core.result.discardError as andExpect
 import core.result.booleanToResult
 import app.build.BuildInfo
 import core.result.catchAll as attempt
@@ -25,8 +25,11 @@ import core.result.Result
 import core.result.Result.Failure
 import core.result.Result.Success
 import core.result.catchAll
+import arrow.core.Either
 import arrow.core.identity
 import core.tasks.await
+import core.result.orNull as getOrNull
+import core.result.toResult
 import usecase.error.UseCaseError
 
 class FeedbackManagerImpl(
@@ -35,7 +38,7 @@ class FeedbackManagerImpl(
     private val feedbackPrefs: SharingPrefs,
     private val getSession: SessionReader,
     private val buildInfo: BuildInfo
-) : FeedbackManager {
+) : InAppReviewService {
 
     @Suppress("EmptyFunctionBlock")
     private var onDismissed: () -> Unit = {}
@@ -231,8 +234,8 @@ class FeedbackManagerImpl(
             // The phoneNumber argument takes precedence. The session number is used only when that
             // argument is a Failure, and an empty string when both fail.
             val sessionPhoneNumber = when (val session = getSession(Unit)) {
-                is Success -> session.value.phoneNumber
-                is Failure -> session
+                is Either.Right -> session.value.phoneNumber.toResult()
+                is Either.Left -> Failure(session.value)
             }
             val fallbackPhoneNumber = when (sessionPhoneNumber) {
                 is Success -> sessionPhoneNumber.value

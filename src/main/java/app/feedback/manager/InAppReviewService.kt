@@ -2,7 +2,7 @@ package app.feedback.manager
 
 import android.app.Activity
 import app.guardians.mapping.GuardianUiModel
-import arrow.core.Either
+import core.result.Result
 import usecase.error.UseCaseError
 
 /**
@@ -21,29 +21,29 @@ interface InAppReviewService {
    */
   fun getReviewItems(
     reviewItems: List<GuardianUiModel>
-  ): Either<Any, Boolean>
+  ): Result<Any, Boolean>
 
   /**
    * Fetches the feedback item and instantiates a review info instance
    */
   suspend fun fetchReviewItems(
     reviewItems: List<GuardianUiModel>
-  ): Either<Any, Boolean>
+  ): Result<Any, Boolean>
 
   /**
    * Submits the feedback
    */
-  suspend fun submitFeedback(
-    feedbackId: Either<Unit, String>,
-    positiveReview: Either<Unit, String>,
-    feedback: Either<Unit, String>,
+  suspend fun triggerSupportEmail(
+    feedbackId: Result<Unit, String>,
+    positiveReview: Result<Unit, String>,
+    feedback: Result<Unit, String>,
     onComplete: () -> Unit
   )
 
   /**
    * Launches the in-app review flow
    */
-  suspend fun launchReviewFlow(activity: Activity): Either<UseCaseError, Unit>
+  suspend fun launchReviewFlow(activity: Activity): Result<UseCaseError.UnknownError, Unit>
 
   /**
    * Clears the states

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.prefs2.BooleanPreference
 import app.prefs.PreferencesFactory
-import app.main.core.prefs.createPreferenceMigration
+import app.prefs.createPreferenceMigration
 
 class SharedPrefsStore(
     private val preferences: PreferencesFactory
@@ -37,7 +37,7 @@ class SharedPrefsStore(
             false
         )
 
-    override var inAppReviewShown: Boolean by BooleanPreference(
+    override var isInAppReviewShown: Boolean by BooleanPreference(
         prefs,
         KEY_RATING_DIALOG_SHOWN,
         false

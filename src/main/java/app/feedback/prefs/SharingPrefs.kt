@@ -9,5 +9,5 @@ interface SharingPrefs {
 
     var isShareIntentShown: Boolean
 
-    var inAppReviewShown: Boolean
+    var isInAppReviewShown: Boolean
 }

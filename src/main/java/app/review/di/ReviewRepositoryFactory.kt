@@ -15,7 +15,7 @@ object ReviewRepositoryFactory : (
     // The preferences factory comes from the same scope; a missing definition makes resolution
     // fail.
     return SharedPrefsStore(
-      preferencesFactory = scope.get()
+      preferences = scope.get()
     )
   }
 }

@@ -20,8 +20,8 @@ object ReviewViewModelFactory : (
     return FeedbackManagerImpl(
       context = scope.androidApplication(),
       reviewManager = scope.get(),
-      sharedPrefsStore = scope.get(),
-      sessionReader = scope.get(),
+      feedbackPrefs = scope.get(),
+      getSession = scope.get(),
       buildInfo = scope.get()
     )
   }
