@@ -13,7 +13,7 @@ import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import com.bradanix.feedback.R
 import arrow.core.toOption
-import core.result.Result
+import arrow.core.Either
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
@@ -100,9 +100,7 @@ class FeedbackViewModel(
         )
     }
 
-    override fun getStateHolder(): ViewStatesHolder {
-        return statesHolder
-    }
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 
     private fun newSubject(
         type: FeedbackType,
@@ -122,13 +120,13 @@ class FeedbackViewModel(
         logLocation(TAG, "Delete account initiated")
         // deleteUserAccount.execute resolves to the use-case property, not to this function.
         when (val result = deleteUserAccount.execute(Unit)) {
-            is Result.Success -> {
+            is Either.Right -> {
                 // On success, analytics and the log run before navigating away.
                 feedbackAnalytics.sendAccountDeleted()
                 logLocation(TAG, "Delete account success")
                 navigate(R.id.action_delete_account)
             }
-            is Result.Failure -> {
+            is Either.Left -> {
                 logLocation(TAG, "Error while deleting account ${result.value}")
                 // A failure clears only the loading flag of the phone confirmation state;
                 // showErrorMessage is left as it was.
