@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.guardians.map2.tryEither as catchResult
+import app.maybe.fromFunction as catchResult
 import arrow.core.right as success
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logLocation
@@ -54,7 +54,7 @@ class IntroManagerImpl(private val introPrefs: IntroPreferences) : IntroManager 
      * Setting isIntroShown makes shouldShowIntro return Left from now on.
      */
     override fun markIntroSeen() {
-        introPrefs.isFirstLaunch = true;
+        introPrefs.isFirstLaunch = false;
         introPrefs.isIntroShown = true
     }
 
