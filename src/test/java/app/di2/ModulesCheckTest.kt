@@ -16,6 +16,12 @@ import app.di5.AppModules as GuardianSyncModule
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.geofencing.di.GeofenceModule as PlacesModule
+import app.geofence.di.GeofenceModule as IntroModule
+import app.di.modules.KoinModules as FeedbackModule
+import app.review.di.ReviewModule
+import app.update.di.AppUpdateModule
+import app.feedback.FeedbackSender
+import auth.domain.AuthenticateUserUseCase
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -95,6 +101,10 @@ class ModulesCheckTest {
         }
         // The build's info for the remote reports (AppInfoProvider is not in the build yet).
         single<BuildInfo> { DebugBuildInfo }
+        // Feedback: the analytics' sender (AnalyticsModule not in the build yet); the account
+        // delete, which no module binds.
+        single<FeedbackSender> { stand() }
+        single<AuthenticateUserUseCase> { stand() }
     }
 
     @Test
@@ -109,7 +119,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module
             )
         }.checkModules()
     }

@@ -7,7 +7,6 @@ import app.analytics2.CleverTapService
 import app.build.BuildInfo
 import app.client.auth.AuthCallCredentials
 import app.client.channel.ChannelProvider
-import app.feedback.manager.InAppReviewService
 import app.geofence.domain.GeofenceHandler
 import app.geofence.domain.GeofencingApi
 import app.geofence.domain.PlacesMaintenance
@@ -22,7 +21,6 @@ import app.guardians.domain2.RefreshManager
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
 import app.guardians.status.GuardiansStatusManager
-import app.intro.manager.IntroManager
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsUseCase
 import app.invitations.remote.InvitationsService
@@ -57,7 +55,6 @@ import app.sharing.SharingManagerServiceImpl
 import app.sync.scheduler.state.LocationScheduler
 import app.time.relative.DateFormatter
 import android.text.format.DateUtils
-import app.update.domain.InAppUpdateController
 import app.user.upload.CurrentUserOperation
 import app.user.upload.model.User
 import app.volunteers.domain.SaveGender
@@ -175,16 +172,13 @@ object HomeBindings {
         single<GetToken> { inert() }
         single<InvitationTracker> { inert() }
         single<GuardiansLogger> { inert() }
-        single<InAppReviewService> { inert() }
         single<CleverTapService> { inert() }
         single<InvitationsView> { inert() }
-        single<IntroManager> { inert() }
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
         single<ProfileTracker> { inert() }
         single<SessionRepositoryContract> { inert() }
-        single<InAppUpdateController> { inert() }
         single<StopFollowingGuardians> { inert() }
         single<BuildInfo> { inert() }
         single<SavedPlacesFlowUseCase> { inert() }
