@@ -1,6 +1,12 @@
 package app.logging
 
+import app.analytics.events.places.PlaceCategory
 import app.guardians.events.LogEvent
+import app.place.tag.FavouriteTag
+import app.place.tag.HomePlace
+import app.place.tag.PlaceTag
+import app.place.tag.WorkPlace
+import arrow.core.Option
 import guardians.remotereports.AlreTra
 
 /**
@@ -41,4 +47,14 @@ fun flush() {
     if (AlreTra.initialized.get() && AlreTra.safetyPolicy.onDemandSyncEnabled) {
         AlreTra.syncWorker.scheduleSync()
     }
+}
+
+/**
+ * The analytics category of a place's tag: Home, Work, a favourite is Other, no tag is Unknown.
+ */
+fun getPlaceType(tag: Option<PlaceTag>): PlaceCategory = when (tag.orNull()) {
+    is HomePlace -> PlaceCategory.Home
+    is WorkPlace -> PlaceCategory.Work
+    is FavouriteTag -> PlaceCategory.Other
+    else -> PlaceCategory.Unknown
 }

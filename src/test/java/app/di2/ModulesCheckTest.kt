@@ -10,6 +10,9 @@ import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.actions.di.ActionsModule
+import app.analytics.events.places.PlaceActivityTracker
+import app.places.di.AddPlaceModule
+import location.monitor.LocationMonitor
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
@@ -86,6 +89,9 @@ class ModulesCheckTest {
         single<SafetyStateReader> { SafetyStateStore }
         single<ActivityMonitor> { stand() }
         single<LocationScheduler> { stand() }
+        // For the saved places' view models: place analytics and the location monitor.
+        single<PlaceActivityTracker> { stand() }
+        single<LocationMonitor> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -109,7 +115,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                AddPlaceModule
             )
         }.checkModules()
     }

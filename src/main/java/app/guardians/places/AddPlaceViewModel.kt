@@ -1,15 +1,15 @@
 package app.guardians.places
 
-import addressformat.formatFullAddress
+import app.location.util.LocationUtilsKt.formatFullAddress
 import app.analytics.events.places.PlaceActivityAction
 import app.analytics.events.places.PlaceActivityTracker
 import app.geofence.domain.GetLocalSavedPlaces
 import app.geofence.domain.SavePlace
 import app.geofence.domain.UpdatePlace
-import app.geofence.model.HomePlace
-import app.geofence.model.Place
-import app.geofence.model.WorkPlace
-import app.guardians.getPlaceType
+import app.place.tag.HomePlace
+import app.place.tag.Place
+import app.place.tag.WorkPlace
+import app.logging.getPlaceType
 import app.places.state.AddPlaceViewState
 import app.places.state.PlaceAction
 import app.places.state.SelectLocationViewState
@@ -31,7 +31,7 @@ import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.maybe.toMaybe as optionToResult
 import app.maybe.toMaybe as toResult
-import extensions.isAlphaOrDebugBuild
+import core.result.toEither
 import extensions.isPlaceTagValid
 import geocoder.GeocoderApi
 import location.monitor.LocationMonitor
@@ -45,7 +45,7 @@ class AddPlaceViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    override val statesHolder: ViewStatesHolder,
+    private val statesHolder: ViewStatesHolder,
     private val locationMonitor: LocationMonitor,
     private val geocoderApi: GeocoderApi,
     private val mapsSettings: MapsSettings,
@@ -57,6 +57,8 @@ class AddPlaceViewModel(
     private val placesConfig: AddSavedPlacesAlertToggle,
     private val buildInfo: BuildInfo
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
+
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 
     /**
      * The label is resolved once on first access and then reused.
@@ -77,7 +79,7 @@ class AddPlaceViewModel(
      * Evaluated once per view model, so a toggle change after first access is not picked up.
      */
     val isFeatureEnabled: Boolean by lazy {
-        (buildInfo.isAlphaOrDebugBuild() || placesConfig.isAddSavedPlacesAlertEnabled)
+        (buildInfo.isAlphaOrDebugBuild() || placesConfig.isAddSavedPlacesAlertEnabled())
     }
 
     private var places: Option<List<SuggestionItem>> = None
@@ -85,7 +87,7 @@ class AddPlaceViewModel(
 
     // Left when a place with the given type is already saved, otherwise Right(false)
     fun getPlaceTypeSaved(places: List<Place>, typeId: Int): Either<Unit, Boolean> {
-        return places.any { it.typeId == typeId }.toResult().flatMap { if (it) Either.Left(Unit) else Either.Right(it) }
+        return places.any { it.tagId == typeId }.toResult().flatMap { if (it) Either.Left(Unit) else Either.Right(it) }
     }
 
     suspend fun findAddressForLatLong(latLng: LatLng) {
@@ -117,12 +119,12 @@ class AddPlaceViewModel(
     suspend fun loadMapSettings() {
         val oldState = statesHolder.stateFlowFor<SelectLocationViewState>().value
         val mapSettings = mapsSettings.loadMapSettings()
-        statesHolder.stateFlowFor<SelectLocationViewState>().value = oldState.copy(mapSettings = mapSettings)
+        statesHolder.stateFlowFor<SelectLocationViewState>().value = oldState.copy(mapSettings = mapSettings.toEither())
     }
 
     private fun updateLocationState(latLng: LatLng, address: String?) {
         val oldState = statesHolder.stateFlowFor<SelectLocationViewState>().value
-        val updatedState = oldState.copy(currentAddress = address.toOption(), currentLatLng = latLng.toOption())
+        val updatedState = oldState.copy(address = address.toOption(), latLng = latLng.toOption())
         statesHolder.stateFlowFor<SelectLocationViewState>().value = updatedState
     }
 
@@ -140,16 +142,16 @@ class AddPlaceViewModel(
 
     private fun buildPlaceModel(): Place {
         val state = statesHolder.stateFlowFor<AddPlaceViewState>().value
-        val id = state.placeModelId.orNull()
+        val id = state.id.orNull()
         // Without a selected tag the place falls back to type 2
         val typeId = when (state.placesTag) {
             None -> 2
-            is Some -> state.placesTag.value.typeId
+            is Some -> state.placesTag.value.type
         }
         val label = when (state.placesTag) {
             // Without a tag the label is empty, matching the fallback type above.
             None -> ""
-            is Some -> state.placesTag.value.label
+            is Some -> state.placesTag.value.tag
         }
         // Without a location the model gets 0.0 coordinates and a null address, which
         // updateSaveState treats as not savable.
@@ -163,13 +165,14 @@ class AddPlaceViewModel(
 
         return Place(
             id = id,
-            typeId = typeId,
-            label = label,
+            tagId = typeId,
+            tag = label,
             latitude = latitude,
             longitude = longitude,
             address = address,
             placeId = placeId,
-            sendNotification = sendNotification
+            alert = sendNotification,
+            accuracy = 50.0
         )
     }
 
@@ -184,7 +187,7 @@ class AddPlaceViewModel(
                 val state = statesHolder.stateFlowFor<AddPlaceViewState>().value
                 // The tag is read from state after the save, so tracking uses the tag the user had
                 // selected.
-                placesAnalytics.track(PlaceActivityAction.ADDED, getPlaceType(state.placesTag))
+                placesAnalytics.track(PlaceActivityAction.Added, getPlaceType(state.placesTag))
                 notifyNavigation(NavCommand.CloseCommand)
                 // The screen is closed, so the loading state is only reset after a failure
                 return
@@ -210,7 +213,7 @@ class AddPlaceViewModel(
             // &&, so a missing location yields false before the tag checks. A coordinate of
             // exactly 0.0 also keeps save disabled.
             it.latitude != 0.0 && it.longitude != 0.0 && !it.address.isNullOrEmpty()
-        } ?: false && state.placesTag.isPlaceTagValid() && !state.placesTag.orNull()?.label.isNullOrEmpty()
+        } ?: false && state.placesTag.isPlaceTagValid() && !state.placesTag.orNull()?.tag.isNullOrEmpty()
         val newState = state.copy(enableSaveCTA = enableState.toOption())
         statesHolder.stateFlowFor<AddPlaceViewState>().value = newState
     }
@@ -223,7 +226,7 @@ class AddPlaceViewModel(
             is Either.Right -> {
                 logLocation("AddPlaceViewModel", "Place updated successfully")
                 val state = statesHolder.stateFlowFor<AddPlaceViewState>().value
-                placesAnalytics.track(PlaceActivityAction.EDITED, getPlaceType(state.placesTag))
+                placesAnalytics.track(PlaceActivityAction.Edited, getPlaceType(state.placesTag))
                 notifyNavigation(NavCommand.CloseCommand)
                 // The screen is closed, so the loading state is only reset after a failure
                 return

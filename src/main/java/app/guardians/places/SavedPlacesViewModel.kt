@@ -1,6 +1,6 @@
 package app.guardians.places
 
-import app.geofence.domain.DeletePlaceUseCase
+import app.geofence.domain.DeletePlace
 import app.geofence.domain.GetSavedPlaces
 import app.geofence.domain.SavedPlacesFlowUseCase
 import app.analytics.events.places.PlaceActivityTracker
@@ -11,8 +11,8 @@ import app.places.state.SavedPlacesViewState
 import arrow.core.Either
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
-import geofencing.data.Place
-import geofencing.data.PlaceTag
+import app.place.tag.Place
+import app.place.tag.PlaceTag
 import kotlinx.coroutines.Job
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
@@ -26,26 +26,26 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
                            errorHandler: ErrorHandler,
                            sessionEventObserver: SessionEventSource,
                            private val statesHolder: ViewStatesHolder,
-                           private val getSession: SessionReader,
-                           private val getSavedPlacesFlow: SavedPlacesFlowUseCase,
-                           private val deletePlace: DeletePlaceUseCase,
+                           internal val getSession: SessionReader,
+                           internal val getSavedPlacesFlow: SavedPlacesFlowUseCase,
+                           private val deletePlace: DeletePlace,
                            private val placesAnalytics: PlaceActivityTracker,
                            private val getSavedPlaces: GetSavedPlaces
 ) :
     BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
-    private var fetchJob: Job? = null
+    internal var fetchJob: Job? = null
 
     init {
         // Started from init, so loading begins as soon as the view model exists, before any view
         // observes it.
-        launchIo(coroutine = SavedPlacesStartCoroutine(
-            this
-        ))
+        launchIo(block = { savedPlacesStartCoroutine(
+            this@SavedPlacesViewModel
+        ) })
     }
 
-    override fun getStateHolder(): ViewStatesHolder {
-        return this.statesHolder
-    }
+    override val stateHolder: ViewStatesHolder
+        get() = this.statesHolder
+
 
     /**
      * One-shot read. On the z.b.a.a_2 branch only a log line is written, and the published state
@@ -75,10 +75,10 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
         return list.map {
             SavedPlaceItem(
                 id = Option.fromNullable(it.id),
-                placesTag = Option.fromNullable(it.placesTag),
+                placesTag = Option.fromNullable(PlaceTag.create(it.tagId, it.tag)),
                 latitude = Option.fromNullable(it.latitude),
                 longitude = Option.fromNullable(it.longitude),
-                icon = Option.fromNullable(PlaceTag.iconResOf(it.placesTag)),
+                icon = Option.fromNullable(PlaceTag.iconFor(PlaceTag.create(it.tagId, it.tag))),
                 address = Option.fromNullable(it.address),
                 alert = Option.fromNullable(it.alert),
                 placeId = Option.fromNullable(it.placeId),
@@ -90,13 +90,13 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
     fun publishPlaces(list: List<SavedPlaceItem>) {
         // Read, copy, write: fields other than the two below are carried over from the current
         // state.
-        val currentState = getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
+        val currentState = stateHolder.stateFlowFor(SavedPlacesViewState::class).value
         val newState = currentState.copy(
             shouldAllowAdding = Option.fromNullable(list.size < 5),
             savedPlacesList = Option.fromNullable(list)
         )
 
-        getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
+        stateHolder.stateFlowFor(SavedPlacesViewState::class).value = newState
     }
 
     companion object {
@@ -105,9 +105,9 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
          */
         fun setLoadingState(viewModel: SavedPlacesViewModel, loading: Boolean) {
             val currentState =
-                viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).value
+                viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).value
             val newState = currentState.copy(isLoading = Option.fromNullable(loading))
-            viewModel.getStateHolder().stateFlowFor(SavedPlacesViewState::class).d(newState)
+            viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).value = newState
         }
     }
 }

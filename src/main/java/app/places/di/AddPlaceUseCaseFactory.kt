@@ -12,14 +12,14 @@ import org.koin.core.scope.Scope
  */
 internal val SavedPlacesViewModelFactory: Function2<Scope, ParametersHolder, SavedPlacesViewModel> = { scope, _ ->
     SavedPlacesViewModel(
-        contexts = scope.get(),
+        coroutineContextProvider = scope.get(),
         errorHandler = scope.get(),
-        sessionEventSource = scope.get(),
-        stateHolders = createEntryMap(Pair(SavedPlacesViewState::class, MutableStateFlow(SavedPlacesViewState()))),
-        sessionReader = scope.get(),
-        savedPlacesFlowUseCase = scope.get(),
-        placeTag = scope.get(),
-        placeActivityTracker = scope.get(),
+        sessionEventObserver = scope.get(),
+        statesHolder = createEntryMap(Pair(SavedPlacesViewState::class, MutableStateFlow(SavedPlacesViewState()))),
+        getSession = scope.get(),
+        getSavedPlacesFlow = scope.get(),
+        deletePlace = scope.get(),
+        placesAnalytics = scope.get(),
         getSavedPlaces = scope.get()
     )
 }

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
  */
 internal val AddPlaceViewModelProviderFactory: Function2<Scope, ParametersHolder, AddPlaceViewModel> = { scope, _ ->
     AddPlaceViewModel(
-        contexts = scope.get(),
+        coroutineContextProvider = scope.get(),
         errorHandler = scope.get(),
-        sessionEventSource = scope.get(),
+        sessionEventObserver = scope.get(),
         statesHolder = createEntryMap(
             Pair(AddPlaceViewState::class, MutableStateFlow(AddPlaceViewState())),
             Pair(SuggestionsViewState::class, MutableStateFlow(SuggestionsViewState())),
@@ -27,10 +27,10 @@ internal val AddPlaceViewModelProviderFactory: Function2<Scope, ParametersHolder
         getLocalSavedPlaces = scope.get(),
         locationMonitor = scope.get(),
         savePlace = scope.get(),
-        localizedStrings = scope.get(),
+        stringProvider = scope.get(),
         updatePlace = scope.get(),
-        placeActivityTracker = scope.get(),
-        alertToggle = scope.get(),
+        placesAnalytics = scope.get(),
+        placesConfig = scope.get(),
         buildInfo = scope.get()
     )
 }

@@ -1,6 +1,6 @@
 package app.places.state
 
-import app.guardians.places.model.PlaceTag
+import app.place.tag.PlaceTag
 import b.b.a.a.viewmodel.ViewState
 import arrow.core.None
 import arrow.core.Option

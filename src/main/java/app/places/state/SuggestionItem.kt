@@ -1,6 +1,6 @@
 package app.places.state
 
-import app.guardians.places.model.PlaceTag
+import app.place.tag.PlaceTag
 import arrow.core.None
 import arrow.core.Option
 
