@@ -10,14 +10,18 @@ import app.database.module.DatabaseModule
 import app.error.handler.ErrorHandler
 import app.error.handler.ImageLoader
 import app.geofencing.di.GeofenceModule
+import app.geofence.domain.SavePlace
 import app.guardians.places.AddPlaceViewModel
+import app.guardians.places.SavedPlacesViewModel
 import app.guardians.places.onSavePlaceClicked
 import app.locale.LocalizedStrings
 import app.maps.settings.MapsSettings
 import app.network.auth.TokenProvider
 import app.place.tag.HomePlace
+import app.place.tag.Place
 import app.places.di.AddPlaceModule
 import app.places.state.AddPlaceViewState
+import app.places.state.SavedPlacesViewState
 import app.places.state.SelectedLocation
 import arrow.core.Either
 import arrow.core.None
@@ -33,6 +37,8 @@ import geocoder.GeocoderApi
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import location.monitor.LocationMonitor
 import network.di.NetworkModule
@@ -53,8 +59,8 @@ import stubs.backend.RestServer
 import usecase.error.UseCaseError
 
 /**
- * The add-place form's save, through the AddPlace module's view model, the places module's use
- * cases and the app's PlacesService, against the backend replacement.
+ * The AddPlace module's view models (the add-place form's save, the saved places list) over the
+ * places module's use cases and the app's PlacesService, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceTest {
@@ -143,6 +149,16 @@ class AddPlaceTest {
         assertEquals(Some(false), states.value.isLoading)
         assertEquals(Some(true), states.value.alertGuardians)
         assertEquals(emptyList<Any>(), tracked)
+    }
+
+    @Test
+    fun `the saved places screen lists the user's places and still offers adding`() = runBlocking(Dispatchers.IO) {
+        koin.get<SavePlace>()(Place(null, 1, "Office", 51.5155, -0.0922, "Bank", null, false, 50.0))
+        val list = koin.get<SavedPlacesViewModel>().stateHolder.stateFlowFor(SavedPlacesViewState::class)
+
+        val shown = withTimeout(5_000) { list.first { it.savedPlacesList.orNull()?.isNotEmpty() == true } }
+        assertEquals(listOf("Office" to "Bank"), shown.savedPlacesList.orNull()!!.map { it.placesTag.orNull()!!.tag to it.address.orNull() })
+        assertEquals(Some(true), shown.shouldAllowAdding)
     }
 
     /** A service the save never calls. */
