@@ -13,6 +13,7 @@ import app.geofencing.di.GeofenceModule
 import app.geofence.domain.SavePlace
 import app.guardians.places.AddPlaceViewModel
 import app.guardians.places.SavedPlacesViewModel
+import app.guardians.places.removePlaceCoroutine
 import app.guardians.places.onSavePlaceClicked
 import app.locale.LocalizedStrings
 import app.maps.settings.MapsSettings
@@ -152,13 +153,18 @@ class AddPlaceTest {
     }
 
     @Test
-    fun `the saved places screen lists the user's places and still offers adding`() = runBlocking(Dispatchers.IO) {
+    fun `the saved places screen lists the user's places, and removing one deletes it on the backend`() = runBlocking(Dispatchers.IO) {
         koin.get<SavePlace>()(Place(null, 1, "Office", 51.5155, -0.0922, "Bank", null, false, 50.0))
-        val list = koin.get<SavedPlacesViewModel>().stateHolder.stateFlowFor(SavedPlacesViewState::class)
+        val savedPlaces = koin.get<SavedPlacesViewModel>()
+        val list = savedPlaces.stateHolder.stateFlowFor(SavedPlacesViewState::class)
 
         val shown = withTimeout(5_000) { list.first { it.savedPlacesList.orNull()?.isNotEmpty() == true } }
         assertEquals(listOf("Office" to "Bank"), shown.savedPlacesList.orNull()!!.map { it.placesTag.orNull()!!.tag to it.address.orNull() })
         assertEquals(Some(true), shown.shouldAllowAdding)
+
+        removePlaceCoroutine(savedPlaces, shown.savedPlacesList.orNull()!!.single())
+        assertEquals(emptyMap<String, Any>(), backend.places(backend.user(signIn.map["userID"] as String)))
+        assertEquals(listOf(PlaceActivityAction.Removed to PlaceCategory.Work), tracked)
     }
 
     /** A service the save never calls. */

@@ -2,12 +2,13 @@ package app.guardians.places
 
 import app.analytics.events.places.PlaceActivityAction
 import core.result.toResult
-import app.core.result.Failure
-import app.core.result.Success
+import core.result.Result.Failure
+import core.result.Result.Success
 import app.guardians.mapping.logLocation
 import app.places.state.SavedPlaceItem
 import app.logging.getPlaceType
-import app.places.model.Place
+import app.place.tag.Place
+import arrow.core.getOrElse
 
 /**
  * A failed conversion or a failed delete is only logged. Nothing is rethrown or returned to the
@@ -19,26 +20,26 @@ suspend fun removePlaceCoroutine(viewModel: SavedPlacesViewModel, place: SavedPl
           // Absent optional fields fall back to fixed defaults so a Place can always be built,
           // while id, address and placeId stay null.
           val deleteResult = viewModel.deletePlace.execute(
-              place = Place(
+              Place(
                   id = result.value.id.orNull(),
-                  placeTagType = result.value.placesTag.map { it.type }.getOrElse { 2 },
-                  name = result.value.placesTag.map { it.name }.getOrElse { "" },
+                  tagId = result.value.placesTag.map { it.type }.getOrElse { 2 },
+                  tag = result.value.placesTag.map { it.tag }.getOrElse { "" },
                   latitude = result.value.latitude.getOrElse { 0.0 },
                   longitude = result.value.longitude.getOrElse { 0.0 },
                   address = result.value.address.orNull(),
                   placeId = result.value.placeId.orNull(),
-                  isHistory = result.value.alert.getOrElse { true },
-                  distance = result.value.accuracy.getOrElse { 50.0 },
+                  alert = result.value.alert.getOrElse { true },
+                  accuracy = result.value.accuracy.getOrElse { 50.0 },
               )
-          )
+          ).toResult()
           when(deleteResult) {
               is Success -> {
                   logLocation("SavedPlacesViewModel", "Place deleted successfully")
                   // Analytics fire only on a successful delete, categorised from the item's own
                   // tag.
-                  viewModel.placesAnalytics.trackEvent(
-                      action = PlaceActivityAction.Removed.Companion.instance,
-                      category = place.placesTag.getPlaceType()
+                  viewModel.placesAnalytics.track(
+                      action = PlaceActivityAction.Removed,
+                      label = getPlaceType(place.placesTag)
                   )
               }
               is Failure -> logLocation("SavedPlacesViewModel", "Unable to deleted place")

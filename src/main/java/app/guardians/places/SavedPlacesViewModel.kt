@@ -28,8 +28,8 @@ class SavedPlacesViewModel(coroutineContextProvider: CoroutineContexts,
                            private val statesHolder: ViewStatesHolder,
                            internal val getSession: SessionReader,
                            internal val getSavedPlacesFlow: SavedPlacesFlowUseCase,
-                           private val deletePlace: DeletePlace,
-                           private val placesAnalytics: PlaceActivityTracker,
+                           internal val deletePlace: DeletePlace,
+                           internal val placesAnalytics: PlaceActivityTracker,
                            private val getSavedPlaces: GetSavedPlaces
 ) :
     BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
