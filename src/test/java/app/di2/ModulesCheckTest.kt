@@ -10,6 +10,9 @@ import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.actions.di.ActionsModule
+import app.analytics.events.places.PlaceActivityTracker
+import app.places.di.AddPlaceModule
+import location.monitor.LocationMonitor
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
@@ -92,6 +95,9 @@ class ModulesCheckTest {
         single<SafetyStateReader> { SafetyStateStore }
         single<ActivityMonitor> { stand() }
         single<LocationScheduler> { stand() }
+        // For the saved places' view models: place analytics and the location monitor.
+        single<PlaceActivityTracker> { stand() }
+        single<LocationMonitor> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -120,7 +126,8 @@ class ModulesCheckTest {
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
                 ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
-                FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module
+                FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
+                AddPlaceModule
             )
         }.checkModules()
     }
