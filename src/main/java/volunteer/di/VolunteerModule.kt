@@ -2,7 +2,6 @@ package volunteer.di
 
 import app.volunteers.countfetch.CountFetchDurationConfig
 import app.volunteers.countfetch.CountFetchDurationSource
-import app.volunteers.data.VolunteersRepository
 import app.volunteers.domain.CheckVolunteerImpl
 import app.volunteers.domain.FetchVolunteersCountImpl
 import app.volunteers.domain.HasCompletedProfileImpl
@@ -22,10 +21,11 @@ import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
 import app.volunteers.domain.SaveTeam
 import app.volunteers.domain.SetNotificationsEnabled
-import app.volunteers.local.LocalVolunteersDataSource
+import app.volunteers.local.UnsupportedVolunteersRepository
 import app.volunteers.local.prefs.SharedVolunteerPreferences
 import app.volunteers.local.prefs.VolunteerPreferences
-import app.volunteers.remote.RemoteVolunteersDataSource
+import app.volunteers.remote.RemoteVolunteersRepository
+import app.volunteers.repository.DelegatingVolunteersRepository
 import app.volunteers.remote.VolunteerApi
 import network.client.AuthApiClient
 import org.koin.core.qualifier.named
@@ -35,16 +35,15 @@ object VolunteerModule {
     val volunteerModule = module {
         // All three VolunteersDataSource bindings carry a qualifier, so an unqualified
         // get<VolunteersDataSource>() finds no definition.
-        single<VolunteersDataSource>(named<RemoteVolunteersSource>()) { RemoteVolunteersDataSource(get()) }
-        single<VolunteersDataSource>(named<LocalVolunteersSource>()) { LocalVolunteersDataSource(get()) }
+        single<VolunteersDataSource>(named<RemoteVolunteersSource>()) { RemoteVolunteersRepository(get()) }
+        single<VolunteersDataSource>(named<LocalVolunteersSource>()) { UnsupportedVolunteersRepository() }
         single<VolunteersDataSource>(named<VolunteersRepositorySource>()) {
-            // The argument order is fixed: the remote source goes first and the local source
-            // second.
-            VolunteersRepository(get(named<RemoteVolunteersSource>()), get(named<LocalVolunteersSource>()))
+            // Every call goes to the remote source; the local source supports none.
+            DelegatingVolunteersRepository(get(named<RemoteVolunteersSource>()))
         }
 
         // As a factory, this asks AuthApiClient to build a new VolunteerApi on each resolution.
-        factory<VolunteerApi> { get<AuthApiClient>().get().b(VolunteerApi::class.java) }
+        factory<VolunteerApi> { get<AuthApiClient>().get().create(VolunteerApi::class.java) }
 
         // Use cases are factories, so each injection gets a new instance. They all share the one
         // repository singleton and never see the remote or local source directly.

@@ -16,6 +16,8 @@ import app.di5.AppModules as GuardianSyncModule
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.geofencing.di.GeofenceModule as PlacesModule
+import app.analytics.volunteer.VolunteerAnalytics
+import volunteer.di.VolunteerModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -86,6 +88,7 @@ class ModulesCheckTest {
         single<SafetyStateReader> { SafetyStateStore }
         single<ActivityMonitor> { stand() }
         single<LocationScheduler> { stand() }
+        single<VolunteerAnalytics> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -109,7 +112,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                VolunteerModule.volunteerModule
             )
         }.checkModules()
     }

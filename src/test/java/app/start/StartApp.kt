@@ -116,6 +116,7 @@ import app.guardians.presentation.model.Invitation
 import app.invitations.LoadInvitations
 import app.verify.repository.VerifiedInfoRepository
 import network.di.NetworkModule
+import volunteer.di.VolunteerModule
 
 /**
  * The host's part of the start while GuardiansApp can't join the build: an Application that
@@ -134,7 +135,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), VolunteerModule.volunteerModule, LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
         }

@@ -6,6 +6,6 @@ package app.volunteers.domain
 class CheckVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : CheckVolunteer {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.checkVolunteer(params)
+        volunteersDataSource.acceptVolunteerHelp(params)
 
 }

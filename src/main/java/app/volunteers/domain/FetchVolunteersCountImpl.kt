@@ -1,8 +1,8 @@
 package app.volunteers.domain
 
 import app.analytics.volunteer.VolunteerAnalytics
-import core.result.Result.Failure
-import core.result.Result.Success
+import arrow.core.Either.Left as Failure
+import arrow.core.Either.Right as Success
 
 /**
  * Failures pass through untouched and are never logged, while a zero count is still logged.

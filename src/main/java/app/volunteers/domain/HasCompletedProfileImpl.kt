@@ -6,6 +6,6 @@ package app.volunteers.domain
 class HasCompletedProfileImpl(private val volunteersDataSource: VolunteersDataSource) : HasCompletedProfile {
 
     override suspend fun execute(params: Unit) =
-        volunteersDataSource.hasCompletedProfile()
+        volunteersDataSource.getVolunteerEnrollment()
 
 }

@@ -6,6 +6,6 @@ package app.volunteers.domain
 class RemoveVolunteerImpl(private val volunteersDataSource: VolunteersDataSource) : RemoveVolunteer {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.removeVolunteer(params)
+        volunteersDataSource.acceptVolunteerRequest(params)
 
 }

@@ -3,6 +3,6 @@ package app.volunteers.domain
 import usecase.error.DataUseCase
 
 /**
- * The String is the availability value passed straight to saveAvailability.
+ * The String is the id of the user whose volunteer request is rejected.
  */
 interface SaveAvailability : DataUseCase<String, Unit>

@@ -6,6 +6,6 @@ package app.volunteers.domain
 class SaveAvailabilityImpl(private val volunteersDataSource: VolunteersDataSource) : SaveAvailability {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.saveAvailability(params)
+        volunteersDataSource.rejectVolunteerRequest(params)
 
 }

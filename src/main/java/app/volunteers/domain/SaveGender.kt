@@ -3,6 +3,6 @@ package app.volunteers.domain
 import usecase.error.DataUseCase
 
 /**
- * The String is the gender value passed straight to saveGender.
+ * The String is the id of the user whose volunteer request is cancelled.
  */
 interface SaveGender : DataUseCase<String, Unit>

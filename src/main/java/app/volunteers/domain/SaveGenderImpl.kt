@@ -6,6 +6,6 @@ package app.volunteers.domain
 class SaveGenderImpl(private val volunteersDataSource: VolunteersDataSource) : SaveGender {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.saveGender(params)
+        volunteersDataSource.cancelVolunteerRequest(params)
 
 }

@@ -6,6 +6,6 @@ package app.volunteers.domain
 class SaveRegionImpl(private val volunteersDataSource: VolunteersDataSource) : SaveRegion {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.saveRegion(params)
+        volunteersDataSource.removeVolunteer(params)
 
 }

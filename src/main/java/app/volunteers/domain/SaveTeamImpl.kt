@@ -6,6 +6,6 @@ package app.volunteers.domain
 class SaveTeamImpl(private val volunteersDataSource: VolunteersDataSource) : SaveTeam {
 
     override suspend fun execute(params: String) =
-        volunteersDataSource.saveTeam(params)
+        volunteersDataSource.rejectVolunteerHelp(params)
 
 }

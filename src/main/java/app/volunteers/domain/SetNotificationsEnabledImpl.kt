@@ -6,6 +6,6 @@ package app.volunteers.domain
 class SetNotificationsEnabledImpl(private val volunteersDataSource: VolunteersDataSource) : SetNotificationsEnabled {
 
     override suspend fun execute(params: Boolean) =
-        volunteersDataSource.setNotificationsEnabled(params)
+        volunteersDataSource.toggleVolunteerEnrollment(params)
 
 }

@@ -1,6 +1,6 @@
 package app.volunteers.domain
 
-import core.result.Result
+import arrow.core.Either as Result
 import usecase.error.UseCaseError
 
 /**
@@ -9,17 +9,17 @@ import usecase.error.UseCaseError
  */
 interface VolunteersDataSource {
 
-    suspend fun saveGender(gender: String): Result<UseCaseError, Unit>
-    suspend fun saveRegion(region: String): Result<UseCaseError, Unit>
-    suspend fun saveAvailability(availability: String): Result<UseCaseError, Unit>
-    suspend fun saveTeam(team: String): Result<UseCaseError, Unit>
-    suspend fun hasCompletedProfile(): Result<UseCaseError, Boolean>
+    suspend fun cancelVolunteerRequest(id: String): Result<UseCaseError, Unit>
+    suspend fun rejectVolunteerRequest(id: String): Result<UseCaseError, Unit>
+    suspend fun acceptVolunteerRequest(id: String): Result<UseCaseError, Unit>
+    suspend fun rejectVolunteerHelp(id: String): Result<UseCaseError, Unit>
+    suspend fun getVolunteerEnrollment(): Result<UseCaseError, Boolean>
     /**
-     * The remove and check calls take an id, while the save calls take values.
+     * Every call but the enrollment ones takes the id of the user or volunteer.
      */
     suspend fun removeVolunteer(id: String): Result<UseCaseError, Unit>
-    suspend fun checkVolunteer(id: String): Result<UseCaseError, Unit>
+    suspend fun acceptVolunteerHelp(id: String): Result<UseCaseError, Unit>
     suspend fun fetchVolunteersCount(): Result<UseCaseError, Int>
-    suspend fun setNotificationsEnabled(enabled: Boolean): Result<UseCaseError, Unit>
+    suspend fun toggleVolunteerEnrollment(enabled: Boolean): Result<UseCaseError, Unit>
 
 }

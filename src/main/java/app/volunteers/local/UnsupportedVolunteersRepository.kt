@@ -1,7 +1,7 @@
 package app.volunteers.local
 
 import app.volunteers.domain.VolunteersDataSource
-import core.result.Result
+import arrow.core.Either as Result
 import usecase.error.UseCaseError
 
 /**

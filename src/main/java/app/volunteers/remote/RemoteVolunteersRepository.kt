@@ -3,7 +3,7 @@ package app.volunteers.remote
 import app.invitations.mapping.runCatchingResult
 import app.volunteers.domain.VolunteersDataSource
 import com.obromex.guardians.volunteers.common.data.entities.VolunteerEnrollmentRemote
-import core.result.Result
+import arrow.core.Either as Result
 import usecase.error.UseCaseError
 
 /**
@@ -15,22 +15,22 @@ class RemoteVolunteersRepository(
 ) : VolunteersDataSource {
 
     override suspend fun cancelVolunteerRequest(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.cancelRequest(id)
+        volunteersService.cancelRequest(id).let { }
     }
 
     /**
      * removeVolunteer is served by the removeHelp call.
      */
     override suspend fun removeVolunteer(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.removeHelp(id)
+        volunteersService.removeHelp(id).let { }
     }
 
     override suspend fun rejectVolunteerRequest(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.rejectRequest(id)
+        volunteersService.rejectRequest(id).let { }
     }
 
     override suspend fun rejectVolunteerHelp(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.rejectHelp(id)
+        volunteersService.rejectHelp(id).let { }
     }
 
     /**
@@ -41,11 +41,11 @@ class RemoteVolunteersRepository(
     }
 
     override suspend fun acceptVolunteerRequest(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.acceptRequest(id)
+        volunteersService.acceptRequest(id).let { }
     }
 
     override suspend fun acceptVolunteerHelp(id: String): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.acceptHelp(id)
+        volunteersService.acceptHelp(id).let { }
     }
 
     /**
@@ -59,6 +59,6 @@ class RemoteVolunteersRepository(
      * enabled is wrapped in VolunteerEnrollmentRemote for postOptIn.
      */
     override suspend fun toggleVolunteerEnrollment(enabled: Boolean): Result<UseCaseError, Unit> = runCatchingResult {
-        volunteersService.postOptIn(VolunteerEnrollmentRemote(enabled))
+        volunteersService.postOptIn(VolunteerEnrollmentRemote(enabled)).let { }
     }
 }

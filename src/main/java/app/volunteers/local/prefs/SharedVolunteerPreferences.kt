@@ -18,7 +18,7 @@ class SharedVolunteerPreferences(
      * delegated properties below read this at construction.
      */
     private val preferencesLazy = lazy {
-        preferences.create("volunteer_prefs", createPreferenceMigration("volunteer_prefs", migration))
+        preferences.getPreferencesWithMigration("volunteer_prefs", createPreferenceMigration("volunteer_prefs", migration))
     }
 
     private val sharedPreferences: SharedPreferences get() = preferencesLazy.value
