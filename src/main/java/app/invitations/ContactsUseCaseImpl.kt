@@ -3,7 +3,7 @@ package app.invitations
 import app.invitation.request.InviteRequest
 import app.guardians.presentation.model.Invitation
 import usecase.error.UseCaseError
-import core.result.Result
+import arrow.core.Either as Result
 
 class ContactsUseCaseImpl(private val contactsDataSource: InvitationsDataSource) :
   ContactsUseCase {

@@ -1,6 +1,6 @@
 package app.invitations
 
-import core.result.Result
+import arrow.core.Either as Result
 import app.guardians.presentation.model.Invitation
 import app.invitation.request.InviteRequest
 import usecase.error.UseCaseError

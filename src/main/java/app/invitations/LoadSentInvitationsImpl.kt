@@ -1,4 +1,7 @@
 package app.invitations
 
 class LoadSentInvitationsImpl(private val invitationsDataSource: InvitationsDataSource):
-    LoadSentInvitations
+    LoadSentInvitations {
+
+    override suspend fun execute(params: Unit) = invitationsDataSource.loadSentInvitations()
+}

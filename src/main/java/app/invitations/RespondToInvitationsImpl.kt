@@ -3,36 +3,37 @@ package app.invitations
 import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import usecase.error.UseCaseError
-import core.result.Result
+import arrow.core.Either as Result
+import app.invitation.request.InvitationActionRequest.InvitationAction
 
 class RespondToInvitationsImpl(private val invitationsDataSource: InvitationsDataSource) :
   InvitationsUseCase {
-  override suspend operator fun invoke(action: InvitationActionRequest): Result<UseCaseError, Invitation> =
+  override suspend fun execute(action: InvitationActionRequest): Result<UseCaseError, Invitation> =
     when (action.action) {
-      InvitationAction.DECLINE_INVITE -> {
-        // Only decline passes saveToContacts; accept never reads it.
-        val result = invitationsDataSource.respondToInvitation(action.invitation, action.saveToContacts)
-        // Successful declines get status 5 and accepts status 4; failures pass through untouched.
+      InvitationAction.ACCEPT -> {
+        // Only accept passes enableForeverSharing; reject never reads it.
+        val result = invitationsDataSource.respondToInvitation(action.invitation, action.enableForeverSharing)
+        // Successful accepts get status 4 and rejects status 5; failures pass through untouched.
         when (result) {
-          is Result.Success -> Result.Success(result.value.copy(status = 5))
+          is Result.Right -> Result.Right(result.value.copy(status = 4))
           else -> result
         }
       }
-      InvitationAction.ACCEPT_INVITE -> {
+      InvitationAction.REJECT -> {
         val result = invitationsDataSource.acceptInvitation(action.invitation)
         when (result) {
-          is Result.Success -> {
-            Result.Success(result.value.copy(status = 4))
+          is Result.Right -> {
+            Result.Right(result.value.copy(status = 5))
           }
 
-          is Result.Failure -> {
+          is Result.Left -> {
             result
           }
         }
       }
     }.also {
       // Cancelling runs only after success, with the updated status; its result is ignored.
-      if (it is Result.Success) {
+      if (it is Result.Right) {
         invitationsDataSource.cancelInvitation(it.value)
       }
     }

@@ -34,7 +34,7 @@ class ValidateContactsNumbersImpl(
       // InvalidPhone.
       val parsedNumber = parseNumber(rawNumber, countryCode)
         .flatMap { parsedNumber ->
-          phoneParser.validateNumber(parsedNumber)
+          phoneParser.validatedNumber(parsedNumber)
         }
 
       val validatedPhone = Phone(
@@ -45,7 +45,7 @@ class ValidateContactsNumbersImpl(
         normalizedNumber = this.phone.normalizedNumber,
         isSelected = this.phone.isSelected,
         // null when the number is valid, otherwise the reported validity problem
-        phoneValidity = parsedNumber.fold({ it }, { null }).toOption().orNull()
+        phoneNumberValidationError = parsedNumber.fold({ it }, { null }).toOption().orNull()
       )
 
       // Every field is copied unchanged; only the phone's validity is new.

@@ -167,7 +167,7 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
           label = label,
           number = phoneNumber,
           normalizedNumber = normalizedPhoneNumber,
-          isSuspicious = false
+          isSelected = false
         )
 
         yield(Contact(lookUpKey, phone, displayName, photoUri.toImageSource(), isFavorite))
@@ -199,9 +199,9 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
             label = null,
             number = null,
             normalizedNumber = null,
-            isSuspicious = false
+            isSelected = false
           ),
-          isFavorite = false
+          isStarred = false
         )
         contactList.add(contact)
       }

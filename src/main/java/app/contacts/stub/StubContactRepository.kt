@@ -4,7 +4,7 @@ import app.contacts.domain.ContactsDataSource
 import app.image.model.ImageSource
 import app.invite.model.Contact
 import arrow.core.Option
-import core.result.Result
+import arrow.core.Either as Result
 import usecase.error.UseCaseError
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -2,8 +2,8 @@ package app.invitation.db
 
 import app.guardians.presentation.model.Invitation
 import app.invitation.data.InvitationEntity
-import app.invitation.data.entityToModel
-import app.invitation.data.modelToEntity
+import app.invitation.data.InvitationMappers.entityToModel
+import app.invitation.data.InvitationMappers.modelToEntity
 import app.invitation.request.InviteRequest
 import app.invitations.DeleteAllInvitationsError
 import app.invitations.InvitationsDataSource

@@ -1,7 +1,7 @@
 package app.invitations.remote
 
-import core.result.Result
-import app.guardians.map2.toImageSource
+import arrow.core.Either as Result
+import app.guardians.map2.BitmapUtils.toImageSource
 import app.guardians.presentation.model.Invitation
 import app.invitation.request.InviteRequest
 import app.invitations.DeleteAllInvitationsError
@@ -26,12 +26,12 @@ class InvitationsRemoteRepository(
      * Throws instead of returning a failed Result, so a call here ends the coroutine with an
      * exception rather than an error value.
      */
-    override suspend fun savePendingInvitations(
+    override suspend fun updateInvitations(
         invitations: List<Invitation>
     ): Result<UseCaseError, List<Invitation>> =
         throw UnsupportedOperationException("savePendingInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
 
-    override suspend fun getPendingInvitations(): Result<UseCaseError, List<Invitation>> =
+    override suspend fun loadReceivedInvitations(): Result<UseCaseError, List<Invitation>> =
         throw UnsupportedOperationException("getPendingInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
 
     override suspend fun inviteContact(
@@ -40,7 +40,7 @@ class InvitationsRemoteRepository(
         invitationsService.createInvitation(request.toRemote())
     }.map { it.toDomain() }
 
-    override suspend fun acceptInvitation(
+    override suspend fun respondToInvitation(
         invitation: Invitation,
         startForeverSharing: Boolean
     ): Result<UseCaseError, Invitation> = runCatchingResult {
@@ -49,12 +49,12 @@ class InvitationsRemoteRepository(
         invitationsService.acceptInvitation(invitation.userId!!, startForeverSharing)
     }.map { it.toDomain() }
 
-    override suspend fun deleteInvitation(
+    override suspend fun cancelInvitation(
         invitation: Invitation
     ): Result<UseCaseError, Invitation> =
         throw UnsupportedOperationException("deleteInvitation is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
 
-    override suspend fun resendInvitation(
+    override suspend fun findInvitation(
         request: InviteRequest
     ): Result<UseCaseError, Invitation> = runCatchingResult {
         invitationsService.retryInvitation(request.toRemote())
@@ -67,13 +67,13 @@ class InvitationsRemoteRepository(
     override suspend fun loadSentInvitations(): Result<UseCaseError, List<Invitation>> =
         throw UnsupportedOperationException("loadSentInvitations is not supported by ${InvitationsRemoteRepository::class.java.simpleName}")
 
-    override suspend fun rejectInvitation(
+    override suspend fun acceptInvitation(
         invitation: Invitation
     ): Result<UseCaseError, Invitation> = runCatchingResult {
         invitationsService.rejectInvitation(invitation.userId!!)
     }.map { it.toDomain() }
 
-    override suspend fun fetchReceivedInvitations(): Result<UseCaseError, List<Invitation>> =
+    override suspend fun loadInvitations(): Result<UseCaseError, List<Invitation>> =
         runCatchingResult { invitationsService.getReceivedInvitations().invitations ?: listOf() }
             .map { invitations -> invitations.map { invitation -> invitation.toDomain() } }
             .map { invitations -> invitations.filter { it.status == 3 } }
@@ -83,7 +83,7 @@ class InvitationsRemoteRepository(
             phoneNumber = phoneNumber?.let { PhoneNumberRemoteMapper(it) },
             name = name,
             photoUrl = photoUrl,
-            startForeverSharing = startForeverSharing
+            startForeverSharing = enableForeverSharing
         )
 
     /**
