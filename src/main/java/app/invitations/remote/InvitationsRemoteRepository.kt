@@ -1,6 +1,7 @@
 package app.invitations.remote
 
 import arrow.core.Either as Result
+import arrow.core.flatMap
 import app.guardians.map2.BitmapUtils.toImageSource
 import app.guardians.presentation.model.Invitation
 import app.invitation.request.InviteRequest
@@ -38,7 +39,7 @@ class InvitationsRemoteRepository(
         request: InviteRequest
     ): Result<UseCaseError, Invitation> = runCatchingResult {
         invitationsService.createInvitation(request.toRemote())
-    }.map { it.toDomain() }
+    }.flatMap { runCatchingResult { it.toDomain() } }
 
     override suspend fun respondToInvitation(
         invitation: Invitation,
@@ -47,7 +48,7 @@ class InvitationsRemoteRepository(
         // The non-null assertion on userId is evaluated inside the runCatchingResult block, before
         // any request is sent.
         invitationsService.acceptInvitation(invitation.userId!!, startForeverSharing)
-    }.map { it.toDomain() }
+    }.flatMap { runCatchingResult { it.toDomain() } }
 
     override suspend fun cancelInvitation(
         invitation: Invitation
@@ -58,7 +59,7 @@ class InvitationsRemoteRepository(
         request: InviteRequest
     ): Result<UseCaseError, Invitation> = runCatchingResult {
         invitationsService.retryInvitation(request.toRemote())
-    }.map { it.toDomain() }
+    }.flatMap { runCatchingResult { it.toDomain() } }
 
     override suspend fun deleteAllInvitations():
         Result<DeleteAllInvitationsError, Unit> =
@@ -71,11 +72,11 @@ class InvitationsRemoteRepository(
         invitation: Invitation
     ): Result<UseCaseError, Invitation> = runCatchingResult {
         invitationsService.rejectInvitation(invitation.userId!!)
-    }.map { it.toDomain() }
+    }.flatMap { runCatchingResult { it.toDomain() } }
 
     override suspend fun loadInvitations(): Result<UseCaseError, List<Invitation>> =
         runCatchingResult { invitationsService.getReceivedInvitations().invitations ?: listOf() }
-            .map { invitations -> invitations.map { invitation -> invitation.toDomain() } }
+            .flatMap { invitations -> runCatchingResult { invitations.map { invitation -> invitation.toDomain() } } }
             .map { invitations -> invitations.filter { it.status == 3 } }
 
     private fun InviteRequest.toRemote(): InviteRequestRemote =
@@ -87,7 +88,8 @@ class InvitationsRemoteRepository(
         )
 
     /**
-     * DateTime.parse expects an ISO-8601 string and throws on anything else; the result is stored
+     * DateTime.parse expects an ISO-8601 string and throws on anything else (the callers run this
+     * inside runCatchingResult, so a bad date is a failure); the result is stored
      * as epoch milliseconds.
      */
     private fun InvitationRemote.toDomain(): Invitation =
