@@ -1,67 +1,56 @@
 package volunteer.di
 
+import app.analytics.volunteer.VolunteerAction
 import app.analytics.volunteer.VolunteerAnalytics
-import app.coroutines.CoroutineContexts
-import app.coroutines.DefaultCoroutineContexts
-import app.network.auth.TokenProvider
-import app.prefs.di.PreferencesModule
 import app.volunteers.domain.FetchVolunteersCount
 import app.volunteers.domain.HasCompletedProfile
 import app.volunteers.domain.SetNotificationsEnabled
+import app.volunteers.remote.VolunteerApi
 import arrow.core.Either
-import b.a.a.f0.a.di.RemoteConfigModule
-import com.obromex.guardians.BuildConfig
-import core.result.Result
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import network.di.NetworkModule
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.backend.Backend
 import stubs.backend.BackendClient
 import stubs.backend.RestServer
-import usecase.error.UseCaseError
 
-/** The volunteer module's use cases against the backend replacement, through the app's VolunteerApi. */
+/** The volunteer module's use cases and repositories against the backend replacement, through the app's VolunteerApi. */
 @RunWith(RobolectricTestRunner::class)
 class VolunteerModuleTest {
-    private val server = RestServer(Backend(), BuildConfig.BASE_URL.toHttpUrl().port)
-    private val client = BackendClient("http://127.0.0.1:${server.start()}")
+    private val server = RestServer(Backend(), 0)
+    private val base = "http://127.0.0.1:${server.start()}"
+    private val client = BackendClient(base)
     private var token = client.signIn("7700900501").token!!
     private val counts = mutableListOf<Int>()
 
-    // What modules outside the build provide: the contexts, the access token and the volunteer analytics.
+    // The app's VolunteerApi on the signed-in user's token, and the volunteer analytics.
     private val outside = module {
-        single<CoroutineContexts> { DefaultCoroutineContexts }
-        single<TokenProvider> {
-            object : TokenProvider {
-                override suspend fun getToken(): Result<Unit, String> = Result.Success(token)
-                override suspend fun refreshToken(url: String): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
-                override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Failure(UseCaseError.NotAuthorized)
-            }
+        factory<VolunteerApi> {
+            Retrofit.Builder().baseUrl(base)
+                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("X-Auth-Token", "Bearer $token").build()) }.build())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(VolunteerApi::class.java)
         }
         single<VolunteerAnalytics> {
             object : VolunteerAnalytics {
                 override fun logVolunteerCount(count: Int) { counts += count }
-                override fun logEmergencyUserActivity(action: app.analytics.volunteer.VolunteerAction) = Unit
-                override fun logVolunteerActivity(action: app.analytics.volunteer.VolunteerAction) = Unit
+                override fun logEmergencyUserActivity(action: VolunteerAction) = Unit
+                override fun logVolunteerActivity(action: VolunteerAction) = Unit
             }
         }
     }
 
-    private val koin = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        modules(outside, NetworkModule.instance, PreferencesModule.preferencesModule, RemoteConfigModule.remoteConfigModule, VolunteerModule.volunteerModule)
-    }.koin
+    private val koin = startKoin { modules(VolunteerModule.volunteerModule, outside) }.koin
 
     @After
     fun stop() {
