@@ -12,6 +12,6 @@ import org.koin.core.qualifier.named
  */
 internal val ChildFeatureDefinition: Definition<RespondToInvitationsImpl> = {
     val dataSource = get<InvitationsDataSource>(named<InvitationsQualifier>())
-    val rules = RespondToInvitationsImpl(repository = dataSource)
+    val rules = RespondToInvitationsImpl(invitationsDataSource = dataSource)
     rules
 }

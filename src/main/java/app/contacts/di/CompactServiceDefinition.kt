@@ -28,13 +28,13 @@ internal val CompactServiceDefinition: Definition<InvitationSummaryViewModel> = 
     val invitationsView = get<InvitationsView>()
     val referralTracker = get<ReferralTracker>()
     val invitationSummaryViewModel = InvitationSummaryViewModel(
-        coroutineUtils = coroutineUtils,
+        coroutineContextProvider = coroutineUtils,
         errorHandler = errorHandler,
-        sessionEventSource = sessionEventSource,
-        viewStates = viewStates,
-        invitationView = invitationsView,
-        referralsTracker = referralTracker,
-        localizedStrings = localizedStrings,
+        sessionEventObserver = sessionEventSource,
+        statesHolder = viewStates,
+        referralManager = invitationsView,
+        referralAnalytics = referralTracker,
+        stringProvider = localizedStrings,
     )
     invitationSummaryViewModel
 }

@@ -18,3 +18,8 @@ internal class ContactSourceKey
 internal class ContactStateKey
 
 internal class ContactSyncKey
+
+/** The contacts and the invitations data sources the *FeatureDefinition builders ask for. */
+internal class ContactsQualifier
+
+internal class InvitationsQualifier

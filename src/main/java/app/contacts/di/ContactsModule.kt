@@ -1,7 +1,7 @@
 package app.contacts.di
 
-import app.contacts.data.ContactsDataSourceForImageImpl
-import app.contacts.data.ContactsDataSourceImpl
+import app.contacts.data.ContactsRepository
+import app.contacts.local.ContactsLocalDataSource
 import app.contacts.domain.ContactsDataSource
 import app.contacts.domain.GetContactsCount
 import app.contacts.domain.GetContactsCountImpl
@@ -17,17 +17,13 @@ import app.contacts.invitations.pending.PendingInvitationsViewModel
 import app.contacts.stub.StubContactRepository
 import app.invitations.DeleteAllInvitations
 import app.invitations.DeleteAllInvitationsImpl
-import app.invitations.GetInviteContactEvents
-import app.invitations.GetInviteContactEventsImpl
 import app.invitations.InviteContact
 import app.invitations.InviteContactImpl
-import app.invitations.InvitationsAction
-import app.invitations.InvitationsActionImpl
 import app.invitations.InvitationsDataSource
 import app.invitations.InvitationsUseCase
-import app.invitations.InvitationsUseCaseImpl
+import app.invitations.RespondToInvitationsImpl
 import app.invitations.InvitationsView
-import app.invitations.InvitationsViewImpl
+import app.invitations.InvitationSharer
 import app.invitations.IsInvitationsPending
 import app.invitations.IsInvitationsPendingImpl
 import app.invitations.IsPhonebookContact
@@ -40,9 +36,11 @@ import app.invitations.LoadReceivedInvitations
 import app.invitations.LoadReceivedInvitationsImpl
 import app.invitations.LoadSentInvitations
 import app.invitations.LoadSentInvitationsImpl
-import app.invitations.data.InvitationsDataSourceImpl
-import app.invitations.data.StubInvitationsDataSource
+import app.invitation.db.InvitationsLocalRepository
+import app.invitations.remote.InvitationsRemoteRepository
+import app.invitations.repository.InvitationsRepository
 import app.invitations.remote.InvitationsService
+import network.client.AuthApiClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -57,53 +55,40 @@ object ContactsModule {
         single { }
         // factory builds a new instance for every get(), so the ContactKey and ContactImageKey
         // sources keep no state between injections.
-        factory(named<ContactKey>()) { ContactsDataSourceImpl(androidApplication(), get()) as ContactsDataSource }
-        factory(named<ContactImageKey>()) { ContactsDataSourceForImageImpl(androidApplication()) as ContactsDataSource }
+        factory(named<ContactKey>()) { ContactsLocalDataSource(androidApplication()) as ContactsDataSource }
+        factory(named<ContactImageKey>()) { ContactsLocalDataSource(androidApplication()) as ContactsDataSource }
         // single shares one stub for the whole module, so the count written through
         // SetGuardiansCountImpl stays in the instance that SearchContactsImpl and
-        // LoadReceivedInvitationsImpl receive.
-        single(named<ContactRepositoryKey>()) { StubContactRepository() as ContactsDataSource }
+        // LoadReceivedInvitationsImpl receive; searches and lookups go to the phone book.
+        single(named<ContactRepositoryKey>()) { ContactsRepository(ContactsLocalDataSource(androidApplication()), StubContactRepository()) as ContactsDataSource }
         // Every use case below that asks for ContactSourceKey shares this one instance, and with
         // it any state it keeps.
-        single(named<ContactSourceKey>()) { InvitationsDataSourceImpl(androidApplication(), get()) as InvitationsDataSource }
-        factory(named<ContactStateKey>()) { StubInvitationsDataSource() as InvitationsDataSource }
+        single(named<ContactSourceKey>()) { InvitationsRepository(InvitationsLocalRepository(get()), InvitationsRemoteRepository(get())) as InvitationsDataSource }
+        factory(named<ContactStateKey>()) { InvitationsRepository(InvitationsLocalRepository(get()), InvitationsRemoteRepository(get())) as InvitationsDataSource }
         // ContactSyncKey builds the same class as ContactSourceKey, but as a new instance per
-        // injection. InvitationsService, GetContactsCountImpl and DeleteAllInvitationsImpl
-        // therefore do not share an instance with the ContactSourceKey users.
-        factory(named<ContactSyncKey>()) { InvitationsDataSourceImpl(androidApplication(), get()) as InvitationsDataSource }
+        // injection. DeleteAllInvitationsImpl therefore does not share an instance with the
+        // ContactSourceKey users.
+        factory(named<ContactSyncKey>()) { InvitationsRepository(InvitationsLocalRepository(get()), InvitationsRemoteRepository(get())) as InvitationsDataSource }
 
-        factory { InvitationsService(get(named<ContactSyncKey>())) }
+        factory { get<AuthApiClient>().get().create(InvitationsService::class.java) }
         factory { SearchContactsImpl(get(named<ContactRepositoryKey>()), get()) as SearchContacts }
         factory { ValidateContactsNumbersImpl(get(), get()) as ValidateContactsNumbers }
         factory { LoadInvitationsImpl(get(named<ContactSourceKey>())) as LoadInvitations }
         factory { LoadReceivedInvitationsImpl(get(named<ContactRepositoryKey>()), get(named<ContactSourceKey>())) as LoadReceivedInvitations }
         factory { LoadSentInvitationsImpl(get(named<ContactSourceKey>())) as LoadSentInvitations }
         factory { IsInvitationsPendingImpl(get(named<ContactSourceKey>())) as IsInvitationsPending }
-        factory { InvitationsActionImpl(get(named<ContactSourceKey>())) as InvitationsAction }
         factory { LoadInvitationsStreamImpl(get(named<ContactSourceKey>())) as LoadInvitationsStream }
-        factory { InvitationsUseCaseImpl(get(named<ContactStateKey>())) as InvitationsUseCase }
+        factory { RespondToInvitationsImpl(get(named<ContactStateKey>())) as InvitationsUseCase }
         factory { SetGuardiansCountImpl(get(named<ContactRepositoryKey>())) as SetGuardiansCount }
-        factory { GetContactsCountImpl(get(named<ContactSyncKey>())) as GetContactsCount }
+        factory { GetContactsCountImpl(get(named<ContactKey>())) as GetContactsCount }
         factory { DeleteAllInvitationsImpl(get(named<ContactSyncKey>())) as DeleteAllInvitations }
-        factory { InvitationsViewImpl(get(named<ContactSourceKey>())) as InvitationsView }
+        factory { InvitationSharer(androidApplication()) as InvitationsView }
         factory { IsPhonebookContactImpl(get(named<ContactKey>())) as IsPhonebookContact }
         factory { InviteContactImpl(get(named<ContactSourceKey>())) as InviteContact }
-        factory { GetInviteContactEventsImpl(get(named<ContactSourceKey>())) as GetInviteContactEvents }
-        viewModel {
-            // Arguments are passed by position, so this order must follow the constructor's
-            // parameter order. Each explicit get<T>() resolves one of the unqualified use-case
-            // bindings above.
-            InviteContactsViewModel(
-                androidApplication(),
-                get<SetGuardiansCount>(),
-                get<InviteContact>(),
-                get<SearchContacts>(),
-                get<GetContactsCount>(),
-                get<ValidateContactsNumbers>(),
-                get<GetInviteContactEvents>()
-            )
-        }
-        viewModel { InvitationSummaryViewModel(androidApplication(), get(), get()) }
-        viewModel { PendingInvitationsViewModel(get<LoadInvitationsStream>(),get<LoadReceivedInvitations>()) }
+        // The view models take their use cases, trackers and new view states by name (the
+        // *Definition files beside this one).
+        viewModel(definition = ServiceBundleDefinition)
+        viewModel(definition = CompactServiceDefinition)
+        viewModel(definition = ReducedServiceDefinition)
     }
 }

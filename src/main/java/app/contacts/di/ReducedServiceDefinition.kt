@@ -21,7 +21,6 @@ import galratra.PhoneParser
  * made here begins empty.
  */
 internal val ReducedServiceDefinition: Definition<PendingInvitationsViewModel> = { parameters ->
-    val constant = PendingInvitationsViewModel.INVITE_CODE
     val coroutineUtils = get<CoroutineContexts>()
     val errorHandler = get<ErrorHandler>()
     val sessionEvents = get<SessionEventSource>()
@@ -35,15 +34,15 @@ internal val ReducedServiceDefinition: Definition<PendingInvitationsViewModel> =
     val parser = get<PhoneParser>()
     val remoteConfig = get<RemoteConfigSource>()
     val pendingInvitationsViewModel = PendingInvitationsViewModel(
-        coroutineUtils = coroutineUtils,
+        coroutineContextProvider = coroutineUtils,
         errorHandler = errorHandler,
-        sessionEvents = sessionEvents,
-        viewStates = viewStates,
-        loadReceivedInvitations = loadReceivedInvitations,
-        useCase = useCase,
+        sessionEventObserver = sessionEvents,
+        statesHolder = viewStates,
+        loadInvitations = loadReceivedInvitations,
+        respondToInvitations = useCase,
         setGuardiansCount = setGuardiansCount,
-        invitationTracker = invitationTracker,
-        parser = parser,
+        invitationsAnalytics = invitationTracker,
+        phoneParser = parser,
         remoteConfig = remoteConfig,
     )
     pendingInvitationsViewModel

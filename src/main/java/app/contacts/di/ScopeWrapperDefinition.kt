@@ -1,6 +1,6 @@
 package app.contacts.di
 
-import app.android.androidContext
+import org.koin.android.ext.koin.androidContext
 import app.invitations.InvitationSharer
 import org.koin.core.definition.Definition
 

@@ -4,7 +4,7 @@ import app.contacts.domain.SearchContacts
 import app.contacts.invitations.pending.InviteContactsViewModel
 import app.contacts.state.ContactsViewState
 import app.contacts.state.InvitationsViewState
-import app.contacts.state.InviteRequestViewState
+import app.contacts.state.EditInviteRequestViewState as InviteRequestViewState
 import app.error.handler.ErrorHandler
 import app.coroutines.CoroutineContexts
 import app.guardians.mapping.createEntryMap
@@ -40,17 +40,17 @@ internal val ServiceBundleDefinition: Definition<InviteContactsViewModel> = {
     val invitationsView = get<InvitationsView>()
     val localizedStrings = get<LocalizedStrings>()
     val inviteContactsViewModel = InviteContactsViewModel(
-        coroutineUtils = coroutineUtils,
+        coroutineContextProvider = coroutineUtils,
         errorHandler = errorHandler,
-        sessionEvents = sessionEvents,
-        viewStates = viewStates,
+        sessionEventObserver = sessionEvents,
+        statesHolder = viewStates,
         searchContacts = searchContacts,
         inviteContact = inviteContact,
-        parser = parser,
-        sessionReader = sessionReader,
-        invitationTracker = invitationTracker,
-        invitationsViews = invitationsView,
-        localizedStrings = localizedStrings,
+        phoneParser = parser,
+        getSession = sessionReader,
+        invitationsAnalytics = invitationTracker,
+        referralManager = invitationsView,
+        stringProvider = localizedStrings,
     )
     inviteContactsViewModel
 }
