@@ -25,6 +25,8 @@ import app.review.di.ReviewModule
 import app.update.di.AppUpdateModule
 import app.feedback.FeedbackSender
 import auth.domain.AuthenticateUserUseCase
+import app.analytics.volunteer.VolunteerAnalytics
+import volunteer.di.VolunteerModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -98,6 +100,7 @@ class ModulesCheckTest {
         // For the saved places' view models: place analytics and the location monitor.
         single<PlaceActivityTracker> { stand() }
         single<LocationMonitor> { stand() }
+        single<VolunteerAnalytics> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -127,7 +130,8 @@ class ModulesCheckTest {
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
                 ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
                 FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
-                AddPlaceModule
+                AddPlaceModule,
+                VolunteerModule.volunteerModule
             )
         }.checkModules()
     }
