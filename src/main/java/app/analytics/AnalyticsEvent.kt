@@ -6,6 +6,6 @@ package app.analytics
  */
 data class AnalyticsEvent(
     val name: String,
-    val params: Map<String, Any>,
+    val params: Map<String, Any?>,
     val destinations: List<AnalyticsDestination>
 )

@@ -54,13 +54,8 @@ class AnalyticsLogger(
                 logLocation("Analytics", "Push uninstall common identifier: $identifier")
                 val analytics = firebaseAnalyticsWrapper.analytics
                 // This runs only after both wrappers have registered the uninstall, and passes the
-                // identifier's name and value to analytics.b_5.h.
-                analytics.value.h(
-                    null,
-                    identifier.name,
-                    identifier.value,
-                    false
-                )
+                // identifier's name and value to Firebase as a user property.
+                analytics.setUserProperty(identifier.name!!, identifier.value)
             }
             is Either.Left -> Unit
         }

@@ -8,7 +8,7 @@ interface Loggable {
     val destinations: List<AnalyticsDestination>
         get() = listOf(CleverTapDestination, FirebaseDestination)
 
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
         get() = emptyMap()
 
     /**

@@ -10,6 +10,7 @@ import com.bradanix.clevertap.R
 import common.notificationData
 import core.result.catchAll as resultOf
 import core.result.Result
+import core.result.discardError
 import logging.logb
 
 class CleverTapManager(private val context: Context) : CleverTapService {
@@ -21,7 +22,7 @@ class CleverTapManager(private val context: Context) : CleverTapService {
             // The log level is set before the instance is fetched, so the SDK stays quiet from the
             // start.
             CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF)
-            CleverTapAPI.getDefaultInstance(context)
+            CleverTapAPI.getDefaultInstance(context)!!
                 .apply {
                     // Initialize the ActivityLifecycleCallback
                     ActivityLifecycleCallback.register(this@CleverTapManager.context.applicationContext as Application)
@@ -29,7 +30,7 @@ class CleverTapManager(private val context: Context) : CleverTapService {
         }
     }
 
-    override fun getCleverTap() = cleverTapLazy.value
+    override fun getCleverTap() = cleverTapLazy.value.discardError()
 
     override fun registerFcmToken(fcmRedId: String) {
         // If the SDK failed to start, the token is dropped and no channel is created.

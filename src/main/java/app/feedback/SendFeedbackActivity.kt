@@ -9,7 +9,7 @@ data class SendFeedbackActivity(val subject: String, val action: FeedbackAction)
     /**
      * action is logged by its name string, e.g. "self_help".
      */
-    override fun getParams(): Map<String, Any> =
+    override val params: Map<String, Any> get() =
         mapOf(
             "subject" to subject,
             "action" to action.name

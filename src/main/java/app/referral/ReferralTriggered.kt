@@ -12,8 +12,8 @@ data class ReferralTriggered(
      */
     override val name: String = "Share_Intent_Used"
 
-    override fun properties(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "action" to action.name,
-        "source" to source.screenName
+        "source" to source.route
     )
 }

@@ -47,6 +47,9 @@ class AuthAnalyticsImpl(
         logEvent(RefreshTokenFailed(message, statusCode), analytics)
     }
 
+    override fun trackTruecallerPresence(method: LoginMethod, installed: Boolean, phoneNumber: String?, tuid: String?) =
+        logLoginAttempted(method, installed, phoneNumber, tuid.orEmpty())
+
     override fun logLoginAttempted(
         method: LoginMethod,
         isTCAppInstalled: Boolean,

@@ -20,6 +20,10 @@ import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import arrow.core.Either
 import arrow.core.Option
+import com.clevertap.android.sdk.CleverTapAPI
+import core.result.Result
+import core.result.map
+import core.result.toEither
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,7 +41,7 @@ class CleverTapAnalyticsWrapper(
         }
     }
 
-    override fun init() {
+    override fun registerUninstall() {
         startJob {
             cleverTapManager.getCleverTap().onSuccess {
                 it.enableDeviceNetworkInfoReporting(true)
@@ -91,12 +95,16 @@ class CleverTapAnalyticsWrapper(
             .asList()
             .fold(emptyList<Attribute<*>>()) { acc, attr -> attr.fold({ acc }, { acc + it }) }
             .map { it.name to it.value }
-            .toMap()
+            .toMap() as Map<String, Any>
     }
 
     /**
      * Runs on the caller's thread, unlike the job-based methods, and returns the value directly.
      */
+    /** The SDK instance, for callers that read its ids. */
+    val cleverTapInstance: Either<Unit, CleverTapAPI>
+        get() = cleverTapManager.getCleverTap().toEither()
+
     override fun getCleverTapId(): Either<Unit, String> {
         val cleverTapId = cleverTapManager.getCleverTap().mapSuccess {
             it.cleverTapID
@@ -104,3 +112,12 @@ class CleverTapAnalyticsWrapper(
         return cleverTapId
     }
 }
+
+private inline fun <E, A> Result<E, A>.onSuccess(f: (A) -> Unit) {
+    if (this is Result.Success) f(value)
+}
+
+private inline fun <E, A, B> Result<E, A>.mapSuccess(f: (A) -> B): Either<E, B> = map(f).toEither()
+
+/** The id when it has text, else none. */
+private fun String?.nonBlankOrNull(): Option<String> = Option.fromNullable(this?.takeIf { it.isNotBlank() })

@@ -18,14 +18,14 @@ class FirebaseAnalyticsTracker : AnalyticsTarget {
     override fun pushUserInfo(info: UserInfo) {
         // None and UnknownGender set no property, so any earlier value is left unchanged.
         info.gender.flatMap { it.value }.map { GenderTypeAttribute(it) }.fold({}, {
-            analytics.setUserProperty(it.name, it.value)
+            analytics.setUserProperty(it.name!!, it.value)
         })
     }
 
-    override fun getRemoteIdentifier(): Either<Unit, String> {
+    override fun getCleverTapId(): Either<Unit, String> {
         // Throws instead of returning Left, so callers must not ask this target.
         throw UnsupportedOperationException(
-            "getRemoteIdentifier is not supported in ${FirebaseAnalyticsTracker::class.java.simpleName}"
+            "getCleverTapId is not supported in ${FirebaseAnalyticsTracker::class.java.simpleName}"
         )
     }
 
@@ -36,7 +36,7 @@ class FirebaseAnalyticsTracker : AnalyticsTarget {
     /**
      * Firebase is first touched on use, not at construction.
      */
-    private val analytics by lazy {
+    val analytics by lazy {
         Firebase.analytics
     }
 

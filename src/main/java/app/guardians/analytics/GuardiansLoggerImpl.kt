@@ -19,7 +19,7 @@ class GuardiansLoggerImpl(
     /**
      * This scope is bound to the UI context; only the profile-viewed event starts work in it.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.getUiContext())
+    private val scope = CoroutineScope(coroutineContextProvider.uiContext)
 
     override val coroutineContext = scope.coroutineContext
 
