@@ -1,7 +1,7 @@
 package app.di2
 
 import app.guardians.dispatch.DispatchViewModel
-import guardians.alretra.SyncObserver
+import guardians.remotereports.SyncObserver
 import app.build.BuildInfo
 import app.startup.Initializer
 import app.text.TextProvider

@@ -1,6 +1,6 @@
 package app.di2
 
-import guardians.alretra.OnDemandSyncObserver
+import guardians.remotereports.OnDemandSyncObserverImpl as OnDemandSyncObserver
 import app.coroutines.CoroutineContexts
 import app.notification.policy.NotificationActionsManager
 import kotlin.jvm.internal.Lambda

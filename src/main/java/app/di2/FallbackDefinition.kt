@@ -1,6 +1,6 @@
 package app.di2
 
-import app.text.NoOpTextProvider
+import app.config.AppPackageProvider as NoOpTextProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,7 @@ import usecase.error.ErrorType
 /**
  * The throwable is an Option, so a failure can be reported without any cause.
  */
-data class DeleteAllInvitationsError(override val throwable: Option<Throwable>) : ErrorType {
+data class DeleteAllInvitationsError(val throwable: Option<Throwable>) : ErrorType {
     /**
      * This no-argument form carries no throwable (None).
      */

@@ -12,5 +12,5 @@ internal object GuardianRepositoryFactory :
 	 * params is ignored, and the store comes from the scope.
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder) =
-		AppWidgetUpdater(scope.a(GuardianStore::class, null, null))
+		AppWidgetUpdater(scope.get(GuardianStore::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.guardian.di
 
-import app.guardians.volunteers.ui.getContext
+import org.koin.android.ext.koin.androidContext
 import app.widget.core.AndroidShortcutsController
 import app.widget.core.ShortcutsController
 import org.koin.core.parameter.ParametersHolder
@@ -12,5 +12,5 @@ internal object GuardianSettingsFactory :
 	 * Built from the scope's context, and params is unused.
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder) =
-		AndroidShortcutsController(scope.getContext())
+		AndroidShortcutsController(scope.androidContext())
 }

@@ -11,5 +11,5 @@ internal object GuardianStoreFactory :
 	 * Returns the concrete GuardianPreferences, which the module registers as GuardianStore.
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder) =
-		GuardianPreferences(scope.a(PreferencesFactory::class, null, null))
+		GuardianPreferences(scope.get(PreferencesFactory::class, null, null))
 }

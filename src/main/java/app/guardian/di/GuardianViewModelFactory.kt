@@ -22,16 +22,16 @@ internal object GuardianViewModelFactory :
 	 */
 	override fun invoke(scope: Scope, params: ParametersHolder) =
 		SelectGuardianViewModel(
-			coroutineContexts = scope.a(CoroutineContexts::class, null, null),
-			sessionEventSource = scope.a(SessionEventSource::class, null, null),
-			errorHandler = scope.a(ErrorHandler::class, null, null),
+			coroutineContextProvider = scope.get(CoroutineContexts::class, null, null),
+			sessionEventObserver = scope.get(SessionEventSource::class, null, null),
+			errorHandler = scope.get(ErrorHandler::class, null, null),
 			statesHolder = createEntryMap(
 				SelectGuardianViewState::class to
 						MutableStateFlow(SelectGuardianViewState())),
-			sessionReader = scope.a(SessionReader::class, null, null),
-			fetchGuardians = scope.a(FetchGuardians::class, null, null),
-			localizedStrings = scope.a(LocalizedStrings::class, null, null),
-			phoneParser = scope.a(PhoneParser::class, null, null),
-			guardianStore = scope.a(GuardianStore::class, null, null)
+			getSession = scope.get(SessionReader::class, null, null),
+			fetchGuardians = scope.get(FetchGuardians::class, null, null),
+			stringProvider = scope.get(LocalizedStrings::class, null, null),
+			phoneParser = scope.get(PhoneParser::class, null, null),
+			watchGuardianPrefs = scope.get(GuardianStore::class, null, null)
 		)
 }

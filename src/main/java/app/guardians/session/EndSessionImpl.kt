@@ -1,6 +1,9 @@
 package app.guardians.session
 
+import arrow.core.Either
 import core.result.Result
+import core.result.toEither
+import core.result.toResult
 import app.geofence.domain.DeleteLocalSavedPlaces
 import app.geofence.domain.GeofencingApi
 import app.guardian.GuardianRepository
@@ -47,22 +50,22 @@ internal class EndSessionImpl(
      * Each step turns its own exceptions into a result, so one failing step does not stop the
      * next. Only the credentials result is returned; the other three results are dropped.
      */
-    override suspend fun endSession(params: Unit): Result<UseCaseError, Unit> =
+    override suspend fun execute(params: Unit): Either<UseCaseError, Unit> =
         coroutineScope {
             stopSafetyFeatures()
             removeGeofences()
             deleteSavedPlaces()
             // Runs last, so credentials are cleared only after the stop and delete steps have been
             // attempted.
-            clearCredentials()
+            clearCredentials().toEither()
         }
 
     /**
-     * Unlike the other steps, an exception thrown by clear() is not caught here and propagates out
-     * of endSession.
+     * Unlike the other steps, an exception thrown by clearCredentials() is not caught here and propagates out
+     * of execute.
      */
     suspend fun clearCredentials(): Result<UseCaseError.Unexpected, Unit> {
-        val result = credentials.clear()
+        val result = credentials.clearCredentials().toResult()
         return when (result) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> Result.Failure(UseCaseError.Unexpected(result.error))
@@ -73,9 +76,9 @@ internal class EndSessionImpl(
      * The outer failure is used only when the call throws. A failure reported by the use case
      * itself stays inside the success value.
      */
-    suspend fun deleteSavedPlaces(): Result<UseCaseError.Unexpected, Result<UseCaseError, Unit>> {
+    suspend fun deleteSavedPlaces(): Result<UseCaseError.Unexpected, Either<UseCaseError, Unit>> {
         // Any thrown error is turned into a failure result
-        val result: Result<Throwable, Result<UseCaseError, Unit>> = try {
+        val result: Result<Throwable, Either<UseCaseError, Unit>> = try {
             Result.Success(deleteLocalSavedPlaces(Unit))
         } catch (e: Throwable) {
             handleThrowable(e)
@@ -104,14 +107,14 @@ internal class EndSessionImpl(
     /**
      * Everything runs in one try, so the first stop call that throws skips all later ones.
      */
-    suspend fun stopSafetyFeatures(): Result<UseCaseError.Unexpected, Result<UseCaseError, Boolean>> {
-        val result: Result<Throwable, Result<UseCaseError, Boolean>> = try {
-            safetyServicesLauncher.stopStreaming()
+    suspend fun stopSafetyFeatures(): Result<UseCaseError.Unexpected, Either<UseCaseError, Boolean>> {
+        val result: Result<Throwable, Either<UseCaseError, Boolean>> = try {
+            safetyServicesLauncher.checkStatus()
             safetyServicesLauncher.stopMonitoring()
-            safetyServicesLauncher.stopForegroundService()
-            syncLocationScheduler.cancel()
+            safetyServicesLauncher.resetState()
+            syncLocationScheduler.cancelPeriodicLocationUpdate()
             guardianSendStream.stop()
-            guardiansStatusManager.stop()
+            guardiansStatusManager.stopObservingGuardiansStatus()
             presenceInfoMonitor.stop()
             // Reached only after every stop call returned, so the notified flag is reset to false
             // only then.

@@ -8,7 +8,8 @@ import androidx.core.graphics.drawable.IconCompat
 import app.presentation.deeplink.DeepLinkConstants
 import app.guardians.mapping.createUriResult
 import usecase.error.UseCaseError
-import app.invitations.mapping.runCatchingResult
+import core.result.fold
+import core.result.map
 import com.obromex.guardians.app.widgets.R
 
 /**
@@ -65,7 +66,7 @@ class AndroidShortcutsController(val context: Context) : ShortcutsController {
         shortText: String,
         icon: IconCompat,
         url: String
-    ): ShortcutInfoCompat? = createUriResult(url).map {
+    ): ShortcutInfoCompat? = url.createUriResult().map {
         // If the target activity is already in the task, activities above it are closed instead of
         // stacking a new copy.
         Intent(Intent.ACTION_VIEW).setData(it).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

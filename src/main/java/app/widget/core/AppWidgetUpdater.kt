@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.RemoteViews
 import app.guardian.storage.GuardianStore
 import app.guardians.mapping.logLocation
-import app.invitations.mapping.runCatchingResult
 import arrow.core.toOption
 import com.obromex.guardians.app.widgets.R
 
