@@ -7,6 +7,10 @@ import app.di.definitions2.AppModules as PlatformModule
 import app.alretra.DebugBuildInfo
 import app.alretra.di.ReportsModule
 import app.build.BuildInfo
+import app.di.modules3.AppModule as AnalyticsModule
+import app.di.network.NetworkModule as CleverTapModule
+import app.widget.core.ShortcutsController
+import app.widget.core.WidgetUpdater
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.actions.di.ActionsModule
@@ -85,6 +89,21 @@ class ModulesCheckTest {
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
         single<ActivityMonitor> { stand() }
+        single<ShortcutsController> { stand() }
+        // What ending a session and the dispatch screen use from modules not in the build yet.
+        single<app.user.upload.DeleteUserOperation> { stand() }
+        single<app.location.sharing.SafetyStreamRepository> { stand() }
+        single<app.guardians.status.GuardiansStatusManager> { stand() }
+        single<app.presence.MotionSource> { stand() }
+        single<app.safety.domain.PowerSaveModeNotifiedUseCase> { stand() }
+        single<app.location.activity2.ClearLocationUseCase> { stand() }
+        single<app.invitations.DeleteAllInvitations> { stand() }
+        single<app.guardians.domain.GuardiansReset> { stand() }
+        single<auth.session.api.SessionWriter> { stand() }
+        single<app.guardian.GuardianRepository> { stand() }
+        single<auth.session.api.SessionStateWriter> { stand() }
+        single<app.invitations.IsInvitationsPending> { stand() }
+        single<WidgetUpdater> { stand() }
         single<LocationScheduler> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
@@ -109,7 +128,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder)
             )
         }.checkModules()
     }
