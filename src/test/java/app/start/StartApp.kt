@@ -134,7 +134,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.di.modules3.AppModule.module, app.di.network.NetworkModule.module, module(false, app.di2.AppModuleBuilder), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
         }
@@ -182,7 +182,6 @@ class StartApp : Application() {
         // and policy, whose modules don't build yet.
         single<PermissionRequester> { PermissionRequesterImpl(AppPackageProvider) }
         factory<BatteryChecker> { BatteryCheckerImpl(androidContext(), AppPackageProvider) }
-        factory<PermissionTracker> { AnalyticsPermissionTracker(get()) }
         factory<ConsentGate> { ConsentStore(get()) }
         factory<SafetyStateReader> { SafetyStateStore }
         factory<SessionEventSource> { object : SessionEventSource {
@@ -205,7 +204,6 @@ class StartApp : Application() {
             override fun disableCategory(notificationCategory: NotificationCategory) = Unit
         }) }
         viewModel { PermissionsViewModelDefinition(this, it) }
-        viewModel { DispatchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         // Sign-in: the country use cases over the countries asset, the phone parser, the session and
         // credentials stores, as their modules would build them; plain stand-ins for the sign-in
         // analytics, the profile lookup, push token, device metadata, feedback and saved places.
@@ -217,17 +215,10 @@ class StartApp : Application() {
         factory<GetCountryByCodeUseCase> { GetCountryByCodeImpl(get()) }
         factory<GetDefaultCountryUseCase> { GetDefaultCountryImpl(androidContext()) }
         factory<PhoneParser> { PhoneParserImpl() }
-        factory<AuthAnalytics> {
-            java.lang.reflect.Proxy.newProxyInstance(AuthAnalytics::class.java.classLoader, arrayOf(AuthAnalytics::class.java)) { _, _, _ -> null } as AuthAnalytics
-        }
         factory<SessionUpdater> { SessionUpdaterImpl(get()) }
         single<Credentials> { CredentialsImpl(TokenProviderClient(androidContext())) }
         factory<CommandSender> { object : CommandSender {
             override suspend fun execute(params: Unit) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no device module")))
-        } }
-        factory<FeedbackSender> { object : FeedbackSender {
-            override fun sendFeedback(subject: String, action: FeedbackAction) = Unit
-            override fun sendAccountDeleted() = Unit
         } }
         factory<GetSavedPlaces> { object : GetSavedPlaces {
             override suspend fun execute(params: Unit) = Either.Right(emptyList<app.place.tag.Place>())
@@ -240,7 +231,11 @@ class StartApp : Application() {
         // Create profile: the verified info kept since the sign-in, the app's files and profile
         // analytics; the invitations fetched on start have a stand-in until their module builds.
         single<FileUtils> { FileUtilsImpl(androidContext()) }
-        factory<ProfileTracker> { AnalyticsProfileTracker(get()) }
+        // Ending the session (the app module's EndSessionImpl) takes the safety, location and widget
+        // parts, whose modules don't build yet: an inert stand-in, as HomeBindings gives.
+        factory<app.session.SessionRepositoryContract> {
+            HomeBindings.inert<app.session.SessionRepositoryContract>()
+        }
         factory<LoadInvitations> { object : LoadInvitations {
             override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
         } }
