@@ -182,11 +182,9 @@ object HomeBindings {
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
-        single<ProfileTracker> { inert() }
         single<SessionRepositoryContract> { inert() }
         single<InAppUpdateController> { inert() }
         single<StopFollowingGuardians> { inert() }
-        single<BuildInfo> { inert() }
         single<SavedPlacesFlowUseCase> { inert() }
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
