@@ -177,10 +177,8 @@ object HomeBindings {
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
-        single<ProfileTracker> { inert() }
         single<SessionRepositoryContract> { inert() }
         single<StopFollowingGuardians> { inert() }
-        single<BuildInfo> { inert() }
         single<SavedPlacesFlowUseCase> { inert() }
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
