@@ -3,7 +3,7 @@ package safety.local
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.prefs.PreferencesFactory
-import com.base.app.prefs.createPreferenceMigration
+import app.prefs.createPreferenceMigration
 import app.prefs2.BooleanPreference
 import app.prefs2.IntPreference
 import app.prefs2.LongPreference

@@ -3,7 +3,7 @@ package app.di.factories
 import app.guardian.stream.GuardianSendStream
 import app.guardian.stream.GuardiansStatusStreams
 import app.guardians.status.GuardiansStatusManager
-import app.location.sharing.DurationNotifier
+import app.location.sharing.ActiveSharingDurationNotifier as DurationNotifier
 import app.location.sharing.ForegroundObserver
 import app.location.sharing.LocationChecker
 import app.location.sharing.SafetyStreamRepository
@@ -41,7 +41,7 @@ import app.safety.state.CacheManager
 import app.safety.state.SafetyStateReader
 import app.safety.state.SafetyStateStore
 import app.safety.state.SafetyStateWriter
-import app.streams.listener.LocationRefreshObserver
+import app.streams.listener.RefreshLocationObserverImpl
 import app.streams.listener.StreamListener
 import app.sync.scheduler.state.LocationScheduler
 import org.koin.dsl.module
@@ -59,34 +59,34 @@ object AppModules {
      */
     val appModule = module {
         // With single, every consumer shares one instance, created lazily on first request.
-        single<SafetyPrefs> { SafetyPrefs(get()) }
+        single<SafetyPrefs> { ApiServiceFactory(this, it) }
         // With factory, every get() builds a new instance, so no state is shared between callers.
         factory<SafetyLocalDataSource> { SafetyLocalDataSourceImpl(get()) }
-        factory<SafetyService> { SafetyServiceImpl(get()) }
-        factory<SafetyDataSource> { SafetyDataSourceImpl(get()) }
+        factory<SafetyService> { SafetyServiceFactory(this, it) }
+        factory<SafetyDataSource> { SessionRepositoryFactory(this, it) }
         // A single captures the instance get() returned when it was first built. Any factory-bound
         // dependency it holds is never replaced and lives as long as the singleton.
-        single<SafetyRepository> { SafetyRepositoryImpl(get()) }
-        factory<SafetyRepositoryFlow> { SafetyStreamRepositoryImpl(get()) }
+        single<SafetyRepository> { AccountRepositoryFactory(this, it) }
+        factory<SafetyRepositoryFlow> { ListViewModelFactory(this, it) }
 
-        factory<SetSharingStateUseCase> { SharingUseCaseImpl(get()) }
-        factory<SafetyModeUseCase> { PowerSaveModeUseCaseImpl(get()) }
-        single<LocationScheduler> { LocationSchedulerImpl(get()) }
-        factory<SharingActiveUseCase> { SharingActiveUseCaseImpl(get()) }
-        factory<PowerSaveModeNotifiedUseCase> { PowerSaveModeNotifiedUseCaseImpl(get()) }
-        single<GuardianSendStream> { GuardianSendStreamImpl(get()) }
-        single<GuardiansStatusStreams> { GuardiansStatusStreamsImpl(get()) }
-        single<SharingRepository> { SharingRepositoryImpl(get()) }
-        factory<SafetyStreamRepository> { DefaultSafetyStreamRepository(get()) }
-        single<MotionSource> { LocationStreamsImpl(get()) }
+        factory<SetSharingStateUseCase> { CartViewModelFactory(this, it) as SetSharingStateUseCase }
+        factory<SafetyModeUseCase> { CheckoutViewModelFactory(this, it) }
+        single<LocationScheduler> { SyncManagerFactory(this, it) }
+        factory<SharingActiveUseCase> { SharingUseCaseFactory(this, it) }
+        factory<PowerSaveModeNotifiedUseCase> { PresenceUseCaseFactory(this, it) }
+        single<GuardianSendStream> { SharingDataFactory(this, it) }
+        single<GuardiansStatusStreams> { LocationStatusFactory(this, it) }
+        single<SharingRepository> { SharingUseCasesFactory(this, it) }
+        factory<SafetyStreamRepository> { DeviceInfoFactory(this, it) }
+        single<MotionSource> { LocationSyncFactory(this, it) }
 
-        factory<SharingNoteUseCase> { SharingNoteUseCaseImpl(get()) }
-        factory<SharingNameUseCase> { SharingNameUseCaseImpl(get()) }
-        factory<SharingHistoryUseCase> { SharingHistoryUseCaseImpl(get()) }
-        factory<SharingStateUseCase> { SharingStateUseCaseImpl(get()) }
-        factory<SharingEntryUseCase> { SharingEntryUseCaseImpl(get()) }
-        factory<SharingEntryStatusUseCase> { SharingEntryStatusUseCaseImpl(get()) }
-        factory<SharingStatusUseCase> { SharingStatusUseCaseImpl(get()) }
+        factory<SharingNoteUseCase> { ReportFactory(this, it) }
+        factory<SharingNameUseCase> { HomeViewModelFactory(this, it) }
+        factory<SharingHistoryUseCase> { SettingsViewModelFactory(this, it) }
+        factory<SharingStateUseCase> { DetailViewModelFactory(this, it) }
+        factory<SharingEntryUseCase> { LoginViewModelFactory(this, it) }
+        factory<SharingEntryStatusUseCase> { OrderViewModelFactory(this, it) }
+        factory<SharingStatusUseCase> { ProfileViewModelFactory(this, it) }
 
         factory<PowerSaveModeStatusUseCase> { SafetyModeAdapter(get()) }
         factory<SharingStartTimeUseCase> { SharingStartTimeImpl(get()) }
@@ -96,21 +96,21 @@ object AppModules {
         // Each of the seven get() calls is resolved by the type of the matching constructor
         // parameter. All seven types must be bound in a loaded module, or the first request for
         // StreamListener throws.
-        single<StreamListener> { LocationRefreshObserver(get(), get(), get(), get(), get(), get(), get()) }
+        single<StreamListener> { RefreshLocationObserverImpl(get(), get(), get(), get(), get(), get(), get()) }
 
         single<ApplicationBinder> { CacheManager(get(), get()) }
         // SafetyStateStore is a Kotlin object, so this binding hands out that one instance and
         // constructs nothing.
         single<SafetyStateReader> { SafetyStateStore }
-        single<SafetyStateWriter> { DefaultStateProvider(get()) }
+        single<SafetyStateWriter> { DefaultStateProvider(this, it) }
 
-        single<ForegroundObserver> { SafetyServicesImpl(get()) }
-        single<GuardiansStatusManager> { GuardiansStatusManagerImpl(get()) }
-        factory<StreamEventsObserver> { LocationCollector(get()) }
-        factory<LocationChecker> { LocationRepositoryImpl(get()) }
-        single<DownloadService> { DownloadServiceImpl(get()) }
-        factory<DurationNotifier> { DurationNotifierImpl(get()) }
-        factory<SafetyStateUseCase> { SafetyStateManager(get()) }
-        factory<TransitionResultCallback> { UpdateStatusUseCase(get()) }
+        single<ForegroundObserver> { SafetyServicesFactory(this, it) }
+        single<GuardiansStatusManager> { SharingManagerFactory(this, it) }
+        factory<StreamEventsObserver> { LocationDataFactory(this, it) }
+        factory<LocationChecker> { LocationRepositoryFactory(this, it) }
+        single<DownloadService> { SafetyGatewayFactory(this, it) }
+        factory<DurationNotifier> { ProfileFactory(this, it) }
+        factory<SafetyStateUseCase> { StatusHandlerFactory(this, it) }
+        factory<TransitionResultCallback> { SharingRepositoryFactory(this, it) }
     }
 }

@@ -15,5 +15,5 @@ object CartViewModelFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder,
         scope: Scope,
         _p: ParametersHolder,
     ): Any =
-        SetSharingStateImpl(repository = scope.get())
+        SetSharingStateImpl(safetyRepository = scope.get())
 }

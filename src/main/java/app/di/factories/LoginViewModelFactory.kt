@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.safety.domain.SharingEntryUpdaterImpl
+import app.safety.domain.SharingEntryUpdater as SharingEntryUpdaterImpl
 import app.sharing.SharingService
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

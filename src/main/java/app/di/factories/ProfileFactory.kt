@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.coroutines.CoroutineContexts
-import app.location.sharing.DurationNotifierImpl
+import app.location.sharing.ActiveSharingDurationNotifierImpl as DurationNotifierImpl
 import app.notifications.NotificationHelper
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

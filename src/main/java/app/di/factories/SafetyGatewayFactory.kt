@@ -2,7 +2,7 @@ package app.di.factories
 
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import org.koin.core.scope.Scope
-import safety.remoteconfig.SafetyConfig
+import com.bradanix.safety.remoteconfig.SafetyConfig
 import org.koin.core.parameter.ParametersHolder
 
 object SafetyGatewayFactory : Function2<Scope, ParametersHolder, SafetyConfig> {

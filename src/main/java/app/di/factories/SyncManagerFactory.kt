@@ -18,10 +18,10 @@ object SyncManagerFactory : Lambda<SyncLocationSchedulerImpl>(2), Function2<Scop
     ): SyncLocationSchedulerImpl =
         SyncLocationSchedulerImpl(
             context = scope.androidContext(),
-            batteryChecker = scope.get(),
+            powerUtils = scope.get(),
             workScheduler = scope.get(),
             locationMonitor = scope.get(),
-            downloadService = scope.get(),
-            activityMonitor = scope.get(),
+            safetyConfig = scope.get(),
+            locationActivityMonitor = scope.get(),
         )
 }

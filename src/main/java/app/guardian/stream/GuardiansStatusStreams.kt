@@ -2,7 +2,7 @@ package app.guardian.stream
 
 import app.guardians.presentation.model.Guardian
 import kotlinx.coroutines.flow.Flow
-import core.result.Result
+import arrow.core.Either as Result
 
 interface GuardiansStatusStreams {
     /**

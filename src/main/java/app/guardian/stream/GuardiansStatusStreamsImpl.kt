@@ -1,17 +1,19 @@
 package app.guardian.stream
 
-import core.result.failure
+import arrow.core.left as failure
+import arrow.core.flatMap
+import app.user.upload.model.User
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.GetGuardians
 import app.guardians.domain.SaveGuardiansUseCase
 import app.guardians.presentation.model.Guardian
-import app.guardians.presentation.model.PresenceInfo
+import app.guardians.presentation.model.PresenceInfo2 as PresenceInfo
 import app.guardians.volunteers.ui.CoroutineUtils
 import app.location.util.toAppError
 import app.location.util.toLibraryError
 import app.logging.logDebug
 import app.sharing.GuardiansStatusService
-import app.sharing.LocationSharingService
+import app.sharing.LocationSharingService2 as LocationSharingService
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfoWithTime
 import grpc.retry.OnCompleted
@@ -21,9 +23,9 @@ import guardian.status.GuardianStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
-import core.result.Result
+import arrow.core.Either as Result
 
-internal class GuardiansStatusStreamsImpl(
+class GuardiansStatusStreamsImpl(
   private val coroutineContextProvider: CoroutineContexts,
   private val locationAndPresenceSharingService: LocationSharingService,
   private val statusService: GuardiansStatusService,
@@ -41,7 +43,7 @@ internal class GuardiansStatusStreamsImpl(
     // observeStatus runs once per guardiansStatusFlow call, and every collector of the returned
     // flow collects this same stream.
     val guardiansStatusStream = statusService.observeStatus(
-      timestamp = timestamp
+      delayMillis = timestamp
     )
 
     return flow {
@@ -81,10 +83,10 @@ internal class GuardiansStatusStreamsImpl(
                       ?: guardian
                   }
                 }
-                .mapError(::GuardiansStatusError)
+                .mapLeft(::GuardiansStatusError)
                 .flatMap { guardians ->
                   saveGuardians.execute(guardians) // stores the merged guardian statuses
-                    .mapError(::GuardiansStatusError)
+                    .mapLeft(::GuardiansStatusError)
                 }.let { emit(it) }
 
             }

@@ -66,7 +66,7 @@ class GuardiansStatusManagerImpl(
                         .asFlow()
                         .onEach { state ->
                             when (state) {
-                                ActiveState.instance -> {
+                                ActiveState -> {
                                     logLocation(
                                         "GuardiansStatusManager",
                                         message = "App in foreground starting guardians status stream",
@@ -77,10 +77,8 @@ class GuardiansStatusManagerImpl(
                                     statusStreamJob =
                                         guardiansStatusStreams
                                             .guardiansStatusFlow(
-                                                minInterval = 1.seconds.inWholeMilliseconds,
-                                            ).onEach {
-                                                statusUpdates.tryEmit(it)
-                                            }.onEach { status ->
+                                                timestamp = 1.seconds.inWholeMilliseconds,
+                                            ).onEach { status ->
                                                 statusUpdates.tryEmit(status)
                                                 when (status) {
                                                     is Either.Right -> {
@@ -98,7 +96,7 @@ class GuardiansStatusManagerImpl(
                                             }.launchIn(scope)
                                 }
 
-                                InactiveState.instance -> {
+                                InactiveState -> {
                                     logLocation(
                                         "GuardiansStatusManager",
                                         message = "App in background stopping guardians status stream",

@@ -12,6 +12,6 @@ object LocationStatusMapper : (Status.LocationStatus) -> LocationStatus {
       Status.LocationStatus.INACTIVE -> LocationStatus.Inactive
       Status.LocationStatus.ACTIVE -> LocationStatus.Active
       Status.LocationStatus.PENDING -> LocationStatus.Pending
-      Status.LocationStatus.UNAVAILABLE -> LocationStatus.Unavailable
+      Status.LocationStatus.UNAVAILABLE, Status.LocationStatus.UNRECOGNIZED -> LocationStatus.Unavailable
     }
 }

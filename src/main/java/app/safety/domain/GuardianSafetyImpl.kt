@@ -11,7 +11,7 @@ import app.safety.state.ActiveState
 import app.safety.state.InactiveState
 import app.safety.state.SafetyStateReader
 import app.safety.state.SyncState
-import app.sharing.SharingRelation
+import app.sharing.SharingStatus as SharingRelation
 import app.sharing.SharingRelationChanges
 import app.location.sharing.ActiveSafetyRequest.AutoRequest
 import app.location.sharing.ActiveSafetyRequest.ManualRequest
@@ -80,10 +80,10 @@ class GuardianSafetyImpl(
                                 // Any relation other than these three clears the guardian's
                                 // sub-relation to null rather than leaving it as it was.
                                 val subRelation = when(change.relation) {
-                                    SharingRelation.GUARDIAN_SHARING -> {
+                                    SharingRelation.DIRECT_SHARING -> {
                                         Guardian.SubRelation.GUARDIAN_SHARING
                                     }
-                                    SharingRelation.GUARDIAN_NOT_FEELING_SAFE -> {
+                                    SharingRelation.NOT_FEELING_SAFE -> {
                                         Guardian.SubRelation.GUARDIAN_NOT_FEELING_SAFE
                                     }
                                     SharingRelation.FOREVER_SHARING -> {
@@ -136,9 +136,9 @@ class GuardianSafetyImpl(
         val safetyStatus = localAppStateObserver.getState()
         // An accepted volunteer request outranks pending ones. If several are accepted, the first
         // in list order is reported. A missing name becomes an empty string.
-        val firstVolunteerRequestAccepted = guardiansResult.firstOrNull { it.isVolunteerRequestAccepted }
+        val firstVolunteerRequestAccepted = guardiansResult.firstOrNull { it.isVolunteerRequestAccepted() }
         val anyPendingVolunteerRequests = it.first.any {
-            it.isVolunteerRequestPending
+            it.isVolunteerRequestPending()
         }
         val volunteerState = if (firstVolunteerRequestAccepted != null) {
             VolunteerState.AssignedState(firstVolunteerRequestAccepted.name ?: "")
@@ -153,12 +153,12 @@ class GuardianSafetyImpl(
 
     suspend fun handleLocationSharingState(locationSharingState: SafetyMode, safetyStatus: SyncState, volunteerState: VolunteerState) {
         when (locationSharingState) {
-            SafetyMode.Manual -> {
+            SafetyMode.ACTIVE_INDEFINITE, SafetyMode.NOT_FEELING_SAFE -> {
                 safetyServicesLauncher.handleRequest(ManualRequest)
             }
             // Both modes stop monitoring first. After that, the sync state decides between raising
             // an alert and resetting. Any other sync state does nothing further.
-            SafetyMode.Active,  SafetyMode.Normal -> {
+            SafetyMode.PASSIVE -> {
                 safetyServicesLauncher.stopMonitoring()
                 when (safetyStatus) {
                     ActiveState -> {
@@ -169,10 +169,10 @@ class GuardianSafetyImpl(
                     }
                 }
             }
-            SafetyMode.Passive -> {
+            SafetyMode.FOREVER -> {
                 safetyServicesLauncher.handleRequest(AutoRequest)
             }
-            SafetyMode.Volunteer -> {
+            SafetyMode.VOLUNTEER -> {
                 safetyServicesLauncher.handleRequest(VolunteerRequest(volunteerState))
             }
         }
@@ -236,7 +236,7 @@ class GuardianSafetyImpl(
     }
 
     override suspend fun getSecondsSinceSharingStarted() : Either<Unit, Long> {
-        return getSecondsSinceSharingStarted.execute(Unit).unwrapOption()
+        return getSecondsSinceSharingStarted.perform(Unit).unwrapOption()
     }
 
     override suspend fun startActiveSharing(): Either<UseCaseError, List<Guardian>> {
@@ -297,18 +297,18 @@ class GuardianSafetyImpl(
         when (sharingMode) {
             // Unlike handleLocationSharingState, these modes do nothing here, so monitoring is not
             // stopped and no alert or reset happens.
-            SafetyMode.Normal, SafetyMode.Active -> {
+            SafetyMode.PASSIVE -> {
 
             }
-            SafetyMode.Manual -> {
+            SafetyMode.ACTIVE_INDEFINITE, SafetyMode.NOT_FEELING_SAFE -> {
                 safetyServicesLauncher.handleRequest(ManualRequest)
             }
-            SafetyMode.Passive -> {
+            SafetyMode.FOREVER -> {
                 safetyServicesLauncher.handleRequest(AutoRequest)
             }
             // A volunteer request needs the volunteer state worked out from the guardians, so the
             // full check runs instead. Its result and any error are discarded.
-            SafetyMode.Volunteer -> {
+            SafetyMode.VOLUNTEER -> {
                 checkLocationSharingState()
             }
         }

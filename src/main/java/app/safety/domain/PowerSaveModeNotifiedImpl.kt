@@ -14,7 +14,7 @@ class PowerSaveModeNotifiedImpl(
     suspend fun isPowerSaveModeNotified(): Either<UseCaseError, Boolean> {
         // A Right value passes through unchanged. Any Left is replaced by NotFound, and the
         // repository's original error payload is dropped.
-        return when (val sharingActiveResult = safetyRepository.isSharingActive()) {
+        return when (val sharingActiveResult = safetyRepository.getPowerSaveModeNotified()) {
             is Either.Right -> Either.Right(sharingActiveResult.value)
             is Either.Left -> Either.Left(UseCaseError.NotFound("Power save mode status not found"))
         }

@@ -8,6 +8,6 @@ class SafetyRepositoryAdapter(private val safetyRepository: SafetyRepository) : 
      * Passes the repository's Option through as is, so None is not replaced by a default mode.
      */
     override suspend fun perform(params: Unit): Option<SafetyMode> {
-        return safetyRepository.getSharingModeFlow()
+        return safetyRepository.getSharingMode()
     }
 }

@@ -9,5 +9,5 @@ import usecase.error.FlowUseCase
  */
 class SafetyRepositoryFlow(private val safetyRepository: SafetyRepository) :
     FlowUseCase<Unit, SafetyMode> {
-    override fun invoke(params: Unit): Flow<SafetyMode> = safetyRepository.sharingModeFlow()
+    override fun invoke(params: Unit): Flow<SafetyMode> = safetyRepository.observeLocationSharingState()
 }

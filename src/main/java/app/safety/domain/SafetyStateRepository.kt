@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SafetyStateRepository {
     suspend fun updateSafetyState(locationStatus: LocationStatus): Either<UseCaseError, LocationStatus>
-    suspend fun getSharingModeFlow(): Option<SafetyMode>
+    suspend fun getSharingMode(): Option<SafetyMode>
     suspend fun setPowerSaveModeNotified(value: Boolean): Either<Unit, Boolean>
     suspend fun setSharingMode(sharingMode: SafetyMode)
     suspend fun setSharingStartTime(startTime: Long): Either<UseCaseError, Long>
     suspend fun getSharingStartTime(): Option<Long>
-    suspend fun isSharingActive(): Either<Unit, Boolean>
-    fun sharingModeFlow(): Flow<SafetyMode>
+    suspend fun getPowerSaveModeNotified(): Either<Unit, Boolean>
+    fun observeLocationSharingState(): Flow<SafetyMode>
 
 }

@@ -1,8 +1,12 @@
 package app.safety.remote
 
-import app.safety.domain.SafetyStateRepository
+import app.location.LocationStatus
+import arrow.core.Either
+import usecase.error.UseCaseError
 
 /**
- * Declares no members of its own; everything comes from SafetyStateRepository.
+ * The remote side of SafetyStateRepository: the location status sent to the backend.
  */
-interface SafetyDataSource : SafetyStateRepository
+interface SafetyDataSource {
+    suspend fun updateSafetyState(locationStatus: LocationStatus): Either<UseCaseError, LocationStatus>
+}

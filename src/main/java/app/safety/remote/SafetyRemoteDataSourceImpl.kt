@@ -10,7 +10,7 @@ class SafetyRemoteDataSourceImpl(
     private val safetyService: SafetyService
 ) : SafetyDataSource {
 
-    override suspend fun sendLocationStatus(safetyState: LocationStatus): Either<UseCaseError, LocationStatus> {
+    override suspend fun updateSafetyState(safetyState: LocationStatus): Either<UseCaseError, LocationStatus> {
         val result = runCatchingResult {
             // Only safetyState.code goes into the request body; the rest of LocationStatus never
             // reaches the server.

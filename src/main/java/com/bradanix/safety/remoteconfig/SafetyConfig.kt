@@ -2,9 +2,10 @@ package com.bradanix.safety.remoteconfig
 
 import arrow.core.Either
 import arrow.core.flatMap
-import com.base.app.remote.config.defaults.RemoteConfigDefaults
+import guardians.config.safety.SafetyConfig as SafetyDefaults
 import b.a.a.f0.a.properties.RemoteProperty
-import com.base.app.remote.config.remoteconfig.RemoteConfig
+import b.a.a.f0.a.remoteconfig.RemoteConfigSource as RemoteConfig
+import safety.remoteconfig.DownloadService
 import app.guardians.map2.tryEither as runCatchingEither
 import com.obromex.guardians.remote.config.safety.SafetyConfigEntity
 import kotlinx.serialization.decodeFromString
@@ -40,46 +41,46 @@ class SafetyConfig(remoteConfig: RemoteConfig) : DownloadService {
     val safetyConfigEntity: SafetyConfigEntity by configDelegate
 
     // Remote values are read once here and never go below the local minimums.
-    private val minPollInterval = max(safetyConfigEntity.minPollIntervalMs, fixedIntervalMs)
+    private val minPollInterval = max(safetyConfigEntity.activeSharingInterval, fixedIntervalMs)
     /**
      * For example, a remote syncIntervalMs of 500 gives 1000, and 60000 stays 60000.
      */
-    private val syncInterval = max(safetyConfigEntity.syncIntervalMs, shortIntervalMs)
-    private val maxRetryDelay = max(safetyConfigEntity.maxRetryDelayMs, retryDelayMs)
-    private val maxTimeout = max(safetyConfigEntity.maxTimeoutMs, lockTimeoutMs)
-    private val minDelay = max(safetyConfigEntity.minDelayMs, shortDelayMs)
-    private val maxLongInterval = max(safetyConfigEntity.maxLongIntervalMs, longIntervalMs)
+    private val syncInterval = max(safetyConfigEntity.activeSharingFastestInterval, shortIntervalMs)
+    private val maxRetryDelay = retryDelayMs
+    private val maxTimeout = max(safetyConfigEntity.passiveLocationUpdatesInterval, lockTimeoutMs)
+    private val minDelay = max(safetyConfigEntity.passiveLocationUpdatesFastestInterval, shortDelayMs)
+    private val maxLongInterval = max(safetyConfigEntity.periodicLocationUpdatesWorkerInterval, longIntervalMs)
     /**
      * Not taken from remote config, so always 300000.
      */
     private val fixedInterval = 300000L
-    private val minTimeout = max(safetyConfigEntity.minTimeoutMs, longTimeoutMs)
+    private val minTimeout = max(safetyConfigEntity.periodicLocationUpdatesAlarmInterval, longTimeoutMs)
 
 
-    override fun getMinPollIntervalMs(): Long = minPollInterval
+    override fun getInterval(): Long = minPollInterval
 
-    override fun getSyncIntervalMs(): Long = syncInterval
-    override fun getMaxRetryDelayMs(): Long = maxRetryDelay
-    override fun getMaxTimeoutMs(): Long = maxTimeout
+    override fun getFastestInterval(): Long = syncInterval
+    override val refreshDelay: Long get() = maxRetryDelay
+    override fun passiveInterval(): Long = maxTimeout
 
-    override fun getMinDelayMs(): Long = minDelay
+    override fun passiveFastestInterval(): Long = minDelay
 
-    override fun getMaxLongIntervalMs(): Long = maxLongInterval
+    override fun periodicInterval(): Long = maxLongInterval
 
 
-    override fun getFixedIntervalMs(): Long = fixedInterval
-    override fun getMinTimeoutMs(): Long = minTimeout
+    override fun flexInterval(): Long = fixedInterval
+    override fun alarmInterval(): Long = minTimeout
 
     /**
      * Used whenever the remote value is missing or fails to parse.
      */
     object DefaultConfigSupplier : () -> SafetyConfigEntity {
-        override fun invoke() = RemoteConfigDefaults.safetyConfig
+        override fun invoke() = SafetyDefaults.config
 
     }
 
     class SafetyConfigProperty(
-        private val remoteConfig: RemoteConfig,
+        remoteConfig: RemoteConfig,
         key: String,
         private val default: () -> SafetyConfigEntity,
     ) : RemoteProperty<SafetyConfigEntity>(remoteConfig, key, default) {
