@@ -45,10 +45,25 @@ import app.network.auth.TokenProvider
 import app.network.telephony.ConnectivityMonitorImpl
 import app.network.telephony.NetworkMonitor
 import app.notification.policy.GetToken
-import app.safety.domain.SafetyMode
-import app.safety.domain.SafetyModeUseCase
-import app.safety.domain.SafetyRepositoryFlow
-import app.safety.domain.SharingRepository
+import app.safety.domain.*
+import app.di.factories.*
+import app.guardian.stream.GuardiansStatusStreams
+import app.guardians.domain.GetGuardians
+import app.guardians.domain.SaveGuardiansUseCase
+import app.location.sharing.SafetyStreamRepository
+import app.safety.remote.SafetyDataSource
+import app.safety.remote.SafetyService
+import app.sharing.GuardiansSharingApi
+import app.sharing.GuardiansStatusService
+import app.sharing.LocationAndPresenceSharingServiceImpl
+import app.sharing.LocationSharingService2
+import app.sharing.RefreshLocationServiceImpl
+import app.sharing.SharingService
+import kotlinx.coroutines.flow.first
+import safety.local.SafetyLocalDataSource
+import safety.local.SafetyLocalDataSourceImpl
+import safety.local.SafetyPrefs
+import safety.repository.SafetyRepository
 import app.safety.events.AnalyticsEventLogger
 import app.safety.events.EventLogger
 import app.session.SessionRepositoryContract
@@ -98,7 +113,7 @@ import usecase.error.UseCaseError
  * What the missing modules would give home's view model (KoinModules.viewModelModule, which
  * StartApp loads, defines it): the app's gRPC sharing clients on the backend's address with the stored
  * session's token; stand-ins for the guardians' module (the guardians and their locations as the
- * status stream shows them), the safety module (sharing through the sharing client), the location
+ * status stream shows them), the safety module's sharing chain built as its definitions build it, the location
  * monitor (fixes from the fused-location host), the date formatter, and inert services for the
  * parts home's jobs don't reach. StartApp loads it first, so a module that binds one of these for
  * real takes its place.
@@ -148,13 +163,11 @@ object HomeBindings {
         single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
         single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
-        single<SharingRepository> { sharing(get(), get()) }
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
         single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }
         single<PhoneParser> { PhoneParserImpl() }
-        single<SafetyModeUseCase> { object : SafetyModeUseCase { override suspend fun perform(input: Unit) = Some(SafetyMode.ACTIVE_INDEFINITE) } }
         single<DateFormatter> {
             object : DateFormatter by inert<DateFormatter>() {
                 override fun formatPattern(timestamp: Long, format: String) = Some(SimpleDateFormat(format).format(Date(timestamp)))
@@ -162,13 +175,11 @@ object HomeBindings {
                 override fun formatShortRelative(timestamp: Long) = formatRelative(timestamp)
             }
         }
-        single { SafetyRepositoryFlow(inert()) }
         single<FetchGuardians> { inert() }
         single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
         single<GuardiansService> { get<AuthApiClient>().get().create(GuardiansService::class.java) }
         single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
-        single<GuardiansStatusManager> { inert() }
         single<StreamEventsObserver> { inert() }
         single<RefreshManager> { inert() }
         single<ForegroundObserver> { inert() }
@@ -199,6 +210,7 @@ object HomeBindings {
         single<SaveGender> { inert() }
         single<ActivityMonitor> { inert() }
         single<PlacesMaintenance> { inert() }
+        includes(safety)
     }
 
     /**
@@ -239,13 +251,46 @@ object HomeBindings {
         }.fold({ Either.Right(params.invitation.copy(status = it.status)) }, { Either.Left(UseCaseError.UnknownError(it)) })
     }
 
-    /** Sharing with all and emergency sharing through the sharing client, as the safety module does. */
-    private fun sharing(client: SharingManagerServiceImpl, statuses: GuardiansStatusServiceImpl) = object : SharingRepository by inert<SharingRepository>() {
-        override suspend fun startActiveSharing() = client.refreshAllUsers().map { emptyList<Guardian>() }
-        override suspend fun stopActiveSharing() = client.refreshAllLocations().map { emptyList<Guardian>() }
-        override suspend fun startNotFeelingSafeSharing() = client.refreshGuardiansLocation().map { emptyList<Guardian>() }
-        override suspend fun stopNotFeelingSafeSharing() = client.refreshUsersLocation().map { emptyList<Guardian>() }
-        override suspend fun getSecondsSinceSharingStarted(): Either<Unit, Long> = Either.Left(Unit)
+    /**
+     * The safety module's sharing chain (app.di.factories, whose module waits for the location
+     * jobs to build): the safety prefs, store and repository, the sharing use cases over the app's
+     * sharing clients, GuardianSafetyImpl as the sharing repository, the guardians' status
+     * streams and manager. Stand-ins: the guardians' load (the status stream's view) and save,
+     * and the safety services' launcher, whose services don't build yet.
+     */
+    private val safety = module {
+        single<SharingService> { get<SharingManagerServiceImpl>() }
+        single<GuardiansStatusService> { get<GuardiansStatusServiceImpl>() }
+        single<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), AuthCallCredentials(get())) }
+        single<GuardiansSharingApi> { RefreshLocationServiceImpl(get(), AuthCallCredentials(get())) }
+        single<GetGuardians> { object : GetGuardians {
+            override suspend fun execute(params: Unit) = Either.Right(get<GetGuardiansFlow>().invoke(Unit).first().filter { it.isGuardian() })
+        } }
+        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
+            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
+        } }
+        single<SafetyStreamRepository> { inert() }
+        single<SafetyPrefs> { ApiServiceFactory(this, it) }
+        factory<SafetyLocalDataSource> { SafetyLocalDataSourceImpl(get()) }
+        factory<SafetyService> { SafetyServiceFactory(this, it) }
+        factory<SafetyDataSource> { SessionRepositoryFactory(this, it) }
+        single<SafetyRepository> { AccountRepositoryFactory(this, it) }
+        factory<SafetyRepositoryFlow> { ListViewModelFactory(this, it) }
+        factory<SetSharingStateUseCase> { CartViewModelFactory(this, it) as SetSharingStateUseCase }
+        factory<SafetyModeUseCase> { CheckoutViewModelFactory(this, it) }
+        single<GuardiansStatusStreams> { LocationStatusFactory(this, it) }
+        single<SharingRepository> { SharingUseCasesFactory(this, it) }
+        factory<SharingHistoryUseCase> { SettingsViewModelFactory(this, it) }
+        factory<SharingStateUseCase> { DetailViewModelFactory(this, it) }
+        factory<SharingEntryUseCase> { LoginViewModelFactory(this, it) }
+        factory<SharingEntryStatusUseCase> { OrderViewModelFactory(this, it) }
+        factory<SharingStatusUseCase> { ProfileViewModelFactory(this, it) }
+        factory<PowerSaveModeStatusUseCase> { SafetyModeAdapter(get()) }
+        factory<SharingStartTimeUseCase> { SharingStartTimeImpl(get()) }
+        factory<SecondsSinceSharingStartedUseCase> { SecondsSinceSharingStartedImpl(get()) }
+        factory<SharingEntryRefresher> { SharingEntryRefreshImpl(get()) }
+        factory<SharingRefreshUseCase> { LocationRefreshAdapter(get()) }
+        single<GuardiansStatusManager> { SharingManagerFactory(this, it) }
     }
 
     /** The fused-location host's fixes as the location monitor's results. */
