@@ -60,6 +60,14 @@ import app.sharing.LocationSharingService2
 import app.sharing.RefreshLocationServiceImpl
 import app.sharing.SharingService
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import org.koin.dsl.onClose
 import safety.local.SafetyLocalDataSource
 import safety.local.SafetyLocalDataSourceImpl
 import safety.local.SafetyPrefs
@@ -263,9 +271,14 @@ object HomeBindings {
         single<GuardiansStatusService> { get<GuardiansStatusServiceImpl>() }
         single<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), AuthCallCredentials(get())) }
         single<GuardiansSharingApi> { RefreshLocationServiceImpl(get(), AuthCallCredentials(get())) }
-        single<GetGuardians> { object : GetGuardians {
-            override suspend fun execute(params: Unit) = Either.Right(get<GetGuardiansFlow>().invoke(Unit).first().filter { it.isGuardian() })
-        } }
+        // The guardians' store, kept current by the status stream while Koin runs.
+        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
+        single<GetGuardians> {
+            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
+            object : GetGuardians {
+                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
+            }
+        }
         single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
             override suspend fun execute(params: List<Guardian>) = Either.Right(params)
         } }

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope
 object SafetyServicesFactory : Function2<Scope, ParametersHolder, AppForegroundStateObserver> {
     override fun invoke(scope: Scope, params: ParametersHolder): AppForegroundStateObserver {
         return AppForegroundStateObserver(
-            scope = scope.get<CoroutineContexts>(),
-            safetyStateReader = scope.get<SafetyStateReader>(),
-            safetyRepository = scope.get<SharingRepository>(),
-            sharingScheduler = scope.get<LocationScheduler>()
+            coroutineContextProvider = scope.get<CoroutineContexts>(),
+            appStateObserver = scope.get<SafetyStateReader>(),
+            guardianSafety = scope.get<SharingRepository>(),
+            syncLocationScheduler = scope.get<LocationScheduler>()
         )
     }
 }

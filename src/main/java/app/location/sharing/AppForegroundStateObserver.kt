@@ -23,7 +23,7 @@ class AppForegroundStateObserver(
   /**
    * This class never cancels the scope itself, only the job.
    */
-  private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.context())
+  private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.uiContext)
 
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext

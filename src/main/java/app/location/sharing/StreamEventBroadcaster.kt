@@ -8,7 +8,7 @@ import arrow.core.nonFatalOrThrow
 
 class StreamEventBroadcaster(
   private val context: Context
-) : LocationEventSink {
+) : LocationChecker {
 
   /**
    * Non-fatal failures come back as Left instead of throwing; fatal ones are rethrown by
