@@ -98,3 +98,8 @@ fun <E, A> unwrapResult(either: Either<E, A>): Result<E, A> = either.toResult()
  * A failure becomes what [f] makes of its error; a success stays as it is.
  */
 inline fun <E, A, F> Result<E, A>.recover(f: (E) -> Result<F, A>): Result<F, A> = fold(f, { Result.Success(it) })
+
+/**
+ * Runs [f] as [Result.catch] does; the local stores wrap their DAO calls with it.
+ */
+inline fun <A> Result.Companion.safeCall(f: () -> A): Result<Throwable, A> = catchAll(f)

@@ -3,7 +3,9 @@ package guardians.data
 import app.guardians.domain.GuardiansDataSource
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import arrow.core.Either
+import core.result.Result
+import core.result.flatMap
+import core.result.map
 
 /**
  * Members not overridden here go to the local source.
@@ -21,7 +23,7 @@ class GuardiansRepository(
      * Stored guardians missing from the new list are handled first; the save runs only through
      * that step's flatMap.
      */
-    override suspend fun saveGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> =
+    override suspend fun saveGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>> =
         localDataSource.fetchGuardians().flatMap { existingGuardians ->
             deleteNonExistingGuardians(existingGuardians, guardians).flatMap {
                 localDataSource.saveGuardians(guardians)
@@ -29,24 +31,24 @@ class GuardiansRepository(
         }
 
     // Removed on the remote side first; the local copy only goes once that succeeded.
-    override suspend fun removeGuardian(guardian: Guardian): Either<UseCaseError, Guardian> =
+    override suspend fun removeGuardian(guardian: Guardian): Result<UseCaseError, Guardian> =
         remoteDataSource.removeGuardian(guardian).flatMap {
             localDataSource.removeGuardian(guardian)
         }
 
     /**
-     * Reads come from the remote source; fetchLocalGuardians is the local read.
+     * Reads come from the remote source; loadGuardians is the local read.
      */
-    override suspend fun fetchGuardians(): Either<UseCaseError, List<Guardian>> =
+    override suspend fun fetchGuardians(): Result<UseCaseError, List<Guardian>> =
         remoteDataSource.fetchGuardians()
 
-    override suspend fun fetchLocalGuardians(): Either<UseCaseError, List<Guardian>> =
+    override suspend fun loadGuardians(): Result<UseCaseError, List<Guardian>> =
         localDataSource.fetchGuardians()
 
     private suspend fun deleteNonExistingGuardians(
         existingGuardians: List<Guardian>,
         newGuardians: List<Guardian>
-    ): Either<UseCaseError, List<Guardian>> {
+    ): Result<UseCaseError, List<Guardian>> {
         // Guardians are matched by userId. Example: stored A, B, C and new B, D select A and C. An
         // empty new list selects every stored guardian.
         val guardiansToDelete =
@@ -55,7 +57,7 @@ class GuardiansRepository(
             }
 
         // The result carries the new list, not the removed guardians.
-        return localDataSource.replaceGuardians(guardiansToDelete).map { newGuardians }
+        return localDataSource.deleteGuardians(guardiansToDelete).map { newGuardians }
     }
 
 }

@@ -4,14 +4,14 @@ import app.location.activity2.UserActivity
 
 object ActivityEntityToModel: (UserActivityEntity) -> UserActivity{
     /**
-     * Confidence and detection time are not stored, so both come back as -1. Matching is
+     * Report time and elapsed time are not stored, so both come back as -1. Matching is
      * case-sensitive, and null or any unlisted name becomes ActivityType.None.
      */
     override inline operator fun invoke(activity: UserActivityEntity) = activity.run{
         // The entity keeps only the activity type.
         UserActivity(
-                activityConfidence = -1,
-                detectedDateMillis = -1,
+                reportTime = -1,
+                elapsedRealtimeNanos = -1,
                 type = when(activityType){
                     "Walking" -> UserActivity.ActivityType.Walking
                     "Running" -> UserActivity.ActivityType.Running

@@ -1,8 +1,8 @@
 package app.device.mapping
 
 import app.guardians.presentation.model.Invitation
-import app.core.util.toImageSource
-import app.core.util.toPhoneNumber
+import app.guardians.map2.BitmapUtils.toImageSource
+import app.guardians.map2.BitmapUtils.toPhoneNumber
 
 /**
  * Pairs a guardian row (sender number, id, photo, name) with its invitation row (status, date) to
@@ -11,12 +11,12 @@ import app.core.util.toPhoneNumber
 object CacheEntryFactory: (Pair<GuardianEntity, InvitationPartialEntity>) -> Invitation{
     override inline operator fun invoke(pair: Pair<GuardianEntity, InvitationPartialEntity>) = pair.run{
         Invitation(
-                guardianPhoneNumber = first.run { phoneNumber.toPhoneNumber(countryCode) },
+                phoneNumber = first.run { toPhoneNumber(phoneNumber, countryCode) },
                 status = second.status,
-                dateWeGotInvitation = second.date,
-                invitationSenderUserId = first.userId,
-                invitationSenderPhotoUrl = first.photoUrl.toImageSource(),
-                invitationSenderName = first.name
+                date = second.date,
+                userId = first.userId,
+                photo = toImageSource(first.photoUrl),
+                name = first.name
         )
     }
 }

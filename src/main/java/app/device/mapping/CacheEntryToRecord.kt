@@ -9,7 +9,7 @@ object CacheEntryToRecord: (Invitation) -> InvitationPartialEntity{
     override inline operator fun invoke(invitation: Invitation) = with(invitation){
         InvitationPartialEntity(
                 status = status,
-                date = dateWeGotInvitation
+                date = date
         )
     }
 }

@@ -2,7 +2,7 @@ package app.device.mapping
 
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.Invitation
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.location.activity2.UserActivity
 import app.power.model.PowerState
 import app.volunteers.data.model.VolunteerInfo

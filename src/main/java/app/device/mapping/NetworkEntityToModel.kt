@@ -2,7 +2,7 @@ package app.device.mapping
 
 import network.status.NetworkInfo
 import network.status.NetworkStatus
-import network.status.SignalStrength2
+import network.status.SignalStrength as SignalStrength2
 
 object NetworkEntityToModel: (NetworkInfoEntity) -> NetworkInfo{
     override inline operator fun invoke(networkInfo: NetworkInfoEntity) = networkInfo.run{

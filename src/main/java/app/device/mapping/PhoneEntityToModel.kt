@@ -1,7 +1,7 @@
 package app.device.mapping
 
 import app.phone.model.CallStatus
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.phone.model.RingerStatus
 
 /**
@@ -11,7 +11,7 @@ import app.phone.model.RingerStatus
 object PhoneEntityToModel: (PhoneStateEntity) -> PhoneState2{
     override inline operator fun invoke(phoneState: PhoneStateEntity) = phoneState.run{
         PhoneState2(
-                callStatus = callStatus?.let { CallStatus.Status.valueOf(it) }?.let(::CallStatus),
+                callStatus = callStatus?.let { CallStatus.CallState.valueOf(it) }?.let(::CallStatus),
                 ringerStatus = ringerMode?.let { RingerStatus.RingerMode.valueOf(it) }?.let(::RingerStatus)
         )
     }

@@ -1,6 +1,6 @@
 package app.device.mapping
 
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 
 /**
  * Stores enum constant names, which PhoneEntityToModel parses back with valueOf.

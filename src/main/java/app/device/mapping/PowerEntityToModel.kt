@@ -11,7 +11,7 @@ object PowerEntityToModel: (PowerStateEntity) -> PowerState{
     override inline operator fun invoke(powerState: PowerStateEntity) = powerState.run{
         PowerState(
                 batteryInfo = BatteryInfo(
-                        status = batteryStatus?.let { BatteryInfo.Status.valueOf(it) },
+                        status = batteryStatus?.let { BatteryInfo.BatteryStatus.valueOf(it) },
                         chargePlug = batteryChargePlug?.let { BatteryInfo.ChargePlug.valueOf(it) },
                         level = batteryLevel
                 ),

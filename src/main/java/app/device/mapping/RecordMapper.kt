@@ -9,11 +9,10 @@ import app.location.entity.UserLocationEntity
 import app.location.LocationStatus
 import app.location.UserLocation
 import network.status.NetworkInfo
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.power.model.PowerState
-import app.core.util.formatName
-import app.core.util.toImageSource
-import app.core.util.toPhoneNumber
+import app.guardians.map2.BitmapUtils.toImageSource
+import app.guardians.map2.BitmapUtils.toPhoneNumber
 
 /**
  * The inline modifier on this override only takes effect when the call is made through
@@ -41,20 +40,20 @@ class RecordMapper(val activityTypeConverter: (String) -> Guardian.Relation,
         // holds only status and date. The sender details come from the guardian row.
         Guardian(
                 userId = userId,
-                phoneNumber = phoneNumber.toPhoneNumber(countryCode),
-                name = name.formatName(),
+                phoneNumber = toPhoneNumber(phoneNumber, countryCode),
+                name = name.ifEmpty { null },
                 relation = activityTypeConverter(relation),
                 guardianSubRelation = guardianSubRelation?.let(statusConverter),
                 userSubRelation = userSubRelation?.let(statusConverter),
-                photoUrl = photoUrl.toImageSource(),
+                photo = toImageSource(photoUrl),
                 invitation = invitation?.let { cacheEntryConverter(entity to it) },
-                status = PresenceInfo2(
+                presence = PresenceInfo2(
                         isOnline = isOnline,
-                        lastLocation = lastLocation?.let(motionConverter),
+                        location = lastLocation?.let(motionConverter),
                         networkInfo = networkInfo?.let(networkConverter),
                         phoneState = phoneState?.let(phoneConverter),
                         powerState = powerState?.let(powerConverter),
-                        infoDateFetched = presenceLastFetched,
+                        lastFetched = presenceLastFetched,
                         userActivity = userActivity?.let(activityConverter),
                         locationStatus = when(locationStatus){
                             -1 -> LocationStatus.Unavailable
@@ -68,7 +67,7 @@ class RecordMapper(val activityTypeConverter: (String) -> Guardian.Relation,
                 ),
                 isFollowing = isFollowing,
                 volunteerInfo = volunteerEntity?.let(volunteerConverter),
-                hasRegisterdFire = imIn
+                isUserNotified = isUserNotified
         )
     }
 }

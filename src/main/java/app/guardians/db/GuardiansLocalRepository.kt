@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import usecase.error.UseCaseError
 import arrow.core.toOption
+import app.guardian.db.GuardiansDataSource as GuardiansDao
+import core.result.safeCall
 
 /**
  * Every DAO or mapper failure caught here becomes UseCaseError.UnknownError carrying the

@@ -2,6 +2,7 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import arrow.core.Either
+import core.result.toEither
 import usecase.error.UseCaseError
 
 internal class FetchGuardiansImpl(
@@ -18,7 +19,7 @@ internal class FetchGuardiansImpl(
      * later steps and is returned.
      */
     suspend fun fetchAndSync(): Either<UseCaseError, List<Guardian>> {
-        var result: Either<UseCaseError, List<Guardian>> = guardiansDataSource.fetchGuardians()
+        var result: Either<UseCaseError, List<Guardian>> = guardiansDataSource.fetchGuardians().toEither()
         result = when (result) {
             is Either.Right -> mergeGuardianWithLocalContacts.execute(result.value)
             is Either.Left -> result
@@ -32,7 +33,7 @@ internal class FetchGuardiansImpl(
         // The save runs before sorting, so the stored list keeps merge order rather than sorted
         // order.
         result = when (result) {
-            is Either.Right -> guardiansDataSource.saveGuardians(result.value)
+            is Either.Right -> guardiansDataSource.saveGuardians(result.value).toEither()
             is Either.Left -> result
         }
         return when (result) {
@@ -43,7 +44,7 @@ internal class FetchGuardiansImpl(
 
     // Keeps the given guardians unchanged when the local ones cannot be loaded
     suspend fun updateFromLocal(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> =
-        when (val loaded = guardiansDataSource.loadGuardians()) {
+        when (val loaded = guardiansDataSource.loadGuardians().toEither()) {
             is Either.Left -> Either.Right(guardians)
             is Either.Right -> {
                 val localGuardians = loaded.value

@@ -10,7 +10,7 @@ internal class GetGuardiansFlowImpl(
     private val sortGuardians: SortGuardians,
 ) : GetGuardiansFlow {
     override fun invoke(params: Unit): Flow<List<Guardian>> {
-        val guardiansFlow = guardiansDataSource.observeGuardians()
+        val guardiansFlow = guardiansDataSource.guardiansFlow()
         // Sorting reruns for every emitted list, so each data source update is sorted again.
         return guardiansFlow.map { list ->
             // Falls back to the unsorted list when sorting fails

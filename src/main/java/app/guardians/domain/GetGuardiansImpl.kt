@@ -5,6 +5,7 @@ import usecase.error.UseCaseError
 import core.result.Result
 import arrow.core.Either
 import core.result.toEither
+import core.result.toResult
 
 class GetGuardiansImpl(
     private val guardiansDataSource: GuardiansDataSource,
@@ -19,7 +20,7 @@ class GetGuardiansImpl(
         // A load failure is returned untouched; only a successful list is sorted, and a sort
         // failure replaces it.
         return when (val loadGuardiansResult = guardiansDataSource.loadGuardians()) {
-            is Result.Success -> sortGuardians(loadGuardiansResult.value)
+            is Result.Success -> sortGuardians(loadGuardiansResult.value).toResult()
             is Result.Failure -> loadGuardiansResult
         }
     }

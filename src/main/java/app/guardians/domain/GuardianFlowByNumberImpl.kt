@@ -10,5 +10,5 @@ internal class GuardianFlowByNumberImpl(
     /**
      * The String is passed unchanged to observeGuardian, and no flow operators are added.
      */
-    override fun invoke(params: String): Flow<Option<Guardian>> = guardiansDataSource.observeGuardian(params)
+    override fun invoke(params: String): Flow<Option<Guardian>> = guardiansDataSource.guardianFlow(params)
 }

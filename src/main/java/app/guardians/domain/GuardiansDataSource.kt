@@ -12,12 +12,12 @@ import core.result.Result
  */
 interface GuardiansDataSource {
     suspend fun loadGuardians(): Result<UseCaseError, List<Guardian>>
-    fun observeGuardians(): Flow<List<Guardian>>
-    fun observeGuardian(userId: String): Flow<Option<Guardian>>
+    fun guardiansFlow(): Flow<List<Guardian>>
+    fun guardianFlow(guardianId: String): Flow<Option<Guardian>>
     suspend fun fetchGuardians(): Result<UseCaseError, List<Guardian>>
-    suspend fun fetchGuardiansOnce(): Result<UseCaseError, Unit>
+    suspend fun deleteAllGuardians(): Result<UseCaseError, Unit>
     suspend fun saveGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>>
-    suspend fun replaceGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>>
-    suspend fun updateGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
-    suspend fun addGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
+    suspend fun deleteGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>>
+    suspend fun removeGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
+    suspend fun saveGuardian(guardian: Guardian): Result<UseCaseError, Guardian>
 }

@@ -1,6 +1,7 @@
 package app.guardians.domain
 
 import arrow.core.Either
+import core.result.toEither
 import usecase.error.UseCaseError
 
 internal class GuardiansResetImpl(
@@ -10,6 +11,6 @@ internal class GuardiansResetImpl(
      * Reset returns the data source's fetchGuardiansOnce result unchanged, with no extra steps.
      */
     override suspend fun execute(params: Unit): Either<UseCaseError, Unit> {
-        return guardiansDataSource.fetchGuardiansOnce()
+        return guardiansDataSource.deleteAllGuardians().toEither()
     }
 }

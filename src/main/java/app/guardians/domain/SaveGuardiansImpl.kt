@@ -2,12 +2,13 @@ package app.guardians.domain
 
 import app.guardians.presentation.model.Guardian
 import usecase.error.UseCaseError
-import core.result.Result
+import arrow.core.Either
+import core.result.toEither
 
 class SaveGuardiansImpl(private val guardiansDataSource: GuardiansDataSource) :
     SaveGuardiansUseCase {
     override suspend fun execute(
         params: List<Guardian>
-    ): Result<UseCaseError, List<Guardian>> =
-        guardiansDataSource.saveGuardians(params)
+    ): Either<UseCaseError, List<Guardian>> =
+        guardiansDataSource.saveGuardians(params).toEither()
 }

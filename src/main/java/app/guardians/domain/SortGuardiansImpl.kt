@@ -16,8 +16,8 @@ class SortGuardiansImpl : SortGuardians {
                 GuardianNameComparator()
             )
         }.fold(
-            ifSuccess = { sortedGuardians -> Result.Success(sortedGuardians) },
-            ifFailure = { error -> Result.Failure(UseCaseError.UnknownError(error)) }
+            onSuccess = { sortedGuardians -> Result.Success(sortedGuardians) },
+            onFailure = { error -> Result.Failure(UseCaseError.UnknownError(error)) }
         )
     }
 }

@@ -16,9 +16,9 @@ class StartFollowingGuardianImpl(private val guardiansDataSource: GuardiansDataS
         // If loading fails, nothing is saved.
         return when (val all = guardiansDataSource.loadGuardians()) {
             is Result.Success -> {
-                // Update guardian to be notified and when done save the whole list
+                // Follow this guardian only and when done save the whole list
                 val updated = all.value.map { guardian ->
-                    guardian.copy(isUserNotified = guardian.userId == params.userId)
+                    guardian.copy(isFollowing = guardian.userId == params.userId)
                 }
 
                 // The save's Result is the use case's result.

@@ -15,6 +15,6 @@ class UpdateGuardianImpl(
 
     private suspend fun executeResult(params: Guardian): Result<UseCaseError, Guardian> {
         // No checks here; the data source's Result is returned unchanged.
-        return guardiansDataSource.updateGuardian(params)
+        return guardiansDataSource.removeGuardian(params)
     }
 }

@@ -1,7 +1,7 @@
 package app.guardians.domain2
 
 import app.contacts.domain.ContactsDataSource
-import app.guardians.domain.MergeGuardianWithLocalContacts
+import app.guardians.domain.GuardianListUseCase
 import app.guardians.presentation.model.Guardian
 import app.image.model.ImageNone
 import app.image.model.ImageSource
@@ -11,7 +11,7 @@ import arrow.core.toOption
 import usecase.error.UseCaseError
 
 class MergeGuardianWithLocalContactsImpl(private val contactsDataSource: ContactsDataSource) :
-    MergeGuardianWithLocalContacts {
+    GuardianListUseCase {
 
     override suspend fun execute(by: List<Guardian>) =
         by.populateMissingImageFromLocal {

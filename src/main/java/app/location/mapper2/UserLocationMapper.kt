@@ -12,7 +12,7 @@ val toLocation: UserLocationRemote.() -> UserLocation = {
         latitude,
         longitude,
         -1L,
-        timestamp = timestamp * 1000,
+        time = time * 1000,
         address = address,
         accuracy = accuracy.toFloat()
     )

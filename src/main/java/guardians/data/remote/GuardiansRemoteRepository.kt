@@ -3,7 +3,8 @@ package guardians.data.remote
 import app.guardians.domain.GuardiansDataSource
 import app.guardians.presentation.model.Guardian
 import app.invitations.mapping.runCatchingResult
-import arrow.core.Either
+import core.result.Result
+import core.result.toResult
 import arrow.core.Option
 import com.obromex.guardians.common.data.remote.entities.GuardianRemote
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ internal class GuardiansRemoteRepository(
         throw UnsupportedOperationException("guardianFlow is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun loadLocalGuardians(): Either<UseCaseError, List<Guardian>> {
+    override suspend fun loadGuardians(): Result<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("loadLocalGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
@@ -35,25 +36,25 @@ internal class GuardiansRemoteRepository(
      * Each returned entry is passed through guardianRemoteModelMapper in order, and an empty
      * response yields an empty list.
      */
-    override suspend fun fetchGuardians(): Either<UseCaseError, List<Guardian>> =
+    override suspend fun fetchGuardians(): Result<UseCaseError, List<Guardian>> =
         runCatchingResult { guardiansService.getGuardians().guardians }
             .map { guardians ->
                 guardians.map(guardianRemoteModelMapper)
-            }
+            }.toResult()
 
-    override suspend fun deleteAllGuardians(): Either<UseCaseError, Unit> {
+    override suspend fun deleteAllGuardians(): Result<UseCaseError, Unit> {
         throw UnsupportedOperationException("deleteAllGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun saveGuardian(guardian: Guardian): Either<UseCaseError, Guardian> {
+    override suspend fun saveGuardian(guardian: Guardian): Result<UseCaseError, Guardian> {
         throw UnsupportedOperationException("saveGuardian is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun saveGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> {
+    override suspend fun saveGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("saveGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
-    override suspend fun deleteGuardians(guardians: List<Guardian>): Either<UseCaseError, List<Guardian>> {
+    override suspend fun deleteGuardians(guardians: List<Guardian>): Result<UseCaseError, List<Guardian>> {
         throw UnsupportedOperationException("deleteGuardians is not supported in ${GuardiansRemoteRepository::class.java}")
     }
 
@@ -61,8 +62,8 @@ internal class GuardiansRemoteRepository(
      * Deletes by guardian.userId and, on success, returns the same guardian instance that was
      * passed in, not a server copy.
      */
-    override suspend fun removeGuardian(guardian: Guardian): Either<UseCaseError, Guardian> =
+    override suspend fun removeGuardian(guardian: Guardian): Result<UseCaseError, Guardian> =
         runCatchingResult {
             guardiansService.deleteGuardian(guardian.userId)
-        }.map { guardian }
+        }.map { guardian }.toResult()
 }

@@ -37,18 +37,20 @@ internal class GuardianMapper(
                 relation = roleMapper(relation),
                 guardianSubRelation = guardianSubRelation?.let(typeMapper),
                 userSubRelation = userSubRelation?.let(typeMapper),
-                avatar = BitmapUtils.toAvatar(avatar?.original),
+                photo = BitmapUtils.toAvatar(avatar?.original),
                 invitation = invitation?.let {
                     // The whole guardian is paired with its invitation because the invitation
                     // model takes the guardian's name, id and avatar.
                     invitationMapper(model to it)
                 },
-                guardianPresenceInfo = PresenceInfo2(
+                presence = PresenceInfo2(
                     location = lastLocation?.let(locationMapper)
                 ),
                 volunteerInfo = volunteerInfo?.let { remote ->
                     volunteerMapper(remote)
-                }
+                },
+                isFollowing = null,
+                isUserNotified = null
             )
         }
 }

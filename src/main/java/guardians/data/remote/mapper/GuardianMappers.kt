@@ -97,9 +97,9 @@ private fun InvitationPartialRemote.toModel(
     Invitation(
         phoneNumber = phoneNumber,
         status = status,
-        timestamp = timestamp,
-        guardianName = this.name,
-        guardianId = userId,
-        guardianAvatar = BitmapUtils.toAvatar(this.avatar?.original)
+        date = timestamp,
+        name = this.name,
+        userId = userId,
+        photo = BitmapUtils.toAvatar(this.avatar?.original)
     )
 }

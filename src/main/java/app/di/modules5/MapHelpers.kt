@@ -1,0 +1,6 @@
+package app.di.modules5
+
+/**
+ * Marker type whose class qualifies the fullVariant GuardiansDataSource definition.
+ */
+class MapHelpers
