@@ -13,6 +13,8 @@ import app.actions.di.ActionsModule
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
+import app.di.modules5.AppModule as GuardiansModule
+import app.guardians.domain.GuardianListUseCase
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.geofencing.di.GeofenceModule as PlacesModule
@@ -95,6 +97,8 @@ class ModulesCheckTest {
         }
         // The build's info for the remote reports (AppInfoProvider is not in the build yet).
         single<BuildInfo> { DebugBuildInfo }
+        // The contact photos' merge (HomeModule, modules6, not in the build yet).
+        single<GuardianListUseCase> { stand() }
     }
 
     @Test
@@ -109,7 +113,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                GuardiansModule.module
             )
         }.checkModules()
     }

@@ -14,10 +14,7 @@ import app.geofence.domain.PlacesMaintenance
 import app.geofence.domain.SavedPlacesFlowUseCase
 import app.guardian.GuardianRepository
 import app.guardians.analytics.GuardiansLogger
-import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardiansFlow
-import app.guardians.domain.StopFollowingGuardians
-import app.guardians.domain.UserNotifiedAboutGuardian
 import app.guardians.domain2.RefreshManager
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
@@ -29,7 +26,6 @@ import app.invitations.remote.InvitationsService
 import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
-import guardians.data.remote.GuardiansService
 import network.client.AuthApiClient
 import org.joda.time.DateTime
 import app.invitations.InvitationsView
@@ -163,9 +159,7 @@ object HomeBindings {
             }
         }
         single { SafetyRepositoryFlow(inert()) }
-        single<FetchGuardians> { inert() }
         single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
-        single<GuardiansService> { get<AuthApiClient>().get().create(GuardiansService::class.java) }
         single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<GuardiansStatusManager> { inert() }
@@ -185,14 +179,12 @@ object HomeBindings {
         single<ProfileTracker> { inert() }
         single<SessionRepositoryContract> { inert() }
         single<InAppUpdateController> { inert() }
-        single<StopFollowingGuardians> { inert() }
         single<BuildInfo> { inert() }
         single<SavedPlacesFlowUseCase> { inert() }
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
         single<ShortcutsController> { inert() }
-        single<UserNotifiedAboutGuardian> { inert() }
         single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }

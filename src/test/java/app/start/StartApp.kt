@@ -134,7 +134,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.di.modules5.AppModule.module, LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
         }
@@ -244,5 +244,11 @@ class StartApp : Application() {
         factory<LoadInvitations> { object : LoadInvitations {
             override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
         } }
+        // The guardians' contact photos over a phone book without them, until the contacts module builds.
+        factory<app.guardians.domain.GuardianListUseCase> {
+            app.guardians.domain2.MergeGuardianWithLocalContactsImpl(object : app.contacts.domain.ContactsDataSource by HomeBindings.inert() {
+                override suspend fun getContactPhoto(lookupKey: String) = None
+            })
+        }
     }
 }
