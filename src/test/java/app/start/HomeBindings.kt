@@ -139,13 +139,21 @@ object HomeBindings {
         }
     }
 
+    /**
+     * The guardians home shows, as the status stream shows them with their locations, where the
+     * guardians module's flow reads the stored list that the status manager (not in the build yet)
+     * keeps current. StartApp loads it after the guardians module.
+     */
+    val statusGuardians: Module = module {
+        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
+    }
+
     fun module(): Module = module {
         includes(signedIn)
         single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
         single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
         single<SharingRepository> { sharing(get(), get()) }
-        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
         single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,6 +48,7 @@ class GuardiansTest {
     private val bobId = backend.check(bob).id
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+    private val before = runBlocking { get<SessionStore>().loadSession() }.getOrNull()
 
     init {
         client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
@@ -65,7 +65,10 @@ class GuardiansTest {
     }
 
     @After
-    fun stop() = rest.stop()
+    fun stop() {
+        before?.let { runBlocking { get<SessionStore>().saveSession(it) } }
+        rest.stop()
+    }
 
     /** Runs [block] off the main thread while the main looper runs, as the app's callers do. */
     private fun <T> call(block: suspend () -> T): T {
@@ -85,7 +88,6 @@ class GuardiansTest {
         assertEquals(listOf("Bob" to Guardian.Relation.GUARDIAN, "Cy" to Guardian.Relation.INVITATION_SENT),
             guardians.map { it.name to it.relation })
         assertEquals(51.51, guardians.first().presence?.location?.latitude)
-        assertEquals(guardians.map { it.userId }, call { get<GetGuardiansFlow>().invoke(Unit).first() }.map { it.userId })
         assertEquals(guardians.map { it.userId }, stored().map { it.userId })
     }
 
