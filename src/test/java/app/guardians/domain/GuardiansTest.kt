@@ -28,6 +28,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendClient
 import stubs.backend.Fix
 import stubs.backend.RestServer
+import usecase.error.UseCaseError
 import java.net.URI
 
 /**
@@ -114,5 +115,11 @@ class GuardiansTest {
         assertEquals(listOf(true, false), stored().map { it.isFollowing })
         call { get<StopFollowingGuardians>().execute(Unit) }
         assertEquals(listOf(false, false), stored().map { it.isFollowing })
+    }
+
+    @Test
+    fun `marking a guardian the phone doesn't store as notified is not found`() {
+        val stranger = fetched().first().copy(userId = "stranger")
+        assertEquals(UseCaseError.NotFound("stranger"), call { get<UserNotifiedAboutGuardian>().execute(stranger) }.leftOrNull())
     }
 }
