@@ -20,6 +20,8 @@ import location.monitor.LocationMonitor
 import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
+import app.di.modules5.AppModule as GuardiansModule
+import app.guardians.domain.GuardianListUseCase
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.geofencing.di.GeofenceModule as PlacesModule
@@ -133,6 +135,8 @@ class ModulesCheckTest {
         // delete, which no module binds.
         single<FeedbackSender> { stand() }
         single<AuthenticateUserUseCase> { stand() }
+        // The contact photos' merge (HomeModule, modules6, not in the build yet).
+        single<GuardianListUseCase> { stand() }
     }
 
     @Test
@@ -151,7 +155,8 @@ class ModulesCheckTest {
                 FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
                 AddPlaceModule,
                 VolunteerModule.volunteerModule,
-                AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder)
+                AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
+                GuardiansModule.module
             )
         }.checkModules()
     }

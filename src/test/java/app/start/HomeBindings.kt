@@ -13,10 +13,7 @@ import app.geofence.domain.PlacesMaintenance
 import app.geofence.domain.SavedPlacesFlowUseCase
 import app.guardian.GuardianRepository
 import app.guardians.analytics.GuardiansLogger
-import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardiansFlow
-import app.guardians.domain.StopFollowingGuardians
-import app.guardians.domain.UserNotifiedAboutGuardian
 import app.guardians.domain2.RefreshManager
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
@@ -27,7 +24,6 @@ import app.invitations.remote.InvitationsService
 import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
-import guardians.data.remote.GuardiansService
 import network.client.AuthApiClient
 import org.joda.time.DateTime
 import app.invitations.InvitationsView
@@ -163,12 +159,20 @@ object HomeBindings {
         }
     }
 
+    /**
+     * The guardians home shows, as the status stream shows them with their locations, where the
+     * guardians module's flow reads the stored list that the status manager (not in the build yet)
+     * keeps current. StartApp loads it after the guardians module.
+     */
+    val statusGuardians: Module = module {
+        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
+    }
+
     fun module(): Module = module {
         includes(signedIn)
         single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
         single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
-        single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
         single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }
@@ -180,9 +184,7 @@ object HomeBindings {
                 override fun formatShortRelative(timestamp: Long) = formatRelative(timestamp)
             }
         }
-        single<FetchGuardians> { inert() }
         single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
-        single<GuardiansService> { get<AuthApiClient>().get().create(GuardiansService::class.java) }
         single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<StreamEventsObserver> { inert() }
@@ -197,13 +199,11 @@ object HomeBindings {
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
         single<SessionRepositoryContract> { inert() }
-        single<StopFollowingGuardians> { inert() }
         single<SavedPlacesFlowUseCase> { inert() }
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
         single<ShortcutsController> { inert() }
-        single<UserNotifiedAboutGuardian> { inert() }
         single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }

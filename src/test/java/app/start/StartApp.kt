@@ -135,7 +135,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, app.di.modules3.AppModule.module, app.di.network.NetworkModule.module, module(false, app.di2.AppModuleBuilder), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.di.modules5.AppModule.module, HomeBindings.statusGuardians, app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, app.di.modules3.AppModule.module, app.di.network.NetworkModule.module, module(false, app.di2.AppModuleBuilder), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
             modules(app.di.modules.KoinModules.feedbackModule, app.review.di.ReviewModule.reviewModule, app.update.di.AppUpdateModule.appUpdateModule, app.geofence.di.GeofenceModule.module)
@@ -241,5 +241,11 @@ class StartApp : Application() {
         factory<LoadInvitations> { object : LoadInvitations {
             override suspend fun execute(params: Unit): Either<UseCaseError, List<Invitation>> = Either.Right(emptyList())
         } }
+        // The guardians' contact photos over a phone book without them, until the contacts module builds.
+        factory<app.guardians.domain.GuardianListUseCase> {
+            app.guardians.domain2.MergeGuardianWithLocalContactsImpl(object : app.contacts.domain.ContactsDataSource by HomeBindings.inert() {
+                override suspend fun getContactPhoto(lookupKey: String) = None
+            })
+        }
     }
 }
