@@ -1,11 +1,11 @@
 package unnamed;
 
-import app.platform.location.data.LocationRepositoryImpl;
-import app.platform.location.data.device.DeviceLocationDataSource;
-import app.platform.location.data.device.LocationProvider;
+import app.location.repository.DelegatingLocationDataSource;
+import app.location.dao.LocationLocalDataSource;
+import app.location.dao.LocationDao;
 import app.location.mapper.LocationMappers;
 import app.location.activity2.LocationDataSource;
-import app.platform.location.qualifiers.LocationPrimarySource;
+import app.di6.AppModuleKeys;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,18 +39,18 @@ public final class LocationDependenciesFactory extends Lambda implements Functio
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
                 // The repository gets whatever LocationDataSource is bound to
-                // LocationPrimarySource. If nothing carries that qualifier, resolution fails when
+                // AppModuleKeys. If nothing carries that qualifier, resolution fails when
                 // the repository is first requested.
-                return new LocationRepositoryImpl((LocationDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocationDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(LocationPrimarySource.class)), null));
+                return new DelegatingLocationDataSource((LocationDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocationDataSource.class), new TypeQualifier(Reflection.getOrCreateKotlinClass(AppModuleKeys.class)), null));
             }
             case 1: {
                 Scope scope = (Scope) receiver;
                 ParametersHolder parameters = (ParametersHolder) it;
                 Intrinsics.checkParameterIsNotNull(scope, "$receiver");
                 Intrinsics.checkParameterIsNotNull(parameters, "it");
-                // LocationProvider is resolved unqualified. The two mappers are passed in order:
+                // LocationDao is resolved unqualified. The two mappers are passed in order:
                 // to-entity first, then entity-to-user-location.
-                return new DeviceLocationDataSource((LocationProvider) scope.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null), LocationMappers.locationToDeviceLocationEntityMapper, LocationMappers.deviceLocationEntityToUserLocationMapper);
+                return new LocationLocalDataSource((LocationDao) scope.get(Reflection.getOrCreateKotlinClass(LocationDao.class), null, null), LocationMappers.locationToDeviceLocationEntityMapper, LocationMappers.deviceLocationEntityToUserLocationMapper);
             }
             default:
                 // Any variant other than 0 or 1 throws NullPointerException.

@@ -2,7 +2,7 @@ package app.di6
 
 import app.build.BuildInfo
 import app.location.distance.DistanceCalculator
-import app.location.distance.DistanceCalculatorImpl
+import app.location.distance.CalculateDistanceImpl
 import app.location.activity.ActivityMonitor
 import app.location.activity.LocationActivityMonitorImpl
 import location.context.LocationContextHolder
@@ -32,14 +32,13 @@ object AppModule {
         // all resolve this qualifier, so they work on the same source.
         single<LocationDataSource>(named<AppModuleTags>()) {
 
-            get<LocationDependenciesFactory>().locationDataSource()
+            LocationDependenciesFactory.InitialVariant(this, it) as LocationDataSource
         }
 
-        // Same factory call, but each lookup with this qualifier builds a new source that shares
-        // nothing with the singleton above.
+        // Each lookup with this qualifier builds a new device store; the singleton above wraps one.
         factory<LocationDataSource>(named<AppModuleKeys>()) {
 
-            get<LocationDependenciesFactory>().locationDataSource()
+            LocationDependenciesFactory.LocationVariant(this, it) as LocationDataSource
         }
 
         // A new provider per lookup. The singleton monitor keeps the one it received for the life
@@ -67,7 +66,7 @@ object AppModule {
 
         factory<DistanceCalculator> {
 
-            DistanceCalculatorImpl()
+            CalculateDistanceImpl()
         }
 
         factory<LocationContextMarker> {

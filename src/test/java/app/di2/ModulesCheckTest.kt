@@ -31,7 +31,6 @@ import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
 import app.debug.di.DebugEventsModule
 import app.di.modules4.GuardianModule as SettingsModule
-import app.location.activity.ActivityMonitor
 import app.sync.scheduler.state.LocationScheduler
 import app.ringer.di.RingerModule
 import app.analytics.events.permission.PermissionTracker
@@ -84,7 +83,6 @@ class ModulesCheckTest {
         single<PermissionTracker> { stand() }
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
-        single<ActivityMonitor> { stand() }
         single<LocationScheduler> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
@@ -109,7 +107,8 @@ class ModulesCheckTest {
                 TelephonyModule.module, PermissionsModule.PermissionsModuleDi, LaunchModule.module,
                 RingerModule.koinModule, SettingsModule.GuardianModuleInit, DebugEventsModule.module,
                 WorkSchedulerModule.module, RemoteConfigModule.remoteConfigModule, ReportsModule.module, GuardianSyncModule.appModule,
-                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule
+                ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
+                app.di6.AppModule.module
             )
         }.checkModules()
     }

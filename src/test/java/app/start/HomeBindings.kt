@@ -1,7 +1,5 @@
 package app.start
 
-import android.content.Context
-import android.os.Looper
 import app.analytics.events.places.PlaceActivityTracker
 import app.analytics2.CleverTapService
 import app.build.BuildInfo
@@ -34,10 +32,7 @@ import network.client.AuthApiClient
 import org.joda.time.DateTime
 import app.invitations.InvitationsView
 import app.locale.LocalizedStrings
-import app.location.LocationPriority
-import app.location.LocationRequestState
 import app.location.UserLocation
-import app.location.activity.ActivityMonitor
 import app.location.sharing.ForegroundObserver
 import app.location.sharing.StreamEventsObserver
 import app.maps.settings.MapsSettings
@@ -72,10 +67,6 @@ import auth.session.api.SessionReader
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
 import com.bradanix.api.sharing.v1.model.Status
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.obromex.guardians.BuildConfig
 import core.result.Result
 import galratra.PhoneParser
@@ -83,9 +74,7 @@ import galratra.PhoneParserImpl
 import grpc.retry.OnNext
 import io.grpc.okhttp.OkHttpChannelBuilder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
-import location.monitor.LocationMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -98,8 +87,7 @@ import usecase.error.UseCaseError
  * What the missing modules would give home's view model (KoinModules.viewModelModule, which
  * StartApp loads, defines it): the app's gRPC sharing clients on the backend's address with the stored
  * session's token; stand-ins for the guardians' module (the guardians and their locations as the
- * status stream shows them), the safety module (sharing through the sharing client), the location
- * monitor (fixes from the fused-location host), the date formatter, and inert services for the
+ * status stream shows them), the safety module (sharing through the sharing client), the date formatter, and inert services for the
  * parts home's jobs don't reach. StartApp loads it first, so a module that binds one of these for
  * real takes its place.
  */
@@ -150,7 +138,6 @@ object HomeBindings {
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
         single<SharingRepository> { sharing(get(), get()) }
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
-        single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }
         single<PhoneParser> { PhoneParserImpl() }
@@ -197,7 +184,6 @@ object HomeBindings {
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }
         single<SaveGender> { inert() }
-        single<ActivityMonitor> { inert() }
         single<PlacesMaintenance> { inert() }
     }
 
@@ -246,23 +232,5 @@ object HomeBindings {
         override suspend fun startNotFeelingSafeSharing() = client.refreshGuardiansLocation().map { emptyList<Guardian>() }
         override suspend fun stopNotFeelingSafeSharing() = client.refreshUsersLocation().map { emptyList<Guardian>() }
         override suspend fun getSecondsSinceSharingStarted(): Either<Unit, Long> = Either.Left(Unit)
-    }
-
-    /** The fused-location host's fixes as the location monitor's results. */
-    private fun fusedLocations(context: Context) = object : LocationMonitor by inert<LocationMonitor>() {
-        val results = MutableSharedFlow<Result<LocationRequestState, UserLocation>>(replay = 1)
-        val callback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult) {
-                result.lastLocation?.let { results.tryEmit(Result.Success(UserLocation(it.latitude, it.longitude, accuracy = it.accuracy))) }
-            }
-        }
-
-        override fun locationResults() = results
-
-        override suspend fun requestUpdates(interval: Long, fastestInterval: Long, priority: LocationPriority): Result<app.location.LocationResult2, Unit> {
-            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
-                LocationRequest.create().setInterval(interval).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), callback, Looper.getMainLooper())
-            return Result.Success(Unit)
-        }
     }
 }

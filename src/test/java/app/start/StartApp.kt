@@ -134,7 +134,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.di6.AppModule.module, LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
         }

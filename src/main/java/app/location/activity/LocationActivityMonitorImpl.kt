@@ -2,7 +2,7 @@ package app.location.activity
 
 import android.app.PendingIntent
 import android.content.Context
-import app.common.mapping.awaitTask
+import app.mapping.awaitTask
 import app.common.mapping.checkActivityRecognitionPermission
 import app.state.Empty2
 import app.state.Idle

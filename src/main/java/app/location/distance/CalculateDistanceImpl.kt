@@ -7,7 +7,7 @@ import arrow.core.computations.either
 import usecase.error.UseCaseError
 
 public class CalculateDistanceImpl : DistanceCalculator {
-    override suspend fun invoke(params: Pair<Either<Unit, UserLocation>, Either<Unit, UserLocation>>): Either<UseCaseError, Distance> =
+    override suspend fun execute(params: Pair<Either<Unit, UserLocation>, Either<Unit, UserLocation>>): Either<UseCaseError, Distance> =
             either {
                 // A missing location becomes an UnknownError wrapping IllegalArgumentException, so
                 // either absent input fails the call.

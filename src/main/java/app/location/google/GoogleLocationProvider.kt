@@ -13,16 +13,11 @@ import app.location.LocationSettingsSatisfied
 import app.location.ResultBase as UserLocationResult
 import app.location.UserLocationSuccess
 import core.result.Result
-import app.result.Result.Failure
-import app.result.Result.Success
+import core.result.Result.Failure
+import core.result.Result.Success
 import app.build.BuildInfo
-import app.util.isDebugBuild
 import app.util.logException
 import app.util.runCatchingSuspend
-import location.internal.y_2
-import b.i.a.d.f.h1
-import b.i.a.d.f.u
-import com.google.android.gms.common.api.internal.TaskApiCall
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import kotlinx.coroutines.flow.Flow
@@ -52,12 +47,12 @@ class GoogleLocationProvider(
             maxWaitTime = 0L
             priority = priorityFor(accuracy)
         }
-        val updatesFlow = LocationUpdatesFlow(
+        val updatesFlow = locationUpdatesFlow(
             request,
             context,
             locationProvider
         )
-        return updatesFlow.buildFlow()
+        return updatesFlow
     }
 
     /**
@@ -104,12 +99,7 @@ class GoogleLocationProvider(
         // returned as UnknownLocationError.
         return try {
             val locationProvider = fusedLocationProvider(context)
-            val task = locationProvider.doWrite(
-                TaskApiCall
-                    .builder()
-                    .run(h1(locationProvider, y_2.C0(locationRequest), pendingIntent))
-                    .build()
-            )
+            val task = locationProvider.requestLocationUpdates(locationRequest, pendingIntent)
             task.awaitTask()
             Success(Unit)
         } catch (e: Throwable) {
@@ -121,7 +111,7 @@ class GoogleLocationProvider(
     override fun removeIntentUpdates(context: Context, pendingIntent: PendingIntent) {
         // The returned task is not awaited, so this returns before removal finishes and does not
         // report its outcome.
-        fusedLocationProvider(context).doWrite(TaskApiCall.builder().run(u(pendingIntent)).build())
+        fusedLocationProvider(context).removeLocationUpdates(pendingIntent)
     }
 
     override fun observeLocations(
@@ -136,17 +126,16 @@ class GoogleLocationProvider(
             this.maxWaitTime = 0L
             this.priority = priorityFor(locationRequestParams.accuracy)
         }
-        return LocationUpdatesFlow(
+        return locationUpdatesFlow(
             locationRequest,
             context,
             locationProvider
         )
-            .buildFlow()
             .onStart {
                 // Errors while reading the last location are dropped. A null result means no
                 // initial emission.
                 val lastLocation: Location? =
-                    runCatchingSuspend { LastKnownLocation(locationProvider).invoke() }
+                    runCatchingSuspend { lastKnownLocation(locationProvider) }
                         .getOrNull()
                 if (lastLocation != null) {
                     // A mocked last location becomes MockedLocationFound only in debug builds.
@@ -166,9 +155,9 @@ class GoogleLocationProvider(
      */
     private fun priorityFor(priority: LocationPriority) =
         when (priority) {
-            LocationPriority.HIGH_ACCURACY -> LocationRequest.PRIORITY_HIGH_ACCURACY
-            LocationPriority.BALANCED_POWER_ACCURACY -> LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
-            LocationPriority.LOW_POWER -> LocationRequest.PRIORITY_LOW_POWER
+            LocationPriority.HIGH -> LocationRequest.PRIORITY_HIGH_ACCURACY
+            LocationPriority.MEDIUM -> LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+            LocationPriority.LOW -> LocationRequest.PRIORITY_LOW_POWER
             LocationPriority.NO_POWER -> LocationRequest.PRIORITY_NO_POWER
         }
 

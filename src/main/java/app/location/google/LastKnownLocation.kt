@@ -10,7 +10,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
  * Caller must hold location permission. The result is null when no cached location exists.
  */
 @SuppressLint("MissingPermission")
-fun lastKnownLocation(client: FusedLocationProviderClient): Location? =
+suspend fun lastKnownLocation(client: FusedLocationProviderClient): Location? =
     client.lastLocation.awaitTask().also {
         logLocation("LocationProvider", "lastLocation $it")
     }

@@ -13,11 +13,11 @@ internal class LocationCallbackAdapter(
     private val onAvailabilityChange: (LocationAvailability?) -> Unit
 ) : LocationCallback() {
 
-    override fun onLocationAvailability(availability: LocationAvailability?) {
+    override fun onLocationAvailability(availability: LocationAvailability) {
         onAvailabilityChange(availability)
     }
 
-    override fun onLocationResult(result: LocationResult?) {
+    override fun onLocationResult(result: LocationResult) {
         onLocationChange(result)
     }
 }

@@ -1,7 +1,7 @@
 package app.location.google
 
 import app.coroutines.safeOffer
-import app.location.LocationOutcome
+import app.location.ResultBase as UserLocationResult
 import app.location.UserLocationSuccess
 import app.logging.logDebug
 import app.guardians.mapping.logLocation
@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.ProducerScope
  * nothing.
  */
 internal class LocationChangeListener(
-    private val collector: ProducerScope<LocationOutcome>
+    private val collector: ProducerScope<UserLocationResult>
 ) : Function1<LocationResult?, Unit> {
     override fun invoke(result: LocationResult?) {
         logDebug("Location_Updated", "hAcc ${result?.lastLocation?.accuracy}, speed ${result?.lastLocation?.speed}")

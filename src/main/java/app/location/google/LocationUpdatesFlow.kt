@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import app.coroutines.safeOffer
 import app.location.LocationFailure
-import app.location.LocationOutcome
+import app.location.ResultBase as UserLocationResult
 import app.location.LocationSettingsSatisfied
-import app.location.SettingsNotSatisfied
+import app.location.LocationResult2.SettingsNotSatisfied
 import app.logging.logDebug
 import app.mapping.checkLocationSettings
 import app.guardians.mapping.logLocation
@@ -28,7 +28,7 @@ fun locationUpdatesFlow(
     request: LocationRequest,
     context: Context,
     client: FusedLocationProviderClient
-): Flow<LocationOutcome> = callbackFlow {
+): Flow<UserLocationResult> = callbackFlow {
     logDebug("Start_Location_Updates_Request", "Request => \n$request")
     logLocation("LocationProvider", "Build location flow for\n$request")
 
