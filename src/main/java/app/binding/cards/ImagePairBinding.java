@@ -18,7 +18,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
 	public ImagePairBinding(Object component, @NonNull View root, int localFieldCount,
 			@NonNull ImageView startImage, @NonNull ImageView endImage) {
 		super(component, root, localFieldCount);
-		this.endImage = startImage;
-		this.startImage = endImage;
+		this.endImage = endImage;
+		this.startImage = startImage;
 	}
 }

@@ -21,7 +21,7 @@ private suspend fun UserInfoSheetViewModel.userInfoLocationUpdate(location: Resu
 
     stateHolder.get<UserInfoSheetViewState> {
         copy(
-            userAsGuardian = address.toOption(),
+            address = address.toOption(),
             lastLocation = location,
             accuracyDetails = location.mapSuccess { it.accuracy }.mapSuccess {
                 stringProvider.createDistanceFormatter()(it)

@@ -33,7 +33,7 @@ class CreateClusterItemFunction(
                 showBottomArrow = flat
             )
         logLocation("ClusterUtils", "Adding cluster item ${tag.title}")
-        BitmapUtils.runOnClusters(clusters, RemoveClusterItemFunction(clusterItem))
+        BitmapUtils.runOnClusters(clusters, AddClusterItemFunction(clusterItem))
         return clusterItem
     }
 }

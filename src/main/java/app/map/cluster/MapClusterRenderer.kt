@@ -100,7 +100,7 @@ class MapClusterRenderer(
             longitude = item.position.longitude,
             icon = icon,
             alpha = if (current?.second == null) 0f else 1f,
-            zIndex = item.rotation,
+            zIndex = item.zIndex,
             offset = if (item.showBottomArrow) 1.0f else 0.5f
         )
     }

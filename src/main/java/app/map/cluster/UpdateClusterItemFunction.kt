@@ -36,6 +36,7 @@ class UpdateClusterItemFunction(
             newClusterItem.isSameContent(it).not()
         }?.let {
             logLocation("ClusterUtils", "Updating cluster item ${tag.title}")
+            BitmapUtils.runOnClusters(clusters, RemoveClusterItemFunction(it))
             BitmapUtils.runOnClusters(clusters, AddClusterItemFunction(newClusterItem))
         }
         return newClusterItem

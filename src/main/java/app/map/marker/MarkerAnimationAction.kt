@@ -58,10 +58,10 @@ class MarkerAnimationAction(
             }
             translateAnim.start()
         } else {
-            // Here the callback runs before the jump, synchronously; on the animated path it runs
+            // Here the callback runs after the jump, synchronously; on the animated path it runs
             // once the animator ends.
-            onAnimationEnd.invoke()
             marker.setPosition(latitude, longitude, rotation)
+            onAnimationEnd.invoke()
         }
 
         return marker

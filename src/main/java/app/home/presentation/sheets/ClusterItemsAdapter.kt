@@ -171,14 +171,14 @@ class ClusterItemsAdapter(
             oldItem: ClusterListItem,
             newItem: ClusterListItem
         ): Boolean {
-            return oldItem == newItem
+            return oldItem.key == newItem.key
         }
 
         override fun areContentsTheSame(
             oldItem: ClusterListItem,
             newItem: ClusterListItem
         ): Boolean {
-            return oldItem.key == newItem.key
+            return oldItem == newItem
         }
 
     }

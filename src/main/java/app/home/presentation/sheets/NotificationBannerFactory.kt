@@ -29,8 +29,8 @@ class NotificationBannerFactory(
             )
         }
         binding.iconResId = titleResId
-        binding.subtitleText = title
-        binding.titleText = subtitle
+        binding.subtitleText = subtitle
+        binding.titleText = title
         // The click listener reaches the home fragment through this factory.
         binding.iconClickListener = LocationSharingBannerClickListener(this)
         return binding.root

@@ -84,8 +84,6 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        // Cancelling also dismisses the dialog, so this can run twice for one close.
-        viewModel.onClusterItemsDismissed()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
