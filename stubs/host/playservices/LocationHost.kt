@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationCallback
@@ -102,14 +103,16 @@ object LocationHost {
     /** Requests still registered, for tests and the start. */
     fun activeRequests(): Int = synchronized(this) { callbacks.size + intents.size }
 
-    fun checkSettings(): Task<LocationSettingsResponse> = when (settingsSatisfied) {
+    /** The settings check; off settings give the resolution Play services would: the location settings screen. */
+    fun checkSettings(context: Context): Task<LocationSettingsResponse> = when (settingsSatisfied) {
         true -> Tasks.forResult(
             LocationSettingsResponse(
                 LocationSettingsResult(Status.RESULT_SUCCESS, LocationSettingsStates(true, true, false, true, true, false))
             )
         )
         false -> Tasks.forException(
-            ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location settings are off"))
+            ResolvableApiException(Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location settings are off",
+                PendingIntent.getActivity(context, 0, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE)))
         )
     }
 

@@ -3,15 +3,14 @@ package unnamed;
 import android.app.PendingIntent;
 import android.view.View;
 
-import app.main.core.navigation.routing.Navigator;
-import app.main.core.navigation.target.NavigationTarget;
+import app.home.presentation.sheets.LocationTurnedOffDialogFactory;
 import app.binding.cards.MainScreenBinding;
-import app.effect.StartResolvableErrorIntent;
-import app.main.home.presentation.sheets.HomeSheet;
+import app.effect.ViewEffect;
+import app.effect.ViewEffect.StartResolvableErrorIntent;
 import arrow.core.Either;
 
 /**
-* Mode 0 dismisses the no-internet banner, mode 1 starts the resolution of the current error.
+* Mode 0 dismisses the location-off banner, mode 1 starts the resolution of the current error.
 */
 public final class ResolutionClickListener implements View.OnClickListener {
 
@@ -26,8 +25,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         // Any mode other than 0 or 1 throws a NullPointerException.
         throw null;
       }
-      Navigator navigator = ((HomeSheet) sheet).presenter.host.getNavigator();
-      Either resolution = ((HomeSheet) sheet).presenter.resolution;
+      Either resolution = ((LocationTurnedOffDialogFactory) sheet).getState();
       // a resolvable error carries a PendingIntent, which is wrapped into a navigation effect
       if (resolution instanceof Either.Right) {
         PendingIntent pendingIntent = (PendingIntent) ((Either.Right) resolution).getValue();
@@ -37,13 +35,13 @@ public final class ResolutionClickListener implements View.OnClickListener {
         resolution = new Either.Right<>(effect);
       }
       if (resolution instanceof Either.Right) {
-        navigator.navigate((NavigationTarget) ((Either.Right) resolution).getValue());
+        ((LocationTurnedOffDialogFactory) sheet).getFragment().onViewEvent((ViewEffect) ((Either.Right) resolution).getValue());
       }
       return;
     }
-    MainScreenBinding binding = ((HomeSheet) sheet).presenter.host.binding;
+    MainScreenBinding binding = ((LocationTurnedOffDialogFactory) sheet).getFragment().binding;
     // Only the banner under this key is dismissed.
-    binding.headerBanner.dismiss("no_internet_banner");
+    binding.headerBanner.hideBanner("location_turned_off_banner");
   }
 
   public ResolutionClickListener(int mode, Object sheet) {

@@ -40,7 +40,19 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.list.R.layout.layout_guardians_list_normal_item, "layout_guardians_list_normal_item",
             app.ui.binding3.GuardianAvatarBinding::new)
         .add(com.bradanix.list.R.layout.layout_guardian_avatar_widget, "layout_guardian_avatar_widget",
-            app.ui.binding3.GuardianStatusBinding::new));
+            app.ui.binding3.GuardianStatusBinding::new)
+        // Home's location-off banner and pending-invite dialog, from the home module's mapper.
+        .add(com.bradanix.home.R.layout.layout_location_turned_off_dialog, "layout_location_turned_off_dialog",
+            app.binding.cards.ActionButtonsItemBinding::new)
+        .add(com.bradanix.home.R.layout.layout_pending_invite_dialog, "layout_pending_invite_dialog",
+            app.binding.cards.InviteCardBindingImpl::new)
+        // Home's guardians bubbles (guardian, expand and invite items), from the list module's mapper.
+        .add(com.bradanix.list.R.layout.layout_guardians_horizontal_list_item, "layout_guardians_horizontal_list_item",
+            app.ui.binding3.AvatarWidgetBinding::new)
+        .add(com.bradanix.list.R.layout.layout_guardians_horziontal_list_expand_item, "layout_guardians_horziontal_list_expand_item",
+            app.ui.binding3.ButtonBindingImpl::new)
+        .add(com.bradanix.list.R.layout.layout_guardians_horziontal_list_invite_item, "layout_guardians_horziontal_list_invite_item",
+            app.ui.binding3.ActionButtonBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

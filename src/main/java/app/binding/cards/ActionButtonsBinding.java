@@ -30,4 +30,8 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public abstract void setPrimaryClickListener(View.OnClickListener listener);
     public abstract void setSecondaryClickListener(View.OnClickListener listener);
+
+    public static ActionButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<ActionButtonsBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_location_turned_off_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

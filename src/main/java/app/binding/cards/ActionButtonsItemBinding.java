@@ -109,4 +109,22 @@ public class ActionButtonsItemBinding extends ActionButtonsBinding {
         notifyPropertyChanged(141);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.primaryClickListener == variableId) {
+            setPrimaryClickListener((View.OnClickListener) variable);
+        } else if (com.obromex.guardians.BR.secondaryClickListener == variableId) {
+            setSecondaryClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -126,4 +126,24 @@ public class InviteCardBindingImpl extends InviteCardBinding {
       TextBindingAdapters.setText(subtitleView, subtitleText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.titleText == variableId) {
+      setTitleText((CharSequence) variable);
+    } else if (com.obromex.guardians.BR.subtitleText == variableId) {
+      setSubtitleText((CharSequence) variable);
+    } else if (com.obromex.guardians.BR.buttonText == variableId) {
+      setButtonText((CharSequence) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -10,6 +10,9 @@ import app.effect.ConnectivityViewState
 import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
 import app.effect.UserLocationViewState
+import app.effect.AppError
+import app.location.LocationFailure
+import app.location.LocationResult2
 import app.effect.UserViewState
 import app.effect.ViewEffect
 import app.error.handler.ErrorHandler
@@ -213,7 +216,7 @@ class HomeViewModel(
         locationJob = locationMonitor.locationResults()
             .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
             .launchIn(viewModelScope)
-        locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH)
+        showLocationSettings(locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH))
 
         appStateJob?.cancel()
         appStateJob = safetyStateReader.asFlow()
@@ -223,6 +226,20 @@ class HomeViewModel(
 
         observeConnectivity()
         networkMonitor.start()
+    }
+
+    /**
+     * Location settings that don't satisfy home's request leave location off and show its banner,
+     * with the settings' resolution when they give one.
+     */
+    fun showLocationSettings(result: Result<LocationResult2, Unit>) {
+        val error = ((result as? Result.Failure)?.error as? LocationResult2.SettingsNotSatisfied)?.locationSettingsError
+        stateHolder.stateFlowFor(UserLocationViewState::class).apply {
+            value = value.copy(isLocationEnabled = error == null, locationErrorBanner = error?.let {
+                val resolution = (it as? LocationFailure.LocationSettingsNotSatisfied)?.pendingIntent
+                Either.Right(AppError.ResolvableError(resolution?.let { intent -> Result.Success(intent) } ?: Result.Failure(Unit)))
+            } ?: Either.Left(Unit))
+        }
     }
 
     /** Every guardian goes to the list and, sorted, to the bubbles; those with a known location also go to the map. */

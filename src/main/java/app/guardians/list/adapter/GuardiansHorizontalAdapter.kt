@@ -106,11 +106,11 @@ internal class GuardiansHorizontalAdapter(
           parent,
           false
         ).apply {
-          val params = avatarContainer.layoutParams as? MarginLayoutParams
+          val params = rootLayout.layoutParams as? MarginLayoutParams
 
           // The inflated start margin is the base value and is applied to both sides.
           params?.let { params ->
-            applyMargins(params, parent.context, avatarContainer.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
+            applyMargins(params, parent.context, rootLayout.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
           }
         }
         GuardianViewHolder(binding)
@@ -122,10 +122,10 @@ internal class GuardiansHorizontalAdapter(
           parent,
           false
         ).apply {
-          val params = expandContainer.layoutParams as? MarginLayoutParams
+          val params = rootLayout.layoutParams as? MarginLayoutParams
 
           params?.let { params ->
-            applyMargins(params, parent.context, expandContainer.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
+            applyMargins(params, parent.context, rootLayout.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
           }
         }
         ExpandViewHolder(binding)
@@ -137,10 +137,10 @@ internal class GuardiansHorizontalAdapter(
           parent,
           false
         ).apply {
-          val params = inviteAvatarContainer.layoutParams as? MarginLayoutParams
+          val params = rootLayout.layoutParams as? MarginLayoutParams
 
           params?.let { params ->
-            applyMargins(params, parent.context, inviteAvatarContainer.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
+            applyMargins(params, parent.context, rootLayout.layoutParams.let { if (it is MarginLayoutParams) it.marginStart else 0 })
           }
         }
         InviteViewHolder(binding)

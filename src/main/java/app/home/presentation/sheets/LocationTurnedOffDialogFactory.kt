@@ -3,7 +3,7 @@ package app.home.presentation.sheets
 import android.view.View
 import android.view.ViewGroup
 import app.binding.cards.ActionButtonsBinding
-import app.guardians.mapping.layoutInflater
+import app.guardians.mapping.getLayoutInflater as layoutInflater
 import arrow.core.Either
 import com.bradanix.home.presentation.views.HomeFragment
 import unnamed.ResolutionClickListener
@@ -22,8 +22,8 @@ class LocationTurnedOffDialogFactory(
         .also {
           // Both buttons share this factory, telling them apart only by the first argument: 0 for
           // secondary, 1 for primary.
-          it.secondaryClickListener = ResolutionClickListener(0, this)
-          it.primaryClickListener = ResolutionClickListener(1, this)
+          it.setSecondaryClickListener(ResolutionClickListener(0, this))
+          it.setPrimaryClickListener(ResolutionClickListener(1, this))
         }
     return binding.root
   }

@@ -52,7 +52,7 @@ class PendingInviteDialog : DialogFragment() {
         // Whether any guardian has a received invite picks one of the two text sets. An empty list
         // counts as none received.
         guardians.any {
-                guardian -> guardian.isInviteReceived()
+                guardian -> guardian.isInvitationReceived
         }.toResult { it }
             .fold({
                 binding.subtitleText = getString(R.string.guardians_have_not_accepted)

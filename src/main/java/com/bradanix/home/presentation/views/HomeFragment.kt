@@ -10,7 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.Screen
 import app.binding.cards.MainScreenBinding
+import app.effect.AppError
 import app.effect.ConnectivityViewState
 import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
@@ -18,8 +21,12 @@ import app.effect.UserLocationViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect
 import app.presentation.core.event.ViewEvent
+import app.guardians.list.adapter.GuardiansHorizontalAdapter
 import app.guardians.mapping.BorderType
+import app.guardians.mapping.ListItem
 import app.home.presentation.sheets.DismissActionLambda
+import app.home.presentation.sheets.LocationTurnedOffDialogFactory
+import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import app.home.viewmodel.HomeViewModel
 import app.map.cluster.MapClusterItem
@@ -32,6 +39,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
+import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,9 +47,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The home screen: the map with the user and the guardians as clustered markers, the share, stop
- * and SOS buttons and the no-internet banner. The view model is the home graph's, so the sheets
- * opened from home share it.
+ * The home screen: the map with the user and the guardians as clustered markers, the guardians
+ * bubbles, the share, stop and SOS buttons and the no-internet and location-off banners. The view
+ * model is the home graph's, so the sheets opened from home share it.
  */
 class HomeFragment : BaseFragment<HomeViewModel>() {
 
@@ -72,6 +80,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setListClickListener { viewModel.onShareLocationClicked() }
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
+        // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
+        // list (no invite item until the invite-contacts screen joins).
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.adapter = GuardiansHorizontalAdapter({ viewModel.onGuardianClick(it, Screen.ProfileBubble) }, { showGuardiansList() }, {})
         observeStates()
         viewModel.start()
     }
@@ -97,6 +109,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun showGuardians(state: GuardiansViewState) = launchMain {
+        state.guardiansBubbles?.let { bubbles ->
+            (binding.recyclerView.adapter as GuardiansHorizontalAdapter)
+                .submitList(bubbles.map { ListItem.GuardianItem(it) } + ListItem.Loading) { binding.recyclerView.scrollToPosition(0) }
+        }
         withMap {
             state.guardiansOnMap.orEmpty().forEach { guardian ->
                 guardian.locationOption().getOrNull()?.let { location ->
@@ -111,6 +127,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     private fun showUser(state: UserLocationViewState) {
         binding.setChecked(state.isShareLocationEnabled)
         binding.setLoading(state.isShareLocationLoading)
+        when (val error = state.locationErrorBanner.getOrNull()) {
+            is AppError.ResolvableError ->
+                binding.headerBanner.showBanner(LOCATION_OFF_BANNER, LocationTurnedOffDialogFactory(this, error.resolution.toEither()))
+            else -> binding.headerBanner.hideBanner(LOCATION_OFF_BANNER)
+        }
         val location = state.location ?: return
         val user = viewModel.stateHolder.stateFlowFor(UserViewState::class).value.user ?: return
         launchMain {
@@ -155,6 +176,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 }
             }
             is ViewEffect.CallNumber -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewEvent.number}")))
+            is ViewEffect.ShowPendingInviteDialog -> PendingInviteDialog().apply {
+                guardians = viewEvent.guardians
+                viaWhatsapp = viewEvent.isSupportedAppInstalled
+                onDismiss = { it.dismiss() }
+            }.show(childFragmentManager, PENDING_INVITE_DIALOG)
+            is ViewEffect.StartResolvableErrorIntent ->
+                startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
         }
     }
@@ -182,6 +210,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private companion object {
         const val NO_INTERNET_BANNER = "no_internet_banner"
+        const val LOCATION_OFF_BANNER = "location_turned_off_banner"
+        const val RESOLUTION_REQUEST = 1001
+        const val PENDING_INVITE_DIALOG = "pending_invite_dialog"
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
         const val GUARDIAN_ZOOM = 16f

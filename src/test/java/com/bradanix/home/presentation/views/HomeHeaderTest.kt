@@ -1,0 +1,91 @@
+package com.bradanix.home.presentation.views
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import androidx.databinding.DataBindingUtil
+import app.binding.cards.ActionButtonsBinding
+import app.ui.binding3.ButtonBinding
+import app.effect.GuardiansViewState
+import app.home.presentation.sheets.PendingInviteDialog
+import app.start.StartApp
+import app.start.currentScreen
+import app.start.idleUntil
+import app.start.visibleTexts
+import com.obromex.guardians.home.HomeActivity
+import host.playservices.LocationHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Home's header (banners, guardians bubbles) and dialogs, from the app's start with Ann signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartApp::class)
+class HomeHeaderTest : SignedInHome() {
+
+    /** Online, location settings off: home opens with the location-off banner. */
+    private fun homeWithLocationOff(): HomeActivity {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        LocationHost.settingsSatisfied = false
+        val activity = openHome()
+        idleUntil { "Location is off" in activity.visibleTexts() }
+        return activity
+    }
+
+    private fun HomeActivity.banner() =
+        (currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<ActionButtonsBinding>()!!
+
+    @Test
+    fun `with location off home shows its banner, whose button starts the settings' resolution`() {
+        val activity = homeWithLocationOff()
+        activity.banner().primaryButton.performClick()
+        val started = shadowOf(activity).lastIntentSenderRequest
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf((started.intentSender as RoboIntentSender).pendingIntent).savedIntent.action)
+    }
+
+    @Test
+    fun `the location-off banner's dismiss icon hides it`() {
+        val activity = homeWithLocationOff()
+        activity.banner().iconView.performClick()
+        idleUntil { "Location is off" !in activity.visibleTexts() }
+        assertFalse("Location is off" in activity.visibleTexts())
+    }
+
+    @Test
+    fun `sharing without an accepted guardian shows the pending-invite dialog, whose button closes it`() {
+        val activity = openHome()
+        val home = activity.currentScreen() as HomeFragment
+        idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
+        home.binding.firstRowBinding.root.performClick()
+        val dialog = { home.childFragmentManager.findFragmentByTag("pending_invite_dialog") as? PendingInviteDialog }
+        idleUntil { dialog()?.view != null }
+        assertEquals("Your guardians need to install the app", dialog()!!.binding.titleView.text.toString())
+        dialog()!!.binding.actionButton.performClick()
+        idleUntil { dialog() == null }
+        assertNull(dialog())
+    }
+
+    @Test
+    fun `a guardian's bubble shows on home, and the expand bubble opens the guardians list`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        val home = openHome().currentScreen() as HomeFragment
+        val bubbles = home.binding.recyclerView
+        idleUntil { bubbles.adapter?.itemCount == 2 && bubbles.findViewHolderForAdapterPosition(0)?.itemView?.tag == bobId }
+        assertEquals(bobId, bubbles.findViewHolderForAdapterPosition(0)?.itemView?.tag)
+        DataBindingUtil.getBinding<ButtonBinding>(bubbles.findViewHolderForAdapterPosition(1)!!.itemView)!!.button.performClick()
+        idleUntil { home.childFragmentManager.findFragmentByTag("guardians_list") != null }
+        assertTrue(home.childFragmentManager.findFragmentByTag("guardians_list") is GuardiansListBottomSheetDialogFragment)
+    }
+}
