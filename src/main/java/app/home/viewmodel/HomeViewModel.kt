@@ -216,7 +216,7 @@ class HomeViewModel(
         locationJob = locationMonitor.locationResults()
             .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
             .launchIn(viewModelScope)
-        showLocationSettings(locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH))
+        requestLocationUpdates()
 
         appStateJob?.cancel()
         appStateJob = safetyStateReader.asFlow()
@@ -226,6 +226,11 @@ class HomeViewModel(
 
         observeConnectivity()
         networkMonitor.start()
+    }
+
+    /** Home's request for the user's location (again once the location settings are turned on). */
+    fun requestLocationUpdates() = launchMain {
+        showLocationSettings(locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH))
     }
 
     /**

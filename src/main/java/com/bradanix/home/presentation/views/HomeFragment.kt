@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -27,6 +28,7 @@ import app.guardians.mapping.ListItem
 import app.home.presentation.sheets.DismissActionLambda
 import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.PendingInviteDialog
+import app.home.presentation.sheets.onLocationSettingEnabled
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import app.home.viewmodel.HomeViewModel
 import app.map.cluster.MapClusterItem
@@ -194,6 +196,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     override fun handleNavCommand(navCommand: NavCommand) {
         if (navCommand !is NavCommand.CloseCommand) super.handleNavCommand(navCommand)
     }
+
+    /** The location settings' resolution done: location is asked for again. */
+    @Deprecated("The fragment's activity result, as the resolution was started")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RESOLUTION_REQUEST && resultCode == Activity.RESULT_OK) launchMain { onLocationSettingEnabled(this@HomeFragment) }
+    }
+
+    fun refreshLocation() = viewModel.requestLocationUpdates()
 
     /** Runs [block] once the map is ready. */
     suspend fun <T> withMap(block: suspend (GoogleMap) -> T): T = block(mapReady.await())

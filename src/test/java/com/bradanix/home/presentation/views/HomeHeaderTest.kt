@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
@@ -47,11 +48,15 @@ class HomeHeaderTest : SignedInHome() {
         (currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<ActionButtonsBinding>()!!
 
     @Test
-    fun `with location off home shows its banner, whose button starts the settings' resolution`() {
+    fun `with location off home shows its banner, whose button opens the location settings, and with location on there it goes`() {
         val activity = homeWithLocationOff()
         activity.banner().primaryButton.performClick()
         val started = shadowOf(activity).lastIntentSenderRequest
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf((started.intentSender as RoboIntentSender).pendingIntent).savedIntent.action)
+        LocationHost.settingsSatisfied = true
+        shadowOf(activity).callOnActivityResult(started.requestCode, Activity.RESULT_OK, null)
+        idleUntil { "Location is off" !in activity.visibleTexts() }
+        assertFalse("Location is off" in activity.visibleTexts())
     }
 
     @Test
@@ -69,7 +74,8 @@ class HomeHeaderTest : SignedInHome() {
         idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
         home.binding.firstRowBinding.root.performClick()
         val dialog = { home.childFragmentManager.findFragmentByTag("pending_invite_dialog") as? PendingInviteDialog }
-        idleUntil { dialog()?.view != null }
+        // After the share countdown.
+        idleUntil(20_000) { dialog()?.view != null }
         assertEquals("Your guardians need to install the app", dialog()!!.binding.titleView.text.toString())
         dialog()!!.binding.actionButton.performClick()
         idleUntil { dialog() == null }
