@@ -48,7 +48,6 @@ import app.network.telephony.di.TelephonyModule
 import app.phone.di.PhoneModule
 import app.debug.di.DebugEventsModule
 import app.di.modules4.GuardianModule as SettingsModule
-import app.location.activity.ActivityMonitor
 import app.sync.scheduler.state.LocationScheduler
 import app.ringer.di.RingerModule
 import app.analytics.events.permission.PermissionTracker
@@ -101,7 +100,6 @@ class ModulesCheckTest {
         single<PermissionTracker> { stand() }
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
-        single<ActivityMonitor> { stand() }
         single<ShortcutsController> { stand() }
         // What ending a session and the dispatch screen use from modules not in the build yet.
         single<app.user.upload.DeleteUserOperation> { stand() }
@@ -156,7 +154,8 @@ class ModulesCheckTest {
                 AddPlaceModule,
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
-                GuardiansModule.module
+                GuardiansModule.module,
+                app.di6.AppModule.module
             )
         }.checkModules()
     }

@@ -1,7 +1,5 @@
 package app.start
 
-import android.content.Context
-import android.os.Looper
 import app.analytics.events.places.PlaceActivityTracker
 import app.analytics2.CleverTapService
 import app.build.BuildInfo
@@ -28,10 +26,7 @@ import network.client.AuthApiClient
 import org.joda.time.DateTime
 import app.invitations.InvitationsView
 import app.locale.LocalizedStrings
-import app.location.LocationPriority
-import app.location.LocationRequestState
 import app.location.UserLocation
-import app.location.activity.ActivityMonitor
 import app.location.sharing.ForegroundObserver
 import app.location.sharing.StreamEventsObserver
 import app.maps.settings.MapsSettings
@@ -88,10 +83,6 @@ import auth.session.api.SessionReader
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
 import com.bradanix.api.sharing.v1.model.Status
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.obromex.guardians.BuildConfig
 import core.result.Result
 import galratra.PhoneParser
@@ -99,9 +90,7 @@ import galratra.PhoneParserImpl
 import grpc.retry.OnNext
 import io.grpc.okhttp.OkHttpChannelBuilder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.mapNotNull
-import location.monitor.LocationMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -114,8 +103,7 @@ import usecase.error.UseCaseError
  * What the missing modules would give home's view model (KoinModules.viewModelModule, which
  * StartApp loads, defines it): the app's gRPC sharing clients on the backend's address with the stored
  * session's token; stand-ins for the guardians' module (the guardians and their locations as the
- * status stream shows them), the safety module's sharing chain built as its definitions build it, the location
- * monitor (fixes from the fused-location host), the date formatter, and inert services for the
+ * status stream shows them), the safety module's sharing chain built as its definitions build it, the date formatter, and inert services for the
  * parts home's jobs don't reach. StartApp loads it first, so a module that binds one of these for
  * real takes its place.
  */
@@ -173,7 +161,6 @@ object HomeBindings {
         single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
         single { SharingManagerServiceImpl(get(), AuthCallCredentials(get())) }
         single { GuardiansStatusServiceImpl(get(), AuthCallCredentials(get())) }
-        single<LocationMonitor> { fusedLocations(androidContext()) }
         single<NetworkMonitor> { ConnectivityMonitorImpl(androidContext()) }
         single<EventLogger> { AnalyticsEventLogger(get()) }
         single<PhoneParser> { PhoneParserImpl() }
@@ -208,7 +195,6 @@ object HomeBindings {
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }
         single<SaveGender> { inert() }
-        single<ActivityMonitor> { inert() }
         single<PlacesMaintenance> { inert() }
         includes(safety)
     }
@@ -296,23 +282,5 @@ object HomeBindings {
         factory<SharingEntryRefresher> { SharingEntryRefreshImpl(get()) }
         factory<SharingRefreshUseCase> { LocationRefreshAdapter(get()) }
         single<GuardiansStatusManager> { SharingManagerFactory(this, it) }
-    }
-
-    /** The fused-location host's fixes as the location monitor's results. */
-    private fun fusedLocations(context: Context) = object : LocationMonitor by inert<LocationMonitor>() {
-        val results = MutableSharedFlow<Result<LocationRequestState, UserLocation>>(replay = 1)
-        val callback = object : LocationCallback() {
-            override fun onLocationResult(result: LocationResult) {
-                result.lastLocation?.let { results.tryEmit(Result.Success(UserLocation(it.latitude, it.longitude, accuracy = it.accuracy))) }
-            }
-        }
-
-        override fun locationResults() = results
-
-        override suspend fun requestUpdates(interval: Long, fastestInterval: Long, priority: LocationPriority): Result<app.location.LocationResult2, Unit> {
-            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(
-                LocationRequest.create().setInterval(interval).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY), callback, Looper.getMainLooper())
-            return Result.Success(Unit)
-        }
     }
 }
