@@ -150,10 +150,22 @@ object HomeBindings {
     /**
      * The guardians home shows, as the status stream shows them with their locations, where the
      * guardians module's flow reads the stored list that the status manager (not in the build yet)
-     * keeps current. StartApp loads it after the guardians module.
+     * keeps current, and the safety chain's load (that view, kept while Koin runs) and save of them.
+ * StartApp loads it after the guardians module.
      */
     val statusGuardians: Module = module {
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
+        // The guardians' store, kept current by the status stream while Koin runs.
+        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
+        single<GetGuardians> {
+            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
+            object : GetGuardians {
+                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
+            }
+        }
+        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
+            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
+        } }
     }
 
     fun module(): Module = module {
@@ -249,17 +261,6 @@ object HomeBindings {
         single<GuardiansStatusService> { get<GuardiansStatusServiceImpl>() }
         single<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), AuthCallCredentials(get())) }
         single<GuardiansSharingApi> { RefreshLocationServiceImpl(get(), AuthCallCredentials(get())) }
-        // The guardians' store, kept current by the status stream while Koin runs.
-        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
-        single<GetGuardians> {
-            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
-            object : GetGuardians {
-                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
-            }
-        }
-        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
-            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
-        } }
         single<SafetyStreamRepository> { inert() }
         single<SafetyPrefs> { ApiServiceFactory(this, it) }
         factory<SafetyLocalDataSource> { SafetyLocalDataSourceImpl(get()) }
