@@ -2,6 +2,7 @@ package app.guardians.select
 
 import auth.session.model.UserSession
 import app.guardians.mapping.logLocation
+import app.guardians.places.stateFlowFor
 import app.guardians.select.state.SelectGuardianViewState
 import arrow.core.Either
 import arrow.core.flatMap

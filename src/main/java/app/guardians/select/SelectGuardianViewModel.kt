@@ -15,6 +15,8 @@ import auth.session.api.SessionReader
 import app.shared.contacts.presentation.mapping.invitation.getInvitationUiModel
 import app.shared.functional.andThen
 import app.guardians.mapping.logLocation
+import app.guardians.places.setState
+import app.guardians.places.stateFlowFor
 import app.shared.functional.domainMapper
 import app.shared.functional.flatMapSuspending
 import app.shared.functional.mapOrError
@@ -31,10 +33,10 @@ class SelectGuardianViewModel(
   coroutineContextProvider: CoroutineContexts,
   errorHandler: ErrorHandler,
   sessionEventObserver: SessionEventSource,
-  private val statesHolder: ViewStatesHolder,
-  private val getSession: SessionReader,
-  private val fetchGuardians: FetchGuardians,
-  private val stringProvider: LocalizedStrings,
+  internal val statesHolder: ViewStatesHolder,
+  internal val getSession: SessionReader,
+  internal val fetchGuardians: FetchGuardians,
+  internal val stringProvider: LocalizedStrings,
   private val phoneParser: PhoneParser,
   private val watchGuardianPrefs: GuardianStore
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {

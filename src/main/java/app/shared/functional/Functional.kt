@@ -14,9 +14,9 @@ suspend fun <E, A, B> Either<E, A>.flatMapSuspending(f: suspend (A) -> Either<E,
 /**
  * Maps every item with [f]; the first non-fatal error thrown becomes Left and ends the mapping.
  */
-inline fun <A, B> List<A>.mapOrError(f: (A) -> B): Either<Throwable, List<B>> = Either.catch { map(f) }
+suspend fun <A, B> List<A>.mapOrError(f: suspend (A) -> B): Either<Throwable, List<B>> = Either.catch { map { f(it) } }
 
 /**
  * The function that runs this one, then [next] on its result.
  */
-infix fun <A, B, C> ((A) -> B).andThen(next: (B) -> C): (A) -> C = { next(this(it)) }
+infix fun <A, B, C> (suspend (A) -> B).andThen(next: suspend (B) -> C): suspend (A) -> C = { next(this(it)) }
