@@ -9,8 +9,6 @@ import app.alretra.di.ReportsModule
 import app.build.BuildInfo
 import app.di.modules3.AppModule as AnalyticsModule
 import app.di.network.NetworkModule as CleverTapModule
-import app.widget.core.ShortcutsController
-import app.widget.core.WidgetUpdater
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.actions.di.ActionsModule
@@ -100,7 +98,6 @@ class ModulesCheckTest {
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
         single<ActivityMonitor> { stand() }
-        single<ShortcutsController> { stand() }
         // What ending a session and the dispatch screen use from modules not in the build yet.
         single<app.user.upload.DeleteUserOperation> { stand() }
         single<app.location.sharing.SafetyStreamRepository> { stand() }
@@ -114,12 +111,13 @@ class ModulesCheckTest {
         single<app.guardian.GuardianRepository> { stand() }
         single<auth.session.api.SessionStateWriter> { stand() }
         single<app.invitations.IsInvitationsPending> { stand() }
-        single<WidgetUpdater> { stand() }
         single<LocationScheduler> { stand() }
         // For the saved places' view models: place analytics and the location monitor.
         single<PlaceActivityTracker> { stand() }
         single<LocationMonitor> { stand() }
         single<VolunteerAnalytics> { stand() }
+        // The guardians' fetch for the widget's select-guardian view model (modules5 not in the build yet).
+        single<app.guardians.domain.FetchGuardians> { stand() }
         single<TokenProvider> {
             object : TokenProvider {
                 override suspend fun getToken(): Result<Unit, String> = Result.Failure(Unit)
@@ -150,6 +148,7 @@ class ModulesCheckTest {
                 ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
                 FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
                 AddPlaceModule,
+                app.guardian.di.GuardianModule.guardianModule,
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder)
             )

@@ -59,7 +59,6 @@ import app.user.upload.CurrentUserOperation
 import app.user.upload.model.User
 import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
-import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
 import arrow.core.Either
 import arrow.core.Some
@@ -183,7 +182,6 @@ object HomeBindings {
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
-        single<ShortcutsController> { inert() }
         single<UserNotifiedAboutGuardian> { inert() }
         single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }

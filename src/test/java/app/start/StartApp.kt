@@ -139,6 +139,7 @@ class StartApp : Application() {
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
             modules(app.di.modules.KoinModules.feedbackModule, app.review.di.ReviewModule.reviewModule, app.update.di.AppUpdateModule.appUpdateModule, app.geofence.di.GeofenceModule.module)
+            modules(app.guardian.di.GuardianModule.guardianModule)
         }
         super.attachBaseContext(base)
     }
