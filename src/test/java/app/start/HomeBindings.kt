@@ -73,7 +73,6 @@ import app.user.upload.CurrentUserOperation
 import app.user.upload.model.User
 import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
-import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
 import arrow.core.Either
 import arrow.core.Some
@@ -202,7 +201,6 @@ object HomeBindings {
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
-        single<ShortcutsController> { inert() }
         single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }
