@@ -7,8 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.common.mapping.canStartActivity
-import app.maybe.toMaybe
+import app.guardians.mapping.canStartActivity
+import core.result.toResult
 import com.bradanix.contacts.R
 import arrow.core.None
 import arrow.core.Option
@@ -29,7 +29,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
     }
   }
 
-  override fun shareLink(link: String, name: Result<Unit, String>, callback: () -> Unit) {
+  override fun showSendResult(link: String, name: Result<Unit, String>?, callback: () -> Unit) {
     // Each share replaces the previous callback, so only the latest caller is notified.
     shareCallback = callback
     val shareIntent = Intent(Intent.ACTION_SEND).apply {
@@ -71,7 +71,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
     context.startActivity(chooser)
   }
 
-  override fun isWhatsAppInstalled(): Boolean {
+  override fun canReadContacts(): Boolean {
     return try {
       context.packageManager.getPackageInfo(whatsAppPackage, PackageManager.GET_ACTIVITIES)
       true
@@ -80,26 +80,26 @@ class InvitationSharer(private val context: Context) : InvitationsView {
     }
   }
 
-  override fun <T> shareToContacts(
-    list: List<T>,
+  override fun <T> showContactsList(
+    list: List<T>?,
     numberProvider: (T) -> Option<String>,
-    nameProvider: (T) -> Option<String>
+    nameProvider: ((T) -> Option<String>)?
   ) {
     when {
         // Several contacts get a generic invite with no number or name; an empty list shares
         // nothing.
-        list.size > 1 -> shareInvite(None, None)
-        else -> list.firstOrNull()?.let { contact ->
+        list.orEmpty().size > 1 -> shareInvite(None, None)
+        else -> list?.firstOrNull()?.let { contact ->
         val number = numberProvider(contact)
-        val name = nameProvider(contact)
+        val name = nameProvider?.invoke(contact) ?: None
         shareInvite(number, name)
       }
     }
   }
 
-  override fun shareViaWhatsApp(
+  override fun showInvitationError(
     link: String,
-    numString: Option<String>,
+    numString: Option<String>?,
     name: Result<Unit, String>
   ) {
     val shareIntent = Intent().apply {
@@ -121,7 +121,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
     }
   }
 
-  override fun shareViaSms(link: String, numString: String, name: Result<Unit, String>) {
+  override fun showInvitationSent(link: String, numString: String, name: Result<Unit, String>) {
     val smsIntent = Intent().apply {
       action = Intent.ACTION_SENDTO
       data = Uri.parse("smsto:$numString")
@@ -138,7 +138,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
 
   private fun buildInviteText(
     link: String,
-    person: Result<Unit, String>
+    person: Result<Unit, String>?
   ): String {
     return when {
       // Only the two invite links get the personalised text; a Failure name falls back to
@@ -147,7 +147,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
         val name =
           when (person) {
             is Result.Success -> person.value
-            is Result.Failure -> context.getText(R.string.there)
+            else -> context.getText(R.string.there)
           }
         context.getString(
           R.string.guardians_referral_invite,
@@ -161,10 +161,10 @@ class InvitationSharer(private val context: Context) : InvitationsView {
 
   private fun shareInvite(number: Option<String>, name: Option<String>) {
     // Without WhatsApp, the chooser path is used and its callback does nothing.
-    if (isWhatsAppInstalled()) {
-      shareViaWhatsApp("https://links.example/wa", number, name.toMaybe())
+    if (canReadContacts()) {
+      showInvitationError("https://links.example/wa", number, name.toResult())
     } else {
-      shareLink("https://links.example/in", name.toMaybe(), DismissCallback)
+      showSendResult("https://links.example/in", name.toResult(), DismissCallback)
     }
   }
 

@@ -3,6 +3,8 @@ package app.contacts.presentation
 import app.invite.model.Contact
 import app.invite.model.Phone
 import arrow.core.None
+import arrow.core.Option
+import galratra.PhoneValidity
 
 /**
  * Maps contacts and their phones between the domain and the Ui representation
@@ -49,7 +51,7 @@ object ContactMapper {
             null,
             false,
             phone.phoneNumberValidationError.toUI(),
-            b_2.b
+            None
         )
     }
 
@@ -64,8 +66,14 @@ object ContactMapper {
             phoneUi.label,
             phoneUi.number,
             null,
-            phoneUi.isPrimary,
+            phoneUi.selected,
             phoneUi.phoneNumberValidationError.toDomain()
         )
     }
 }
+
+/** A phone's validation error as the Ui keeps it: None when the number is valid. */
+private fun PhoneValidity?.toUI(): Option<PhoneValidity> = Option.fromNullable(this)
+
+/** The Ui's validation error back as the domain keeps it: null when the number is valid. */
+private fun Option<PhoneValidity>.toDomain(): PhoneValidity? = getOrNull()

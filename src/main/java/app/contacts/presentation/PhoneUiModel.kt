@@ -1,6 +1,6 @@
 package app.contacts.presentation
 
-import app.guardians.galratra.PhoneNumberValidity
+import galratra.PhoneValidity as PhoneNumberValidity
 import arrow.core.Option
 
 data class PhoneUiModel(
@@ -9,14 +9,15 @@ data class PhoneUiModel(
     val label: String?,
     val number: String?,
     val formattedNumber: String?,
-    val isSelected: Boolean,
+    val selected: Boolean,
     val phoneNumberValidationError: Option<PhoneNumberValidity>,
-    val validationErrorMessage: Option<CharSequence>
+    val validationErrorMessage: Option<CharSequence>,
+    val typeLabel: CharSequence? = null
 ) {
     /**
      * This is read again from phoneNumberValidationError on every access. The number itself is not
      * rechecked here.
      */
-    val isPhoneNumberValid: Boolean
-        get() = phoneNumberValidationError.isNone()
+    fun isPhoneNumberValid(): Boolean =
+        phoneNumberValidationError.isNone()
 }

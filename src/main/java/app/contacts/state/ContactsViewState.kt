@@ -11,5 +11,7 @@ data class ContactsViewState(
     val contacts: List<ContactUiModel>? = null,
     val starredContacts: List<ContactUiModel>? = null,
     val selectedContacts: Set<ContactUiModel>? = null,
-    val error: Throwable? = null
+    val error: Throwable? = null,
+    val displayableContacts: List<ContactUiModel>? = null,
+    val displayError: Throwable? = null
 ) : ViewState

@@ -26,7 +26,7 @@ class InvitationSummaryViewModel(
     errorHandler,
     sessionEventObserver
 ) {
-    override fun getStateHolder(): ViewStatesHolder = statesHolder
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 
     /**
      * Yields a first name only when there is exactly one invitee with a display name. An empty

@@ -57,7 +57,7 @@ internal class InviteContactsViewModel(
     sessionEventObserver
 ) {
 
-    override fun getStateHolder(): ViewStatesHolder = statesHolder
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 
     /**
      * Failed results are dropped and successful invitations keep their input order; an empty input
@@ -79,7 +79,7 @@ internal class InviteContactsViewModel(
      * navigation is attempted either way. A null selection skips both analytics and navigation.
      */
     private fun sendInvitations() {
-        val route = statesHolder<InvitationsViewState>().value.route
+        val route = statesHolder<InvitationsViewState>().value.source
         if (route is Some) {
             statesHolder<ContactsViewState>().value.selectedContacts
                 ?.filter { it.phone.isPhoneNumberValid() }
@@ -130,7 +130,7 @@ internal class InviteContactsViewModel(
         // Every request is started before any is awaited, so the invites run concurrently.
         val actions = requests.map {
             coroutineScope.async {
-                inviteContact(it, coroutineScope)
+                inviteContact(it)
             }
         }
         return actions
@@ -242,8 +242,8 @@ internal class InviteContactsViewModel(
                     // Numbers that can't be parsed are left out of the requests
                     phoneParser.parse(contact.phone.takeIf { it.selected }?.number!!, countryCode)
                         .asOption()
-                        .map { PhoneNumber(it.number, it.countryCode) }
-                        .map { InviteRequest(it, contact.name, null, isForeverShareEnabled) }
+                        .map { PhoneNumber(it.number, it.countryCode.toString()) }
+                        .map { InviteRequest(it, contact.displayName, null, isForeverShareEnabled) }
                         .orNull()
                 }
         }.mapLeft { UseCaseError.UnknownError(it) }

@@ -4,11 +4,11 @@ import app.analytics.Screen
 import app.contacts.domain.SetGuardiansCount
 import app.contacts.presentation.InvitationUiModel
 import app.contacts.presentation.invitationDomainMapper
-import app.contacts.presentation.invitationToInvitationUi
+import app.contacts.presentation.invitationToInvitationUiMapper as invitationToInvitationUi
 import app.contacts.presentation.responseMapper
 import app.contacts.state.PendingInvitationsViewState
 import app.coroutines.CoroutineContexts
-import app.invitation.events.InvitationsEvents
+import app.invitation.events.InvitationTracker as InvitationsEvents
 import app.invitation.request.InvitationActionRequest
 import app.invitations.InvitationsUseCase
 import app.invitations.LoadReceivedInvitations
@@ -20,6 +20,10 @@ import b.a.a.f0.a.properties.BooleanRemoteProperty
 import b.a.a.f0.a.remoteconfig.RemoteConfigSource
 import app.maybe.unitMaybe as emptyResult
 import core.result.toResult
+import core.result.flatMap
+import core.result.fold
+import core.result.toEither
+import arrow.core.toOption
 import auth.session.api.SessionEventSource
 import com.bradanix.contacts.R
 import app.guardians.map2.mapSuspending
@@ -46,7 +50,7 @@ class PendingInvitationsViewModel(
     private val phoneParser: PhoneParser,
     private val remoteConfig: RemoteConfigSource
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
-    override fun getStateHolder(): ViewStatesHolder = statesHolder
+    override val stateHolder: ViewStatesHolder get() = statesHolder
 
     /**
      * Read from remote config. The trailing lambda supplies false, and the value is passed on to
@@ -68,11 +72,11 @@ class PendingInvitationsViewModel(
         invitations
             ?.count { it.state == InvitationUiModel.InvitationState.ACCEPTED }
             .toResult()
-            .flatMapNext { count ->
+            .flatMap { count ->
                 if (count > 0) {
                     Result.Success(count)
                 } else {
-                    emptyResult()
+                    Result.Failure(Unit)
                 }
             }
 
@@ -88,8 +92,8 @@ class PendingInvitationsViewModel(
 
     private fun navigateToInviteContacts() {
         navigate(
-            actionId = R.id.action_pending_invitations_screen_to_invite_contacts_screen,
-            args = mapOf("remove_skip_invite" to shouldRemoveSkipInviteButton).toBundle()
+            id = R.id.action_pending_invitations_screen_to_invite_contacts_screen,
+            args = mapOf("remove_skip_invite" to shouldRemoveSkipInviteButton).toBundle().toOption()
         )
     }
 
@@ -117,7 +121,7 @@ class PendingInvitationsViewModel(
             viewState.value =
                 viewState.value.withInvitations(
                     invitations = invitationsUi,
-                    accepted = countAcceptedInvitations(invitationsUi)
+                    numberOfAccepted = countAcceptedInvitations(invitationsUi).toEither()
                 )
             // With nothing to respond to, the screen is skipped and invite contacts opens with the
             // onboarding source.
@@ -127,7 +131,7 @@ class PendingInvitationsViewModel(
                     mapOf(
                         "remove_skip_invite" to shouldRemoveSkipInviteButton,
                         "arg_source" to Screen.Onboarding
-                    ).toBundle()
+                    ).toBundle().toOption()
                 )
             }
         }
@@ -156,7 +160,7 @@ class PendingInvitationsViewModel(
             InvitationActionRequest(
                 invitation = invitationDomainMapper(it),
                 action = responseMapper(it.state),
-                shouldTrack = accepted
+                enableForeverSharing = accepted
             )
         }
 
@@ -168,7 +172,7 @@ class PendingInvitationsViewModel(
                     invitationsAnalytics.invitationAccepted(
                         Screen.Onboarding, accepted
                     )
-                InvitationActionRequest.InvitationAction.DECLINE ->
+                InvitationActionRequest.InvitationAction.REJECT ->
                     invitationsAnalytics.invitationRejected(
                         Screen.Onboarding, accepted
                     )
@@ -177,7 +181,7 @@ class PendingInvitationsViewModel(
 
         // All requests run concurrently in the caller's scope and are awaited together below.
         val deferredRequests = requests
-            .map { coroutineScope.async { respondToInvitations(it) } }
+            .map { coroutineScope.async { respondToInvitations(it).toResult() } }
 
         val result = awaitAllInvitations(deferredRequests)
         result.fold(::handleInvitationsError) { responses ->
