@@ -27,6 +27,9 @@ import app.feedback.FeedbackSender
 import auth.domain.AuthenticateUserUseCase
 import app.analytics.volunteer.VolunteerAnalytics
 import volunteer.di.VolunteerModule
+import app.contacts.di.ContactsModule
+import app.invitation.events.InvitationTracker
+import app.referral.ReferralTracker
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -114,6 +117,9 @@ class ModulesCheckTest {
         // delete, which no module binds.
         single<FeedbackSender> { stand() }
         single<AuthenticateUserUseCase> { stand() }
+        // Contacts: the invitations' and referral trackers (their analytics module not in the build yet).
+        single<InvitationTracker> { stand() }
+        single<ReferralTracker> { stand() }
     }
 
     @Test
@@ -131,7 +137,8 @@ class ModulesCheckTest {
                 ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
                 FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
                 AddPlaceModule,
-                VolunteerModule.volunteerModule
+                VolunteerModule.volunteerModule,
+                ContactsModule.contactsModule
             )
         }.checkModules()
     }

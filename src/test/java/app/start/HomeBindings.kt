@@ -161,9 +161,7 @@ object HomeBindings {
         }
         single { SafetyRepositoryFlow(inert()) }
         single<FetchGuardians> { inert() }
-        single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
         single<GuardiansService> { get<AuthApiClient>().get().create(GuardiansService::class.java) }
-        single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<GuardiansStatusManager> { inert() }
         single<StreamEventsObserver> { inert() }
@@ -173,7 +171,6 @@ object HomeBindings {
         single<InvitationTracker> { inert() }
         single<GuardiansLogger> { inert() }
         single<CleverTapService> { inert() }
-        single<InvitationsView> { inert() }
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
@@ -221,17 +218,6 @@ object HomeBindings {
                 Guardian(remote.userId!!, phone, remote.name, Guardian.Relation.INVITATION_RECEIVED, null, null,
                     app.image.model.ImageNone, invitation, null, false, null, false)
             }
-
-    /** Accepting or rejecting an invitation through the app's invitations service, as the contacts module does. */
-    private fun invitations(service: InvitationsService) = object : InvitationsUseCase {
-        override suspend fun execute(params: InvitationActionRequest): Either<UseCaseError, Invitation> = runCatching {
-            val userId = params.invitation.userId!!
-            when (params.action) {
-                InvitationActionRequest.InvitationAction.ACCEPT -> service.acceptInvitation(userId, params.enableForeverSharing)
-                InvitationActionRequest.InvitationAction.REJECT -> service.rejectInvitation(userId)
-            }
-        }.fold({ Either.Right(params.invitation.copy(status = it.status)) }, { Either.Left(UseCaseError.UnknownError(it)) })
-    }
 
     /** Sharing with all and emergency sharing through the sharing client, as the safety module does. */
     private fun sharing(client: SharingManagerServiceImpl, statuses: GuardiansStatusServiceImpl) = object : SharingRepository by inert<SharingRepository>() {

@@ -135,7 +135,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.contacts.di.ContactsModule.contactsModule, app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
             modules(app.di.modules.KoinModules.feedbackModule, app.review.di.ReviewModule.reviewModule, app.update.di.AppUpdateModule.appUpdateModule, app.geofence.di.GeofenceModule.module)
