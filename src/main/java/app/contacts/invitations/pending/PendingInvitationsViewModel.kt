@@ -110,10 +110,10 @@ class PendingInvitationsViewModel(
                 error = null,
                 isAcceptLoading = false
             )
-        // A load failure is only logged. The cleared, loading state stays, and no navigation
-        // happens.
+        // A load failure is logged and stops the loading; no navigation happens.
         loadInvitations(Unit).fold({
             logLocation("InviteContactsViewModel", "error fetching invitations: $it")
+            viewState.value = viewState.value.copy(isLoading = false)
         }) { invitations ->
             val invitationsUi = invitations.mapSuspending(invitationToInvitationUi(phoneParser))
             logLocation("InviteContactsViewModel", "invitations: $invitationsUi")
