@@ -31,6 +31,7 @@ import app.feedback.FeedbackSender
 import auth.domain.AuthenticateUserUseCase
 import app.analytics.volunteer.VolunteerAnalytics
 import volunteer.di.VolunteerModule
+import app.contacts.di.ContactsModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -152,7 +153,8 @@ class ModulesCheckTest {
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
                 GuardiansModule.module,
-                app.di6.AppModule.module
+                app.di6.AppModule.module,
+                ContactsModule.contactsModule
             )
         }.checkModules()
     }

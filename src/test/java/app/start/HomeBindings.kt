@@ -17,9 +17,7 @@ import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
 import app.guardians.status.GuardiansStatusManager
 import app.invitation.events.InvitationTracker
-import app.invitations.InvitationsUseCase
 import app.invitations.remote.InvitationsService
-import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
 import network.client.AuthApiClient
@@ -182,8 +180,6 @@ object HomeBindings {
                 override fun formatShortRelative(timestamp: Long) = formatRelative(timestamp)
             }
         }
-        single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
-        single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<StreamEventsObserver> { inert() }
         single<RefreshManager> { inert() }
@@ -192,7 +188,6 @@ object HomeBindings {
         single<InvitationTracker> { inert() }
         single<GuardiansLogger> { inert() }
         single<CleverTapService> { inert() }
-        single<InvitationsView> { inert() }
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
@@ -235,17 +230,6 @@ object HomeBindings {
                 Guardian(remote.userId!!, phone, remote.name, Guardian.Relation.INVITATION_RECEIVED, null, null,
                     app.image.model.ImageNone, invitation, null, false, null, false)
             }
-
-    /** Accepting or rejecting an invitation through the app's invitations service, as the contacts module does. */
-    private fun invitations(service: InvitationsService) = object : InvitationsUseCase {
-        override suspend fun execute(params: InvitationActionRequest): Either<UseCaseError, Invitation> = runCatching {
-            val userId = params.invitation.userId!!
-            when (params.action) {
-                InvitationActionRequest.InvitationAction.ACCEPT -> service.acceptInvitation(userId, params.enableForeverSharing)
-                InvitationActionRequest.InvitationAction.REJECT -> service.rejectInvitation(userId)
-            }
-        }.fold({ Either.Right(params.invitation.copy(status = it.status)) }, { Either.Left(UseCaseError.UnknownError(it)) })
-    }
 
     /**
      * The safety module's sharing chain (app.di.factories, whose module waits for the location
