@@ -147,11 +147,17 @@ object HomeBindings {
     /**
      * The guardians home shows, as the status stream shows them with their locations, where the
      * guardians module's flow reads the stored list that the status manager (not in the build yet)
-     * keeps current, and the safety chain's load (that view, kept while Koin runs) and save of them.
- * StartApp loads it after the guardians module.
+     * keeps current. StartApp loads it after the guardians module.
      */
     val statusGuardians: Module = module {
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
+    }
+
+    /**
+     * The safety chain's load of the guardians (the status stream's view) and their save, while
+     * the stored list isn't kept current; the home tests load it over the guardians module.
+     */
+    val storedGuardians: Module = module {
         // The guardians' store, kept current by the status stream while Koin runs.
         single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
         single<GetGuardians> {

@@ -60,7 +60,7 @@ abstract class SignedInHome {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        loadKoinModules(HomeBindings.signedIn)
+        loadKoinModules(listOf(HomeBindings.signedIn, HomeBindings.storedGuardians))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { activity.currentScreen() is HomeFragment }
         return activity
