@@ -9,6 +9,6 @@ class StreamEventCollector(private val owner: StreamEventHandler,
     suspend fun collect() {
         // Runs inside the job StreamEventHandler starts, and suspends until the events call
         // returns.
-        owner.owner.repository.events.c(event)
+        owner.owner.repository.state.emit(event)
     }
 }

@@ -1,7 +1,7 @@
 package app.motion.mapping
 
 import app.phone.model.CallStatus
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.phone.model.RingerStatus
 import com.bradanix.api.sharing.v1.model.CallState
 import com.bradanix.api.sharing.v1.model.PhoneState

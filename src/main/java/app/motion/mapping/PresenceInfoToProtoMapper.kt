@@ -4,7 +4,7 @@ import app.guardians.presentation.model.PresenceInfo2
 import app.location.UserLocation
 import app.location.activity2.UserActivity
 import network.status.NetworkInfo
-import app.phone.model.PhoneState2
+import app.phone.model.PhoneState as PhoneState2
 import app.power.model.PowerState
 import com.bradanix.api.sharing.v1.model.Connection
 import com.bradanix.api.sharing.v1.model.Location

@@ -6,9 +6,9 @@ import app.guardians.mapping.logLocation
 import app.guardians.volunteers.ui.CoroutineUtils
 import app.location.sharing.SafetyStreamRepository
 import app.notification.policy.NotificationActionsManager
-import app.notification.policy.kind.NotificationAction
-import app.notification.policy.kind.RestartSafetyServicesAction
-import app.notification.policy.kind.SyncLocationAction
+import app.notification.policy.kind.CategoryKind as NotificationAction
+import app.notification.policy.kind.CategoryKind11 as RestartSafetyServicesAction
+import app.notification.policy.kind.CategoryKind10 as SyncLocationAction
 import app.coroutines.filterRight
 import app.safety.state.SafetyStateReader
 import app.sync.scheduler.state.LocationScheduler
@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import safety.remoteconfig.DownloadService
 import arrow.core.identity
+import arrow.core.getOrElse
 
 private const val TAG = "RefreshLocationObserver"
 
@@ -33,15 +34,15 @@ internal class RefreshLocationObserverImpl(
     private val safetyServicesLauncher: SafetyStreamRepository,
     private val getSession: SessionReader,
     private val localAppStateObserver: SafetyStateReader
-) : RefreshLocationObserver, CoroutineScope {
+) : StreamListener, CoroutineScope {
 
-    private val scope: CoroutineScope = CoroutineUtils.createScope(coroutineContextProvider.compute)
+    private val scope: CoroutineScope = CoroutineUtils.createScope(coroutineContextProvider.computeContext)
     private var job: Job? = null
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    override fun startObserving() {
+    override fun onEvent() {
         // Cancelling the previous job keeps repeated startObserving calls from leaving two
         // collectors on the same action stream.
         job?.cancel()
@@ -49,7 +50,7 @@ internal class RefreshLocationObserverImpl(
         // collectLatest cancels a refresh still running when a newer action arrives, so only the
         // latest action is carried through.
         job = startJob {
-            notificationsManager.actions()
+            notificationsManager.getActions()
                 .map { kindsPayload -> kindsPayload.action }
                 .filter {
                     // The session is read for every action, before the kind filter. Any action
@@ -70,7 +71,7 @@ internal class RefreshLocationObserverImpl(
     private suspend fun isAuthenticated(): Boolean = getSession(Unit)
         .map { session -> session.isAuthenticated() }
         .filterRight(::identity)
-        .getOrDefault(false)
+        .getOrElse { false }
 
     private suspend fun refreshGuardians(action: NotificationAction) {
         when (action) {

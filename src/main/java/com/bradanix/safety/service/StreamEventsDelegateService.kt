@@ -4,10 +4,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Binder
 import android.os.IBinder
+import app.location.sharing.StreamEventsOwner
 import app.service.BaseService
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class StreamEventsDelegateService : BaseService() {
+class StreamEventsDelegateService : BaseService(), StreamEventsOwner {
 
     /**
      * Holds Active until a stream event changes it.
@@ -22,7 +23,11 @@ class StreamEventsDelegateService : BaseService() {
 
     private val binder by lazy { LocalBinder() }
 
-    inner class LocalBinder : Binder()
+    override val repository get() = this
+
+    inner class LocalBinder : Binder() {
+        val service get() = this@StreamEventsDelegateService
+    }
 
     override fun onBind(intent: Intent?): IBinder = binder
 
