@@ -4,7 +4,7 @@ import android.content.Context
 import app.coroutines.CoroutineContexts
 import app.coroutines.synchronizedJob
 import app.guardians.mapping.logLocation
-import app.guardians.presentation.model.PresenceInfo
+import app.guardians.presentation.model.PresenceInfo2 as PresenceInfo
 import app.location.UserLocation
 import app.location.activity2.UserActivity
 import app.location.activity2.UserActivityFlowUseCase
@@ -13,16 +13,16 @@ import app.network.telephony.NetworkInfoSource
 import app.notification.policy.NotificationPolicy
 import app.notifications.EmergencyCategory
 import app.notifications.NotificationHelper
-import app.notifications.NotificationHelper.Channel.DefaultChannel
+import app.notifications.NotificationHelper.ChannelSpec.DefaultChannel
 import app.phone.model.PhoneState
 import app.power.model.PowerState
 import app.power.monitor.PowerMonitor
-import app.safety.domain.LocationSharingState
+import app.safety.domain.SafetyMode as LocationSharingState
 import app.safety.domain.PowerSaveModeNotifiedUseCase
 import app.safety.domain.SafetyModeUseCase
 import app.safety.domain.SharingActiveUseCase
 import app.safety.state.SafetyStateReader
-import app.maybe.toMaybe as toResult
+import app.maybe.fromNullable as toResult
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.flatMap
@@ -63,23 +63,23 @@ class PresenceInfoMonitorImpl(
   private val getUserActivityFlow: UserActivityFlowUseCase,
   private val locationMonitor: LocationMonitor,
   private val notificationManager: NotificationPolicy,
-) : PresenceInfoMonitor, CoroutineScope {
+) : MotionSource, CoroutineScope {
 
   private val scope = CoroutineScope(contextProvider.computeContext)
 
   /**
    * Waits until all six sources have emitted once, then stops collecting.
    */
-  override suspend fun fetchPresenceInfo() = combinedPresenceInfoFlow.first()
+  override suspend fun readSample() = combinedPresenceInfoFlow.first()
 
   private var monitorJob: Job? = null
   private val presenceInfoState = MutableStateFlow(PresenceInfo())
 
-  override val latestPresenceInfo: PresenceInfo
-    get() = presenceInfoState.value
+  override fun getLatest(): PresenceInfo =
+    presenceInfoState.value
 
-  override val presenceInfoFlow: Flow<PresenceInfo>
-    get() = presenceInfoState.asStateFlow()
+  override fun samples(): Flow<PresenceInfo> =
+    presenceInfoState.asStateFlow()
 
   private val isStarted = AtomicBoolean(false)
 
@@ -180,24 +180,24 @@ class PresenceInfoMonitorImpl(
   // Decides from the location sharing state whether the power save mode warning may be shown
   suspend fun shouldShowPowerSaveModeNotification(): Either<Any, Boolean> {
     // A failed lookup becomes null and is treated like PowerOff, giving Left.
-    val state = getLocationSharingState.execute(Unit).orNull()
+    val state = getLocationSharingState.perform(Unit).orNull()
     return when (state) {
-      LocationSharingState.Enabled -> {
+      LocationSharingState.ACTIVE_INDEFINITE -> {
         true
       }
 
-      LocationSharingState.Map -> {
+      LocationSharingState.FOREVER -> {
         notificationManager.advanceAndCheck()
       }
 
-      LocationSharingState.Alert, LocationSharingState.Journey -> {
+      LocationSharingState.NOT_FEELING_SAFE, LocationSharingState.VOLUNTEER -> {
         true
       }
 
-      LocationSharingState.Areas, LocationSharingState.PowerOff, null -> {
+      LocationSharingState.PASSIVE, null -> {
         false
       }
-    }.toResult()
+    }.let(::toResult)
       .flatMap {
         when (it) {
           true -> Either.Right(it)
@@ -213,17 +213,17 @@ class PresenceInfoMonitorImpl(
   private val combinedPresenceInfoFlow: Flow<PresenceInfo>
     get() {
       val networkInfoFlow = networkMonitor.statusFlow()
-      val phoneStateFlow = phoneStateMonitor.callStatusFlow()
+      val phoneStateFlow = phoneStateMonitor.phoneStateFlow()
       // Every power state passing through here also drives the warning notification, so collecting
       // this flow has that side effect.
       val powerStateFlow =
-        powerMonitor.powerStateFlow
+        powerMonitor.getPowerStateFlow()
           .onEach { notifyPowerState(it) }
       val appStateFlow =
         localAppStateObserver.asFlow()
           .asInForegroundFlow()
       val userActivityFlow =
-        getUserActivityFlow(Unit).flowOn(contextProvider.uiContext)
+        getUserActivityFlow.invoke(Unit).flowOn(contextProvider.uiContext)
       val locationFlow =
         locationMonitor.locationResults()
           .flowOn(contextProvider.uiContext)
