@@ -8,7 +8,9 @@ import grpc.retry.repeatCallFlow
 import grpc.retry.Result as RetryResult
 import io.grpc.CallCredentials
 import io.grpc.stub.ClientCalls
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 class GuardiansStatusServiceImpl(private val channelProvider: ChannelProvider, private val callCredentials: CallCredentials):
     GuardiansStatusService {
@@ -23,7 +25,9 @@ class GuardiansStatusServiceImpl(private val channelProvider: ChannelProvider, p
             },
             target = blockingStub(),
             delay = delayMillis
-        )
+        // The calls block while they wait for the channel: they run on IO, not on the collector's
+        // (the UI) thread.
+        ).flowOn(Dispatchers.IO)
     }
 
     /**
