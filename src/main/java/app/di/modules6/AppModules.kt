@@ -1,7 +1,7 @@
 package app.di.modules6
 
-import app.core.common.guardians.domain.MergeGuardianWithLocalContacts
-import app.features.guardians.domain.GuardiansRefreshManager
+import app.guardians.domain.GuardianListUseCase
+import app.guardians.domain2.RefreshManager
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.accepted.sheet.AcceptedGuardianSheetViewModel
 import app.guardian.invitation.sheet.InvitationSheetViewModel
@@ -17,8 +17,8 @@ object AppModules {
     val appModules: Module = module {
         // factory gives a new instance per lookup, single one shared instance, and viewModel ties
         // each instance to a ViewModel's lifecycle.
-        factory<MergeGuardianWithLocalContacts>(definition = ServiceFactory)
-        single<GuardiansRefreshManager>(definition = RepositoryFactory)
+        factory<GuardianListUseCase>(definition = ServiceFactory)
+        single<RefreshManager>(definition = RepositoryFactory)
         viewModel<InvitationSheetViewModel>(definition = SessionFactory)
         viewModel<AcceptedGuardianSheetViewModel>(definition = SyncFactory)
         viewModel<ManageGuardiansViewModel>(definition = ReaderFactory)

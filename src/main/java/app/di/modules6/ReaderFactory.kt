@@ -16,22 +16,22 @@ object ReaderFactory : Function2<Scope, ParametersHolder, ManageGuardiansViewMod
         factoryScope: Scope,
         its: ParametersHolder
     ): ManageGuardiansViewModel = ManageGuardiansViewModel(
-        coroutineContexts = factoryScope.get(),
-        sessionEventSource = factoryScope.get(),
-        viewStatesHolder = createEntryMap(
+        coroutineContextProvider = factoryScope.get(),
+        sessionEventObserver = factoryScope.get(),
+        stateHolder = createEntryMap(
             ManageGuardiansViewState::class to MutableStateFlow(ManageGuardiansViewState())
         ),
         fetchGuardians = factoryScope.get(),
         getGuardiansFlow = factoryScope.get(),
-        updateGuardianUseCase = factoryScope.get(),
+        removeGuardian = factoryScope.get(),
         errorHandler = factoryScope.get(),
-        guardiansLogger = factoryScope.get(),
+        guardiansAnalytics = factoryScope.get(),
         phoneParser = factoryScope.get(),
-        localizedStrings = factoryScope.get(),
-        invitationTracker = factoryScope.get(),
-        invitationsUseCase = factoryScope.get(),
-        contactsUseCase = factoryScope.get(),
-        invitationsView = factoryScope.get(),
-        referralTracker = factoryScope.get(),
+        stringProvider = factoryScope.get(),
+        invitationsAnalytics = factoryScope.get(),
+        respondToInvitations = factoryScope.get(),
+        resendInvitation = factoryScope.get(),
+        referralManager = factoryScope.get(),
+        referralAnalytics = factoryScope.get(),
     )
 }

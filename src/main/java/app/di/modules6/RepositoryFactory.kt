@@ -13,8 +13,8 @@ object RepositoryFactory : Function2<Scope, ParametersHolder, GuardiansRefreshMa
         factoryScope: Scope,
         its: ParametersHolder
     ): GuardiansRefreshManagerImpl = GuardiansRefreshManagerImpl(
-        coroutineContexts = factoryScope.get(),
-        notificationActionsManager = factoryScope.get(),
+        coroutineContextProvider = factoryScope.get(),
+        notificationsManager = factoryScope.get(),
         fetchGuardians = factoryScope.get(),
     )
 }

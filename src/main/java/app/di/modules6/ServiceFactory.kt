@@ -15,6 +15,6 @@ object ServiceFactory : Function2<Scope, ParametersHolder, MergeGuardianWithLoca
         factoryScope: Scope,
         its: ParametersHolder
     ): MergeGuardianWithLocalContactsImpl = MergeGuardianWithLocalContactsImpl(
-        dataSource = factoryScope.get(named<ContactRepositoryKey>())
+        contactsDataSource = factoryScope.get(named<ContactRepositoryKey>())
     )
 }

@@ -19,21 +19,21 @@ object SessionFactory : Function2<Scope, ParametersHolder, InvitationSheetViewMo
         scope: Scope,
         params: ParametersHolder
     ): InvitationSheetViewModel = InvitationSheetViewModel(
-        coroutineContexts = scope.get(),
-        sessionEventSource = scope.get(),
-        viewStatesHolder = createEntryMap(
+        coroutineContextProvider = scope.get(),
+        sessionEventObserver = scope.get(),
+        statesHolder = createEntryMap(
             GuardianViewState::class to MutableStateFlow(GuardianViewState()),
             ResendInvitationViewState::class to MutableStateFlow(ResendInvitationViewState()),
             RespondToInvitationViewState::class to MutableStateFlow(RespondToInvitationViewState()),
         ),
-        contactsUseCase = scope.get(),
-        invitationsUseCase = scope.get(),
+        resendInvitation = scope.get(),
+        respondToInvitations = scope.get(),
         fetchGuardians = scope.get(),
-        invitationTracker = scope.get(),
+        invitationsAnalytics = scope.get(),
         errorHandler = scope.get(),
-        invitationsView = scope.get(),
-        trackerReferralTracker = scope.get(),
+        referralManager = scope.get(),
+        referralAnalytics = scope.get(),
         isPhonebookContact = scope.get(),
-        localizedStrings = scope.get(),
+        stringProvider = scope.get(),
     )
 }

@@ -14,32 +14,32 @@ import org.koin.core.scope.Scope
  * Builds AcceptedGuardianSheetViewModel. Its four sub-states get new flows on every call, so each
  * sheet instance starts from default view state and shares none with others.
  */
-object SyncFactory : Function2<Scope, ParametersHolder, AcceptedGuardianSheetViewModel> {
+internal object SyncFactory : Function2<Scope, ParametersHolder, AcceptedGuardianSheetViewModel> {
     override operator fun invoke(
         factoryScope: Scope,
         its: ParametersHolder
     ): AcceptedGuardianSheetViewModel = AcceptedGuardianSheetViewModel(
-        coroutineContexts = factoryScope.get(),
+        coroutineContextProvider = factoryScope.get(),
         errorHandler = factoryScope.get(),
-        sessionEventSource = factoryScope.get(),
-        viewStatesHolder = createEntryMap(
+        sessionEventObserver = factoryScope.get(),
+        statesHolder = createEntryMap(
             AcceptedGuardianViewState::class to MutableStateFlow(AcceptedGuardianViewState()),
             RefreshLocationViewState::class to MutableStateFlow(RefreshLocationViewState()),
             ForeverSharingViewState::class to MutableStateFlow(ForeverSharingViewState()),
             DirectionViewState::class to MutableStateFlow(DirectionViewState()),
         ),
-        guardianFlowByNumber = factoryScope.get(),
+        getGuardianFlow = factoryScope.get(),
         geocoderApi = factoryScope.get(),
-        sharingRepository = factoryScope.get(),
+        guardianSafety = factoryScope.get(),
         locationMonitor = factoryScope.get(),
-        distanceCalculator = factoryScope.get(),
-        eventLogger = factoryScope.get(),
-        logger = factoryScope.get(),
+        calculateDistance = factoryScope.get(),
+        safetyAnalytics = factoryScope.get(),
+        guardiansAnalytics = factoryScope.get(),
         phoneParser = factoryScope.get(),
-        localizedStrings = factoryScope.get(),
-        stopNavigation = factoryScope.get(),
+        stringProvider = factoryScope.get(),
+        googleDirection = factoryScope.get(),
         startFollowingGuardian = factoryScope.get(),
         stopFollowingGuardians = factoryScope.get(),
-        geofence = factoryScope.get(),
+        geofencingApi = factoryScope.get(),
     )
 }

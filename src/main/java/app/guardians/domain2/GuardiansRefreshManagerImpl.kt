@@ -2,18 +2,18 @@ package app.guardians.domain2
 
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
-import app.guardians.domain.GuardianListUseCase
+import app.guardians.domain.FetchGuardians
 import app.guardians.mapping.logLocation
 import app.notification.policy.NotificationActionsManager
-import app.notification.policy.kind.EighthRefreshAction
-import app.notification.policy.kind.FifthRefreshAction
-import app.notification.policy.kind.FirstRefreshAction
-import app.notification.policy.kind.FourthRefreshAction
-import app.notification.policy.kind.NinthRefreshAction
-import app.notification.policy.kind.SecondRefreshAction
-import app.notification.policy.kind.SeventhRefreshAction
-import app.notification.policy.kind.SixthRefreshAction
-import app.notification.policy.kind.ThirdRefreshAction
+import app.notification.policy.kind.CategoryKind10 as EighthRefreshAction
+import app.notification.policy.kind.CategoryKind7 as FifthRefreshAction
+import app.notification.policy.kind.CategoryKind1 as FirstRefreshAction
+import app.notification.policy.kind.CategoryKind4 as FourthRefreshAction
+import app.notification.policy.kind.CategoryKind11 as NinthRefreshAction
+import app.notification.policy.kind.CategoryKind2 as SecondRefreshAction
+import app.notification.policy.kind.CategoryKind9 as SeventhRefreshAction
+import app.notification.policy.kind.CategoryKind8 as SixthRefreshAction
+import app.notification.policy.kind.CategoryKind3 as ThirdRefreshAction
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 class GuardiansRefreshManagerImpl(
     private val coroutineContextProvider: CoroutineContexts,
     private val notificationsManager: NotificationActionsManager,
-    private val fetchGuardians: GuardianListUseCase
+    private val fetchGuardians: FetchGuardians
 ) : RefreshManager, CoroutineScope {
 
     /**
@@ -42,7 +42,7 @@ class GuardiansRefreshManagerImpl(
         // twice per action.
         job?.cancel()
         job = startJob {
-            notificationsManager.notificationData
+            notificationsManager.getActions()
                 .map { it.action }
                 // only these notification actions trigger a refresh of the guardians
                 .filter {

@@ -4,7 +4,7 @@ import app.contacts.presentation.InvitationUiModel
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.phone.UiModelToRawMapper
-import volunteer.remote.mapper.VolunteerMappers
+import volunteer.remote.mapper.volunteerUiModelMapper
 
 class GuardianToDataMapper(
     private val mapper: (InvitationUiModel) -> Invitation
@@ -17,14 +17,14 @@ class GuardianToDataMapper(
     override operator fun invoke(guardian: GuardianUiModel): Guardian =
         Guardian(
             guardian.userId,
-            guardian.profile?.let(UiModelToRawMapper),
-            guardian.email,
+            guardian.phoneNumber?.let(UiModelToRawMapper),
+            guardian.name,
             guardian.relation,
             guardian.guardianSubRelation, guardian.userSubRelation, guardian.photo,
             guardian.invitation?.let(mapper),
             guardian.presence,
             guardian.isFollowing,
-            guardian.volunteerInfo?.let(VolunteerMappers.volunteerUiModelMapper),
-            guardian.isUserNotified
+            guardian.volunteerInfo?.let(volunteerUiModelMapper),
+            guardian.userNotified
         )
 }

@@ -4,21 +4,21 @@ import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
 import auth.session.api.SessionEventSource
-import com.bradanix.core.presentation.error.ErrorEvent
+import app.error.handler.ErrorResult as ErrorEvent
 import app.error.handler.ErrorHandler
 import presentation.core.viewmodel.BaseViewModel
 import b.b.a.a.viewmodel.ViewStatesHolder
 import app.invitations.IsPhonebookContact
-import com.bradanix.invitations.core.domain.ReferralApi
-import com.bradanix.invitations.core.domain.ResendInvitation
-import com.bradanix.invitations.core.domain.RespondToInvitations
+import app.invitations.InvitationsView as ReferralApi
+import app.invitations.ContactsUseCase as ResendInvitation
+import app.invitations.InvitationsUseCase as RespondToInvitations
 import app.guardians.mapping.GuardianUiModel
-import com.bradanix.list.presentation.model.firstName
-import com.shared.app.analytics.invitations.InvitationsAnalytics
-import com.shared.app.analytics.referral.ReferralAnalytics
+import app.guardians.mapping.firstName
+import app.invitation.events.InvitationTracker as InvitationsAnalytics
+import app.referral.ReferralTracker as ReferralAnalytics
 import app.guardians.domain.FetchGuardians
 import app.guardians.presentation.model.Guardian
-import com.shared.app.strings.StringProvider
+import app.locale.LocalizedStrings as StringProvider
 import app.coroutines.CoroutineContexts
 import app.maybe.toMaybe as toResult
 
@@ -42,7 +42,7 @@ class InvitationSheetViewModel(
 ) : BaseViewModel(
         coroutineContextProvider = coroutineContextProvider,
         errorHandler = errorHandler,
-        sessionEventObserver = sessionEventObserver
+        sessionEventSource = sessionEventObserver
 ) {
 
     /**
@@ -64,7 +64,7 @@ class InvitationSheetViewModel(
      */
     suspend fun loadGuardians(): Either<ErrorEvent, List<Guardian>> {
         return fetchGuardians.execute(Unit).fold(
-                { error -> handleError(error = error).left() },
+                { error -> handleError(errorType = error).left() },
                 { guardians -> guardians.right() }
         )
     }

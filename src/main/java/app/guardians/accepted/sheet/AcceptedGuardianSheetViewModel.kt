@@ -13,7 +13,7 @@ import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.toGuardianAnalyticsState
 import app.location.UserLocation
 import app.location.distance.DistanceCalculator
-import app.location.util.formatFullAddress
+import app.location.util.LocationUtilsKt.formatFullAddress
 import app.locale.LocalizedStrings
 import app.maps.navigation.Navigator
 import app.safety.domain.SharingRepository
@@ -25,6 +25,8 @@ import core.result.catchAll as lazySuccess
 import core.result.optionToResult
 import core.result.success
 import core.result.unwrapResult
+import core.result.toEither
+import core.result.toResult
 import com.bradanix.list.R
 import geocoder.GeocoderApi
 import kotlinx.coroutines.Job
@@ -60,11 +62,11 @@ internal class AcceptedGuardianSheetViewModel(
 	override val stateHolder: ViewStatesHolder = statesHolder
 	
 	fun calculateDistanceFromUser(guardianResult: Result<Unit, GuardianUiModel>) {
-		launch {
+		launchIo {
 			// A distance exists only when both the guardian location and the user's current
 			// location are available; either failure passes through unchanged.
 			val distanceToSetOnState =
-				unwrapResult(calculateDistance(guardianResult.andMapWhenSuccess { it.toUserLocation() } to optionToResult(locationMonitor.getStatus())))
+				unwrapResult(calculateDistance(guardianResult.andMapWhenSuccess { it.toUserLocation() }.toEither() to locationMonitor.getStatus().toEither { }))
 					.andMapWhenSuccess { distance ->
 						when {
 							// Over 1000 m the text is built lazily in kilometres, e.g. 2500 m
@@ -84,14 +86,14 @@ internal class AcceptedGuardianSheetViewModel(
 							}
 						}.andMapWhenSuccess { distanceMessage ->
 							Result.Success(
-								distance.copy(distanceText = success(distanceMessage))
+								distance.copy(distanceText = arrow.core.Either.Right(distanceMessage))
 							)
 						}
 					}
 			
 			// The Result is stored as is, so a failure also replaces any earlier distance.
 			stateHolder.stateFlowFor<AcceptedGuardianViewState>().updateSync {
-				copy(accuracyDetails = distanceToSetOnState)
+				copy(distance = distanceToSetOnState)
 			}
 		}
 	}
@@ -113,12 +115,12 @@ internal class AcceptedGuardianSheetViewModel(
 	}
 	
 	fun findGuardianAddress(guardianLocation: Result<Unit, GuardianUiModel>) {
-		launch {
+		launchIo {
 			val address = when (val location = guardianLocation.andMapWhenSuccess { it.toUserLocation() }) {
 				is Result.Success -> {
 					// Prefer the name of a known place, fall back to the geocoded address
 					val placeName = geofencingApi.findPlace(location.value)
-						.andMapWhenSuccess { place -> success(place.name.takeIf { it.isNotBlank() }) }
+						.andMapWhenSuccess { place -> success(place.tag.takeIf { it.isNotBlank() }) }
 					when (placeName) {
 						is Result.Success -> placeName.value
 						is Result.Failure -> getGuardianAddress(location)
@@ -147,13 +149,13 @@ internal class AcceptedGuardianSheetViewModel(
 	}
 	
 	fun onStartFollowing() {
-		launch {
+		launchIo {
 			val guardian = stateHolder.stateFlowFor<AcceptedGuardianViewState>().value.guardian
 			
 			// Nothing is logged or sent and no event fires unless the guardian has loaded
 			// successfully.
 			if (guardian is Result.Success) {
-				guardiansAnalytics.guardianFollowed(guardian.value.toGuardianAnalyticsState())
+				guardiansAnalytics.logFollowed(guardian.value.toGuardianAnalyticsState())
 				startFollowingGuardian(
 					createInvitationMapper(invitationDomainMapper)(guardian.value)
 				)
@@ -164,9 +166,9 @@ internal class AcceptedGuardianSheetViewModel(
 	}
 	
 	fun onStartForeverSharingClick(guardian: GuardianUiModel) {
-		launch {
+		launchIo {
 			val result = guardianSafety
-				.startSharingForever(createInvitationMapper(invitationDomainMapper)(guardian))
+				.startSharingForever(createInvitationMapper(invitationDomainMapper)(guardian)).toResult()
 			
 			if (result is Result.Failure) {
 				Log.e("ShareLocation", "Error starting forever sharing ${result.error}")

@@ -6,7 +6,7 @@ import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.SharingStatus
 import app.guardians.presentation.model.PresenceInfo2
-import app.location.distance.DistanceResult
+import app.location.distance.Distance as DistanceResult
 import app.location.UserLocation
 import core.result.Result
 
@@ -14,7 +14,7 @@ import core.result.Result
  * Result fields use Unit as their non-success type, so a failure carries no reason. Every field
  * starts at empty() or false until the view model fills it in.
  */
-data class AcceptedGuardianSheetViewState(
+data class AcceptedGuardianViewState(
     val isForeverSharingVisible: Boolean = false,
     val isForeverSharingStarted: Boolean = false,
     val canFollowGuardian: Boolean = false,

@@ -5,6 +5,6 @@ import b.b.a.a.viewmodel.ViewState
 /**
  * isLoading is true only while refreshGuardianLocation awaits stopSharing.
  */
-data class RefreshGuardianLocationViewState(
+data class RefreshLocationViewState(
     val isLoading: Boolean = false
 ) : ViewState

@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.GuardiansSectionItem
 import com.bradanix.list.R
-import core.result.resultOf
+import core.result.catchAll as resultOf
+import core.result.orNull
 import arrow.core.toOption
 import core.result.Result
 
@@ -20,11 +21,11 @@ class BuildGuardianSections(
         return listOfNotNull(
             section(
                 FilterAcceptedGuardians(guardians),
-                R.string.pending_invitations_text
+                R.string.accepted_invitations_text
             ),
             section(
                 FilterPendingGuardians(guardians),
-                R.string.accepted_invitations_text
+                R.string.pending_invitations_text
             )
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.maybe.toMaybe as toEither
 import app.guardians.map2.tryEither
 import app.coroutines.CoroutineContexts
-import app.extensions.guardianToUi2
+import app.guardians.presentation.phone.PhoneNumberMapping
 import app.guardians.map2.mapSuspend as mapResultSuspend
 import app.guardians.map2.mapSuspending as suspendMap
 import app.guardians.analytics.GuardiansLogger
@@ -14,14 +14,14 @@ import app.guardians.domain.UpdateGuardianUseCase
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.firstName
 import app.guardians.mapping.logLocation
-import app.guardians.mapping.manageGuardianUiMapping
+import app.guardians.mapping.guardianToManageGuardianUiMapper as manageGuardianUiMapping
 import app.guardians.presentation.model.Guardian
 import app.invitation.events.InvitationTracker
 import app.invitations.ContactsUseCase
 import app.invitations.InvitationsUseCase
 import app.invitations.InvitationsView
-import app.invitations.mapping.invitationDomainMapper
-import app.invitations.mapping.invitationToInvitationUi2
+import app.contacts.presentation.invitationDomainMapper
+import app.contacts.presentation.invitationToInvitationUiModelMapper as invitationToInvitationUi2
 import app.invitation.request.InvitationActionRequest
 import app.locale.LocalizedStrings
 import app.referral.ReferralTracker
@@ -31,6 +31,7 @@ import arrow.core.flatMap
 import arrow.core.toOption
 import auth.session.api.SessionEventSource
 import usecase.error.UseCaseError
+import core.result.toResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -45,13 +46,13 @@ class ManageGuardiansViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    override val statesHolder: ViewStatesHolder,
+    override val stateHolder: ViewStatesHolder,
     private val fetchGuardians: FetchGuardians,
     private val getGuardiansFlow: GetGuardiansFlow,
     private val removeGuardian: UpdateGuardianUseCase,
     private val guardiansAnalytics: GuardiansLogger,
     private val phoneParser: PhoneParser,
-    private val stringProvider: LocalizedStrings,
+    val stringProvider: LocalizedStrings,
     private val invitationsAnalytics: InvitationTracker,
     private val respondToInvitations: InvitationsUseCase,
     private val referralManager: InvitationsView,
@@ -83,7 +84,7 @@ class ManageGuardiansViewModel(
                 },
                 ifRight = {
                     loadJob?.cancel()
-                    loadJob = getGuardiansFlow(Unit)
+                    loadJob = getGuardiansFlow.invoke(Unit)
                         .map(::mapGuardiansDomainToUi)
                         .onEach(::observeGuardiansFilter)
                         .flowOn(ioContext)
@@ -99,14 +100,14 @@ class ManageGuardiansViewModel(
         // bad list never crashes the collector. The exception itself is replaced by the logging
         // result.
         val result = tryEither {
-            BuildGuardianSections(stringProvider, guardians)()
+            BuildGuardianSections(this, guardians)()
         }.mapLeft {
             logLocation("ManageGuardiansViewModel", "Unable to filter guardians")
         }
 
         setState<ManageGuardiansViewState> {
             copy(
-                guardiansSectionList = result,
+                guardiansSectionList = result.toResult(),
                 errorOnActionPerformed = None
             )
         }
@@ -133,7 +134,7 @@ class ManageGuardiansViewModel(
      */
     private suspend fun mapGuardiansDomainToUi(guardians: List<Guardian>): List<GuardianUiModel> {
         val invitationToUi = invitationToInvitationUi2(phoneParser)
-        val guardianToUi = guardianToUi2(phoneParser)
+        val guardianToUi = PhoneNumberMapping(phoneParser)::invoke
         val mapping = manageGuardianUiMapping(guardianToUi, invitationToUi)
 
         return guardians.suspendMap(mapping)
