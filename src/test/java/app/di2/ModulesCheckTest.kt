@@ -21,7 +21,6 @@ import app.database.module.DatabaseModule
 import app.di.work.WorkSchedulerModule
 import app.di5.AppModules as GuardianSyncModule
 import app.di.modules5.AppModule as GuardiansModule
-import app.guardians.domain.GuardianListUseCase
 import app.di.session.SessionModule
 import app.di.stub.NoOpModules
 import app.geofencing.di.GeofenceModule as PlacesModule
@@ -133,8 +132,15 @@ class ModulesCheckTest {
         // delete, which no module binds.
         single<FeedbackSender> { stand() }
         single<AuthenticateUserUseCase> { stand() }
-        // The contact photos' merge (HomeModule, modules6, not in the build yet).
-        single<GuardianListUseCase> { stand() }
+        // The phone book the contact photos' merge reads (the contacts module is not in the build yet).
+        single<app.contacts.domain.ContactsDataSource>(org.koin.core.qualifier.named<app.contacts.di.ContactRepositoryKey>()) { stand() }
+        // The invitations' use cases and view (contacts module) and forever sharing (safety module),
+        // which the home module's view models take.
+        single<app.invitations.ContactsUseCase> { stand() }
+        single<app.invitations.InvitationsUseCase> { stand() }
+        single<app.invitations.InvitationsView> { stand() }
+        single<app.invitations.IsPhonebookContact> { stand() }
+        single<app.safety.domain.SharingRepository> { stand() }
     }
 
     @Test
@@ -155,7 +161,8 @@ class ModulesCheckTest {
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
                 GuardiansModule.module,
-                app.di6.AppModule.module
+                app.di6.AppModule.module,
+                app.di.modules6.AppModules.appModules
             )
         }.checkModules()
     }

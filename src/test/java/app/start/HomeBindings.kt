@@ -12,7 +12,6 @@ import app.geofence.domain.SavedPlacesFlowUseCase
 import app.guardian.GuardianRepository
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.domain.GetGuardiansFlow
-import app.guardians.domain2.RefreshManager
 import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
 import app.guardians.status.GuardiansStatusManager
@@ -175,7 +174,6 @@ object HomeBindings {
         single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<StreamEventsObserver> { inert() }
-        single<RefreshManager> { inert() }
         single<ForegroundObserver> { inert() }
         single<GetToken> { inert() }
         single<InvitationTracker> { inert() }
