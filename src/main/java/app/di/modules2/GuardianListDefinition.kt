@@ -13,16 +13,16 @@ import org.koin.core.scope.Scope
 internal val GuardianListDefinition =
     { scope: Scope, _: ParametersHolder ->
         TroubleshootViewModel(
-            coroutineContexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
-            localizedStrings = scope.get(),
-            stateHolder = createEntryMap(
+            sessionEventObserver = scope.get(),
+            stringProvider = scope.get(),
+            statesHolder = createEntryMap(
                 TroubleshootViewState::class to MutableStateFlow(TroubleshootViewState())
             ),
             buildInfo = scope.get(),
-            inAppReviewService = scope.get(),
-            batteryChecker = scope.get(),
+            feedbackManager = scope.get(),
+            powerUtils = scope.get(),
             locationMonitor = scope.get()
         )
     }

@@ -14,17 +14,17 @@ import org.koin.core.scope.Scope
 internal val WatchOverMeDefinition =
     { scope: Scope, _: ParametersHolder ->
         AppFeaturesViewModel(
-            coroutineContexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
-            localizedStrings = scope.get(),
-            stateHolder = createEntryMap(
+            sessionEventObserver = scope.get(),
+            stringProvider = scope.get(),
+            statesHolder = createEntryMap(
                 AppFeaturesViewStates::class to MutableStateFlow(AppFeaturesViewStates())
             ),
-            refreshGuardians = scope.get(),
+            getGuardians = scope.get(),
             fetchGuardians = scope.get(),
-            resourceLookup = scope.get(),
-            invitationsView = scope.get(),
-            invitationTracker = scope.get()
+            resourcesProvider = scope.get(),
+            referralManager = scope.get(),
+            invitationsAnalytics = scope.get()
         )
     }

@@ -6,4 +6,4 @@ import androidx.annotation.StringRes
 /**
  * Both fields are Android resource ids, not literal strings or drawables.
  */
-data class TroubleshootAction(@DrawableRes val icon: Int, @StringRes val title: Int)
+data class TroubleshootAction(@DrawableRes val icon: Int, @StringRes val text: Int)

@@ -14,13 +14,15 @@ import app.feedback.manager.InAppReviewService
 import app.locale.LocalizedStrings
 import core.result.emptyResult as none
 import core.result.success as some
+import core.result.toEither
+import core.result.toResult
 import arrow.core.Either
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.troubleshoot.R
 import kotlinx.coroutines.async
 import app.location.LocationFailure
 import app.location.LocationPriority
-import app.location.ResultBase
+import app.location.LocationResult2
 import app.location.UserLocationSuccess
 import location.monitor.LocationMonitor
 import app.error.handler.ErrorHandler
@@ -39,7 +41,7 @@ internal class TroubleshootViewModel(
         private val locationMonitor: LocationMonitor
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
-	override fun getStateHolder(): ViewStatesHolder = statesHolder
+	override val stateHolder: ViewStatesHolder get() = statesHolder
 
 	fun loadTroubleshootItems() {
 		// Both checks start before either is awaited, so the battery check and the location lookup
@@ -52,13 +54,13 @@ internal class TroubleshootViewModel(
 			
 			// Both sides of the result carry the state, so either one is taken as it is
 			val ignoreBatteryOptimizationsDeferred = async {
-				when (val result = powerUtils.check()) {
+				when (val result = powerUtils.check().toEither()) {
 					is Either.Right -> result.value
 					is Either.Left -> result.value
 				}
 			}
 			val userLocationSettingsResultDeferred = async {
-				when (val result = locationMonitor.getLastLocation(LocationPriority.HIGH)) {
+				when (val result = locationMonitor.getLastLocation(LocationPriority.HIGH).toEither()) {
 					is Either.Right -> result.value
 					is Either.Left -> result.value
 				}
@@ -81,7 +83,7 @@ internal class TroubleshootViewModel(
 			val ignoreBatteryOptimizationsSuccessDesc = when (ignoreBatteryOptimizations) {
 				is Granted -> R.string.troubleshoot_item_success_desc.some()
 				is Denied -> none()
-			}
+			}.toEither()
 			val ignoreBatteryOptimizationItem = IgnoreBatteryOptimizationsItem(title = ignoreBatteryOptimizationsTitle,
 					desc = SpannedString(SpannableStringBuilder().apply {
 						append(stringProvider.getFormattedString(R.string.battery_optimization_troubleshoot_item_desc, buildInfo.manufacturer().replaceFirstChar { it.titlecase() }))
@@ -110,8 +112,8 @@ internal class TroubleshootViewModel(
 						is Denied -> TroubleshootAction(icon = R.drawable.ic_battery_24dp, text = R.string.turn_off).some()
 						is Granted -> none()
 					},
-					icon = getStatusIcon(ignoreBatteryOptimizationsEvent).some(),
-					state = ignoreBatteryOptimizationsState)
+					statusIcon = getStatusIcon(ignoreBatteryOptimizationsEvent).some(),
+					resolution = ignoreBatteryOptimizationsState)
 			
 			val userLocationSettingsResult = userLocationSettingsResultDeferred.await()
 			// There are three outcomes. A fetched location is Unspecified, shown as resolved.
@@ -120,11 +122,11 @@ internal class TroubleshootViewModel(
 			val locationSettingsTroubleshootItemState = when(userLocationSettingsResult) {
 				// Settings satisfied and location fetched
 				is UserLocationSuccess -> ItemState.Unspecified
-				is ResultBase.SettingsNotSatisfied -> {
-					val locationSettingsError = userLocationSettingsResult.UserLocationSettingsError
+				is LocationResult2.SettingsNotSatisfied -> {
+					val locationSettingsError = userLocationSettingsResult.locationSettingsError
 					when(locationSettingsError) {
 						// User hasn't turned on settings, ask user to turn on
-						is LocationFailure.LocationSettingsNotSatisfied -> ItemState.ResolvableError(pendingIntent = locationSettingsError.pendingIntent.some())
+						is LocationFailure.LocationSettingsNotSatisfied -> ItemState.ResolvableError(resolution = locationSettingsError.pendingIntent.toResult())
 						// Unable to get location settings info, ask user to send feedback
 						else -> ItemState.Unavailable
 					}
@@ -147,7 +149,7 @@ internal class TroubleshootViewModel(
 						// sending feedback.
 						ItemState.Unavailable ->TroubleshootAction(icon = R.drawable.ic_mail_24dp, text = R.string.send_feedback).some()
 					},
-					icon = getStatusIcon(if(locationSettingsTroubleshootItemState == ItemState.Unspecified) TroubleshootEvent.ResolvedEvent else TroubleshootEvent.RetryEvent).some(),
+					statusIcon = getStatusIcon(if(locationSettingsTroubleshootItemState == ItemState.Unspecified) TroubleshootEvent.ResolvedEvent else TroubleshootEvent.RetryEvent).some(),
 					state = locationSettingsTroubleshootItemState)
 			
 			val deviceSettingsTroubleshootItem = DeviceSettingsItem(title = stringProvider.getFormattedString(R.string.device_settings_troubleshoot_item_title, buildInfo.manufacturer().replaceFirstChar { it.titlecase() }),

@@ -28,14 +28,14 @@ class AppFeaturesViewModel(
     private val fetchGuardians: FetchGuardians, private val resourcesProvider: ResourceLookup,
     private val referralManager: InvitationsView, private val invitationsAnalytics: InvitationTracker
 ) :
-    BaseViewModel<AppFeatureNavigation, AppFeaturesViewStates>(
+    BaseViewModel(
         coroutineContextProvider,
         errorHandler,
         sessionEventObserver
     ) {
 
 
-    override fun getStateHolder() = statesHolder
+    override val stateHolder get() = statesHolder
 
     /**
      * The when is exhaustive over a sealed class, so a new status will not compile until it gets

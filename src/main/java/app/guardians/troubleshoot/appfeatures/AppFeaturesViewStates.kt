@@ -2,7 +2,7 @@ package app.guardians.troubleshoot.appfeatures
 
 import arrow.core.None
 import arrow.core.Option
-import presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 /**
  * Default is not loading with items None, which is distinct from an empty list.
