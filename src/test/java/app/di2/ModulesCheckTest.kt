@@ -135,6 +135,8 @@ class ModulesCheckTest {
         single<AuthenticateUserUseCase> { stand() }
         // The contact photos' merge (HomeModule, modules6, not in the build yet).
         single<GuardianListUseCase> { stand() }
+        // The contact list's share (ContactsModule not in the build yet), for the app features.
+        single<app.invitations.InvitationsView> { stand() }
     }
 
     @Test
@@ -155,7 +157,8 @@ class ModulesCheckTest {
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
                 GuardiansModule.module,
-                app.di6.AppModule.module
+                app.di6.AppModule.module,
+                app.di.modules2.GuardianModule.guardianModule
             )
         }.checkModules()
     }

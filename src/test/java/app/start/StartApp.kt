@@ -135,7 +135,7 @@ class StartApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@StartApp)
-            modules(HomeBindings.module(), app.di6.AppModule.module, app.di.modules5.AppModule.module, HomeBindings.statusGuardians, app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, app.di.modules3.AppModule.module, app.di.network.NetworkModule.module, module(false, app.di2.AppModuleBuilder), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
+            modules(HomeBindings.module(), app.di.modules2.GuardianModule.guardianModule, app.di6.AppModule.module, app.di.modules5.AppModule.module, HomeBindings.statusGuardians, app.places.di.AddPlaceModule, VolunteerModule.volunteerModule, app.di.modules3.AppModule.module, app.di.network.NetworkModule.module, module(false, app.di2.AppModuleBuilder), LocaleModule.module, PreferencesModule.preferencesModule, SplashModule.module, NotificationModule.module,
                 RemoteConfigModule.remoteConfigModule, DatabaseModule.databaseModule, NetworkModule.instance,
                 app.di.modules7.AppModules.appModule, KoinModules.appModule, app.notifications.di.NotificationsModule, startModule(), app.di3.KoinModules.viewModelModule)
             modules(app.di.modules.KoinModules.feedbackModule, app.review.di.ReviewModule.reviewModule, app.update.di.AppUpdateModule.appUpdateModule, app.geofence.di.GeofenceModule.module)
