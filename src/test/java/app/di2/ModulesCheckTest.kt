@@ -9,8 +9,6 @@ import app.alretra.di.ReportsModule
 import app.build.BuildInfo
 import app.di.modules3.AppModule as AnalyticsModule
 import app.di.network.NetworkModule as CleverTapModule
-import app.widget.core.ShortcutsController
-import app.widget.core.WidgetUpdater
 import app.coroutines.CoroutineContexts
 import app.coroutines.DefaultCoroutineContexts
 import app.actions.di.ActionsModule
@@ -33,6 +31,7 @@ import app.feedback.FeedbackSender
 import auth.domain.AuthenticateUserUseCase
 import app.analytics.volunteer.VolunteerAnalytics
 import volunteer.di.VolunteerModule
+import app.contacts.di.ContactsModule
 import app.guardians.di.DiModule
 import app.guardians.di2.GuardiansDataModule
 import app.launch.di.LaunchModule
@@ -100,7 +99,6 @@ class ModulesCheckTest {
         single<PermissionTracker> { stand() }
         single<GuardianSendStream> { stand() }
         single<SafetyStateReader> { SafetyStateStore }
-        single<ShortcutsController> { stand() }
         // What ending a session and the dispatch screen use from modules not in the build yet.
         single<app.user.upload.DeleteUserOperation> { stand() }
         single<app.location.sharing.SafetyStreamRepository> { stand() }
@@ -114,7 +112,6 @@ class ModulesCheckTest {
         single<app.guardian.GuardianRepository> { stand() }
         single<auth.session.api.SessionStateWriter> { stand() }
         single<app.invitations.IsInvitationsPending> { stand() }
-        single<WidgetUpdater> { stand() }
         single<LocationScheduler> { stand() }
         // For the saved places' view models: place analytics and the location monitor.
         single<PlaceActivityTracker> { stand() }
@@ -135,8 +132,6 @@ class ModulesCheckTest {
         single<AuthenticateUserUseCase> { stand() }
         // The contact photos' merge (HomeModule, modules6, not in the build yet).
         single<GuardianListUseCase> { stand() }
-        // The contact list's share (ContactsModule not in the build yet), for the app features.
-        single<app.invitations.InvitationsView> { stand() }
     }
 
     @Test
@@ -154,10 +149,12 @@ class ModulesCheckTest {
                 ActionsModule.module, NavigationModule.module, SessionModule.module, PlacesModule.geofenceModule,
                 FeedbackModule.feedbackModule, ReviewModule.reviewModule, AppUpdateModule.appUpdateModule, IntroModule.module,
                 AddPlaceModule,
+                app.guardian.di.GuardianModule.guardianModule,
                 VolunteerModule.volunteerModule,
                 AnalyticsModule.module, CleverTapModule.module, module(false, AppModuleBuilder),
                 GuardiansModule.module,
                 app.di6.AppModule.module,
+                ContactsModule.contactsModule,
                 app.di.modules2.GuardianModule.guardianModule
             )
         }.checkModules()

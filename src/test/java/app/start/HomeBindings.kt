@@ -17,9 +17,7 @@ import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.PresenceInfo2
 import app.guardians.status.GuardiansStatusManager
 import app.invitation.events.InvitationTracker
-import app.invitations.InvitationsUseCase
 import app.invitations.remote.InvitationsService
-import app.invitation.request.InvitationActionRequest
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
 import network.client.AuthApiClient
@@ -73,7 +71,6 @@ import app.user.upload.CurrentUserOperation
 import app.user.upload.model.User
 import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
-import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
 import arrow.core.Either
 import arrow.core.Some
@@ -150,10 +147,22 @@ object HomeBindings {
     /**
      * The guardians home shows, as the status stream shows them with their locations, where the
      * guardians module's flow reads the stored list that the status manager (not in the build yet)
-     * keeps current. StartApp loads it after the guardians module.
+     * keeps current, and the safety chain's load (that view, kept while Koin runs) and save of them.
+ * StartApp loads it after the guardians module.
      */
     val statusGuardians: Module = module {
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
+        // The guardians' store, kept current by the status stream while Koin runs.
+        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
+        single<GetGuardians> {
+            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
+            object : GetGuardians {
+                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
+            }
+        }
+        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
+            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
+        } }
     }
 
     fun module(): Module = module {
@@ -171,8 +180,6 @@ object HomeBindings {
                 override fun formatShortRelative(timestamp: Long) = formatRelative(timestamp)
             }
         }
-        single<InvitationsService> { get<AuthApiClient>().get().create(InvitationsService::class.java) }
-        single<InvitationsUseCase> { invitations(get()) }
         single<LocationScheduler> { inert() }
         single<StreamEventsObserver> { inert() }
         single<RefreshManager> { inert() }
@@ -181,7 +188,6 @@ object HomeBindings {
         single<InvitationTracker> { inert() }
         single<GuardiansLogger> { inert() }
         single<CleverTapService> { inert() }
-        single<InvitationsView> { inert() }
         single<CommandSender> { inert() }
         single<RemoteConfigSource> { inert() }
         single<MapsSettings> { inert() }
@@ -190,7 +196,6 @@ object HomeBindings {
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
-        single<ShortcutsController> { inert() }
         single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }
@@ -226,17 +231,6 @@ object HomeBindings {
                     app.image.model.ImageNone, invitation, null, false, null, false)
             }
 
-    /** Accepting or rejecting an invitation through the app's invitations service, as the contacts module does. */
-    private fun invitations(service: InvitationsService) = object : InvitationsUseCase {
-        override suspend fun execute(params: InvitationActionRequest): Either<UseCaseError, Invitation> = runCatching {
-            val userId = params.invitation.userId!!
-            when (params.action) {
-                InvitationActionRequest.InvitationAction.ACCEPT -> service.acceptInvitation(userId, params.enableForeverSharing)
-                InvitationActionRequest.InvitationAction.REJECT -> service.rejectInvitation(userId)
-            }
-        }.fold({ Either.Right(params.invitation.copy(status = it.status)) }, { Either.Left(UseCaseError.UnknownError(it)) })
-    }
-
     /**
      * The safety module's sharing chain (app.di.factories, whose module waits for the location
      * jobs to build): the safety prefs, store and repository, the sharing use cases over the app's
@@ -249,17 +243,6 @@ object HomeBindings {
         single<GuardiansStatusService> { get<GuardiansStatusServiceImpl>() }
         single<LocationSharingService2> { LocationAndPresenceSharingServiceImpl(get(), AuthCallCredentials(get())) }
         single<GuardiansSharingApi> { RefreshLocationServiceImpl(get(), AuthCallCredentials(get())) }
-        // The guardians' store, kept current by the status stream while Koin runs.
-        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
-        single<GetGuardians> {
-            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
-            object : GetGuardians {
-                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
-            }
-        }
-        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
-            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
-        } }
         single<SafetyStreamRepository> { inert() }
         single<SafetyPrefs> { ApiServiceFactory(this, it) }
         factory<SafetyLocalDataSource> { SafetyLocalDataSourceImpl(get()) }

@@ -4,7 +4,7 @@ import app.analytics.Screen
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardians
-import app.guardians.mapping.firstName
+import app.mapping.firstName
 import app.guardians.presentation.model.Guardian
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsView
