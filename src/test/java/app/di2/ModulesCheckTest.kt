@@ -161,7 +161,8 @@ class ModulesCheckTest {
                 GuardiansModule.module,
                 app.di6.AppModule.module,
                 ContactsModule.contactsModule,
-                app.di.modules6.AppModules.appModules
+                app.di.modules6.AppModules.appModules,
+                app.di.modules2.GuardianModule.guardianModule
             )
         }.checkModules()
     }

@@ -4,7 +4,7 @@ import app.analytics.Screen
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GetGuardians
-import app.guardians.mapping.firstName
+import app.mapping.firstName
 import app.guardians.presentation.model.Guardian
 import app.invitation.events.InvitationTracker
 import app.invitations.InvitationsView
@@ -28,14 +28,14 @@ class AppFeaturesViewModel(
     private val fetchGuardians: FetchGuardians, private val resourcesProvider: ResourceLookup,
     private val referralManager: InvitationsView, private val invitationsAnalytics: InvitationTracker
 ) :
-    BaseViewModel<AppFeatureNavigation, AppFeaturesViewStates>(
+    BaseViewModel(
         coroutineContextProvider,
         errorHandler,
         sessionEventObserver
     ) {
 
 
-    override fun getStateHolder() = statesHolder
+    override val stateHolder get() = statesHolder
 
     /**
      * The when is exhaustive over a sealed class, so a new status will not compile until it gets
