@@ -40,6 +40,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * The remote reports: an event tracked by the app is stored in the AlreTra database and the sync
@@ -47,6 +48,9 @@ import org.robolectric.RuntimeEnvironment
  * WorkManager's part (running an enqueued request) is the test's: the requests are recorded and run.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (another instrumentation configuration): AlreTra is one object per process
+// and keeps the Koin it met first, which in a shared sandbox is an earlier test's.
+@Config(instrumentedPackages = ["guardians.remotereports"])
 class RemoteReportsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -61,6 +61,8 @@ abstract class SignedInHome {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
         loadKoinModules(listOf(HomeBindings.signedIn, HomeBindings.storedGuardians))
+        // A phone's screen is in touch mode: views take no focus as they attach.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { activity.currentScreen() is HomeFragment }
         return activity
