@@ -1,13 +1,8 @@
 package app.guardians.domain
 
+import app.guardians.AnnWithGuardians
 import app.guardians.presentation.model.Guardian
-import app.session.repository.SessionStore
-import app.start.HomeBindings
 import app.start.StartApp
-import arrow.core.Either
-import auth.session.model.AuthState
-import auth.session.model.UserSession
-import com.obromex.guardians.BuildConfig
 import app.start.idleUntil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -15,21 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
-import stubs.backend.BackendClient
 import stubs.backend.Fix
-import stubs.backend.RestServer
 import usecase.error.UseCaseError
-import java.net.URI
 
 /**
  * The guardians' use cases of the guardians module (modules5) as the app builds them, over the
@@ -39,36 +27,12 @@ import java.net.URI
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartApp::class)
-class GuardiansTest {
-    private val backend = Backend()
-    private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
-    private val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
-    private val ann = client.signIn("7700900001").token!!
-    private val bob = client.signIn("7700900002").token!!
-    private val annId = backend.check(ann).id
+class GuardiansTest : AnnWithGuardians() {
     private val bobId = backend.check(bob).id
 
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-    private val before = runBlocking { get<SessionStore>().loadSession() }.getOrNull()
-
     init {
-        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
-        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
-        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
-        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900003"), "name" to "Cy", "startForeverSharing" to false))
         backend.setSharingAll(backend.user(bobId), true)
         backend.sendLocation(backend.user(bobId), Fix(51.51, -0.13, 8.0, 0))
-        runBlocking {
-            get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
-                phoneNumber = Either.Right("7700900001")))
-        }
-        loadKoinModules(HomeBindings.signedIn)
-    }
-
-    @After
-    fun stop() {
-        before?.let { runBlocking { get<SessionStore>().saveSession(it) } }
-        rest.stop()
     }
 
     /** Runs [block] off the main thread while the main looper runs, as the app's callers do. */

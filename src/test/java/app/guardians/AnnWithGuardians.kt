@@ -1,0 +1,50 @@
+package app.guardians
+
+import app.session.repository.SessionStore
+import app.start.HomeBindings
+import arrow.core.Either
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import com.obromex.guardians.BuildConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import stubs.backend.Backend
+import stubs.backend.BackendClient
+import stubs.backend.RestServer
+import java.net.URI
+
+/**
+ * The guardians tests' fixture, over the backend replacement (REST): Ann is signed in (her session
+ * stored as a sign-in leaves it), Bob is her guardian and Cy has her invitation.
+ */
+abstract class AnnWithGuardians {
+    protected val backend = Backend()
+    protected val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
+    protected val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
+    protected val ann = client.signIn("7700900001").token!!
+    protected val bob = client.signIn("7700900002").token!!
+    protected val annId = backend.check(ann).id
+
+    protected inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+    private val before = runBlocking { get<SessionStore>().loadSession() }.getOrNull()
+
+    init {
+        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900003"), "name" to "Cy", "startForeverSharing" to false))
+        runBlocking {
+            get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
+                phoneNumber = Either.Right("7700900001")))
+        }
+        loadKoinModules(HomeBindings.signedIn)
+    }
+
+    @After
+    fun stop() {
+        before?.let { runBlocking { get<SessionStore>().saveSession(it) } }
+        rest.stop()
+    }
+}
