@@ -15,6 +15,8 @@ import app.contacts.invitations.pending.InvitationSummaryViewModel
 import app.contacts.invitations.pending.InviteContactsViewModel
 import app.contacts.invitations.pending.PendingInvitationsViewModel
 import app.contacts.stub.StubContactRepository
+import app.invitations.ContactsUseCase
+import app.invitations.ContactsUseCaseImpl
 import app.invitations.DeleteAllInvitations
 import app.invitations.DeleteAllInvitationsImpl
 import app.invitations.InviteContact
@@ -85,6 +87,7 @@ object ContactsModule {
         factory { InvitationSharer(androidApplication()) as InvitationsView }
         factory { IsPhonebookContactImpl(get(named<ContactKey>())) as IsPhonebookContact }
         factory { InviteContactImpl(get(named<ContactSourceKey>())) as InviteContact }
+        factory { ContactsUseCaseImpl(get(named<ContactSourceKey>())) as ContactsUseCase }
         // The view models take their use cases, trackers and new view states by name (the
         // *Definition files beside this one).
         viewModel(definition = ServiceBundleDefinition)

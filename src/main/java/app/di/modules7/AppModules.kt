@@ -13,6 +13,21 @@ import app.verify.repository.VerifiedInfoRepository
 import app.network.auth.TokenProvider
 import auth.domain.AuthenticateUser
 import auth.domain.Migratable
+import auth.domain.RequestAuthenticator
+import app.countries.domain.GetCountriesImpl
+import app.countries.domain.GetCountryByCodeImpl
+import app.countries.domain.GetCountryByCodeUseCase
+import app.countries.domain.GetDefaultCountryImpl
+import app.countries.domain.GetDefaultCountryUseCase
+import app.countries.domain.LoadCountriesUseCase
+import app.countries.domain.SearchCountriesImpl
+import app.countries.domain.SearchCountriesUseCase
+import app.countries.repository.LocalCountriesRepository
+import app.guardians.countries.data.CountriesRepositoryImpl
+import app.guardians.countries.data.CountriesRepositoryApi
+import app.guardians.countries.data.cache.CountriesCacheRepositoryImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import auth.domain.RefreshTokenUseCase
 import auth.domain.RefreshTokenUseCaseImpl
 import auth.domain.StateSender
@@ -32,7 +47,13 @@ object AppModules {
         factory<AuthService>(definition = ComponentResolver)
         factory<StateSender>(definition = NotificationFactory)
         factory<RefreshTokenUseCase> { RefreshTokenUseCaseImpl(get(), get(), get()) }
-        single { AuthRepository(get(), get()) }
+        single { AuthRepository(get(), get()) } bind RequestAuthenticator::class
+        // The countries of the sign-in's country picker, from the countries asset.
+        single<CountriesRepositoryApi> { CountriesRepositoryImpl(LocalCountriesRepository(get()), CountriesCacheRepositoryImpl()) }
+        factory<LoadCountriesUseCase> { GetCountriesImpl(get()) }
+        factory<SearchCountriesUseCase> { SearchCountriesImpl(get()) }
+        factory<GetCountryByCodeUseCase> { GetCountryByCodeImpl(get()) }
+        factory<GetDefaultCountryUseCase> { GetDefaultCountryImpl(androidContext()) }
 
         // The instance follows the Android ViewModel lifecycle, so its state flows survive
         // configuration changes.
