@@ -8,7 +8,7 @@ import android.graphics.Rect
 import app.coroutines.CoroutineContexts
 import app.mapping.loadBitmapSafely
 import app.guardians.mapping.logLocation
-import b.f.a.g
+import com.bumptech.glide.RequestBuilder
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -16,7 +16,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 class CollageCoroutine(
-    val bitmapsProvider: () -> Iterable<g>,
+    val bitmapsProvider: () -> Iterable<RequestBuilder<Bitmap>>,
     val scope: CoroutineScope,
     val dispatchers: CoroutineContexts,
     val size: Int,
@@ -31,7 +31,7 @@ class CollageCoroutine(
             dispatchers.run {
                 bitmapsProvider().run {
                     map {
-                        async(uiContext) {
+                        async(ioContext) {
                             loadBitmapSafely(it).orNull()
                         }
                     }
@@ -78,7 +78,7 @@ class CollageCoroutine(
                     drawBitmap(bitmaps[1], 0f, 0f, paint)
                     restore()
                 }
-            } else {
+            } else if (bitmaps.size >= 3) {
                 /* Display second and third images at the bottom half */
                 canvas.run {
                     save()
@@ -131,9 +131,9 @@ class CollageCoroutine(
         val viewport = Bitmap.createBitmap(output, centerX, centerY, bitmap1.toInt(), bitmap1.toInt())
 
         val edit = transform(viewport)
-        // onResult runs on ioContext, not on the caller's context.
+        // onResult runs on uiContext (it sets the marker's icon), not on the caller's context.
         dispatchers.run {
-            withContext(ioContext) {
+            withContext(uiContext) {
                 onResult(edit)
             }
         }

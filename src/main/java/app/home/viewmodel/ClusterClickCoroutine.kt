@@ -8,6 +8,7 @@ import app.home.presentation.sheets.ClusterListItem
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
 import com.bradanix.home.R
+import arrow.core.toOption
 
 internal fun HomeViewModel.onClusterClick(
     zoom: Float,
@@ -25,7 +26,7 @@ internal fun HomeViewModel.onClusterClick(
                         ClusterListItem.UserItem(
                             data.user,
                             stateHolder.stateFlowFor(UserLocationViewState::class).value.location
-                                .liftToOption()
+                                .toOption()
                         )
                     )
                 }
@@ -40,7 +41,7 @@ internal fun HomeViewModel.onClusterClick(
         val holder = stateHolder.stateFlowFor(ClusterItemsListViewState::class)
         holder.value = holder.value
             .copy(
-                items = clusterListItems.liftToOption()
+                items = clusterListItems.toOption()
             )
         navigate(R.id.action_cluster_items_list)
     } else {

@@ -15,6 +15,8 @@ import app.location.LocationFailure
 import app.location.LocationResult2
 import app.effect.UserViewState
 import app.effect.ViewEffect
+import app.effect.FollowViewState
+import com.google.android.gms.maps.model.LatLng
 import app.error.handler.ErrorHandler
 import app.feedback.manager.InAppReviewService
 import app.geofence.domain.GeofenceHandler
@@ -409,6 +411,19 @@ class HomeViewModel(
     }
 
     fun trackScreenEvent(screen: Screen) = guardiansLogger.logManageGuardiansTapped(screen)
+
+    /** Where the map's camera last stopped. */
+    var cameraTarget: LatLng? = null
+        private set
+
+    fun updateCameraTarget(target: LatLng) {
+        cameraTarget = target
+    }
+
+    /** The user moved the map: the camera stops following the user's fixes. */
+    fun onCameraMoved() {
+        stateHolder.stateFlowFor(FollowViewState::class).apply { value = value.copy(followMode = Result.Failure(Unit)) }
+    }
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 

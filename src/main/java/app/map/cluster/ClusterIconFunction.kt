@@ -6,12 +6,12 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import app.guardians.map2.addFrame
-import app.guardians.map2.addUserMarkerStroke
-import app.guardians.map2.borderColor
-import app.guardians.map2.roundBitmap
+import app.guardians.map2.drawArrow
+import app.guardians.map2.drawBorder
+import app.guardians.map2.getBorderColorRes
+import app.guardians.map2.addOverlay
 import app.guardians.mapping.BorderType
-import app.guardians.mapping.centerX
+import app.guardians.common.ui.cx
 import app.guardians.mapping.logLocation
 import app.ui.textdrawable.TextDrawableState
 import com.google.maps.android.clustering.Cluster
@@ -35,14 +35,14 @@ internal class ClusterIconFunction(
 
         with(context) {
             val clusterSize = cluster.size
-            var bitmap = markerBitmap.roundBitmap(this, false).addUserMarkerStroke(
-                this,
-                R.dimen.user_marker_stroke_size,
-                topImportantBorder.borderColor()
+            var bitmap = drawBorder(
+                addOverlay(markerBitmap, this, false),
+                this, R.dimen.user_marker_stroke_size,
+                getBorderColorRes(topImportantBorder)
             )
 
             val dividerSize = pixel(R.dimen.cluster_marker_divider_size)
-            val paintColor = getColor(topImportantBorder.borderColor())
+            val paintColor = getColor(getBorderColorRes(topImportantBorder))
             // Two members get one horizontal divider; three add a vertical one on the lower half
             // only; four or more get a full vertical one, making quadrants.
             if (clusterSize != 1) {
@@ -92,7 +92,7 @@ internal class ClusterIconFunction(
                 // on the marker.
                 val halfIconSize = (iconSize - iconSize / 2f)
 
-                val x = bitmap.centerX - halfIconSize
+                val x = bitmap.cx() - halfIconSize
                 val y = bitmap.height / 2f - halfIconSize
 
                 // The translation is scoped to the badge draw and undone by restore.
@@ -103,16 +103,16 @@ internal class ClusterIconFunction(
                     Rect(0, 0, iconSize, iconSize),
                     true,
                     clusterSize.toString(),
-                    pixel(R.dimen.cluster_size_text_size),
+                    pixel(R.dimen.cluster_size_text_size).toFloat(),
                     getColor(clusterRenderer.clusterIconColor),
-                    getColor(topImportantBorder.borderColor())
+                    getColor(getBorderColorRes(topImportantBorder))
                 ).draw(canvas)
                 canvas.restore()
             }
         }
         // The frame is added last so it surrounds the dividers and badge rather than being painted
         // over.
-        return markerBitmap.addFrame(context, true, topImportantBorder.borderColor())
+        return drawArrow(markerBitmap, context, true, getBorderColorRes(topImportantBorder))
     }
 
     companion object {
@@ -120,3 +120,7 @@ internal class ClusterIconFunction(
         private const val TAG = "MapClusterRenderer"
     }
 }
+
+/** A new bitmap of this one's size, drawn by [draw] (which draws this one on it first). */
+private inline fun Bitmap.transform(draw: Bitmap.() -> Unit): Bitmap =
+    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply(draw)

@@ -7,6 +7,8 @@ import androidx.core.graphics.drawable.toBitmap
 import app.guardians.mapping.logLocation
 import app.guardians.map2.BitmapUtils
 import com.bumptech.glide.request.target.CustomTarget
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import app.guardians.map2.removeMarkerIfHidden
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.maps.model.BitmapDescriptor
 
@@ -49,14 +51,14 @@ class ClusterItemTarget(
 
     /**
      * The marker is looked up at delivery time. If none exists, no icon is set, but onComplete
-     * still runs. A marker with zero rotation is hidden after its icon is set.
+     * still runs. A marker hidden (alpha 0) until its icon came is shown once the icon is set.
      */
     fun setMarkerIcon(icon: BitmapDescriptor?) {
         val marker = clustersRenderer.getMarker(clusterItem)
         logLocation("ClusterItemTarget", "setMarkerIcon for ${clusterItem.tag.title}, marker = $marker")
         marker?.setIcon(icon)
-        if (marker?.rotation == 0f) {
-            BitmapUtils.hideMarker(marker)
+        if (marker?.alpha == 0f) {
+            marker.removeMarkerIfHidden()
         }
         onComplete(clusterItem, icon)
     }

@@ -9,14 +9,14 @@ class ContainsClusterItemFunction(
     private val clusterItem: MapClusterItem
 ) : (ClusterManager<MapClusterItem>) -> Boolean {
     override fun invoke(clusters: ClusterManager<MapClusterItem>): Boolean =
-        clusters.d.run {
-            this.g()
+        clusters.algorithm.run {
+            this.lock()
             try {
                 // g() runs before the call and h() runs in finally, even if it throws. Its Boolean
                 // is returned.
-                this.b.c(clusterItem)
+                this.items.contains(clusterItem)
             } finally {
-                this.h()
+                this.unlock()
             }
         }
 }

@@ -26,10 +26,10 @@ class CreateClusterItemFunction(
         val clusterItem = MapClusterItem(
                 latitude = latitude,
                 longitude = longitude,
-                altitude = altitude,
+                accuracy = altitude,
                 tag = tag,
-                rotation = rotation,
-                visible = visible,
+                zIndex = rotation,
+                showAccuracyCircle = visible,
                 showBottomArrow = flat
             )
         logLocation("ClusterUtils", "Adding cluster item ${tag.title}")

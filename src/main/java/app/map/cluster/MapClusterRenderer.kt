@@ -21,6 +21,8 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import app.image.model.ImageUrl
 import com.obromex.guardians.maps.R
 import images.collage.CollageCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +38,7 @@ class MapClusterRenderer(
     private val coroutineContextProvider: CoroutineContexts,
     private val scope: CoroutineScope,
     private var onClustersUpdated: (List<Cluster<MapClusterItem>>?) -> Unit,
-    private var onClusterItemMarkerReady: (MapClusterItem, Marker) -> Unit,
+    internal var onClusterItemMarkerReady: (MapClusterItem, Marker) -> Unit,
     private var onClusterMarkerReady: (List<MapClusterItem>, Marker) -> Unit,
 ) : DefaultClusterRenderer<MapClusterItem>(context, map, clusterManager) {
 
@@ -44,14 +46,14 @@ class MapClusterRenderer(
      * Icon cache per item. The pair's first is the item as it was when its icon was stored, so
      * later renders can compare content against it.
      */
-    private val clusterItemMarkers =
+    internal val clusterItemMarkers =
         linkedMapOf<MapClusterItem, Pair<MapClusterItem, BitmapDescriptor>>()
 
     /**
      * Icon cache per cluster. The pair's first is the cluster whose items are compared with the
      * current ones in onClusterRendered.
      */
-    private val clusterMarkers =
+    internal val clusterMarkers =
         linkedMapOf<Cluster<MapClusterItem>, Pair<Cluster<MapClusterItem>, BitmapDescriptor>>()
 
     /**
@@ -61,12 +63,12 @@ class MapClusterRenderer(
         context.resources.getDimensionPixelSize(R.dimen.user_marker_size)
     }
 
-    private val clusterMarkerSize: Int by lazy {
+    internal val clusterMarkerSize: Int by lazy {
         context.resources.getDimensionPixelSize(R.dimen.cluster_marker_size)
     }
 
-    private val clusterSizeIconSize = R.dimen.cluster_size_icon_size
-    private val clusterIconColor = R.color.white
+    internal val clusterSizeIconSize = R.dimen.cluster_size_icon_size
+    internal val clusterIconColor = R.color.white
 
     /**
      * Super runs first so the renderer has taken the new set before the callback. The callback
@@ -91,9 +93,9 @@ class MapClusterRenderer(
         logLocation("MapClusterRenderer", "onBeforeClusterItemRendered, ${item.tag.title}")
         val current = clusterItemMarkers[item]
         val icon = current?.second ?: UserMarkerDrawableProvider(
-            title = item.tag.title,
-            visible = item.tag.visible,
-            pin = true
+            iconKey = item.tag.title,
+            highlighted = item.tag.visible,
+            selected = true
         ).invoke(context)?.toBitmap()?.let { BitmapDescriptorFactory.fromBitmap(it) }
         markerOptions.updateOptions(
             latitude = item.position.latitude,
@@ -101,7 +103,7 @@ class MapClusterRenderer(
             icon = icon,
             alpha = if (current?.second == null) 0f else 1f,
             zIndex = item.zIndex,
-            offset = if (item.showBottomArrow) 1.0f else 0.5f
+            anchorV = if (item.showBottomArrow) 1.0f else 0.5f
         )
     }
 
@@ -122,7 +124,7 @@ class MapClusterRenderer(
             icon = icon,
             alpha = if (current?.second == null) 0f else 1f,
             zIndex = 0f,
-            offset = 1f
+            anchorV = 1f
         )
     }
 
@@ -150,9 +152,9 @@ class MapClusterRenderer(
                 context = appContext,
                 item = item,
                 drawableProvider = UserMarkerDrawableProvider(
-                    title = tag.title,
-                    visible = tag.visible,
-                    pin = true
+                    iconKey = tag.title,
+                    highlighted = tag.visible,
+                    selected = true
                 ),
                 size = userMarkerSize
             )
@@ -181,11 +183,11 @@ class MapClusterRenderer(
         if (map != null) {
             startMarkerAnimation(
                 MarkerAnimationAction(
-                    iMap = map,
+                    map = map,
                     marker = marker,
                     longitude = item.longitude,
                     latitude = item.latitude,
-                    rotation = item.rotation,
+                    rotation = item.zIndex,
                     onAnimationEnd = MarkerPutRunnable(this, item, marker)
                 )
             )
@@ -196,6 +198,8 @@ class MapClusterRenderer(
 
     override fun onClusterItemUpdated(item: MapClusterItem, marker: Marker) {
         logLocation("MapClusterRenderer", "onClusterItemUpdated, ${item.tag.title}")
+        // The library's update moves the kept marker to the item's new position.
+        super.onClusterItemUpdated(item, marker)
     }
 
     override fun onClusterRendered(
@@ -217,23 +221,23 @@ class MapClusterRenderer(
             // scope.
             val coroutineContext = coroutineContextProvider.computeContext
             val builder= ClusterOptionsBuilder(
-                clustersRenderer = this,
+                clusterRenderer = this,
                 context = context.applicationContext,
                 cluster = cluster
             )
-            startJob(
-                scope = scope,
-                context = coroutineContext,
-                machine = CollageCoroutine(
-                    builder = builder,
-                    coroutineScope = scope,
-                    coroutineContextProvider = coroutineContextProvider,
+            scope.startJob(
+                context = coroutineContext
+            ) {
+                CollageCoroutine(
+                    bitmapsProvider = builder,
+                    scope = scope,
+                    dispatchers = coroutineContextProvider,
                     size = clusterMarkerSize,
-                    collageIconFunction = ClusterIconFunction(this, cluster,
+                    transform = ClusterIconFunction(this@MapClusterRenderer, cluster,
                     context.applicationContext),
-                    onIconReady = MarkerIconApplier(this, cluster)
-                )
-            )
+                    onResult = MarkerIconApplier(this@MapClusterRenderer, cluster)
+                ).buildCollage()
+            }
         } else {
             marker.setIcon(current.second)
         }
@@ -251,7 +255,7 @@ class MapClusterRenderer(
      * The same drawable is both the placeholder and the error image. Override makes the bitmap
      * square, size by size pixels.
      */
-    private fun buildImageRequest(
+    internal fun buildImageRequest(
         context: Context,
         item: MapClusterItem,
         drawableProvider: (Context) -> Drawable?,
@@ -260,7 +264,7 @@ class MapClusterRenderer(
     ): RequestBuilder<Bitmap> {
         val drawable = drawableProvider(context)
         return context.createImageBitmapRequest(
-            imageUrl = item.tag.icon,
+            imageUrl = item.tag.icon as? ImageUrl,
             drawablePlaceHolder = drawable,
             errorDrawable = drawable,
             rounded = rounded

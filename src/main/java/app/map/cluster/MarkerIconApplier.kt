@@ -12,7 +12,7 @@ internal class MarkerIconApplier(
 
     override fun invoke(bitmap: Bitmap) {
         // The marker can be absent; the descriptor is still stored in clusterMarkers below.
-        val marker = clusterRenderer.markerCollection.markers[cluster]
+        val marker = clusterRenderer.getMarker(cluster)
 
         val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
         marker?.setIcon(bitmapDescriptor)

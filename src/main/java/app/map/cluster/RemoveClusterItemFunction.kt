@@ -9,14 +9,14 @@ class RemoveClusterItemFunction(
     private val clusterItem: MapClusterItem
 ) : (ClusterManager<MapClusterItem>) -> Boolean {
     override fun invoke(clusters: ClusterManager<MapClusterItem>): Boolean =
-        clusters.d.run {
-            this.g()
+        clusters.algorithm.run {
+            this.lock()
             // g() runs before the call and h() runs in finally, even if it throws. Its Boolean is
             // returned.
             try {
-                this.b.f(clusterItem)
+                this.removeItem(clusterItem)
             } finally {
-                this.h()
+                this.unlock()
             }
         }
 }

@@ -24,10 +24,10 @@ class UpdateClusterItemFunction(
         val newClusterItem = MapClusterItem(
             latitude = latitude,
             longitude = longitude,
-            altitude = altitude,
+            accuracy = altitude,
             tag = tag,
-            rotation = rotation,
-            visible = visible,
+            zIndex = rotation,
+            showAccuracyCircle = visible,
             showBottomArrow = flat
         )
         // The clusters are touched only when the new content differs from the old item. The new

@@ -41,7 +41,7 @@ class MarkerAnimationAction(
             val translateAnim = ValueAnimator.ofFloat(0f, 500f)
 
             translateAnim.apply {
-                target = marker
+                setTarget(marker)
                 duration = animationDuration
 
                 val listener =
@@ -60,7 +60,7 @@ class MarkerAnimationAction(
         } else {
             // Here the callback runs after the jump, synchronously; on the animated path it runs
             // once the animator ends.
-            marker.setPosition(latitude, longitude, rotation)
+            marker.setMarkerPosition(latitude, longitude, rotation)
             onAnimationEnd.invoke()
         }
 

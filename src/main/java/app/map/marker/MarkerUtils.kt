@@ -29,7 +29,7 @@ fun Marker.setMarkerPosition(
 fun MarkerOptions.updateOptions(
     latitude: Double,
     longitude: Double,
-    icon: BitmapDescriptor,
+    icon: BitmapDescriptor?,
     alpha: Float,
     zIndex: Float,
     anchorV: Float

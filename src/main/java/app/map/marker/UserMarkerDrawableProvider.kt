@@ -9,9 +9,9 @@ class UserMarkerDrawableProvider(
         private val iconKey: String,
         private val highlighted: Boolean,
         private val selected: Boolean
-) : (Context) -> Drawable {
+) : (Context) -> Drawable? {
 
-    override fun invoke(context: Context): Drawable {
+    override fun invoke(context: Context): Drawable? {
         val boundsDimen = R.dimen.user_marker_size
         // highlighted is passed negated. If the factory returns null, contextDrawable is used;
         // only the factory drawable is given square bounds of user_marker_size pixels.

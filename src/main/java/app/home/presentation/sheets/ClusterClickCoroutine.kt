@@ -1,6 +1,6 @@
 package app.home.presentation.sheets
 
-import app.home.viewmodel.ClusterClickContinuation
+import app.home.viewmodel.onClusterClick
 import app.map.cluster.MapClusterItem
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.Cluster
@@ -16,6 +16,6 @@ internal class ClusterClickCoroutine(
         // continuation gets a snapshot of both.
         val markers = item.items.toList()
         val currentZoom = googleMap.getCameraPosition().zoom
-        viewModel.launchJob(ClusterClickContinuation(viewModel, currentZoom, markers, null))
+        viewModel.onClusterClick(currentZoom, markers)
     }
 }

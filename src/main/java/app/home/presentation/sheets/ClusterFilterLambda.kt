@@ -1,7 +1,7 @@
 package app.home.presentation.sheets
 
 import app.map.cluster.ClustersState
-import app.home.presentation.sheets.ClusterPredicate
+import app.map.cluster.ClusterTagFilter
 import app.map.cluster.ContainsClusterItemFunction
 import app.home.presentation.state.GuardiansState
 import app.safety.updateClusterItems
@@ -20,11 +20,11 @@ class ClusterFilterLambda(
   override fun invoke(clusters: ClustersState): ClustersState {
 
     // clusters whose marker no longer belongs to any listed guardian
-    val staleClusters = clusters.clusters.filter(ClusterPredicate).filter { entry ->
+    val staleClusters = clusters.clusters.filter(ClusterTagFilter).filter { entry ->
 
       val guardians = filter.mapGuardians
 
-      // A null guardian map treats every cluster that passes ClusterPredicate as stale, so all of
+      // A null guardian map treats every cluster that passes ClusterTagFilter as stale, so all of
       // them are removed.
       guardians == null || guardians.none { guardian -> guardian.userId == entry.key.markerId }
 

@@ -1,6 +1,5 @@
 package app.home.presentation.sheets
 
-import app.core.ext.launchMain
 import app.map.cluster.MapClusterItem
 import com.google.maps.android.clustering.Cluster
 import com.bradanix.home.presentation.views.HomeFragment
@@ -13,7 +12,7 @@ internal class HomeClusterClickFunction(
    * return.
    */
   override fun invoke(cluster: Cluster<MapClusterItem>): Boolean {
-    fragment.launchMain(ClusterClickCoroutine(fragment, cluster, null))
+    fragment.launchMain { fragment.withMap(ClusterClickCoroutine(fragment, cluster)) }
     return true
   }
 }

@@ -39,6 +39,7 @@ import com.bradanix.home.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
 import core.result.toEither
@@ -47,6 +48,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.home.presentation.sheets.ClusterPredicate
+import app.home.presentation.sheets.HomeClusterClickFunction
+import app.home.presentation.sheets.initializeMap
+import app.map.cluster.MapClusterRenderer
+import app.map.cluster.CreateClusterItemFunction
+import app.map.cluster.UpdateClusterItemFunction
+import arrow.core.Option
+import java.util.concurrent.atomic.AtomicBoolean
+import org.koin.android.ext.android.get
 
 /**
  * The home screen: the map with the user and the guardians as clustered markers, the guardians
@@ -65,6 +75,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private val mapReady = CompletableDeferred<GoogleMap>()
 
+    /** The map's camera state goes to home's view model. */
+    val mapViewModel get() = viewModel
+
+    /** Set while the user moves the map; the camera-idle listener clears it. */
+    val isMapTouched = AtomicBoolean(false)
+
+    /** The user's fixes for the map's my-location layer. */
+    val locationSource = UserLocationSource()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MainScreenBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -76,6 +95,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             clusterManager = ClusterManager(requireContext(), map)
             map.setOnCameraIdleListener(clusterManager)
             map.setOnMarkerClickListener(clusterManager)
+            // Two or more close markers show as one cluster, its icon the collage of their pictures.
+            clusterManager.renderer = MapClusterRenderer(clusterManager, map, requireContext(), get(),
+                viewLifecycleOwner.lifecycleScope, {}, { _, _ -> }, { _, _ -> }).apply { minClusterSize = 2 }
+            clusterManager.setOnClusterClickListener(ClusterPredicate(HomeClusterClickFunction(this)))
+            launchMain { initializeMap(map, this@HomeFragment, Option.fromNullable(viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.location)) }
             mapReady.complete(map)
         }
         // The binding hands these to its rows: share (first row), stop (third) and SOS.
@@ -135,6 +159,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             else -> binding.headerBanner.hideBanner(LOCATION_OFF_BANNER)
         }
         val location = state.location ?: return
+        locationSource.onLocation(location)
         val user = viewModel.stateHolder.stateFlowFor(UserViewState::class).value.user ?: return
         launchMain {
             withMap {
@@ -177,6 +202,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(viewEvent.location.latitude, viewEvent.location.longitude), zoom))
                 }
             }
+            is ViewEffect.ZoomCameraToLocations -> launchMain {
+                withMap { map ->
+                    val bounds = LatLngBounds.builder().apply { viewEvent.locations.forEach { include(LatLng(it.latitude, it.longitude)) } }.build()
+                    map.animateCamera(viewEvent.zoom?.let { CameraUpdateFactory.newLatLngZoom(bounds.center, it) } ?: CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                }
+            }
             is ViewEffect.CallNumber -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewEvent.number}")))
             is ViewEffect.ShowPendingInviteDialog -> PendingInviteDialog().apply {
                 guardians = viewEvent.guardians
@@ -211,12 +242,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     fun launchMain(block: suspend CoroutineScope.() -> Unit): Job = viewLifecycleOwner.lifecycleScope.launch(block = block)
 
-    /** Adds the item, or moves the one with its marker id. */
+    /** Adds the item, or updates the one with its marker id (a changed one is replaced). */
     fun addClusterItem(item: MapClusterItem) {
         val id = item.tag.markerId
-        clustersHolder.remove(id)?.let { clusterManager.removeItem(it) }
-        clustersHolder[id] = item
-        clusterManager.addItem(item)
+        clustersHolder[id] = clustersHolder[id]?.let {
+            UpdateClusterItemFunction(it, item.latitude, item.longitude, item.accuracy, item.tag, item.zIndex,
+                item.showAccuracyCircle, item.showBottomArrow, clusterManager)()
+        } ?: CreateClusterItemFunction(item.latitude, item.longitude, item.accuracy, item.tag, item.zIndex,
+            item.showAccuracyCircle, item.showBottomArrow, clusterManager)()
     }
 
     private companion object {

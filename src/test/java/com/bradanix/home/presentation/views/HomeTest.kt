@@ -64,12 +64,12 @@ class HomeTest : SignedInHome() {
     @Test
     fun `home shows the user and the guardian on the map`() {
         backend.setSharingAll(backend.user(bobId), true)
-        backend.sendLocation(backend.user(bobId), Fix(51.51, -0.13, 8.0, 0))
+        backend.sendLocation(backend.user(bobId), Fix(40.71, -74.0, 8.0, 0))
         home()
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         idleUntil { MapsHost.lastMap?.markers?.size == 2 }
         val positions = MapsHost.lastMap!!.markers.map { it.position.latitude to it.position.longitude }.toSet()
-        assertEquals(setOf(51.5 to -0.12, 51.51 to -0.13), positions)
+        assertEquals(setOf(51.5 to -0.12, 40.71 to -74.0), positions)
     }
 
     @Test
