@@ -144,7 +144,8 @@ class LocationLocalDataSource constructor(
         override suspend fun emit(value: ActivityTransitionEntity) {
             // The result is an Option, so None may reach UserActivityCollector and is passed
             // through there rather than dropped.
-            collector.emit(value.wrap())
+            // Room's flow gives null while no transition is stored.
+            collector.emit(Option.fromNullable(value))
         }
     }
 
