@@ -8,7 +8,9 @@ object MotionActivityInfoToProtoMapper : (UserActivity) -> MotionActivity {
     override fun invoke(activity: UserActivity): MotionActivity {
         // Only the activity type is written; both time fields are dropped.
         return MotionActivity.newBuilder()
-            .setData(ActivityMapper(activity.type))
+            // UNRECOGNIZED (None) has no number, setData throws on it: it goes as a value the
+            // schema doesn't name, which reads back as UNRECOGNIZED.
+            .apply { ActivityMapper(activity.type).let { if (it == MotionActivity.Activity.UNRECOGNIZED) setDataValue(-1) else setData(it) } }
             .build()
     }
 }
