@@ -2,8 +2,8 @@ package app.guardian.stream
 
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
-import app.coroutines.launchJob
-import app.coroutines.launchLocked
+import app.coroutines.startJob as launchJob
+import app.coroutines.synchronizedJob as launchLocked
 import app.guardians.mapping.logLocation
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.LocationPriority
@@ -14,6 +14,7 @@ import app.logging.trackEvent
 import app.power.monitor.PowerMonitor
 import app.presence.MotionSource
 import core.result.Result
+import core.result.toResult
 import app.safety.domain.SafetyStateUseCase
 import app.sharing.LocationSharingService2
 import com.bradanix.api.sharing.v1.model.LocationAndPresenceInfo
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import location.monitor.LocationMonitor
@@ -50,7 +52,7 @@ class GuardianSendStreamImpl(
     private val safetyConfig: DownloadService,
     private val sendLocationStatus: SafetyStateUseCase,
     private val buildInfo: BuildInfo
-) : GuardianSendStream, CoroutineScope by CoroutineScope(coroutineContextProvider.getUiContext()) {
+) : GuardianSendStream, CoroutineScope by CoroutineScope(coroutineContextProvider.uiContext) {
 
     private val lowPowerMode = AtomicBoolean(false)
     /**
@@ -63,8 +65,8 @@ class GuardianSendStreamImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val stateFlow: Flow<SendStatus>
-        get() = _stateFlow.asSharedFlow()
+    override fun stateFlow(): Flow<SendStatus> =
+        _stateFlow.asSharedFlow()
 
     /**
      * Cleared when starting the monitor fails and when the stream is stopped, so a later start can
@@ -98,19 +100,19 @@ class GuardianSendStreamImpl(
                         .onEach {
                             locationMonitor.requestUpdates(interval, fastestInterval, priority)
                         }
-                        .flowOn(coroutineContextProvider.getIoContext())
+                        .flowOn(coroutineContextProvider.ioContext)
                         .launchIn(this)
     }
 
     override suspend fun requestLocation(state: LocationStatus) =
-            sendLocationStatus.requestLocation(state)
+            sendLocationStatus.execute(state).toResult()
 
-    override suspend fun sendLocationAndPresence(presenceInfo: PresenceInfo2) =
+    override suspend fun sendLocationInfo(presenceInfo: PresenceInfo2) =
             locationAndPresenceSharingService.sendLocationAndPresence(
                     presenceInfoToLocationAndPresenceInfoMapper.invoke(presenceInfo)
             )
 
-    override fun startLocationAndPresenceStream() {
+    override fun restartMonitoring() {
         // Start and stop are serialized through the same mutex
         launchLocked(startStopMutex) {
 
@@ -118,7 +120,9 @@ class GuardianSendStreamImpl(
             // passing the check.
             if (isRunning.get()) return@launchLocked
             isRunning.set(true)
-            emitEvent(SendStatus.Starting)
+            // The statuses by the names their listeners use: Active is idle, Inactive is location
+            // ready, Stopped is a location sent (stream OK).
+            emitEvent(SendStatus.Active)
 
             logLocation("GuardianSendStream", "startLocationAndPresenceStream")
             trackEvent("Send_Location_And_Presence_Started")
@@ -153,21 +157,21 @@ class GuardianSendStreamImpl(
                         // Failure leaves isRunning false, so calling start again retries from the
                         // beginning.
                         isRunning.set(false)
-                        emitEvent(SendStatus.StartError(monitoringStart.value))
+                        emitEvent(SendStatus.LocationError(monitoringStart.value))
                         logDebug("Send_Location_And_Presence_Start_Error", "${monitoringStart.value}")
 
                         restartLocationUpdates(interval, fastestInterval, priority)
                     }
                     is Result.Success<*> -> {
                         logLocation("GuardianSendStream", "Monitoring started")
-                        emitEvent(SendStatus.Active)
+                        emitEvent(SendStatus.Inactive)
 
                         presenceJob?.cancel()
                         // Keeps lowPowerMode in step with the power monitor until stop cancels
                         // this job.
                         presenceJob =
                                 powerMonitor
-                                        .powerSaveModeFlow()
+                                        .getPowerStateFlow().mapNotNull(PowerSaveSelector)
                                         .distinctUntilChanged()
                                         .onEach { lowPowerMode.set(it) }
                                         .launchIn(this@GuardianSendStreamImpl)
@@ -178,9 +182,9 @@ class GuardianSendStreamImpl(
                         // collector only receives Result.Success items.
                         val presenceInfoUpdates: Flow<Result<UseCaseError, PresenceInfo2>> =
                                 locationMonitor
-                                        .locationUpdates()
+                                        .locationResults()
                                         .filterIsInstance<Result.Success<UserLocation>>()
-                                        .map { presenceInfoMonitor.presenceInfo(it.value) }
+                                        .map { presenceInfoMonitor.getLatest().copy(location = it.value) }
                                         .filterNotNull()
                                         .map { Result.Success(it) }
                         // Suspends for the life of the stream. Cancelling streamJob ends the
@@ -192,7 +196,7 @@ class GuardianSendStreamImpl(
         }
     }
 
-    override fun stopLocationAndPresenceStream() {
+    override fun stop() {
         launchLocked(startStopMutex) {
             trackEvent("Send_Location_And_Presence_Sopped")
             // The jobs are cancelled before stopUpdates so the status listener cannot request

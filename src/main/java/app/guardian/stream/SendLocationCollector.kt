@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import usecase.error.UseCaseError
 
 /**
- * Sends each presence info and publishes Sent or SendError on the stream's status flow.
+ * Sends each presence info and publishes Stopped (sent, stream OK) or SendError on the stream's
+ * status flow.
  */
 class SendLocationCollector(
     private val streamImpl: GuardianSendStreamImpl
@@ -17,7 +18,7 @@ class SendLocationCollector(
         when (value) {
             is Result.Success -> {
                 val presenceInfo = value.value
-                when (val result = streamImpl.sendLocationAndPresence(presenceInfo)) {
+                when (val result = streamImpl.sendLocationInfo(presenceInfo)) {
                     is Result.Success -> {
                         val currentTimeMillis = System.currentTimeMillis()
                         // Example: a previous send at 1000 ms and now at 4500 ms gives 3.5 s.
@@ -31,7 +32,7 @@ class SendLocationCollector(
                         // Only updated on success, so after failed sends the next gap covers those
                         // failures too.
                         streamImpl.lastSendTimeMillis = currentTimeMillis
-                        streamImpl.emitEvent(SendStatus.Sent)
+                        streamImpl.emitEvent(SendStatus.Stopped)
                         logLocation(
                             "GuardianSendStream",
                             "Location sent ${presenceInfo.phoneState}"
