@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -72,7 +73,7 @@ class GuardianSendStreamTest {
     private val annId = backend.check(ann).id
 
     @After
-    fun stop() { channel.shutdownNow(); grpc.stop(); rest.stop(); LocationHost.reset() }
+    fun stop() { channel.shutdownNow(); grpc.stop(); rest.stop(); LocationHost.reset(); stopKoin() }
 
     private fun credentials(token: String) = AuthCallCredentials(object : TokenProvider {
         override suspend fun getToken(): Result<Unit, String> = Result.Success(token)
