@@ -103,3 +103,8 @@ inline fun <E, A, F> Result<E, A>.recover(f: (E) -> Result<F, A>): Result<F, A> 
  * Runs [f] as [Result.catch] does; the local stores wrap their DAO calls with it.
  */
 inline fun <A> Result.Companion.safeCall(f: () -> A): Result<Throwable, A> = catchAll(f)
+
+/**
+ * Runs [f] on the value of a [Result.Success]; the result is returned as it is.
+ */
+inline fun <E, A> Result<E, A>.onSuccess(f: (A) -> Unit): Result<E, A> = also { if (it is Result.Success) f(it.value) }

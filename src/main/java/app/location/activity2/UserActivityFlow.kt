@@ -44,7 +44,7 @@ class UserActivityFlow(
                                         UserActivity(
                                             type = UserActivity.ActivityType.None,
                                             reportTime = value.value.reportTime,
-                                            elapsedRealtimeNanos = value.value.reportTime
+                                            elapsedRealtimeNanos = value.value.elapsedRealtimeNanos
                                         )
                                     )
                                 )

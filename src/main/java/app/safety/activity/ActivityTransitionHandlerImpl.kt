@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import app.core.mapping.describeActivity
 import app.guardians.mapping.logLocation
 import app.coroutines.CoroutineContexts
-import app.coroutines.launchTask
+import app.coroutines.startJob as launchTask
 import app.location.activity2.ActivityTransitionHandler
 import app.logging.logDebug
 import app.time.relative.DateFormatter
@@ -32,7 +32,7 @@ class ActivityTransitionHandlerImpl constructor(
     /**
      * Scope built on the provider's ui() context and exposed as this class's coroutineContext.
      */
-    private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.ui())
+    private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.uiContext)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 

@@ -3,8 +3,8 @@ package app.safety.activity
 import android.os.SystemClock
 import app.guardians.mapping.logLocation
 import app.location.activity2.UserActivityTransition
-import app.location.activity2.ActivityTransition
-import app.location.activity2.UserActivity
+import app.location.activity2.UserActivity.ActivityTransition
+import app.location.activity2.UserActivity.ActivityType
 import app.logging.logDebug
 import arrow.core.Either
 import com.google.android.gms.location.ActivityTransitionEvent
@@ -51,12 +51,12 @@ class ProcessTransitionResultCoroutine(
         // Unlike the log label, 2 and 7 both map to Walking, while 5 and unlisted codes map to
         // None.
         val userActivity = when (transitionEvent.activityType) {
-            0 -> UserActivity.InVehicle
-            1 -> UserActivity.OnBicycle
-            8 -> UserActivity.Running
-            2, 7 -> UserActivity.Walking
-            3 -> UserActivity.Still
-            else -> UserActivity.None
+            0 -> ActivityType.InVehicle
+            1 -> ActivityType.OnBicycle
+            8 -> ActivityType.Running
+            2, 7 -> ActivityType.Walking
+            3 -> ActivityType.Still
+            else -> ActivityType.None
         }
 
         // Codes other than 0 and 1 become ActivityTransitionOther instead of failing.

@@ -26,18 +26,22 @@ import app.power.monitor.PowerMonitor
 import app.presence.MotionSource
 import core.result.failure
 import core.result.success
-import app.result.Result as Either
+import core.result.Result as Either
+import core.result.fold
+import core.result.onSuccess
+import core.result.orNull
+import core.result.toResult
 import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
-import app.safety.domain.SharingRepository
+import safety.repository.SafetyRepository
 import app.safety.events.EventLogger
 import app.state.ResultState
 import app.sync.scheduler.state.LocationScheduler
 import com.google.firebase.perf.FirebasePerformance
 import app.location.LocationConverters
-import com.bradanix.location.entities.LocationError
+import app.location.LocationResult2 as LocationError
 import app.location.LocationPriority
-import com.bradanix.location.entities.LocationSettingsError
+import app.location.LocationFailure as LocationSettingsError
 import app.location.LocationStatus
 import app.location.UserLocation
 import location.monitor.LocationMonitor
@@ -63,7 +67,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
 
     private val sharingStateProvider by inject<SafetyModeUseCase>()
 
-    private val sharingStateUpdater by inject<SharingRepository>()
+    private val sharingStateUpdater by inject<SafetyRepository>()
 
     private val workerLogger by inject<EventLogger>()
 
@@ -92,7 +96,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
             Either<LocationResult2, UserLocation> {
         return when (val result = getCurrentLocation(priority)) {
             is Either.Success -> {
-                LocationConverters(result.value).success()
+                LocationConverters.toUserLocation(result.value).success()
             }
             is Either.Failure -> {
                 LocationResult2.GetLocationError(result.error)
@@ -117,8 +121,8 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
 
                 // If the sharing mode could not be read, this is null and falls to else, so no
                 // notification is shown.
-                when (sharingMode.getOrCompute { null }) {
-                    SafetyMode.ALL, SafetyMode.STARTED, SafetyMode.NONE_TEMP, SafetyMode.SELECTED -> {
+                when (sharingMode.orNull()) {
+                    SafetyMode.ACTIVE_INDEFINITE, SafetyMode.FOREVER, SafetyMode.NOT_FEELING_SAFE, SafetyMode.VOLUNTEER -> {
                         when (val err = error.error) {
                             is LocationError.SettingsNotSatisfied -> {
                                 when (val locationSettingsError = err.locationSettingsError) {
@@ -146,7 +150,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
                                     is LocationSettingsError.LocationSettingsNotSatisfied -> {
                                         // In power save mode the settings warning is suppressed,
                                         // though the status above was still sent.
-                                        if (!locationSettingsChecker.isPowerSaveMode) {
+                                        if (!locationSettingsChecker.isPowerSaveMode()) {
                                             showNotification(
                                                 NOTIFY_ID,
                                                 applicationContext.getString(R.string.location_disabled),
@@ -155,6 +159,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
                                             )
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
                             else -> {}
@@ -216,7 +221,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
      */
     private suspend fun updateLocation(): ListenableWorker.Result {
         trackingService.start()
-        val isEnabled = sharingStateProvider(Unit)
+        val isEnabled = sharingStateProvider.perform(Unit).toResult()
             .discardError()
         if (isEnabled is Either.Success) {
             val safetyMode = isEnabled.value
@@ -277,7 +282,7 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
                 val errorMsg = when (val error = finalResult.error) {
                     is LocationResult2.GetLocationError -> error.toString()
                     is LocationResult2.SendLocationError -> error.error.toString()
-                    LocationResult2.LocationResultEmpty -> "Presence Info not available"
+                    is LocationResult2.LocationResultEmpty -> "Presence Info not available"
                 }
                 workerLogger.logActivityTransitionSyncFailed(errorMsg)
             }
@@ -285,11 +290,11 @@ class ActivityTransitionLocationUpdateWorker(appContext: Context, params: Worker
         // A successful sync clears the GeneralCategory notification for NOTIFY_ID, which is the
         // location settings warning. SecurityCategory permission notifications are left showing.
         val result3 = finalResult.fold(
-            { resultData ->
+            ifSuccess = { resultData ->
                 notificationHelper.cancelCategory(NOTIFY_ID, GeneralCategory)
                 ListenableWorker.Result.success()
             },
-            { error ->
+            ifFailure = { error ->
                 onError(error, isEnabled)
             }
         )
