@@ -1,6 +1,6 @@
 package app.guardian.stream
 
-private class OnIdleBlockRunner(
+internal class OnIdleBlockRunner(
   private val block: suspend (SendStatus) -> Unit
 ) {
 

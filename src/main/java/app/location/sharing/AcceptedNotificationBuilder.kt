@@ -6,11 +6,11 @@ import com.bradanix.safety.service.ActiveSafetyService
 class AcceptedNotificationBuilder(
     private val service: ActiveSafetyService,
     private val volunteerName: String
-) : (p.j.a.k) -> Unit {
+) : (androidx.core.app.NotificationCompat.Builder) -> Unit {
 
-    override operator fun invoke(builder: p.j.a.k) {
-        builder.d(service.getString(R.string.community_request))
-        builder.c(
+    override operator fun invoke(builder: androidx.core.app.NotificationCompat.Builder) {
+        builder.setContentTitle(service.getString(R.string.community_request))
+        builder.setContentText(
             service.getString(
                 R.string.volunteer_help_accepted_notification_message,
                 volunteerName
@@ -18,6 +18,6 @@ class AcceptedNotificationBuilder(
         )
         // Same string as the pending and setting-up builders; change all three together if it
         // changes.
-        builder.n = "com.obromex.guardians.STICKIES"
+        builder.setGroup("com.obromex.guardians.STICKIES")
     }
 }

@@ -1,6 +1,6 @@
 package app.location.sharing
 
-import app.location.LocationStatus
+import app.guardian.stream.SendStatus
 import app.guardians.mapping.logLocation
 import arrow.core.Either
 import com.bradanix.safety.service.LocationSharingService
@@ -11,7 +11,7 @@ import com.bradanix.safety.service.LocationSharingService
 class LocationEventPublisher(
     private val service: LocationSharingService,
 ) {
-    suspend operator fun invoke(item: LocationStatus) {
+    suspend operator fun invoke(item: SendStatus) {
         val checker = service.statusSender.value
         // A failed check is only logged here and never rethrown, so one failed event does not end
         // stream collection.

@@ -2,6 +2,7 @@ package app.location.sharing
 
 import android.os.PowerManager
 import app.guardian.stream.onIdle
+import app.guardians.map2.onLocationError
 import app.guardians.mapping.logLocation
 import app.logging.trackEvent
 import com.bradanix.safety.service.LocationSharingService
@@ -21,9 +22,9 @@ class LocationSharingStarter(
         service.serviceJob?.cancel()
         service.serviceJob =
             service.locationRepository
-                .locationStream()
-                .onIdle(PresenceStreamIdleCoroutine())
-                .onError(LocationStreamErrorHandler(service)::invoke)
+                .stateFlow()
+                .onIdle(::presenceStreamIdle)
+                .onLocationError(LocationStreamErrorHandler(service)::invoke)
                 .onEach(LocationEventPublisher(service)::invoke)
                 .flowOn(service.sessionProvider.value.uiContext)
                 .launchIn(service)
@@ -49,7 +50,7 @@ class LocationSharingStarter(
                             this?.acquire()
                         }
             }
-            service.locationRepository.startLocationUpdates()
+            service.locationRepository.restartMonitoring()
         } else {
             logLocation("LocationSafetyService", message = "Active location service already started")
             trackEvent("Location_Service_Already_Started")

@@ -8,13 +8,13 @@ class LocationSharingStopper(
     private val service: LocationSharingService,
 ) {
     /**
-     * The whole teardown runs under the stateFlow lock, so concurrent stop calls run one after
+     * The whole teardown runs under the service's mutex, so concurrent stop calls run one after
      * another.
      */
     suspend operator fun invoke() =
-        service.stateFlow.withLock {
+        service.mutex.withLock {
             trackEvent("Location_Service_Stopped")
-            service.locationRepository.stopLocationUpdates()
+            service.locationRepository.stop()
             service.serviceJob?.cancel()
             LocationSharingService.Companion.started.set(false)
             // Release failures are swallowed so the lock is still cleared and stopSelf is still

@@ -1,6 +1,6 @@
 package app.location.sharing
 
-import app.location.LocationStatus
+import app.guardian.stream.SendStatus
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.mapLocationError
 import arrow.core.Either
@@ -17,12 +17,12 @@ class LocationStreamErrorHandler(
      * Logs the error, clears the shared started flag and forwards a status only for the b_2
      * mapping; a_2 mappings are dropped.
      */
-    suspend operator fun invoke(streamError: LocationStatus.LocationError) {
+    suspend operator fun invoke(streamError: SendStatus.LocationError) {
         logLocation("LocationSafetyService", message = "On location stream error $streamError")
         // Clearing this lets the next start call take the full start path again instead of the
         // already-started branch.
         LocationSharingService.Companion.started.set(false)
-        val errorMapping = streamError.locationError.mapLocationError()
+        val errorMapping = streamError.userLocationError.mapLocationError()
         when (errorMapping) {
             is Either.Right -> {
                 service.sendLocationStatus(errorMapping.value)

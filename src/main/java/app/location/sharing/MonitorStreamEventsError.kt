@@ -18,14 +18,14 @@ class MonitorStreamEventsError(
 ) {
   operator fun invoke() {
     logLocation("ActiveSafetyService", "On location error $event")
-    val locationError = event.locationError
+    val locationError = event.userLocationError
     // Only settings failures and mocked locations post notifications; any other error is only
     // logged.
     if (locationError is LocationResult2.SettingsNotSatisfied) {
       val locationSettingsError = locationError.locationSettingsError
       if (locationSettingsError is LocationFailure.PermissionsMissing) {
         logLocation("ActiveSafetyService", "onErrorPermissionsMissing: $locationSettingsError")
-        when (locationSettingsError.state) {
+        when (locationSettingsError.permissionError) {
           // All three settings branches use notificationId 1004; the two permission cases differ
           // only in their text.
           ResultState.Allowed -> service.dispatchRequest(
@@ -71,10 +71,10 @@ class MonitorStreamEventsError(
       }
       // Runs after any settings failure, including subtypes that none of the branches above match,
       // whenever sharing is AutoRequest.
-      if (service.sharingState == SharingState.AutoRequest) service.bridge.showNotification(
-        mID = 1000,
+      if (service.sharingState == ActiveSafetyRequest.AutoRequest) service.bridge.showWithoutCategory(
+        id = 1000,
         channel = NotificationHelper.ChannelSpec.SecurityAlertsChannel,
-        callback = SecurityAlertCallback(service)
+        builder = EmergencyNotificationConfigurer(service)
       )
     } else if (locationError is LocationResult2.MockedLocationFound) {
       // Mocked locations use their own id, 1006, and the security alerts channel instead of a

@@ -3,12 +3,12 @@ package app.location.sharing
 import com.bradanix.safety.R
 import com.bradanix.safety.service.ActiveSafetyService
 
-class SettingUpNotificationBuilder(private val service: ActiveSafetyService) : (p.j.a.k) -> Unit {
+class SettingUpNotificationBuilder(private val service: ActiveSafetyService) : (androidx.core.app.NotificationCompat.Builder) -> Unit {
 
-    override operator fun invoke(builder: p.j.a.k) {
-        builder.d(service.getString(R.string.location_sharing))
-        builder.c(service.getString(R.string.setting_up))
+    override operator fun invoke(builder: androidx.core.app.NotificationCompat.Builder) {
+        builder.setContentTitle(service.getString(R.string.location_sharing))
+        builder.setContentText(service.getString(R.string.setting_up))
         // Same value as the pending and accepted builders, so all three are assigned alike.
-        builder.n = "com.obromex.guardians.STICKIES"
+        builder.setGroup("com.obromex.guardians.STICKIES")
     }
 }

@@ -1,7 +1,7 @@
 package app.location.sharing
 
 import app.coroutines.startJob
-import app.guardian.onStreamEvent
+import app.guardians.map2.onLocationError
 import app.guardian.stream.onIdle
 import app.guardian.stream.onLocationReady
 import app.guardian.stream.onStreamError
@@ -49,11 +49,11 @@ suspend operator fun ActiveSafetyService.invoke(scope: CoroutineScope, mode: Sha
     // Cancel the previous collection so only one stream subscription runs.
     sharingJob?.cancel()
     sharingJob = notificationController.value.stateFlow()
-        .onIdle(StreamIdleLogger())
-        .onLocationReady(MonitorStreamEventsReady(this))
-        .onStreamEvent(MonitorStreamEventsError(this))
-        .onStreamError(StreamErrorHandler(this@invoke))
-        .onStreamOk(StreamOkHandler(this))
+        .onIdle(StreamIdleLogger()::invoke)
+        .onLocationReady(MonitorStreamEventsReady(this)::invoke)
+        .onLocationError { MonitorStreamEventsError(this, it)() }
+        .onStreamError(StreamErrorHandler(this@invoke)::handle)
+        .onStreamOk(StreamOkHandler(this)::handle)
         .flowOn(rootContext.value.computeContext).launchIn(scope)
     locationRepository.value.triggerAlert()
 }

@@ -12,10 +12,10 @@ class StreamOkHandler(
   fun handle() {
     logLocation("ActiveSafetyService", "On stream ok")
 
-    // Updates location state before showing both notifications.
+    // Updates location state before clearing both error notifications.
     service.updateLocationState()
-    service.bridge.showNotification(1004, GeneralCategory)
-    service.bridge.showNotification(
+    service.bridge.cancelCategory(1004, GeneralCategory)
+    service.bridge.cancelCategory(
       1006,
       UnknownCategory
     )

@@ -8,8 +8,9 @@ import androidx.core.os.bundleOf
 import app.logging.trackEvent
 import app.service.BaseService
 import app.coroutines.CoroutineContexts
-import app.common.functional.coroutines.synchronizedJob
-import app.maybe.unitMaybe as emptyEither
+import app.coroutines.synchronizedJob
+import core.result.Result
+import core.result.emptyResult as emptyEither
 import app.maybe.toMaybe as ignoreError
 import app.maybe.toMaybe as toEither
 import app.guardians.mapping.logLocation
@@ -17,10 +18,10 @@ import app.notifications.NotificationCategory
 import app.notifications.NotificationHelper
 import app.notifications.UnknownCategory
 import app.power.monitor.PowerMonitor
-import app.guardians.map2.tryEither as attempt
+import arrow.core.Either.Companion.catch as attempt
 import app.safety.domain.SharingRepository
 import app.location.sharing.AcceptedNotificationBuilder
-import app.location.sharing.DurationNotifier
+import app.location.sharing.ActiveSharingDurationNotifier as DurationNotifier
 import app.location.sharing.EmergencyNotificationConfigurer
 import app.location.sharing.GuardiansUpdatingNotificationConfigurer
 import app.location.sharing.NextStateResolver
@@ -28,9 +29,9 @@ import app.location.sharing.NotificationTextBuilder
 import app.location.sharing.PendingNotificationBuilder
 import app.location.sharing.SafetyStreamRepository
 import app.location.sharing.SettingUpNotificationBuilder
-import app.guardians.safety.sharing.SharingMode
-import app.location.sharing.SharingState
-import app.location.sharing.StartSharingLocation
+import app.location.sharing.SharingState as SharingMode
+import app.location.sharing.ActiveSafetyRequest as SharingState
+import app.location.sharing.invoke
 import app.location.sharing.VolunteerState
 import app.location.sharing.WatchOverMeAlertConfigurer
 import app.guardian.stream.GuardianSendStream
@@ -41,31 +42,32 @@ import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import org.koin.android.ext.android.inject
+import usecase.error.UseCaseError
 
 /** Foreground service that keeps location sharing running for an active safety session. */
 class ActiveSafetyService : BaseService() {
 
     val bridge: NotificationHelper by inject()
-    private val analyticsProvider: CoroutineContexts by inject()
+    val rootContext = inject<CoroutineContexts>()
 
-    private val locationRepository: SafetyStreamRepository by inject()
+    val locationRepository = inject<SafetyStreamRepository>()
     private val sharingRepository: SharingRepository by inject()
-    private val notificationController: GuardianSendStream by inject()
+    val notificationController = inject<GuardianSendStream>()
 
-    private val locationProvider: PowerMonitor by inject()
-    private val locationWorker: DurationNotifier by inject()
+    val locationProvider = inject<PowerMonitor>()
+    val locationWorker = inject<DurationNotifier>()
 
     private val scope = Mutex()
 
-    private var pendingJob: Job? = null
-    private var sharingJob: Job? = null
+    var pendingJob: Job? = null
+    var sharingJob: Job? = null
 
-    private var sharingStateFlow: Either<Unit, SharingMode> = emptyEither()
+    var sharingStateFlow: Result<Unit, SharingMode> = emptyEither()
 
     private var sharingMode: SharingMode = SharingMode.Stopped
-    private var sharingState: SharingState = SharingState.ManualRequest
+    var sharingState: SharingState = SharingState.ManualRequest
 
-    private val stateReducer: (SharingMode) -> (SharingMode) -> SharingMode = { current -> NextStateResolver(current) }
+    val stateReducer: (SharingMode) -> (SharingMode) -> SharingMode = { current -> NextStateResolver(current) }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -128,7 +130,7 @@ class ActiveSafetyService : BaseService() {
         val mode = sharingMode
         val sharingRequest = sharingState
         // Every start request goes through the same scope mutex.
-        synchronizedJob(scope) { StartSharingLocation(mode, sharingRequest) }
+        synchronizedJob(scope) { this@ActiveSafetyService(this, mode, sharingRequest) }
 
         return super.onStartCommand(intent, flags, startId)
     }
@@ -140,14 +142,14 @@ class ActiveSafetyService : BaseService() {
      * watch-over-me alert otherwise. All use NOTIFICATION_ID, so they replace the foreground
      * notification.
      */
-    private fun updateLocationState() {
+    fun updateLocationState() {
         when (sharingState) {
             SharingState.AutoRequest -> bridge.showWithoutCategory(
                 NOTIFICATION_ID,
                 NotificationHelper.ChannelSpec.SecurityAlertsChannel,
                 EmergencyNotificationConfigurer(this)
             )
-            is SharingState.VolunteerSharing -> when (val volunteerType = (sharingState as SharingState.VolunteerSharing).volunteerType) {
+            is SharingState.VolunteerRequest -> when (val volunteerType = (sharingState as SharingState.VolunteerRequest).volunteerState) {
                 VolunteerState.AvailableState -> bridge.showWithoutCategory(
                     NOTIFICATION_ID,
                     NotificationHelper.ChannelSpec.LocationSharingChannel,
@@ -156,8 +158,10 @@ class ActiveSafetyService : BaseService() {
                 is VolunteerState.AssignedState -> bridge.showWithoutCategory(
                     NOTIFICATION_ID,
                     NotificationHelper.ChannelSpec.LocationSharingChannel,
-                    AcceptedNotificationBuilder(this, volunteerType.volunteerName)
+                    AcceptedNotificationBuilder(this, volunteerType.name)
                 )
+                // No volunteer: the notification stays as it is.
+                VolunteerState.UnavailableState -> Unit
             }
             else -> if (sharingMode is SharingMode.Timed) {
                 bridge.showWithoutCategory(
@@ -181,9 +185,14 @@ class ActiveSafetyService : BaseService() {
         trackEvent("Safety_Service_Stopped")
 
         sharingJob?.cancel()
-        locationWorker.cancel()
+        locationWorker.value.cancel()
 
         stopForeground(true)
+    }
+
+    /** A failed send is only logged; the stream keeps running and reports its next status. */
+    fun onSendError(error: UseCaseError) {
+        logLocation("ActiveSafetyService", "onSendError: $error")
     }
 
     /**
@@ -191,14 +200,14 @@ class ActiveSafetyService : BaseService() {
      * foreground notification.
      */
     fun dispatchRequest(
-        identifier: Int,
+        notificationId: Int,
         title: String,
         message: String? = null,
         channel: NotificationHelper.ChannelSpec =
             NotificationHelper.ChannelSpec.LocationSharingChannel,
         category: NotificationCategory = UnknownCategory
     ) = with(bridge) {
-        showCategorized(identifier, channel, category, NotificationTextBuilder(title, message))
+        showCategorized(notificationId, channel, category, NotificationTextBuilder(title, message))
     }
 
     companion object {

@@ -19,13 +19,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LocationSharingService : BaseService() {
 
-    private val sessionProvider by inject<app.coroutines.CoroutineContexts>()
+    val sessionProvider = inject<app.coroutines.CoroutineContexts>()
     val locationRepository by inject<app.guardian.stream.GuardianSendStream>()
-    private val statusSender by inject<app.location.sharing.LocationChecker>()
-    private val mutex = Mutex()
+    val statusSender = inject<app.location.sharing.LocationChecker>()
+    val mutex = Mutex()
 
-    private var serviceJob: Job? = null
-    private var wakeLock: PowerManager.WakeLock? = null
+    var serviceJob: Job? = null
+    var wakeLock: PowerManager.WakeLock? = null
 
     companion object {
         val started = AtomicBoolean(false)
@@ -41,7 +41,7 @@ class LocationSharingService : BaseService() {
     override fun onDestroy() {
         // The stopper runs to completion on the calling thread before super.onDestroy tears the
         // service down.
-        runBlocking(block = app.location.sharing.LocationSharingStopper(this@LocationSharingService))
+        runBlocking { app.location.sharing.LocationSharingStopper(this@LocationSharingService)() }
         super.onDestroy()
     }
 
@@ -52,11 +52,9 @@ class LocationSharingService : BaseService() {
         // Every start command passes this service's single mutex with the starter, so repeated
         // commands share one lock on the compute context.
         synchronizedJob(
-            this,
             mutex,
-            sessionProvider.computeContext,
-            app.location.sharing.LocationSharingStarter(this)
-        )
+            sessionProvider.value.computeContext
+        ) { app.location.sharing.LocationSharingStarter(this@LocationSharingService)() }
 
         // If the system kills the process, the service is not recreated until another start
         // command arrives.
@@ -72,13 +70,13 @@ class LocationSharingService : BaseService() {
         // Both outcomes are only logged; a failure is neither retried nor rethrown here.
         val result = locationRepository.requestLocation(status)
         when (result) {
-            is app.util.Result.Success -> {
+            is core.result.Result.Success -> {
                 val response = result.value
                 logLocation("LocationSafetyService", "Location status sent, status $response")
                 logDebug("SendLocationStatusSuccess", response.toString())
             }
 
-            is app.util.Result.Failure -> {
+            is core.result.Result.Failure -> {
                 val error = result.error
                 logLocation("LocationSafetyService", "Error sending location status $error")
                 logDebug("SendLocationStatusFailed", error.toString())
