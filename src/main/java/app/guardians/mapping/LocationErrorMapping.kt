@@ -2,6 +2,7 @@ package app.guardians.mapping
 
 import app.location.LocationResult2
 import app.location.LocationStatus
+import arrow.core.Either
 import core.result.Result
 
 /**
@@ -13,3 +14,8 @@ fun mapLocationError(error: LocationResult2): Result<Unit, LocationStatus> = whe
     is LocationResult2.SettingsNotSatisfied -> Result.Success(LocationStatus.Unavailable)
     else -> Result.Failure(Unit)
 }
+
+/** [mapLocationError] in the Either form the stream's error handler reads. */
+@JvmName("mapLocationErrorEither")
+fun LocationResult2.mapLocationError(): Either<Unit, LocationStatus> =
+    mapLocationError(this).let { if (it is Result.Success) Either.Right(it.value) else Either.Left(Unit) }
