@@ -1,34 +1,38 @@
 package app.location.sync.state
 
 import app.location.UserLocation
-import arrow.continuations.generic.SuspendedScope
-import arrow.core.Either
+import arrow.core.computations.EitherEffect
 import androidx.work.Data
+import com.bradanix.safety.sync.workers.PassiveLocationUpdateWorker
 import usecase.error.UseCaseError
 
-internal suspend fun SuspendedScope<Either<UseCaseError, UserLocation>>.locationFromInputData(inputData: Data) =
-    ChannelAdapter<UseCaseError, UserLocation>(this).run {
+/**
+ * The fix a passive location update hands its worker in the input data, as a block of an `either`
+ * computation.
+ */
+class LocationUpdateCoroutine(
+    private val worker: PassiveLocationUpdateWorker,
+    private val inputData: Data
+) : suspend (EitherEffect<UseCaseError, *>) -> UserLocation {
+    override suspend fun invoke(effect: EitherEffect<UseCaseError, *>): UserLocation {
         // Latitude and longitude are required: if either fetch yields null, the !! throws here and
         // no location is built.
-        val latitude = b.a.d.b { latitudeFetcher(inputData) }.bind()!!
-        val longitude = b.a.d.b { longitudeCoroutine(inputData) }.bind()!!
+        val latitude = LatitudeFetcher(inputData)()!!
+        val longitude = longitudeCoroutine(inputData)!!
         // Accuracy, speed, mock flag and timestamp are passed through as returned, with no null
         // check.
-        val accuracy = b.a.d.b { accuracyFetcher(inputData) }.bind()
-        val speed = b.a.d.b { speedCoroutine(inputData) }.bind()
-        val isMockProvider = b.a.d.b { mockProviderFetcher(inputData) }.bind()
-        val elapsedRealtimeNanos = b.a.d.b { elapsedRealtimeFetcher(inputData) }.bind()
+        val accuracy = AccuracyFetcher(inputData)()
+        val speed = speedCoroutine(inputData)
+        val isMockProvider = MockProviderFetcher(inputData)()
+        val elapsedRealtimeNanos = ElapsedRealtimeFetcher(inputData)()
 
-        with(
-            UserLocation(
+        return UserLocation(
                 latitude = latitude,
                 longitude = longitude,
                 elapsedRealtimeNanos = elapsedRealtimeNanos,
                 accuracy = accuracy,
-                speedMetersPerSecond = speed,
+                speed = speed,
                 isFromMockProvider = isMockProvider
             )
-        ) {
-            Either.Right(this)
-        }
     }
+}

@@ -3,7 +3,7 @@ package app.location.sync.state
 import android.app.Notification
 import com.bradanix.safety.R
 import com.bradanix.safety.sync.workers.PassiveLocationUpdateWorker
-import p.j.a.k
+import androidx.core.app.NotificationCompat.Builder as k
 
 class ProgressNotificationConfigurator(
     private val worker: PassiveLocationUpdateWorker
@@ -14,8 +14,8 @@ class ProgressNotificationConfigurator(
      */
     override fun invoke(builder: k) {
         with(builder) {
-            d(worker.context.getString(R.string.guardians_is_updating))
-            e(Notification.FLAG_ONGOING_EVENT, true)
+            setContentTitle(worker.applicationContext.getString(R.string.guardians_is_updating))
+            setOngoing(true)
         }
     }
 }

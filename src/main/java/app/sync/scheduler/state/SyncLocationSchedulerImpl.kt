@@ -15,9 +15,9 @@ import app.battery.Granted
 import app.guardians.mapping.logLocation
 import app.location.LocationResult2 as LocationResult
 import app.location.activity.ActivityMonitorResult
-import app.location.activity.ILocationActivityMonitor
-import app.location.monitor.ILocationMonitor
-import app.safety.config.ISafetyConfig
+import app.location.activity.ActivityMonitor as ILocationActivityMonitor
+import location.monitor.LocationMonitor as ILocationMonitor
+import safety.remoteconfig.DownloadService as ISafetyConfig
 import app.work.WorkScheduler
 import com.bradanix.safety.activity.ActivityTransitionReceiver
 import com.bradanix.safety.sync.receivers.PassiveLocationUpdateReceiver
@@ -27,6 +27,8 @@ import core.result.Result
 import core.result.failure
 import core.result.catchAll as runCatching
 import core.result.success
+import core.result.toResult
+import core.result.fold
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -47,14 +49,14 @@ class SyncLocationSchedulerImpl(
         val intent = Intent(context, PeriodicLocationUpdateReceiver::class.java)
         // The alarm is scheduled and cancelled with this same Intent, so its target and action
         // must stay unchanged for the cancel to match.
-        intent.action = "com.example.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PROCESS_LOCATION_UPDATE"
+        intent.action = "com.obromex.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PROCESS_LOCATION_UPDATE"
         return@lazy intent
     }
 
     // pending intent that receives activity transition updates
     private val activityTransitionsPendingIntent: PendingIntent by lazy {
         val intent = Intent(context, ActivityTransitionReceiver::class.java)
-        intent.action = "com.example.guardians.safety.activity.ActivityTransitionReceiver.ACTION_ACTIVITY_TRANSITION"
+        intent.action = "com.obromex.guardians.safety.activity.ActivityTransitionReceiver.ACTION_ACTIVITY_TRANSITION"
         // Request code 0 with UPDATE_CURRENT means repeated registrations reuse one PendingIntent
         // instead of adding another.
         PendingIntent.getBroadcast(
@@ -101,7 +103,7 @@ class SyncLocationSchedulerImpl(
         // Must match the intent in schedulePassiveLocationUpdate (same receiver, action and
         // request code 0), or the lookup finds nothing.
         val intent = Intent(context, PassiveLocationUpdateReceiver::class.java)
-        intent.action = "com.example.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PASSIVE_LOCATION_UPDATE"
+        intent.action = "com.obromex.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PASSIVE_LOCATION_UPDATE"
         // NO_CREATE returns null when passive updates were never registered, so removal is then
         // skipped.
         val passiveIntent = PendingIntent.getBroadcast(
@@ -114,7 +116,7 @@ class SyncLocationSchedulerImpl(
     }
 
     override suspend fun registerActivityTransitions(): Result<ActivityMonitorResult, Unit> {
-        return locationActivityMonitor.startMonitoringActivity(activityTransitionsPendingIntent)
+        return locationActivityMonitor.startMonitoringActivity(activityTransitionsPendingIntent).toResult()
     }
 
     override suspend fun schedulePeriodicLocationUpdate(): Result<SchedulerState, Unit> {
@@ -151,8 +153,8 @@ class SyncLocationSchedulerImpl(
                             safetyConfig.passiveInterval(),
                             safetyConfig.passiveFastestInterval()).
                     fold(
-                            onSuccess = { it.success() },
-                            onFailure = { SchedulerState.PassiveLocationScheduleError(it).failure() }
+                            ifSuccess = { it.success() },
+                            ifFailure = { SchedulerState.PassiveLocationScheduleError(it).failure() }
                     )
                 else -> scheduleResult
             }
@@ -200,7 +202,7 @@ class SyncLocationSchedulerImpl(
         logLocation(LOG_TAG, "Schedule passive location update in interval: " +
                 "$interval, fastestInterval: $fastestInterval")
         val intent = Intent(context, PassiveLocationUpdateReceiver::class.java)
-        intent.action = "com.example.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PASSIVE_LOCATION_UPDATE"
+        intent.action = "com.obromex.guardians.safety.sync.receivers.LocationUpdateReceiver.ACTION_PASSIVE_LOCATION_UPDATE"
         // CANCEL_CURRENT cancels any existing matching PendingIntent first, so updates tied to the
         // old one stop arriving.
         val passiveIntent = PendingIntent.getBroadcast(

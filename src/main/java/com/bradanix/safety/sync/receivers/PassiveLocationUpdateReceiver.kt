@@ -63,7 +63,7 @@ class PassiveLocationUpdateReceiver : BroadcastReceiver(), KoinComponent {
                                 notifier.showWithoutCategory(
                                     1006,
                                     NotificationHelper.ChannelSpec.SecurityAlertsChannel,
-                                    ChannelConfigurer(title = title, text = text)
+                                    ChannelConfigurer(tag = title, label = text)
                                 )
                                 // A blocked fix never reaches the worker.
                                 return@let

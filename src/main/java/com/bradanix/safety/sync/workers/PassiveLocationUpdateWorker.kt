@@ -8,7 +8,7 @@ import app.maybe.toMaybe as asEither
 import app.coroutines.CoroutineContexts
 import app.guardian.stream.GuardianSendStream
 import app.logging.trackEvent
-import app.guardians.analytics.trackEventWithDetail
+import app.logging.trackEvent as trackEventWithDetail
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.ElapsedRealtimeDiffCoroutine
 import app.location.sync.state.LocationEvent
@@ -25,6 +25,7 @@ import arrow.core.flatMap
 import arrow.core.left
 import arrow.core.right
 import com.google.firebase.perf.FirebasePerformance
+import core.result.toEither
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import location.monitor.LocationMonitor
@@ -50,9 +51,9 @@ class PassiveLocationUpdateWorker(appContext: Context, params: WorkerParameters)
 
         val result = coroutineScope {
             withContext(dispatcherProvider.uiContext) {
-                val locationResult = either(LocationUpdateCoroutine(this@PassiveLocationUpdateWorker, inputData))
-                val lastLocation = locationUpdateSource.lastLocation().asEither()
-                val timeSinceLastLocation = either(ElapsedRealtimeDiffCoroutine(locationResult, lastLocation))
+                val locationResult = either { LocationUpdateCoroutine(this@PassiveLocationUpdateWorker, inputData)(this) }
+                val lastLocation = locationUpdateSource.getStatus().asEither()
+                val timeSinceLastLocation = either { ElapsedRealtimeDiffCoroutine(locationResult, lastLocation)(this) }
 
                 // Without a known difference, send whenever a current location is available;
                 // otherwise only when the last one is more than 3 seconds old.
@@ -82,9 +83,9 @@ class PassiveLocationUpdateWorker(appContext: Context, params: WorkerParameters)
                 val foregroundInfo = ForegroundInfo(1003, notification)
 
                 // Each step runs only if the one before succeeded, and the first failure is the
-                // one reported. Foreground failure gives UnknownFailure, a missing location gives
+                // one reported. Foreground failure gives UnknownError, a missing location gives
                 // Initial, a missing motion sample gives Finished, and a rejected send gives
-                // SendFailure.
+                // SendLocationError.
                 val sendLocationResult =
                     startForeground(foregroundInfo)
                         .flatMap {
@@ -93,7 +94,7 @@ class PassiveLocationUpdateWorker(appContext: Context, params: WorkerParameters)
                             locationResult.mapLeft { LocationEvent.Initial }
                         }
                         .flatMap { location ->
-                            val sample = locationSharingService.readMotionSampleOrFailure()?.copy(location = location)
+                            val sample = locationSharingService.readSample()?.copy(location = location)
                             if (sample == null) {
                                 LocationEvent.Finished.left()
                             } else {
@@ -133,11 +134,11 @@ class PassiveLocationUpdateWorker(appContext: Context, params: WorkerParameters)
      * A failure to read the sharing state is ignored and the run still succeeds.
      */
     private suspend fun onSuccess(): Either<Result, Result> {
-        sharingStateRepository.execute(Unit).asEither()
+        sharingStateRepository.perform(Unit).asEither()
             .fold({
             }, {
                 logLocation("PassiveLocationUpdateWorker", "Location sharing state is $it")
-                sharingStateUpdater.setSharingMode(it)
+                sharingStateUpdater.ensureActiveSafetyRunningIfNeeded(it)
             })
         return Result.success().right()
     }
@@ -146,13 +147,13 @@ class PassiveLocationUpdateWorker(appContext: Context, params: WorkerParameters)
         presenceInfo: PresenceInfo2,
         sendStream: GuardianSendStream
     ): Either<LocationEvent, Unit> {
-        return sendStream.sendLocationInfo(presenceInfo).mapLeft { LocationEvent.SendFailure(it) }
+        return sendStream.sendLocationInfo(presenceInfo).toEither().mapLeft { LocationEvent.SendLocationError(it) }
     }
 
     private suspend fun startForeground(foregroundInfo: ForegroundInfo): Either<LocationEvent, Unit> =
         Either.catch {
             setForeground(foregroundInfo)
         }.mapLeft {
-            LocationEvent.UnknownFailure(it)
+            LocationEvent.UnknownError(it)
         }
 }

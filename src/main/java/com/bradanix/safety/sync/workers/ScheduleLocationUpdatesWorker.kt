@@ -8,6 +8,7 @@ import app.sync.scheduler.state.LocationScheduler
 import app.logging.logDebug
 import app.logging.trackEvent
 import app.coroutines.CoroutineContexts
+import core.result.fold
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
