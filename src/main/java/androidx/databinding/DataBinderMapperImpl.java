@@ -46,6 +46,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.binding.cards.ActionButtonsItemBinding::new)
         .add(com.bradanix.home.R.layout.layout_pending_invite_dialog, "layout_pending_invite_dialog",
             app.binding.cards.InviteCardBindingImpl::new)
+        // Home's mocked-location banner, from the home module's mapper.
+        .add(com.bradanix.home.R.layout.layout_mocked_location_dialog, "layout_mocked_location_dialog",
+            app.binding.cards.ActionButtonItemBinding::new)
         // Home's guardians bubbles (guardian, expand and invite items), from the list module's mapper.
         .add(com.bradanix.list.R.layout.layout_guardians_horizontal_list_item, "layout_guardians_horizontal_list_item",
             app.ui.binding3.AvatarWidgetBinding::new)

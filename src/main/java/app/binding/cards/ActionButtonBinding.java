@@ -28,4 +28,8 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public abstract void setOnClick(View.OnClickListener listener);
+
+    public View.OnClickListener getOnClick() {
+        return clickListener;
+    }
 }

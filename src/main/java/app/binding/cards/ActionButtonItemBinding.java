@@ -91,4 +91,20 @@ public class ActionButtonItemBinding extends ActionButtonBinding {
         notifyPropertyChanged(141);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.onClick == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

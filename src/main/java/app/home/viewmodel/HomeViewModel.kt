@@ -1,5 +1,6 @@
 package app.home.viewmodel
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTarget
 import app.analytics.events.places.PlaceActivityTracker
@@ -69,6 +70,7 @@ import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
 import arrow.core.Either
 import arrow.core.Option
+import arrow.core.toOption
 import auth.domain.CommandSender
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
@@ -256,6 +258,7 @@ class HomeViewModel(
                 guardiansBubbles = bubbles,
                 guardiansOnMap = guardians.filter { it.locationOption().isSome() },
                 isInviteButtonVisible = guardians.none { it.isLinkedRelation },
+                isInviteGuardiansBannerVisible = guardians.isEmpty(),
             )
         }
         isFirstGuardianFetch.set(false)
@@ -409,6 +412,9 @@ class HomeViewModel(
     }
 
     fun trackScreenEvent(screen: Screen) = guardiansLogger.logManageGuardiansTapped(screen)
+
+    /** The invite-contacts screen, told where the user came from. */
+    fun navigateToInviteContacts(source: Screen) = navigate(R.id.action_invite_contacts, bundleOf("arg_source" to source).toOption())
 
     fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 

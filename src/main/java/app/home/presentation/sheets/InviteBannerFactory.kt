@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.IconMessageBinding
 import app.guardians.mapping.getDrawableById
-import app.guardians.mapping.layoutInflater
+import app.guardians.mapping.getLayoutInflater as layoutInflater
 import com.bradanix.home.R
 import com.bradanix.home.presentation.views.HomeFragment
 
@@ -23,11 +23,11 @@ class InviteBannerFactory(
     val binding =
       IconMessageBinding.inflate(inflater, parent, false)
         .also {
-          it.messageTextView.text = message
+          it.message.text = message
           it.icon.setImageDrawable(context.getDrawableById(R.drawable.img_invite_friends))
-          it.actionButton.text = fragment.getString(R.string.invite_guardians)
+          it.button.text = fragment.getString(R.string.invite_guardians)
           // The listener reaches the view model through this factory's public fragment.
-          it.actionButton.setOnClickListener(InviteButtonClickListener(this))
+          it.button.setOnClickListener(InviteButtonClickListener(this))
         }
     return binding.root
   }

@@ -7,9 +7,9 @@ class MockedLocationBannerClickListener(
 ): View.OnClickListener {
 
     /**
-     * A tap only records the banner tag on the header banner.
+     * A tap closes the banner: the header banner hides it by its tag.
      */
     override fun onClick(view: View) {
-        owner.owner.fragment.binding.headerBanner.track("mocked_location_warning_banner")
+        owner.owner.fragment.binding.headerBanner.hideBanner("mocked_location_warning_banner")
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.cards.ActionButtonBinding
-import app.guardians.mapping.createLayoutInflater
+import app.guardians.mapping.getLayoutInflater as createLayoutInflater
 import com.bradanix.home.R
 import com.bradanix.home.presentation.views.HomeFragment
 

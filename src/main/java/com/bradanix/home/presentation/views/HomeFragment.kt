@@ -26,6 +26,10 @@ import app.guardians.list.adapter.GuardiansHorizontalAdapter
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.ListItem
 import app.home.presentation.sheets.DismissActionLambda
+import app.home.presentation.sheets.DismissDialogAction
+import app.home.presentation.sheets.InviteBannerFactory
+import app.home.presentation.sheets.InviteGuardiansDialog
+import app.home.presentation.sheets.MockedLocationDialogFactory
 import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.onLocationSettingEnabled
@@ -45,6 +49,8 @@ import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -103,11 +109,30 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 } else binding.headerBanner.hideBanner(NO_INTERNET_BANNER)
             }
         }
+        // No guardians yet: the invite banner, whose button opens the invite-contacts screen.
+        launch {
+            viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).map { it.isInviteGuardiansBannerVisible }.distinctUntilChanged().collect {
+                if (it) showLesserBanner(INVITE_BANNER, InviteBannerFactory(requireContext(), this@HomeFragment, getString(R.string.invite_guardians_banner_message)))
+                else binding.headerBanner.hideBanner(INVITE_BANNER)
+            }
+        }
+        // Fixes from a mock location provider: the mocked-location banner, until it is closed.
+        launch {
+            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).map { it.location?.isFromMockProvider == true }.distinctUntilChanged().collect {
+                if (it) showLesserBanner(MOCKED_LOCATION_BANNER, MockedLocationDialogFactory(this@HomeFragment))
+                else binding.headerBanner.hideBanner(MOCKED_LOCATION_BANNER)
+            }
+        }
         launch {
             viewModel.stateHolder.stateFlowFor(UserViewState::class).collect {
                 if (!it.isNotFeelingSafeEnabled) (childFragmentManager.findFragmentByTag(STOP_EMERGENCY_SHEET) as? DialogFragment)?.dismiss()
             }
         }
+    }
+
+    /** The invite and mocked-location banners give way to the no-internet and location-off ones. */
+    private fun showLesserBanner(tag: String, banner: (ViewGroup) -> View) {
+        if (listOf(NO_INTERNET_BANNER, LOCATION_OFF_BANNER).none { binding.headerBanner.hasBannerWithTag(it) }) binding.headerBanner.showBanner(tag, banner)
     }
 
     private fun showGuardians(state: GuardiansViewState) = launchMain {
@@ -178,7 +203,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 }
             }
             is ViewEffect.CallNumber -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewEvent.number}")))
-            is ViewEffect.ShowPendingInviteDialog -> PendingInviteDialog().apply {
+            // Sharing with no guardians at all: the invite-guardians dialog, whose button opens invite contacts.
+            is ViewEffect.ShowPendingInviteDialog -> if (viewEvent.guardians.isEmpty()) InviteGuardiansDialog()
+                .apply { onDismissAction = DismissDialogAction(this@HomeFragment) }.show(childFragmentManager, INVITE_GUARDIANS_DIALOG)
+            else PendingInviteDialog().apply {
                 guardians = viewEvent.guardians
                 viaWhatsapp = viewEvent.isSupportedAppInstalled
                 onDismiss = { it.dismiss() }
@@ -224,6 +252,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val LOCATION_OFF_BANNER = "location_turned_off_banner"
         const val RESOLUTION_REQUEST = 1001
         const val PENDING_INVITE_DIALOG = "pending_invite_dialog"
+        const val INVITE_GUARDIANS_DIALOG = "invite_guardians_dialog"
+        const val INVITE_BANNER = "invite_guardians_banner"
+        const val MOCKED_LOCATION_BANNER = "mocked_location_warning_banner"
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
         const val GUARDIAN_ZOOM = 16f

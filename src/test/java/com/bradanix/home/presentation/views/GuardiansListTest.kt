@@ -2,6 +2,7 @@ package com.bradanix.home.presentation.views
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.os.PowerManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -21,7 +22,9 @@ import host.playservices.LocationHost
 import host.playservices.MapsHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.analytics.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,16 +50,18 @@ import java.net.URI
 @Config(application = StartApp::class)
 class GuardiansListTest : SignedInHome() {
 
+    private lateinit var activity: HomeActivity
+    private val rows get() = ((activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardians_list")
+        as? GuardiansListBottomSheetDialogFragment)?.view?.findViewById<RecyclerView>(com.bradanix.home.R.id.guardians_recycler_view)
+
     /** Home for Ann, its guardians list sheet opened; its one row (Bob). */
     private fun sheetRow(): ProfileBinding {
-        val activity = openHome()
+        activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         idleUntil { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
         home.showGuardiansList()
-        val rows = { (home.childFragmentManager.findFragmentByTag("guardians_list") as? GuardiansListBottomSheetDialogFragment)
-            ?.view?.findViewById<RecyclerView>(com.bradanix.home.R.id.guardians_recycler_view) }
-        idleUntil { rows()?.childCount == 1 }
-        return DataBindingUtil.getBinding<ProfileBinding>(rows()!!.getChildAt(0))!!.also { it.executePendingBindings() }
+        idleUntil { rows?.childCount == 1 }
+        return DataBindingUtil.getBinding<ProfileBinding>(rows!!.getChildAt(0))!!.also { it.executePendingBindings() }
     }
 
     @Test
@@ -91,5 +96,42 @@ class GuardiansListTest : SignedInHome() {
         idleUntil { backend.received(backend.user(annId)).isEmpty() }
         assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
         assertTrue(backend.guardiansOf(annId).isEmpty())
+    }
+
+    private fun bobAsGuardian() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+    }
+
+    @Test
+    fun `calling from a row in the list opens the dialer with the row's number`() {
+        // The received invitation's row carries Bob's number (the fixture's guardians come from the status stream, without one).
+        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
+        sheetRow().cornerIcon.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.endsWith("7700900002"))
+    }
+
+    @Test
+    fun `removing a guardian in the list takes the guardian off the list`() {
+        bobAsGuardian()
+        sheetRow().statusIcon.performClick()
+        idleUntil { bobId !in backend.guardiansOf(annId) && rows?.childCount == 0 }
+        assertTrue(backend.guardiansOf(annId).isEmpty())
+        assertEquals(0, rows?.childCount)
+    }
+
+    @Test
+    fun `manage guardians in the list closes it and asks for the manage-guardians screen`() {
+        bobAsGuardian()
+        sheetRow()
+        val home = activity.currentScreen() as HomeFragment
+        val navigations = home.navigations()
+        (rows!!.parent as View).rootView.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.performClick()
+        idleUntil { navigations.navigatesTo(com.bradanix.home.R.id.global_action_manage_guardians, Screen.HomeScreen) }
+        assertTrue(navigations.navigatesTo(com.bradanix.home.R.id.global_action_manage_guardians, Screen.HomeScreen))
+        assertNull(home.childFragmentManager.findFragmentByTag("guardians_list"))
     }
 }

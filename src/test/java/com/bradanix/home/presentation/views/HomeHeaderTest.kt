@@ -5,7 +5,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.databinding.DataBindingUtil
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.analytics.Screen
+import app.binding.cards.ActionButtonBinding
 import app.binding.cards.ActionButtonsBinding
+import app.binding2.IconMessageBinding
+import app.home.presentation.sheets.InviteGuardiansDialog
+import app.nav.fragment.NavCommand
+import com.bradanix.home.R
 import app.ui.binding3.ButtonBinding
 import app.effect.GuardiansViewState
 import app.home.presentation.sheets.PendingInviteDialog
@@ -33,24 +41,28 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(application = StartApp::class)
 class HomeHeaderTest : SignedInHome() {
 
-    /** Online, location settings off: home opens with the location-off banner. */
-    private fun homeWithLocationOff(): HomeActivity {
+    private fun online() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** Online, location settings off: home opens with the location-off banner. */
+    private fun homeWithLocationOff(): HomeActivity {
+        online()
         LocationHost.settingsSatisfied = false
         val activity = openHome()
         idleUntil { "Location is off" in activity.visibleTexts() }
         return activity
     }
 
-    private fun HomeActivity.banner() =
-        (currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<ActionButtonsBinding>()!!
+    private fun <T : ViewDataBinding> HomeActivity.banner(): T =
+        (currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<T>()!!
 
     @Test
     fun `with location off home shows its banner, whose button opens the location settings, and with location on there it goes`() {
         val activity = homeWithLocationOff()
-        activity.banner().primaryButton.performClick()
+        activity.banner<ActionButtonsBinding>().primaryButton.performClick()
         val started = shadowOf(activity).lastIntentSenderRequest
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf((started.intentSender as RoboIntentSender).pendingIntent).savedIntent.action)
         LocationHost.settingsSatisfied = true
@@ -62,13 +74,14 @@ class HomeHeaderTest : SignedInHome() {
     @Test
     fun `the location-off banner's dismiss icon hides it`() {
         val activity = homeWithLocationOff()
-        activity.banner().iconView.performClick()
+        activity.banner<ActionButtonsBinding>().iconView.performClick()
         idleUntil { "Location is off" !in activity.visibleTexts() }
         assertFalse("Location is off" in activity.visibleTexts())
     }
 
     @Test
     fun `sharing without an accepted guardian shows the pending-invite dialog, whose button closes it`() {
+        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         val activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
@@ -76,7 +89,7 @@ class HomeHeaderTest : SignedInHome() {
         val dialog = { home.childFragmentManager.findFragmentByTag("pending_invite_dialog") as? PendingInviteDialog }
         // After the share countdown.
         idleUntil(20_000) { dialog()?.view != null }
-        assertEquals("Your guardians need to install the app", dialog()!!.binding.titleView.text.toString())
+        assertEquals("Accept your invitation first", dialog()!!.binding.titleView.text.toString())
         dialog()!!.binding.actionButton.performClick()
         idleUntil { dialog() == null }
         assertNull(dialog())
@@ -93,5 +106,47 @@ class HomeHeaderTest : SignedInHome() {
         DataBindingUtil.getBinding<ButtonBinding>(bubbles.findViewHolderForAdapterPosition(1)!!.itemView)!!.button.performClick()
         idleUntil { home.childFragmentManager.findFragmentByTag("guardians_list") != null }
         assertTrue(home.childFragmentManager.findFragmentByTag("guardians_list") is GuardiansListBottomSheetDialogFragment)
+    }
+
+    /** Invite contacts has no destination in the graph yet: home's command to go there. */
+    private fun List<NavCommand>.toInviteContacts(source: Screen) = navigatesTo(R.id.action_invite_contacts, source)
+
+    @Test
+    fun `with no guardians home shows the invite banner, whose button opens invite contacts`() {
+        online()
+        val activity = openHome()
+        idleUntil { activity.visibleTexts().any { it.startsWith("You have no guardians yet") } }
+        val home = activity.currentScreen() as HomeFragment
+        val navigations = home.navigations()
+        home.binding.headerBanner.getViewBindings<IconMessageBinding>()!!.button.performClick()
+        idleUntil { navigations.toInviteContacts(Screen.InviteGuardiansDialog) }
+        assertTrue(navigations.toInviteContacts(Screen.InviteGuardiansDialog))
+    }
+
+    @Test
+    fun `sharing with no guardians shows the invite-guardians dialog, whose button opens invite contacts`() {
+        val home = openHome().currentScreen() as HomeFragment
+        idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
+        val navigations = home.navigations()
+        home.binding.firstRowBinding.root.performClick()
+        val dialog = { home.childFragmentManager.findFragmentByTag("invite_guardians_dialog") as? InviteGuardiansDialog }
+        idleUntil(20_000) { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.invite_button)!!.performClick()
+        idleUntil { dialog() == null && navigations.toInviteContacts(Screen.GuardiansNeededDialog) }
+        assertNull(dialog())
+        assertTrue(navigations.toInviteContacts(Screen.GuardiansNeededDialog))
+    }
+
+    @Test
+    fun `a fix from a mock provider shows the mocked-location banner, whose button closes it`() {
+        online()
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        val activity = openHome()
+        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12).apply { isMock = true })
+        idleUntil { "Mock location detected" in activity.visibleTexts() }
+        activity.banner<ActionButtonBinding>().button.performClick()
+        idleUntil { "Mock location detected" !in activity.visibleTexts() }
+        assertFalse("Mock location detected" in activity.visibleTexts())
     }
 }

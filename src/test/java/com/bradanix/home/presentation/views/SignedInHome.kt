@@ -3,6 +3,9 @@ package com.bradanix.home.presentation.views
 import android.Manifest
 import android.content.Context
 import android.os.PowerManager
+import androidx.lifecycle.lifecycleScope
+import app.analytics.Screen
+import app.nav.fragment.NavCommand
 import app.session.repository.SessionStore
 import app.start.HomeBindings
 import app.start.currentScreen
@@ -14,6 +17,7 @@ import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
 import host.playservices.MapsHost
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
@@ -67,4 +71,12 @@ abstract class SignedInHome {
         idleUntil { activity.currentScreen() is HomeFragment }
         return activity
     }
+
+    /** Home's navigation commands from now on. */
+    protected fun HomeFragment.navigations() = mutableListOf<NavCommand>()
+        .also { list -> viewLifecycleOwner.lifecycleScope.launch { viewModel.navigationEvents.collect { list += it } } }
+
+    /** A command to go to [destination] from [source]. */
+    protected fun List<NavCommand>.navigatesTo(destination: Int, source: Screen) = filterIsInstance<NavCommand.NavigateTo>()
+        .any { it.destinationId == destination && it.args.getOrNull()?.getSerializable("arg_source") == source }
 }
