@@ -3,9 +3,7 @@ package auth.domain
 import app.build.BuildInfo
 import app.locale.LocaleStore
 import app.auth.model.DeviceMetadata
-import auth.user.UserRepository
-import build.isAlphaBuild
-import build.isProductionBuild
+import app.user.upload.UserRepository
 
 /**
  * Saves the build, OS, device and default-language details through the user repository.
@@ -15,11 +13,11 @@ class AppConfigFetcher(
     private val appLocale: LocaleStore,
     private val userRepo: UserRepository,
 ) : CommandSender {
-    override suspend fun invoke(param: Unit) =
+    override suspend fun execute(params: Unit) =
         userRepo.saveSettings(
             DeviceMetadata(
                 appVersion = buildInfo.appVersion(),
-                buildType = when {
+                appBuild = when {
                     // Alpha is checked before production, so a build matching both reports
                     // "alpha"; anything else reports "debug".
                     buildInfo.isAlphaBuild() -> "alpha"
@@ -29,7 +27,7 @@ class AppConfigFetcher(
                 osVersion = buildInfo.osVersion(),
                 osName = buildInfo.osName(),
                 deviceModel = buildInfo.deviceModel(),
-                deviceMake = buildInfo.deviceManufacturer(),
-                defaultLanguage = appLocale.getDefaultLanguage())
+                deviceManufacturer = buildInfo.deviceManufacturer(),
+                locale = appLocale.getDefaultLanguage())
         )
 }

@@ -2,7 +2,8 @@ package auth.domain
 
 import app.session.SessionRepositoryContract
 import app.user.upload.UserOperation
-import core.result.Result
+import arrow.core.Either
+import arrow.core.computations.either
 
 /**
  * Deletes the account and then ends the session, in that order; each step's failure is wrapped in
@@ -10,19 +11,19 @@ import core.result.Result
  */
 class DeleteUserAccountImpl(private val deleteAccountUseCase: UserOperation,
                             private val endSessionUseCase: SessionRepositoryContract) : AuthenticateUserUseCase {
-    override suspend fun execute(input: Unit) = result<SessionEvent, Unit> {
-        deleteAccount().executes()
-        endSession().executes()
+    override suspend fun execute(input: Unit) = either<SessionEvent, Unit> {
+        deleteAccount().bind()
+        endSession().bind()
     }
-    private suspend fun deleteAccount(): Result<SessionEvent.DeleteAccountFailed, Unit> {
-        // Failures are wrapped in DeleteAccountFailed so callers can tell which step failed.
+    private suspend fun deleteAccount(): Either<SessionEvent.DeleteAccountApiFailed, Unit> {
+        // Failures are wrapped in DeleteAccountApiFailed so callers can tell which step failed.
         return deleteAccountUseCase.execute(Unit)
-            .mapError { SessionEvent.DeleteAccountFailed(it) }
+            .mapLeft { SessionEvent.DeleteAccountApiFailed(it) }
     }
-    private suspend fun endSession(): Result<SessionEvent.EndSessionFailure, Unit> {
+    private suspend fun endSession(): Either<SessionEvent.EndSessionFailed, Unit> {
         return endSessionUseCase.execute(Unit)
-            .mapError { endSession ->
-                SessionEvent.EndSessionFailure(endSession)
+            .mapLeft { endSession ->
+                SessionEvent.EndSessionFailed(endSession)
             }
     }
 }

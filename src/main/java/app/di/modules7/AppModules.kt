@@ -12,6 +12,8 @@ import app.auth.verify2.VerifiedInfoSaver
 import app.verify.repository.VerifiedInfoRepository
 import app.network.auth.TokenProvider
 import auth.domain.AuthenticateUser
+import auth.domain.AuthenticateUserUseCase
+import auth.domain.CommandSender
 import auth.domain.Migratable
 import auth.domain.RefreshTokenUseCase
 import auth.domain.RefreshTokenUseCaseImpl
@@ -52,5 +54,7 @@ object AppModules {
         factory<GetVerifiedInfo>(definition = ManagerFactory)
         viewModel(definition = CoreDomainFactory)
         factory { VerifiedInfoSaver(get()) }
+        factory<CommandSender>(definition = CallRecordFactory)
+        factory<AuthenticateUserUseCase>(definition = ProfileRepositoryFactory)
     }
 }

@@ -3,7 +3,7 @@ package app.di.modules7
 import app.locale.LocaleStore
 import app.build.BuildInfo
 import auth.domain.AppConfigFetcher
-import app.feature.auth.user.repository.UserRepository
+import app.user.upload.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
