@@ -124,6 +124,7 @@ class SignInTest {
         val user = backend.user(session().userId.getOrNull()!!)
         assertTrue(user.phone.key.endsWith("7700900123"))
         assertEquals(listOf("Ann", 1990), listOf(user.name, user.yearOfBirth))
+        assertEquals(listOf("debug", "en"), listOf(user.device["appBuild"], user.device["appLanguage"]))
         assertEquals(AuthState.AUTHENTICATED_NEW_USER, session().state)
     }
 

@@ -101,7 +101,6 @@ import app.notification.policy.GetAndSendToken
 import app.session.repository.SessionUpdaterImpl
 import app.user.upload.UserLookupOperation
 import arrow.core.None
-import auth.domain.CommandSender
 import auth.session.api.SessionUpdater
 import galratra.PhoneParser
 import galratra.PhoneParserImpl
@@ -209,7 +208,7 @@ class StartApp : Application() {
         viewModel { PermissionsViewModelDefinition(this, it) }
         // Sign-in: the country use cases over the countries asset, the phone parser, the session and
         // credentials stores, as their modules would build them; plain stand-ins for the sign-in
-        // analytics, the profile lookup, push token, device metadata, feedback and saved places.
+        // analytics, the profile lookup, push token, feedback and saved places.
         single<CountriesRepositoryApi> {
             CountriesRepositoryImpl(LocalCountriesRepository(FileUtilsImpl(androidContext())), CountriesCacheRepositoryImpl())
         }
@@ -220,9 +219,6 @@ class StartApp : Application() {
         factory<PhoneParser> { PhoneParserImpl() }
         factory<SessionUpdater> { SessionUpdaterImpl(get()) }
         single<Credentials> { CredentialsImpl(TokenProviderClient(androidContext())) }
-        factory<CommandSender> { object : CommandSender {
-            override suspend fun execute(params: Unit) = Either.Left(UseCaseError.UnknownError(IllegalStateException("no device module")))
-        } }
         factory<GetSavedPlaces> { object : GetSavedPlaces {
             override suspend fun execute(params: Unit) = Either.Right(emptyList<app.place.tag.Place>())
         } }
