@@ -12,6 +12,8 @@ import app.auth.verify2.VerifiedInfoSaver
 import app.verify.repository.VerifiedInfoRepository
 import app.network.auth.TokenProvider
 import auth.domain.AuthenticateUser
+import auth.domain.AuthenticateUserUseCase
+import auth.domain.CommandSender
 import auth.domain.Migratable
 import auth.domain.RequestAuthenticator
 import app.countries.domain.GetCountriesImpl
@@ -73,5 +75,7 @@ object AppModules {
         factory<GetVerifiedInfo>(definition = ManagerFactory)
         viewModel(definition = CoreDomainFactory)
         factory { VerifiedInfoSaver(get()) }
+        factory<CommandSender>(definition = CallRecordFactory)
+        factory<AuthenticateUserUseCase>(definition = ProfileRepositoryFactory)
     }
 }
