@@ -159,7 +159,9 @@ class NotificationHelper(
             /**
              * A new ChannelSpec object must be added here to be included in this list.
              */
-            val all = listOf(
+            // Built on each read: a list held in the companion would hold null for the channel
+            // whose own initialization started the class's.
+            val all get() = listOf(
                 SecurityAlertsChannel, DefaultChannel,
                 LocationSharingChannel, EmergencyChannel
             )

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
  * with the command in the README.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = com.obromex.guardians.GuardiansApp::class)
 class AppStart {
 
     @Test

@@ -1,5 +1,6 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.nav.fragment.NavCommand
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class CarouselTest {
 
     @Test

@@ -1,5 +1,6 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -64,7 +65,7 @@ import java.net.URI
  * backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class CreateProfileTest {
 
     private val backend = Backend()

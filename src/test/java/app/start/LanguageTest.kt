@@ -1,10 +1,10 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.bradanix.onboarding.presentation.ChangeLanguageBottomSheet
 import com.bradanix.onboarding.presentation.GettingStartedFragment
 import com.obromex.guardians.home.HomeActivity
@@ -12,16 +12,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.locale.LocaleStore
+import app.startup.Initializer
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class LanguageTest {
 
     @Test
     fun `picking another language restarts the app in that language`() {
+        // The restart ends the process on a device; here it records the language and the test
+        // starts the activity again.
+        val restarts = mutableListOf<String>()
+        loadKoinModules(module { factory<Initializer> { Initializer { restarts += get<LocaleStore>().getLanguage(it) } } })
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idleUntil { activity.currentScreen() is GettingStartedFragment }
         val link = activity.findViewById<TextView>(com.bradanix.onboarding.R.id.action_text_view)!!
@@ -35,9 +43,8 @@ class LanguageTest {
             .filterIsInstance<ChangeLanguageBottomSheet>().single()
         val list = findRecycler(sheet.requireView())!!
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val app = (RuntimeEnvironment.getApplication() as StartApp)
-        idleUntil { app.restarts.isNotEmpty() }
-        assertEquals(listOf("hi"), app.restarts)
+        idleUntil { restarts.isNotEmpty() }
+        assertEquals(listOf("hi"), restarts)
 
         // The restart starts HomeActivity again, as AppRestarter does.
         val restarted = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

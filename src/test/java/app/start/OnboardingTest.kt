@@ -1,5 +1,6 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import com.bradanix.onboarding.presentation.GettingStartedFragment
 import com.bradanix.onboarding.presentation.OnBoardingFragment
 import com.obromex.guardians.home.HomeActivity
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class OnboardingTest {
 
     @Test

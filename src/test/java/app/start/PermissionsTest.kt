@@ -1,5 +1,6 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import android.Manifest
 import android.content.Context
 import android.os.PowerManager
@@ -20,13 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import app.guardian.stream.GuardianSendStream
+import core.result.Result
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class PermissionsTest {
 
     // Harmony keeps its preferences in memory across the tests of one sandbox: the session state
@@ -40,7 +45,13 @@ class PermissionsTest {
 
     @Test
     fun `the permissions screen asks for what it lists and moves on when granted`() {
-        val app = RuntimeEnvironment.getApplication() as StartApp
+        val app = RuntimeEnvironment.getApplication()
+        // The location statuses the screen sends through the send stream, recorded.
+        val locationRequests = mutableListOf<LocationStatus>()
+        val stream = GlobalContext.get().get<GuardianSendStream>()
+        loadKoinModules(module { single<GuardianSendStream> { object : GuardianSendStream by stream {
+            override suspend fun requestLocation(event: LocationStatus) = Result.Success(event).also { locationRequests += event }
+        } } })
         // A new user who has just signed up: dispatch sends them to the permissions screen.
         runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(AuthState.AUTHENTICATED_NEW_USER) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -48,7 +59,7 @@ class PermissionsTest {
         assertTrue(activity.currentScreen() is RequestPermissionsFragment)
         val texts = activity.visibleTexts()
         listOf("Contacts", "Location", "Phone state").forEach { assertTrue(texts.toString(), texts.contains(it)) }
-        assertEquals(listOf(LocationStatus.Pending), app.locationRequests)
+        assertEquals(listOf(LocationStatus.Pending), locationRequests)
 
         // The user allows what the system asks for (Dexter finds each permission granted), and
         // battery optimization is already off for the app.

@@ -1,5 +1,6 @@
 package app.start
 
+import com.obromex.guardians.GuardiansApp
 import android.view.View
 import android.widget.TextView
 import app.auth.verify.VerificationState
@@ -51,7 +52,7 @@ import java.net.URI
  * verification stand-in delivered.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class SignInTest {
     private val backend = Backend()
     private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }

@@ -1,11 +1,6 @@
 package app.start
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import com.bradanix.auth.domain.RefreshTokenService
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTarget
@@ -118,9 +113,8 @@ import network.di.NetworkModule
 import volunteer.di.VolunteerModule
 
 /**
- * The host's part of the start while GuardiansApp can't join the build: an Application that
- * starts Koin with the start's modules that compile (locale, preferences, splash, onboarding,
- * remote config), the session store, and plain stand-ins for what their modules don't build yet.
+ * The home and guardians tests' application: Koin with the start's modules, the session store, and
+ * plain stand-ins where `HomeBindings` and these tests read their own (GuardiansApp is the app's).
  */
 class StartApp : Application() {
 
@@ -141,14 +135,6 @@ class StartApp : Application() {
             modules(app.guardian.di.GuardianModule.guardianModule)
         }
         super.attachBaseContext(base)
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        // The host's part: Android binds the token service declared in the manifest.
-        val service = Robolectric.buildService(RefreshTokenService::class.java).create().get()
-        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(this, RefreshTokenService::class.java), ComponentName(this, RefreshTokenService::class.java), service.onBind(null))
     }
 
     private fun startModule() = module {

@@ -96,10 +96,6 @@ class TokenRefreshServiceTest {
                 }
             })
         }
-        // The host's part: Android binds the service declared in the manifest.
-        val app = RuntimeEnvironment.getApplication() as Application
-        val service = Robolectric.buildService(RefreshTokenService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RefreshTokenService::class.java), service.onBind(null))
     }
 
     private fun client(context: Context): OkHttpClient {

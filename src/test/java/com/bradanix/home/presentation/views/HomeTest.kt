@@ -114,6 +114,7 @@ class HomeTest : SignedInHome() {
         idleUntil(8000) { backend.relations(backend.user(annId)).all == 2 }
         assertEquals(2, backend.relations(backend.user(annId)).all)
         assertEquals(null, activity.shown<EmergencyCountdownFragment>())
+        idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.UserViewState::class).value.isNotFeelingSafeEnabled }
 
         sos.performClick()
         val sheets = { activity.home().childFragmentManager.fragments.filterIsInstance<StopEmergencySharingBottomSheet>() }

@@ -1,0 +1,21 @@
+package host.android;
+
+import android.app.Application;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * Robolectric shadow, the host's part of a process's end: Robolectric ends each test with the
+ * application's onTerminate, where a device would end the process and with it the app's Koin, so
+ * the next test's application starts its own.
+ */
+@Implements(Application.class)
+public class ShadowProcessEnd extends ShadowApplication {
+
+    @Implementation
+    protected void onTerminate() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+}
