@@ -2,7 +2,7 @@ package app.guardian
 
 import core.result.toResult as optionToResult
 import core.result.toResult
-import app.contacts.presentation.invitationToInvitationUi
+import app.contacts.presentation.invitationToInvitationUiMapper
 import app.coroutines.CoroutineContexts
 import app.coroutines.startJob
 import arrow.core.None
@@ -10,11 +10,11 @@ import arrow.core.Option
 import core.result.Result
 import app.guardians.domain.FetchGuardians
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.mapping.createCombinedFlow
+import app.guardians.mapping.guardianToGuardianUiMapper
 import app.guardians.mapping.logLocation
 import app.notification.policy.NotificationActionsManager
 import app.notification.policy.kind.CategoryKind
-import app.safety.createGuardianMapper
+import app.guardians.presentation.phone.PhoneNumberMapping
 import app.safety.domain.SharingRepository
 import core.result.map
 import core.result.toOption as toOptional
@@ -48,7 +48,7 @@ class VolunteerManagerImpl(
     private val guardianSafety: SharingRepository
 ) : GuardianRepository, CoroutineScope {
     private var job: Job? = null
-    private val scope = CoroutineScope(coroutineContextProvider.getComputeContext())
+    private val scope = CoroutineScope(coroutineContextProvider.computeContext)
 
     /**
      * No replay or buffer: states emitted while nobody collects are lost, and a late subscriber
@@ -65,8 +65,8 @@ class VolunteerManagerImpl(
         // cancel job if any was running
         job?.cancel()
 
-        job = startJob(this) {
-            notificationActionsManager.observeNotifications()
+        job = startJob {
+            notificationActionsManager.getActions()
                 .filter {
                     it.action in arrayOf(
                         CategoryKind.Volunteers.Request.Added,
@@ -133,7 +133,7 @@ class VolunteerManagerImpl(
     }
 
     override fun getStatus(): Result<Unit, Int> =
-        when (val count = volunteerPrefs.getVolunteerCount().toResult()) {
+        when (val count = volunteerPrefs.volunteerCount.toResult()) {
             is Result.Success -> {
                 when {
                     // Result is Failure-type first: Unit on failure, the count on success. A
@@ -154,23 +154,21 @@ class VolunteerManagerImpl(
      */
     override suspend fun fetchVolunteerCount(): Result<UseCaseError, Int> =
         when (
-            val duration = (System.currentTimeMillis() - volunteerPrefs.getLastVolunteersCountFetched())
+            val duration = (System.currentTimeMillis() - volunteerPrefs.lastVolunteersCountFetched)
                 .toResult()
         ) {
             is Result.Success -> {
                 when {
-                    duration.value >= volunteerConfig.getCountFetchDuration() -> {
-                        when (val result = fetchVolunteersCount.execute(Unit)) {
+                    duration.value >= volunteerConfig.countFetchDuration -> {
+                        when (val result = fetchVolunteersCount.execute(Unit).toResult()) {
                             is Result.Success -> {
                                 val count = result.value
 
                                 // The timestamp and count are stored even when the count is zero,
                                 // so a zero result still starts a new throttle window.
-                                volunteerPrefs.setLastVolunteersCountFetched(
-                                    System.currentTimeMillis()
-                                )
+                                volunteerPrefs.lastVolunteersCountFetched = System.currentTimeMillis()
 
-                                volunteerPrefs.setVolunteerCount(count)
+                                volunteerPrefs.volunteerCount = count
 
                                 // Zero or negative counts are reported as failure, matching
                                 // getStatus.
@@ -199,7 +197,7 @@ class VolunteerManagerImpl(
 
     override suspend fun refreshLocationSharingState() {
         // The outcome is only logged. Callers get no success or failure signal.
-        when (val result = guardianSafety.checkLocationSharingState()) {
+        when (val result = guardianSafety.checkLocationSharingState().toResult()) {
             is Result.Success -> {
                 logLocation(TAG, "Location sharing state verified")
             }
@@ -219,7 +217,7 @@ class VolunteerManagerImpl(
         guardianId: Option<String>
     ): Result<UseCaseError, Option<GuardianUiModel>> {
         // Fetches the full guardian list on every matching notification.
-        when (val guardians = fetchGuardians.execute(Unit)) {
+        when (val guardians = fetchGuardians.execute(Unit).toResult()) {
             is Result.Failure -> {
                 logLocation(TAG, "Error refreshing guardians ${guardians.error}")
                 return Result.Failure(guardians.error)
@@ -232,11 +230,9 @@ class VolunteerManagerImpl(
                         .toOption()
                         .optionToResult()
                         .map { guardian ->
-                            createCombinedFlow(
-                                left = invitationToInvitationUi(
-                                    rawPhoneMapper = phoneParser
-                                ),
-                                right = createGuardianMapper(phoneParser)
+                            guardianToGuardianUiMapper(
+                                { PhoneNumberMapping(phoneParser)(it) },
+                                invitationToInvitationUiMapper(phoneParser)
                             ).invoke(guardian)
                         }
                         .toOptional()
@@ -257,6 +253,7 @@ class VolunteerManagerImpl(
                 CategoryKind.Volunteers.Request.Invited,
                 CategoryKind.Volunteers.Request.Pending
             ) -> refreshLocationSharingState()
+            else -> Unit
         }
     }
 }

@@ -1,5 +1,7 @@
 package volunteer.di
 
+import app.di.definitions.ChannelDefinition
+import app.guardian.GuardianRepository
 import app.volunteers.countfetch.CountFetchDurationConfig
 import app.volunteers.countfetch.CountFetchDurationSource
 import app.volunteers.domain.CheckVolunteerImpl
@@ -64,5 +66,7 @@ object VolunteerModule {
         }
 
         factory<CountFetchDurationSource> { CountFetchDurationConfig(get()) }
+        // The volunteer manager: volunteer request pushes as guardian states, and the throttled count.
+        single<GuardianRepository>(definition = ChannelDefinition)
     }
 }

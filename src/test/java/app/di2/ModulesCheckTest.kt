@@ -108,7 +108,6 @@ class ModulesCheckTest {
         single<app.invitations.DeleteAllInvitations> { stand() }
         single<app.guardians.domain.GuardiansReset> { stand() }
         single<auth.session.api.SessionWriter> { stand() }
-        single<app.guardian.GuardianRepository> { stand() }
         single<auth.session.api.SessionStateWriter> { stand() }
         single<app.invitations.IsInvitationsPending> { stand() }
         single<LocationScheduler> { stand() }

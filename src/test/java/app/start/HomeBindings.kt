@@ -9,7 +9,6 @@ import app.geofence.domain.GeofenceHandler
 import app.geofence.domain.GeofencingApi
 import app.geofence.domain.PlacesMaintenance
 import app.geofence.domain.SavedPlacesFlowUseCase
-import app.guardian.GuardianRepository
 import app.guardians.analytics.GuardiansLogger
 import app.guardians.domain.GetGuardiansFlow
 import app.guardians.presentation.model.Guardian
@@ -200,7 +199,6 @@ object HomeBindings {
         single<GeofenceHandler> { inert() }
         single<GeofencingApi> { inert() }
         single<PlaceActivityTracker> { inert() }
-        single<GuardianRepository> { inert() }
         single<LocalizedStrings> { inert() }
         single<SaveRegion> { inert() }
         single<SaveGender> { inert() }

@@ -14,13 +14,13 @@ object ChannelDefinition : Function2<Scope, ParametersHolder, VolunteerManagerIm
      */
     override fun invoke(scope: Scope, params: ParametersHolder): VolunteerManagerImpl =
         VolunteerManagerImpl(
-            contexts = scope.get(),
-            preferences = scope.get(),
-            fetchDurationSource = scope.get(),
-            countFetcher = scope.get(),
-            actionsManager = scope.get(),
+            coroutineContextProvider = scope.get(),
+            volunteerPrefs = scope.get(),
+            volunteerConfig = scope.get(),
+            fetchVolunteersCount = scope.get(),
+            notificationActionsManager = scope.get(),
             fetchGuardians = scope.get(),
             phoneParser = scope.get(),
-            sharingRepository = scope.get()
+            guardianSafety = scope.get()
         )
 }

@@ -6,7 +6,7 @@ import app.guardians.presentation.model.Guardian
 import app.guardians.presentation.model.Invitation
 import app.guardians.presentation.model.PhoneNumber
 import app.guardians.presentation.phone.PhoneNumberUiModel
-import volunteer.remote.mapper.VolunteerMappers
+import volunteer.remote.mapper.volunteerInfoMapper
 
 /**
  * Builds a suspend mapper from a Guardian to its UI model. A null isFollowing or isUserNotified
@@ -26,7 +26,7 @@ fun guardianToGuardianUiMapper(
         presence,
         alertType,
         isFollowing = isFollowing ?: false,
-        volunteerInfo = volunteerInfo?.let(VolunteerMappers.volunteerMapper),
-        isUserNotified = isUserNotified ?: false
+        volunteerInfo = volunteerInfo?.let(volunteerInfoMapper),
+        userNotified = isUserNotified ?: false
     )
 }
