@@ -1,7 +1,6 @@
 package auth.domain
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import app.analytics.auth.AuthAnalytics
@@ -21,7 +20,6 @@ import arrow.core.right
 import auth.session.api.SessionReader
 import auth.session.model.AuthState
 import auth.session.model.UserSession
-import com.bradanix.auth.domain.RefreshTokenService
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
