@@ -7,10 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Screen
 import app.nav.fragment.NavCommand
 import app.session.repository.SessionStore
-import app.guardians.credentials.Credentials
-import app.guardians.credentials.UserCredentials
 import app.start.HomeBindings
-import app.user.upload.UserLookupOperation
 import app.start.currentScreen
 import app.start.idleUntil
 import arrow.core.Either
@@ -20,9 +17,6 @@ import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
 import host.playservices.MapsHost
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +33,7 @@ import java.net.URI
 
 /**
  * The home tests' fixture: Ann and Bob signed in on the backend replacement (REST and gRPC); [openHome]
- * stores Ann's session and user as a sign-in leaves them and opens home from the app's start.
+ * stores Ann's session as a sign-in leaves it and opens home from the app's start.
  */
 abstract class SignedInHome {
     protected val backend = Backend()
@@ -49,15 +43,10 @@ abstract class SignedInHome {
     private val sessions get() = GlobalContext.get().get<SessionStore>()
     private val before = runBlocking { sessions.loadSession() }.getOrNull()
 
-    private val annSignIn = client.signIn("7700900001")
-    protected val ann = annSignIn.token!!
+    protected val ann = client.signIn("7700900001").token!!
     protected val bob = client.signIn("7700900002").token!!
     protected val annId = backend.check(ann).id
     protected val bobId = backend.check(bob).id
-
-    init {
-        client.call("POST", "/v0/profile", ann, mapOf("name" to "Ann"))
-    }
 
     @After
     fun stop() {
@@ -71,19 +60,11 @@ abstract class SignedInHome {
             sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
                 phoneNumber = Either.Right("7700900001")))
         }
-        // The sign-in's credentials and profile lookup store the tokens and the user (the
-        // authenticator answers through the main thread).
-        val lookup = CoroutineScope(Dispatchers.IO).async {
-            GlobalContext.get().get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
-            GlobalContext.get().get<UserLookupOperation>().execute(annId)
-        }
-        idleUntil { lookup.isCompleted }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        // GuardiansListTest still runs on StartApp, whose stand-ins give the session's user and the guardians.
-        if (app is app.start.StartApp) loadKoinModules(listOf(HomeBindings.signedIn, HomeBindings.storedGuardians))
+        loadKoinModules(listOf(HomeBindings.signedIn, HomeBindings.storedGuardians))
         // A phone's screen is in touch mode: views take no focus as they attach.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
