@@ -118,12 +118,6 @@ import volunteer.di.VolunteerModule
  */
 class StartApp : Application() {
 
-    /** Languages picked through the restart, in order. */
-    val restarts = mutableListOf<String>()
-
-    /** Location statuses the permissions screen sent through the location stream. */
-    val locationRequests = mutableListOf<LocationStatus>()
-
     override fun attachBaseContext(base: Context) {
         stopKoin()
         startKoin {
@@ -162,9 +156,8 @@ class StartApp : Application() {
             override fun setUserId(userId: String?) = Unit
             override fun getCleverTapId(): Either<Unit, String> = Either.Left(Unit)
         } }
-        // The restart ends the process on a device; here it records the language and the test
-        // starts the activity again.
-        factory<Initializer> { Initializer { restarts += get<LocaleStore>().getLanguage(it) } }
+        // The restart ends the process on a device; no test on this application restarts.
+        factory<Initializer> { Initializer { } }
         // The permissions screen: the app's requester, battery check, consent store and safety state;
         // stand-ins for the location stream, the session events and the notification intents
         // and policy, whose modules don't build yet.
@@ -178,7 +171,7 @@ class StartApp : Application() {
         single<GuardianSendStream> { object : GuardianSendStream {
             override fun stateFlow(): Flow<SendStatus> = emptyFlow()
             override suspend fun sendLocationInfo(presenceInfo: app.guardians.presentation.model.PresenceInfo2) = Result.Success(Unit)
-            override suspend fun requestLocation(event: LocationStatus) = Result.Success(event).also { locationRequests += event }
+            override suspend fun requestLocation(event: LocationStatus) = Result.Success(event)
             override fun restartMonitoring() = Unit
             override fun stop() = Unit
         } }
