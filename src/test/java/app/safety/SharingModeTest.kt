@@ -2,7 +2,7 @@ package app.safety
 
 import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import arrow.core.Some
 import com.bradanix.home.presentation.views.HomeFragment
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * in ACTIVE_INDEFINITE, an SOS in NOT_FEELING_SAFE, which outranks it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class SharingModeTest : SignedInHome() {
 
     private fun mode() = runBlocking { GlobalContext.get().get<SafetyModeUseCase>().perform(Unit) }

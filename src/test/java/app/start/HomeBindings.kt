@@ -33,8 +33,6 @@ import app.notification.policy.GetToken
 import app.safety.domain.*
 import app.di.factories.*
 import app.guardian.stream.GuardiansStatusStreams
-import app.guardians.domain.GetGuardians
-import app.guardians.domain.SaveGuardiansUseCase
 import app.location.sharing.SafetyStreamRepository
 import app.safety.remote.SafetyDataSource
 import app.safety.remote.SafetyService
@@ -44,15 +42,6 @@ import app.sharing.LocationAndPresenceSharingServiceImpl
 import app.sharing.LocationSharingService2
 import app.sharing.RefreshLocationServiceImpl
 import app.sharing.SharingService
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.stateIn
-import org.koin.dsl.onClose
 import safety.local.SafetyLocalDataSource
 import safety.local.SafetyLocalDataSourceImpl
 import safety.local.SafetyPrefs
@@ -151,24 +140,6 @@ object HomeBindings {
         single<GetGuardiansFlow> { object : GetGuardiansFlow { override fun invoke(params: Unit) = guardians(get(), get()) } }
     }
 
-    /**
-     * The safety chain's load of the guardians (the status stream's view) and their save, while
-     * the stored list isn't kept current; the home tests load it over the guardians module.
-     */
-    val storedGuardians: Module = module {
-        // The guardians' store, kept current by the status stream while Koin runs.
-        single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
-        single<GetGuardians> {
-            val stored = get<GetGuardiansFlow>().invoke(Unit).stateIn(get<CoroutineScope>(), SharingStarted.Eagerly, null)
-            object : GetGuardians {
-                override suspend fun execute(params: Unit) = Either.Right(stored.filterNotNull().first().filter { it.isGuardian() })
-            }
-        }
-        single<SaveGuardiansUseCase> { object : SaveGuardiansUseCase {
-            override suspend fun execute(params: List<Guardian>) = Either.Right(params)
-        } }
-    }
-
     fun module(): Module = module {
         includes(signedIn)
         single<ChannelProvider> { object : ChannelProvider { override fun getChannel() = channel } }
@@ -237,8 +208,7 @@ object HomeBindings {
      * The safety module's sharing chain (app.di.factories, whose module waits for the location
      * jobs to build): the safety prefs, store and repository, the sharing use cases over the app's
      * sharing clients, GuardianSafetyImpl as the sharing repository, the guardians' status
-     * streams and manager. Stand-ins: the guardians' load (the status stream's view) and save,
-     * and the safety services' launcher, whose services don't build yet.
+     * streams and manager. Stand-in: the safety services' launcher, whose services don't build yet.
      */
     private val safety = module {
         single<SharingService> { get<SharingManagerServiceImpl>() }

@@ -195,7 +195,7 @@ class HomeViewModel(
 
     /**
      * The start of home: the signed-in user (without one the session ends and the user is logged
-     * out), then the guardians' stream with their statuses, the user's location and connectivity.
+     * out), then the guardians' stream (fetched and stored) with their statuses, the user's location and connectivity.
      */
     fun start() = launchMain {
         val user = when (val result = currentUserOperation.execute(Unit)) {
@@ -214,7 +214,8 @@ class HomeViewModel(
             .onEach { updateGuardiansState(it) }
             .catch { GuardianRefreshErrorHandler().handle(it) }
             .launchIn(viewModelScope)
-        guardiansStatusManager.startObservingGuardiansStatus()
+        // The statuses are merged into the stored guardians, so those are fetched first.
+        launchInScope { fetchGuardians(); guardiansStatusManager.startObservingGuardiansStatus() }
 
         locationJob?.cancel()
         locationJob = locationMonitor.locationResults()

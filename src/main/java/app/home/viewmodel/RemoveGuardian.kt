@@ -1,18 +1,19 @@
 package app.home.viewmodel
 
+import app.contacts.presentation.invitationDomainMapper
+import app.guardians.domain.UpdateGuardianUseCase
 import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.logLocation
-import guardians.data.remote.GuardiansService
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import usecase.error.UseCaseError
 import kotlin.coroutines.Continuation
 import app.volunteers.domain.RemoveVolunteer as RemoveVolunteerUseCase
 
 /**
- * Removes [guardian] from the user's guardians on the backend (`DELETE /v0/guardian/{id}`); the
- * guardians' stream then drops the guardian. A failure goes to the view model's error handler.
+ * Removes [guardian] through the guardians' remove use case (the backend, then the stored list that
+ * home's guardians stream reads). A failure goes to the view model's error handler.
  */
 class RemoveGuardian(
     private val viewModel: HomeViewModel,
@@ -20,15 +21,16 @@ class RemoveGuardian(
     private val completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit, KoinComponent {
 
-    private val guardiansService: GuardiansService by inject()
+    private val removeGuardian: UpdateGuardianUseCase by inject()
 
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { guardiansService.deleteGuardian(guardian.userId) }
-            .onSuccess {
+        removeGuardian.execute(createInvitationMapper(invitationDomainMapper)(guardian)).fold(
+            { viewModel.handleError(it) },
+            {
                 logLocation("HomeViewModel", "Guardian removed")
                 viewModel.guardiansLogger.logGuardianRemoved()
             }
-            .onFailure { viewModel.handleError(UseCaseError.UnknownError(it)) }
+        )
     }
 }
 

@@ -115,6 +115,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
         // list (no invite item until the invite-contacts screen joins).
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        // The statuses resubmit the bubbles every second: no item animator, as in the list sheet.
+        binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = GuardiansHorizontalAdapter({ viewModel.onGuardianClick(it, Screen.ProfileBubble) }, { showGuardiansList() }, {})
         observeStates()
         viewModel.start()

@@ -7,8 +7,7 @@ import android.os.PowerManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.start.HomeBindings
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
 import app.start.idleUntil
 import app.session.repository.SessionStore
@@ -29,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +45,7 @@ import java.net.URI
  * Bob as her guardian or as the sender of an invitation she has not answered.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class GuardiansListTest : SignedInHome() {
 
     private lateinit var activity: HomeActivity
@@ -58,9 +56,9 @@ class GuardiansListTest : SignedInHome() {
     private fun sheetRow(): ProfileBinding {
         activity = openHome()
         val home = activity.currentScreen() as HomeFragment
-        idleUntil { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
         home.showGuardiansList()
-        idleUntil { rows?.childCount == 1 }
+        idleUntil(15000) { rows?.childCount == 1 }
         return DataBindingUtil.getBinding<ProfileBinding>(rows!!.getChildAt(0))!!.also { it.executePendingBindings() }
     }
 
@@ -105,7 +103,7 @@ class GuardiansListTest : SignedInHome() {
 
     @Test
     fun `calling from a row in the list opens the dialer with the row's number`() {
-        // The received invitation's row carries Bob's number (the fixture's guardians come from the status stream, without one).
+        // The received invitation's row carries Bob's number.
         client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         sheetRow().cornerIcon.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

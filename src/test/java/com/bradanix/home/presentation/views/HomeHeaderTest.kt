@@ -17,7 +17,7 @@ import com.bradanix.home.R
 import app.ui.binding3.ButtonBinding
 import app.effect.GuardiansViewState
 import app.home.presentation.sheets.PendingInviteDialog
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
 import app.start.idleUntil
 import app.start.visibleTexts
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Home's header (banners, guardians bubbles) and dialogs, from the app's start with Ann signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class HomeHeaderTest : SignedInHome() {
 
     private fun online() {

@@ -1,7 +1,7 @@
 package com.bradanix.home.presentation.views
 
 import android.graphics.Bitmap
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import host.playservices.LocationHost
 import host.playservices.MapsHost
@@ -17,7 +17,7 @@ import java.util.Locale
 
 /** Home's map from the app's start: Ann and her guardian Bob, about 110 m apart. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class HomeMapTest : SignedInHome() {
 
     @Test

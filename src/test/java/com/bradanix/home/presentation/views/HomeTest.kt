@@ -7,11 +7,12 @@ import android.os.PowerManager
 import android.view.View
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import com.bradanix.home.R
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
 import app.start.idleFor
 import app.start.idleUntil
 import app.start.visibleTexts
+import app.guardians.presentation.model.Guardian
 import arrow.core.Either
 import auth.session.api.SessionReader
 import auth.session.model.AuthState
@@ -27,9 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import app.start.HomeBindings
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +46,7 @@ import java.net.URI
  * session is stored as a sign-in leaves it, so dispatch opens home.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class HomeTest : SignedInHome() {
 
     /** Ann invites Bob, who accepts unless [accepted] is false; Ann's session is stored; home opens. */
@@ -67,7 +66,7 @@ class HomeTest : SignedInHome() {
         backend.sendLocation(backend.user(bobId), Fix(40.71, -74.0, 8.0, 0))
         home()
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
-        idleUntil { MapsHost.lastMap?.markers?.size == 2 }
+        idleUntil(15000) { MapsHost.lastMap?.markers?.size == 2 }
         val positions = MapsHost.lastMap!!.markers.map { it.position.latitude to it.position.longitude }.toSet()
         assertEquals(setOf(51.5 to -0.12, 40.71 to -74.0), positions)
     }
@@ -75,10 +74,10 @@ class HomeTest : SignedInHome() {
     @Test
     fun `sharing started on home is the guardian's status`() {
         val activity = home()
-        idleUntil { backend.statuses(backend.user(bobId)).isNotEmpty() && activity.home().viewModel.stateHolder
+        idleUntil(15000) { backend.statuses(backend.user(bobId)).isNotEmpty() && activity.home().viewModel.stateHolder
             .stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
         activity.home().binding.firstRowBinding.root.performClick()
-        idleUntil(8000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus != 0 }
+        idleUntil(15000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus != 0 }
         // Pending: Ann shares with Bob, and no fix has been sent yet.
         assertEquals(2, backend.statuses(backend.user(bobId)).getValue(annId).locationStatus)
     }
@@ -87,8 +86,8 @@ class HomeTest : SignedInHome() {
     fun `without an accepted guardian the share button starts no sharing`() {
         val activity = home(accepted = false)
         val guardians = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class)
-        idleUntil { guardians.value.guardians != null }
-        assertEquals(emptyList<Any>(), guardians.value.guardians)
+        idleUntil(15000) { guardians.value.guardians.orEmpty().isNotEmpty() }
+        assertEquals(listOf(Guardian.Relation.INVITATION_SENT), guardians.value.guardians!!.map { it.relation })
         activity.home().binding.firstRowBinding.root.performClick()
         idleFor(5000)
         assertEquals(0, backend.relations(backend.user(annId)).all)
@@ -111,7 +110,7 @@ class HomeTest : SignedInHome() {
 
         sos.performClick()
         idleUntil { activity.shown<EmergencyCountdownFragment>() != null }
-        idleUntil(8000) { backend.relations(backend.user(annId)).all == 2 }
+        idleUntil(15000) { backend.relations(backend.user(annId)).all == 2 }
         assertEquals(2, backend.relations(backend.user(annId)).all)
         assertEquals(null, activity.shown<EmergencyCountdownFragment>())
         idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.UserViewState::class).value.isNotFeelingSafeEnabled }

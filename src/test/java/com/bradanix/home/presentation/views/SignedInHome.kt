@@ -5,9 +5,12 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Screen
+import app.client.channel.ChannelProvider
 import app.nav.fragment.NavCommand
 import app.session.repository.SessionStore
-import app.start.HomeBindings
+import app.guardians.credentials.Credentials
+import app.guardians.credentials.UserCredentials
+import app.user.upload.UserLookupOperation
 import app.start.currentScreen
 import app.start.idleUntil
 import arrow.core.Either
@@ -17,11 +20,13 @@ import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
 import host.playservices.MapsHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +38,7 @@ import java.net.URI
 
 /**
  * The home tests' fixture: Ann and Bob signed in on the backend replacement (REST and gRPC); [openHome]
- * stores Ann's session as a sign-in leaves it and opens home from the app's start.
+ * stores Ann's session and user as a sign-in leaves them and opens home from the app's start.
  */
 abstract class SignedInHome {
     protected val backend = Backend()
@@ -43,14 +48,21 @@ abstract class SignedInHome {
     private val sessions get() = GlobalContext.get().get<SessionStore>()
     private val before = runBlocking { sessions.loadSession() }.getOrNull()
 
-    protected val ann = client.signIn("7700900001").token!!
+    private val annSignIn = client.signIn("7700900001")
+    protected val ann = annSignIn.token!!
     protected val bob = client.signIn("7700900002").token!!
     protected val annId = backend.check(ann).id
     protected val bobId = backend.check(bob).id
 
+    init {
+        client.call("POST", "/v0/profile", ann, mapOf("name" to "Ann"))
+    }
+
     @After
     fun stop() {
         before?.let { runBlocking { sessions.saveSession(it) } }
+        // The app's gRPC calls end with its process on a phone; here the next test's app reaches the same port.
+        GlobalContext.get().get<ChannelProvider>().getChannel().shutdownNow()
         rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
     }
 
@@ -60,11 +72,17 @@ abstract class SignedInHome {
             sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
                 phoneNumber = Either.Right("7700900001")))
         }
+        // The sign-in's credentials and profile lookup store the tokens and the user (the
+        // authenticator answers through the main thread).
+        val lookup = CoroutineScope(Dispatchers.IO).async {
+            GlobalContext.get().get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
+            GlobalContext.get().get<UserLookupOperation>().execute(annId)
+        }
+        idleUntil { lookup.isCompleted }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        loadKoinModules(listOf(HomeBindings.signedIn, HomeBindings.storedGuardians))
         // A phone's screen is in touch mode: views take no focus as they attach.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
