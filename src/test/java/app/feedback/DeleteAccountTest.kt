@@ -3,7 +3,7 @@ package app.feedback
 import app.feedback.presentation.FeedbackViewModel
 import app.guardians.AnnWithGuardians
 import app.session.SessionRepositoryContract
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import arrow.core.Either
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,11 +17,11 @@ import org.robolectric.annotation.Config
 
 /**
  * Deleting the account from the feedback screen's view model, over the backend replacement: the
- * account goes on the backend, then the session ends (a recording stand-in: the app module's
- * EndSessionImpl takes modules that don't build yet); a failed delete leaves the session.
+ * account goes on the backend, then the session ends (recorded here; EndSessionTest checks the app's
+ * EndSessionImpl); a failed delete leaves the session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class DeleteAccountTest : AnnWithGuardians() {
 
     private var sessionsEnded = 0

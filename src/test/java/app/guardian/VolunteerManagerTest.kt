@@ -4,7 +4,7 @@ import app.guardians.AnnWithGuardians
 import app.notification.policy.NotificationActionsManager
 import app.notification.policy.kind.CategoryKind14
 import app.start.HomeBindings
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import app.volunteers.local.prefs.VolunteerPreferences
 import arrow.core.Either
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class VolunteerManagerTest : AnnWithGuardians() {
     private val bobId = backend.check(bob).id
 

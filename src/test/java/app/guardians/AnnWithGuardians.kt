@@ -1,29 +1,35 @@
 package app.guardians
 
 import app.session.repository.SessionStore
-import app.start.HomeBindings
+import app.guardians.credentials.Credentials
+import app.guardians.credentials.UserCredentials
+import app.start.idleUntil
+import app.user.upload.UserLookupOperation
 import arrow.core.Either
 import auth.session.model.AuthState
 import auth.session.model.UserSession
 import com.obromex.guardians.BuildConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import stubs.backend.Backend
 import stubs.backend.BackendClient
 import stubs.backend.RestServer
 import java.net.URI
 
 /**
- * The guardians tests' fixture, over the backend replacement (REST): Ann is signed in (her session
- * stored as a sign-in leaves it), Bob is her guardian and Cy has her invitation.
+ * The guardians tests' fixture, over the backend replacement (REST): Ann is signed in (her session,
+ * tokens and user stored as a sign-in leaves them), Bob is her guardian and Cy has her invitation.
  */
 abstract class AnnWithGuardians {
     protected val backend = Backend()
     protected val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
     protected val client = BackendClient(BuildConfig.BASE_URL.trimEnd('/'))
-    protected val ann = client.signIn("7700900001").token!!
+    private val annSignIn = client.signIn("7700900001")
+    protected val ann = annSignIn.token!!
     protected val bob = client.signIn("7700900002").token!!
     protected val annId = backend.check(ann).id
 
@@ -31,6 +37,7 @@ abstract class AnnWithGuardians {
     private val before = runBlocking { get<SessionStore>().loadSession() }.getOrNull()
 
     init {
+        client.call("POST", "/v0/profile", ann, mapOf("name" to "Ann"))
         client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
@@ -39,7 +46,13 @@ abstract class AnnWithGuardians {
             get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
                 phoneNumber = Either.Right("7700900001")))
         }
-        loadKoinModules(HomeBindings.signedIn)
+        // The sign-in's credentials and profile lookup store the tokens and the user (the
+        // authenticator answers through the main thread).
+        val lookup = CoroutineScope(Dispatchers.IO).async {
+            get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
+            get<UserLookupOperation>().execute(annId)
+        }
+        idleUntil { lookup.isCompleted }
     }
 
     @After

@@ -2,7 +2,7 @@ package app.guardians.domain
 
 import app.guardians.AnnWithGuardians
 import app.guardians.presentation.model.Guardian
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import usecase.error.UseCaseError
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class GuardiansTest : AnnWithGuardians() {
     private val bobId = backend.check(bob).id
 

@@ -3,18 +3,12 @@ package app.guardians.list
 import app.guardians.AnnWithGuardians
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
-import app.start.HomeBindings
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
-import app.invitations.ContactsUseCase
-import app.di.modules5.RouterFactory
-import app.guardians.domain.GetGuardiansFlow
 import core.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -23,17 +17,8 @@ import org.robolectric.annotation.Config
  * backend replacement: Ann has Bob as her guardian and an open invitation to Cy.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class ManageGuardiansTest : AnnWithGuardians() {
-    init {
-        // Resending invitations (the contacts module, not in the build yet): unused here; the
-        // guardians module's stored list in place of the start's status stream.
-        loadKoinModules(module {
-            factory { HomeBindings.inert<ContactsUseCase>() }
-            factory<GetGuardiansFlow>(definition = RouterFactory)
-        })
-    }
-
     private fun ManageGuardiansViewModel.state() = stateHolder.stateFlowFor(ManageGuardiansViewState::class).value
 
     @Test
