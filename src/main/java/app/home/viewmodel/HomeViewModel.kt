@@ -195,7 +195,8 @@ class HomeViewModel(
 
     /**
      * The start of home: the signed-in user (without one the session ends and the user is logged
-     * out), then the guardians' stream (fetched and stored) with their statuses, the user's location and connectivity.
+     * out), then the guardians' stream (fetched and stored) with their statuses, the user's
+     * location and connectivity.
      */
     fun start() = launchMain {
         val user = when (val result = currentUserOperation.execute(Unit)) {
