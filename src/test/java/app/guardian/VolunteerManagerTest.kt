@@ -3,7 +3,7 @@ package app.guardian
 import app.guardians.AnnWithGuardians
 import app.notification.policy.NotificationActionsManager
 import app.notification.policy.kind.CategoryKind14
-import app.start.HomeBindings
+import app.start.inert
 import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import app.volunteers.local.prefs.VolunteerPreferences
@@ -64,7 +64,7 @@ class VolunteerManagerTest : AnnWithGuardians() {
     fun `the volunteer count is fetched only once the configured duration has passed`() {
         loadKoinModules(module {
             single<RemoteConfigSource> {
-                object : RemoteConfigSource by HomeBindings.inert() {
+                object : RemoteConfigSource by inert() {
                     override fun getLong(key: String): Either<Throwable, Long> = Either.Right(60_000L)
                 }
             }

@@ -20,7 +20,7 @@ import app.safety.domain.SharingActiveUseCase
 import app.sharing.GuardiansStatusServiceImpl
 import app.sharing.LocationAndPresenceSharingServiceImpl
 import app.sharing.LocationSharingService2
-import app.start.StartApp
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
 import com.bradanix.api.sharing.v1.model.Status
@@ -60,7 +60,7 @@ import usecase.error.UseCaseError
  * Bob's status of Ann shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class GuardianSendStreamTest {
     private val backend = Backend()
     private val rest = RestServer(backend, 0)

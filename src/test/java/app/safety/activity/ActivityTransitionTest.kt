@@ -44,7 +44,7 @@ import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
 import app.safety.events.EventLogger
 import app.safety.remote.SafetyDataSource
-import app.start.HomeBindings.inert
+import app.start.inert
 import app.sync.scheduler.state.LocationScheduler
 import app.time.relative.DateFormatter
 import app.work.WorkScheduler

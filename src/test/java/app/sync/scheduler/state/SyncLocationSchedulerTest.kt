@@ -30,8 +30,10 @@ import app.motion.mapping.PresenceInfoToProtoMapper
 import app.presence.MotionSource
 import app.session.repository.SessionStore
 import app.sharing.LocationSharingService2
-import app.start.HomeBindings
-import app.start.StartApp
+import app.guardians.credentials.Credentials
+import app.guardians.credentials.UserCredentials
+import app.start.inert
+import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import app.work.WorkScheduler
 import arrow.core.Either
@@ -44,6 +46,7 @@ import core.result.Result
 import host.playservices.LocationHost
 import java.net.URI
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -74,16 +77,18 @@ import stubs.backend.RestServer
  * the fused provider); a passive fix and the alarm each run a worker that sends the location to the
  * guardians (the backend replacement). WorkManager's and AlarmManager's part is the test's: the
  * requests and alarms are recorded and the requests run. Stand-ins: the presence sample, and the
- * send stream (the app's gRPC client and presence mapper) until GuardianSendStreamImpl builds.
+ * send stream reduced to the app's gRPC client and presence mapper (GuardianSendStreamTest checks
+ * the app's).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StartApp::class)
+@Config(application = GuardiansApp::class)
 class SyncLocationSchedulerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = Backend()
     private val rest = RestServer(backend, URI(BuildConfig.BASE_URL).port).apply { start() }
     private val grpc = GrpcServer(backend, BuildConfig.GRPC_PORT).apply { start() }
-    private val ann = BackendClient(BuildConfig.BASE_URL.trimEnd('/')).signIn("7700900001").token!!
+    private val annSignIn = BackendClient(BuildConfig.BASE_URL.trimEnd('/')).signIn("7700900001")
+    private val ann = annSignIn.token!!
     private val annId = backend.check(ann).id
 
     private val work = mutableListOf<Pair<String, WorkRequest>>()
@@ -103,7 +108,7 @@ class SyncLocationSchedulerTest {
         }
         single<DownloadService> { SafetyGatewayFactory(this, it) }
         single<LocationScheduler> { SyncManagerFactory(this, it) }
-        single<MotionSource> { object : MotionSource by HomeBindings.inert() {
+        single<MotionSource> { object : MotionSource by inert() {
             override suspend fun readSample() = PresenceInfo2(isOnline = true)
         } }
         single<GuardianSendStream> {
@@ -115,7 +120,7 @@ class SyncLocationSchedulerTest {
                 MotionActivityInfoToProtoMapper
             )
             val service = get<LocationSharingService2>()
-            object : GuardianSendStream by HomeBindings.inert() {
+            object : GuardianSendStream by inert() {
                 override suspend fun sendLocationInfo(presenceInfo: PresenceInfo2) = service.sendLocationAndPresence(mapper(presenceInfo))
             }
         }
@@ -127,7 +132,12 @@ class SyncLocationSchedulerTest {
                 userId = Either.Right(annId), phoneNumber = Either.Right("7700900001")))
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        loadKoinModules(listOf(HomeBindings.signedIn, sync))
+        // The sign-in's credentials store the tokens (the authenticator answers through the main thread).
+        val stored = CoroutineScope(Dispatchers.IO).async {
+            GlobalContext.get().get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
+        }
+        idleUntil { stored.isCompleted }
+        loadKoinModules(sync)
     }
 
     @After
