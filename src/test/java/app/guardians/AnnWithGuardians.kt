@@ -1,17 +1,8 @@
 package app.guardians
 
 import app.session.repository.SessionStore
-import app.guardians.credentials.Credentials
-import app.guardians.credentials.UserCredentials
-import app.start.idleUntil
-import app.user.upload.UserLookupOperation
-import arrow.core.Either
-import auth.session.model.AuthState
-import auth.session.model.UserSession
+import app.start.storeSignIn
 import com.obromex.guardians.BuildConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
@@ -42,17 +33,7 @@ abstract class AnnWithGuardians {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900003"), "name" to "Cy", "startForeverSharing" to false))
-        runBlocking {
-            get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
-                phoneNumber = Either.Right("7700900001")))
-        }
-        // The sign-in's credentials and profile lookup store the tokens and the user (the
-        // authenticator answers through the main thread).
-        val lookup = CoroutineScope(Dispatchers.IO).async {
-            get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
-            get<UserLookupOperation>().execute(annId)
-        }
-        idleUntil { lookup.isCompleted }
+        storeSignIn(annSignIn, annId, "7700900001")
     }
 
     @After

@@ -28,17 +28,12 @@ import app.motion.mapping.PairToPhoneStateMapper
 import app.motion.mapping.PowerInfoToProtoMapper
 import app.motion.mapping.PresenceInfoToProtoMapper
 import app.presence.MotionSource
-import app.session.repository.SessionStore
 import app.sharing.LocationSharingService2
-import app.guardians.credentials.Credentials
-import app.guardians.credentials.UserCredentials
 import app.start.inert
+import app.start.storeSignIn
 import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
 import app.work.WorkScheduler
-import arrow.core.Either
-import auth.session.model.AuthState
-import auth.session.model.UserSession
 import com.bradanix.safety.sync.receivers.DeviceBootReceiver
 import com.bradanix.safety.sync.workers.PeriodicLocationUpdateWorker
 import com.obromex.guardians.BuildConfig
@@ -46,7 +41,6 @@ import core.result.Result
 import host.playservices.LocationHost
 import java.net.URI
 import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -127,16 +121,8 @@ class SyncLocationSchedulerTest {
     }
 
     init {
-        runBlocking {
-            GlobalContext.get().get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann),
-                userId = Either.Right(annId), phoneNumber = Either.Right("7700900001")))
-        }
+        storeSignIn(annSignIn, annId, "7700900001", lookup = false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        // The sign-in's credentials store the tokens (the authenticator answers through the main thread).
-        val stored = CoroutineScope(Dispatchers.IO).async {
-            GlobalContext.get().get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
-        }
-        idleUntil { stored.isCompleted }
         loadKoinModules(sync)
     }
 

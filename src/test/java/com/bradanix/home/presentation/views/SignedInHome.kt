@@ -8,21 +8,13 @@ import app.analytics.Screen
 import app.client.channel.ChannelProvider
 import app.nav.fragment.NavCommand
 import app.session.repository.SessionStore
-import app.guardians.credentials.Credentials
-import app.guardians.credentials.UserCredentials
-import app.user.upload.UserLookupOperation
 import app.start.currentScreen
 import app.start.idleUntil
-import arrow.core.Either
-import auth.session.model.AuthState
-import auth.session.model.UserSession
+import app.start.storeSignIn
 import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
 import host.playservices.MapsHost
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,17 +60,7 @@ abstract class SignedInHome {
 
     /** Ann's session stored and the permissions home needs granted; home opens. */
     protected fun openHome(): HomeActivity {
-        runBlocking {
-            sessions.saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann), userId = Either.Right(annId),
-                phoneNumber = Either.Right("7700900001")))
-        }
-        // The sign-in's credentials and profile lookup store the tokens and the user (the
-        // authenticator answers through the main thread).
-        val lookup = CoroutineScope(Dispatchers.IO).async {
-            GlobalContext.get().get<Credentials>().setCredentials(UserCredentials(Either.Right(ann), Either.Right(annSignIn.map["refreshToken"] as String)))
-            GlobalContext.get().get<UserLookupOperation>().execute(annId)
-        }
-        idleUntil { lookup.isCompleted }
+        storeSignIn(annSignIn, annId, "7700900001")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
