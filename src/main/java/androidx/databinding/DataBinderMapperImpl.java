@@ -55,7 +55,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.list.R.layout.layout_guardians_horziontal_list_expand_item, "layout_guardians_horziontal_list_expand_item",
             app.ui.binding3.ButtonBindingImpl::new)
         .add(com.bradanix.list.R.layout.layout_guardians_horziontal_list_invite_item, "layout_guardians_horziontal_list_invite_item",
-            app.ui.binding3.ActionButtonBindingImpl::new));
+            app.ui.binding3.ActionButtonBindingImpl::new)
+        // Home's cluster-items sheet, its guardian and user rows and the user's avatar, from the
+        // home module's mapper.
+        .add(com.bradanix.home.R.layout.layout_cluster_items_list_bottom_sheet, "layout_cluster_items_list_bottom_sheet",
+            app.binding.cards.ItemsListBindingImpl::new)
+        .add(com.bradanix.home.R.layout.layout_cluster_items_list_guardian_item, "layout_cluster_items_list_guardian_item",
+            app.binding.cards.GuardianCardBindingImpl::new)
+        .add(com.bradanix.home.R.layout.layout_cluster_items_list_user_item, "layout_cluster_items_list_user_item",
+            app.binding.cards.UserCardBindingImpl::new)
+        .add(com.bradanix.home.R.layout.layout_user_avatar_widget, "layout_user_avatar_widget",
+            app.binding.cards.StatusIconBinding::new));
   }
 
   /** Makes a layout's binding from its root view. */

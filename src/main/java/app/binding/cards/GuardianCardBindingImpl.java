@@ -135,4 +135,14 @@ public class GuardianCardBindingImpl extends GuardianCardBinding {
       TextBindingAdapters.setText(nameView, nameText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

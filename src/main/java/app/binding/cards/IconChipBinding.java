@@ -38,4 +38,8 @@ public abstract class IconChipBinding extends ViewDataBinding {
 
 	@SuppressWarnings("SameParameterValue")
 	public abstract void setIcon(@Nullable ImageSource newValue);
+
+	public static IconChipBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.<IconChipBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_user_avatar_widget, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

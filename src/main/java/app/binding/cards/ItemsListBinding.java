@@ -23,4 +23,8 @@ public abstract class ItemsListBinding extends ViewDataBinding {
   static {
     DEFAULT_INDEX = 0;
   }
+
+  public static ItemsListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemsListBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_cluster_items_list_bottom_sheet, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

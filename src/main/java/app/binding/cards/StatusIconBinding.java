@@ -119,4 +119,13 @@ public class StatusIconBinding extends IconChipBinding {
 		return mapBindings(component, view, 3, null, null);
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

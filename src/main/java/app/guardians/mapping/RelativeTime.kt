@@ -6,4 +6,4 @@ import arrow.core.Option
 /**
  * This timestamp (epoch ms) as the formatter's relative text, e.g. "5 minutes ago".
  */
-fun Long.formatRelativeTime(formatter: DateFormatter): Option<String> = formatter.formatRelative(this)
+fun Long.formatRelativeTime(dateTimeFormatter: DateFormatter): Option<String> = dateTimeFormatter.formatRelative(this)

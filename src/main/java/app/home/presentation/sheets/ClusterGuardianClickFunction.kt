@@ -9,7 +9,7 @@ internal class ClusterGuardianClickFunction(private val sheet: ClusterItemsBotto
 	 * Selection is requested before dismissing, while the sheet's view model is still reachable.
 	 */
 	override fun invoke(item: ClusterListItem.GuardianItem) {
-		with(sheet.viewModel) { onGuardianSelected(item.guardian, Screen.ClusterItemsSheet) }
+		with(sheet.viewModel) { onGuardianClick(item.guardian, Screen.ClusterExpandedList) }
 		sheet.dismiss()
 	}
 }

@@ -73,9 +73,9 @@ class ClusterItemsAdapter(
                 // With no location time, the subtitle is set to null rather than left over from a
                 // recycled card.
                 with(usrHolder.binding.root.context) {
-                    val text = item.location.toNullable()?.time?.formatRelativeTime(
+                    val text = item.location.getOrNull()?.time?.formatRelativeTime(
                         dateTimeFormatter = usrHolder.dateTimeFormatter
-                    )?.toNullable()?.toLowerCaseWithLocale()
+                    )?.getOrNull()?.toLowerCaseWithLocale()
                         ?.let { date ->
                             getString(R.string.updated_date, date)
                         }
@@ -99,10 +99,10 @@ class ClusterItemsAdapter(
                         // location time, even when the invite date cannot be formatted and the
                         // subtitle ends up null.
                         val subTitle = when {
-                            guardian.isInviteReceived() -> {
-                                guardian.invitation().toNullable()?.date?.formatRelativeTime(
+                            guardian.isInvitationReceived -> {
+                                guardian.invitationOption().getOrNull()?.date?.formatRelativeTime(
                                     dateTimeFormatter = dateTimeFormatter
-                                )?.toNullable()?.toLowerCaseWithLocale()
+                                )?.getOrNull()?.toLowerCaseWithLocale()
                                     ?.let { date ->
                                         buildSpannedString {
                                             // Only the received-invite text is tinted with
@@ -121,19 +121,19 @@ class ClusterItemsAdapter(
                             }
 
                             guardian.isInviteSent() -> {
-                                guardian.invitation().toNullable()?.date?.formatRelativeTime(
+                                guardian.invitationOption().getOrNull()?.date?.formatRelativeTime(
                                     dateTimeFormatter = dateTimeFormatter
-                                )?.toNullable()?.toLowerCaseWithLocale()
+                                )?.getOrNull()?.toLowerCaseWithLocale()
                                     ?.let { date ->
                                         val text = getString(R.string.invite_sent, date)
                                         text
                                     }
                             }
 
-                            guardian.location().isSome() -> {
-                                guardian.location().toNullable()?.time?.formatRelativeTime(
+                            guardian.locationOption().isSome() -> {
+                                guardian.locationOption().getOrNull()?.time?.formatRelativeTime(
                                     dateTimeFormatter = dateTimeFormatter
-                                )?.toNullable()?.toLowerCaseWithLocale()
+                                )?.getOrNull()?.toLowerCaseWithLocale()
                                     ?.let { date ->
                                         val text = getString(R.string.updated_date, date)
                                         text

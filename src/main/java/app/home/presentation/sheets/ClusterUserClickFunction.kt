@@ -9,7 +9,7 @@ internal class ClusterUserClickFunction(private val sheet: ClusterItemsBottomShe
 	 * Launched on the IO scope; the sheet is dismissed without waiting for the handler.
 	 */
 	override fun invoke(item: ClusterListItem.UserItem) {
-		with(sheet.viewModel) { launchIo(UserClickHandler(this, null)) }
+		with(sheet.viewModel) { launchIo { UserClickHandler(this@with).handle() } }
 		sheet.dismiss()
 	}
 }

@@ -8,15 +8,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.features.core.presentation.recycler.RecyclerViewHelpers
+import app.ui.util.verticalDivider
+import app.ui.util.verticalLayoutManager
 import app.time.relative.DateFormatter
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.features.home.databinding.ClusterItemsBottomSheetLayoutBinding
-import app.features.home.presentation.sheets.ClusterItemsAdapter
+import app.binding.cards.ItemsListBinding
+import app.home.presentation.sheets.ClusterGuardianClickFunction
+import app.home.presentation.sheets.ClusterItemsAdapter
+import app.home.presentation.sheets.ClusterUserClickFunction
 import app.effect.ClusterItemsListViewState
 import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.onClusterExpandedListDismissed
 import com.bradanix.home.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -30,7 +35,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewModel>() {
 
-    private lateinit var binding: ClusterItemsBottomSheetLayoutBinding
+    private lateinit var binding: ItemsListBinding
 
     // Scoped to the home navigation graph, so it is shared with the other home screens
     override val viewModel: HomeViewModel by lazy {
@@ -46,11 +51,7 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
      * it only when an event fires.
      */
     private val adapter = lazy {
-        ClusterItemsAdapter(
-            dateFormatter,
-            itemClickListener = { sheetEffect -> viewModel.onClusterItemClicked(sheetEffect) },
-            itemActionSelectedListener = { event -> viewModel.onClusterItemActionSelected(event) }
-        )
+        ClusterItemsAdapter(dateFormatter, ClusterUserClickFunction(this), ClusterGuardianClickFunction(this))
     }
 
 
@@ -59,7 +60,7 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
             items.fold({}, adapter.value::submitList)
         }
         viewStatesObserver.launchJob(ClusterItemsListViewState::class) { flow ->
-            flow.onEach { collector(it) }
+            flow.filterNotNull().onEach { collector(it) }
         }
     }
 
@@ -68,14 +69,14 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ClusterItemsBottomSheetLayoutBinding.inflate(inflater, container, false)
+        binding = ItemsListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewReady(view: View) {
         binding.itemsRecyclerView.apply {
-            RecyclerViewHelpers.setupLayoutManager(this)
-            RecyclerViewHelpers.addDivider(this, R.drawable.default_divider, R.dimen.horizontal_margin_88dp)
+            verticalLayoutManager()
+            verticalDivider(R.drawable.default_divider, R.dimen.horizontal_margin_88dp)
             // Turned off so each submitted list is applied without item animations.
             itemAnimator = null
             adapter = this@ClusterItemsBottomSheet.adapter.value
@@ -88,7 +89,7 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onClusterItemsDismissed()
+        viewModel.onClusterExpandedListDismissed()
     }
 
 

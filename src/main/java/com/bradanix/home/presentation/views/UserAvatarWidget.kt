@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ui.model.UserUiModel
 import app.binding.cards.IconChipBinding
-import app.guardians.image.toAvatarImage
+import app.guardians.map2.toModel
 import app.guardians.mapping.BorderType
-import app.guardians.shared.ui.utils.layoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 class UserAvatarWidget : FrameLayout{
 
@@ -16,22 +16,22 @@ class UserAvatarWidget : FrameLayout{
     constructor(context: Context, attrs: AttributeSet?):super(context, attrs, 0){
         // Inflated without a parent and then added explicitly, so the child gets FrameLayout's
         // default layout params.
-        binding = IconChipBinding.inflate(layoutInflater, null, false)
+        binding = IconChipBinding.inflate(getLayoutInflater(), null, false)
         this.addView(binding?.root)
     }
 
     private fun getAvatarBorderRes(type: BorderType): Int{
         return when(type){
-            // NORMAL and WARNING share the danger border. The when is exhaustive, so a new
-            // BorderType must be mapped here to compile.
-            BorderType.NORMAL, BorderType.WARNING -> com.bradanix.list.R.drawable.danger_color_avatar_border
-            BorderType.PRIMARY, BorderType.SECONDARY -> com.bradanix.list.R.drawable.primary_color_avatar_border
+            // NORMAL shares the danger border with the alert types. The when is exhaustive, so a
+            // new BorderType must be mapped here to compile.
+            BorderType.NORMAL, BorderType.NOT_FEELING_SAFE, BorderType.VOLUNTEER -> com.bradanix.list.R.drawable.danger_color_avatar_border
+            BorderType.SHARING -> com.bradanix.list.R.drawable.primary_color_avatar_border
         }
     }
 
     fun setUser(user: UserUiModel) {
         binding?.iconRes = getAvatarBorderRes(BorderType.NORMAL)
-        binding?.icon = user.photo.toAvatarImage()
-        binding?.label = user.userName
+        binding?.icon = user.photo.toModel()
+        binding?.label = user.name
     }
 }
