@@ -65,7 +65,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.home.R.layout.layout_cluster_items_list_user_item, "layout_cluster_items_list_user_item",
             app.binding.cards.UserCardBindingImpl::new)
         .add(com.bradanix.home.R.layout.layout_user_avatar_widget, "layout_user_avatar_widget",
-            app.binding.cards.StatusIconBinding::new));
+            app.binding.cards.StatusIconBinding::new)
+        // The presence-info widget and its items, from the safety module's mapper, which brings
+        // mappers that can't compile yet.
+        .add(com.bradanix.safety.R.layout.widget_presence_info, "widget_presence_info",
+            app.databinding.widgets.StatusWidgetsBindingImpl::new)
+        .add(com.bradanix.safety.R.layout.widget_presence_info_item, "widget_presence_info_item",
+            app.databinding.widgets.PresenceInfoBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

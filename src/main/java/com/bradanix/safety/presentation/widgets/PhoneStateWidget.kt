@@ -3,7 +3,7 @@ package com.bradanix.safety.presentation.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.feature.platform.android.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 import app.databinding.widgets.PresenceInfoBinding
 import com.bradanix.safety.R
 
@@ -19,6 +19,6 @@ class PhoneStateWidget(context : Context, attrs : AttributeSet?) : FrameLayout(c
     init
     {
         addView(binding.root)
-        binding.subtitleText = context.getString(R.string.phone)
+        binding.setSubtitleText(context.getString(R.string.phone))
     }
 }

@@ -3,15 +3,16 @@ package com.bradanix.safety.presentation.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.base.presentation.presence.model.PresenceInfo
+import app.guardians.presentation.model.PresenceInfo2 as PresenceInfo
 import app.maybe.toMaybe as toResult
-import app.feature.network.model.status.SignalStrength
-import app.feature.phone.model.state.CallState
-import app.feature.phone.model.state.RingerState
-import app.feature.platform.android.extensions.getLayoutInflater
+import network.status.SignalStrength
+import app.phone.model.CallStatus
+import app.phone.model.RingerStatus
+import app.guardians.mapping.getLayoutInflater
 import app.guardians.map2.BitmapUtils
 import app.databinding.widgets.StatusWidgetsBinding
 import arrow.core.flatMap
+import core.result.toEither
 import com.bradanix.safety.R
 import kotlin.math.roundToInt
 
@@ -40,7 +41,7 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
         this.presenceInfo = presenceInfo
 
         // Null info or a failed isStale() both count as not offline.
-        val isOffline = presenceInfo.toResult().flatMap { info -> info.isStale() }.fold({ false }, { it })
+        val isOffline = presenceInfo.toResult().flatMap { info -> info.isStale().toEither() }.fold({ false }, { it })
 
         val batteryInfo = presenceInfo?.powerState?.batteryInfo
 
@@ -53,10 +54,10 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
         batteryInfoWidget.binding.setDotResId(batteryIconResId)
         batteryInfoWidget.binding.setDotTint(batteryIconTint)
         // Rounded battery level in percent, or a placeholder when the level is unknown
-        batteryInfoWidget.binding.titleText = batteryInfo?.level
+        batteryInfoWidget.binding.setTitleText(batteryInfo?.level
                 ?.let { level -> level.roundToInt().toString() }
                 ?.let { percent -> "$percent%" }
-                ?: batteryInfoWidget.context.resources.getString(R.string.unavailable)
+                ?: batteryInfoWidget.context.resources.getString(R.string.unavailable))
 
         val cellStatus = presenceInfo?.networkInfo?.cellStatus
 
@@ -67,9 +68,9 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
         // A strength is shown only for a connected cell; a null status, a disconnected cell,
         // UNKNOWN and a null strength all show unavailable.
         val signalText : CharSequence =
-                if (cellStatus != null && cellStatus.isConnected)
+                if (cellStatus != null && cellStatus.isActive)
                 {
-                    when (cellStatus.signalStrength)
+                    when (cellStatus.strength)
                     {
                         SignalStrength.UNKNOWN   -> cellContext.getText(R.string.unavailable)
                         SignalStrength.VERY_POOR -> cellContext.getText(R.string.very_poor)
@@ -87,7 +88,7 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
         cellStatusWidget.binding.setOffline(isOffline)
         cellStatusWidget.binding.setDotResId(cellIconResId)
         cellStatusWidget.binding.setDotTint(cellIconTint)
-        cellStatusWidget.binding.titleText = signalText
+        cellStatusWidget.binding.setTitleText(signalText)
 
         val phoneState = presenceInfo?.phoneState
 
@@ -101,7 +102,7 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
                 {
                     phoneContext.getText(R.string.unavailable)
                 }
-                else if (CallState.Status.IN_CALL == phoneState.callState?.status)
+                else if (CallStatus.CallState.IN_CALL == phoneState.callStatus?.status)
                 {
                     phoneContext.getText(R.string.on_a_call)
                 }
@@ -109,25 +110,25 @@ class PresenceInfoWidget(context : Context, attrs : AttributeSet?) : FrameLayout
                 {
                     // An unrecognised or missing ringer mode leaves the title null, unlike a
                     // missing phone state, which shows unavailable.
-                    val ringerState = phoneState.ringerState
+                    val ringerState = phoneState.ringerStatus
                     when
                     {
-                        RingerState.Mode.SILENT == ringerState?.mode  -> phoneContext.getText(R.string.silent)
-                        RingerState.Mode.VIBRATE == ringerState?.mode -> phoneContext.getText(R.string.vibrate)
-                        RingerState.Mode.NORMAL == ringerState?.mode  -> phoneContext.getText(R.string.sound_on)
+                        RingerStatus.RingerMode.SILENT == ringerState?.ringerMode  -> phoneContext.getText(R.string.silent)
+                        RingerStatus.RingerMode.VIBRATE == ringerState?.ringerMode -> phoneContext.getText(R.string.vibrate)
+                        RingerStatus.RingerMode.NORMAL == ringerState?.ringerMode  -> phoneContext.getText(R.string.sound_on)
                         else                                          -> null
                     }
                 }
         phoneStateWidget.binding.setOffline(isOffline)
         phoneStateWidget.binding.setDotResId(phoneIconResId)
         phoneStateWidget.binding.setDotTint(phoneIconTint)
-        phoneStateWidget.binding.titleText = phoneText
+        phoneStateWidget.binding.setTitleText(phoneText)
 
         val userActivity = presenceInfo?.userActivity
 
         // Reported activity keeps the panel active even when the caller says the user is not
         // online.
-        binding.isActive = isOnline || userActivity != null
+        binding.setActive(isOnline || userActivity != null)
 
         // Forwards isOnline so the activity widget decides whether to check the recognition
         // permission.

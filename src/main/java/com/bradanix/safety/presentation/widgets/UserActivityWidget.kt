@@ -8,8 +8,8 @@ import app.maybe.toMaybe as toResult
 import app.location.activity2.UserActivity
 import app.location.activity2.UserActivity.ActivityType
 import app.location.UserLocation
-import app.feature.platform.android.extensions.checkActivityRecognitionPermission
-import app.feature.platform.android.extensions.getLayoutInflater
+import app.common.mapping.checkActivityRecognitionPermission
+import app.guardians.mapping.getLayoutInflater
 import app.guardians.map2.BitmapUtils
 import app.databinding.widgets.PresenceInfoBinding
 import arrow.core.Either
@@ -93,12 +93,12 @@ class UserActivityWidget(context : Context, attrs : AttributeSet?) : FrameLayout
         // activity moves to the subtitle and the speed becomes the title.
         speedResult.fold(
                 {
-                    binding.subtitleText = context.getString(com.bradanix.safety.R.string.activity)
-                    binding.titleText = BitmapUtils.getActivityLabel(context, providedActivity)
+                    binding.setSubtitleText(context.getString(com.bradanix.safety.R.string.activity))
+                    binding.setTitleText(BitmapUtils.getActivityLabel(context, providedActivity))
                 },
                 { speedText ->
-                    binding.subtitleText = BitmapUtils.getActivityLabel(context, providedActivity)
-                    binding.titleText = speedText
+                    binding.setSubtitleText(BitmapUtils.getActivityLabel(context, providedActivity))
+                    binding.setTitleText(speedText)
                 })
 
         val iconResId = when (providedActivity?.type) {
