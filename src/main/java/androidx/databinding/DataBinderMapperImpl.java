@@ -71,7 +71,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.safety.R.layout.widget_presence_info, "widget_presence_info",
             app.databinding.widgets.StatusWidgetsBindingImpl::new)
         .add(com.bradanix.safety.R.layout.widget_presence_info_item, "widget_presence_info_item",
-            app.databinding.widgets.PresenceInfoBindingImpl::new));
+            app.databinding.widgets.PresenceInfoBindingImpl::new)
+        // The user-info sheet (its avatar sheet with the accuracy popup, and the user's card), from
+        // the home and list modules' mappers.
+        .add(com.bradanix.home.R.layout.layout_user_bottom_sheet, "layout_user_bottom_sheet",
+            app.binding.cards.AvatarStatusBinding::new)
+        .add(com.bradanix.list.R.layout.layout_accuracy_popup_window, "layout_accuracy_popup_window",
+            app.ui.binding3.DetailBinding::new)
+        .add(com.bradanix.home.R.layout.layout_user_info_bottom_sheet, "layout_user_info_bottom_sheet",
+            app.binding.cards.PresenceInfoBinding2::new));
   }
 
   /** Makes a layout's binding from its root view. */

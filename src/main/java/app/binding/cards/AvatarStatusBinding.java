@@ -62,7 +62,7 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 		if (this.popupBinding != null) {
 			// Links the included binding to this one so that its rebind requests go through the
 			// parent.
-			this.popupBinding.mContainingBinding = this;
+			setContainedBinding(this.popupBinding);
 		}
 		this.stateDescriptionView.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -100,7 +100,7 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 			showStatusValue = safeUnbox(showStatus);
 		}
 		if (statusDirty != 0) {
-			ViewUtilsKt.setVisible(this.popupBinding.mRoot, showStatusValue);
+			ViewUtilsKt.setVisible(this.popupBinding.getRoot(), showStatusValue);
 		}
 		if (descriptionDirty != 0) {
 			// The same status text goes to both calls, in this order.
@@ -108,7 +108,7 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 			TextViewBindings.setTextOrHide(this.stateDescriptionView, stateDescriptionText);
 		}
 		// Runs the bindings of the included popup layout.
-		this.popupBinding.d();
+		executeBindingsOn(this.popupBinding);
 	}
 
 	@Override
@@ -169,4 +169,13 @@ public class AvatarStatusBinding extends UserAvatarBinding {
 		return mapBindings(component, view, 7, INCLUDES, VIEW_IDS);
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -244,4 +244,14 @@ public class PresenceInfoBinding2 extends PresenceInfoBinding {
         notifyPropertyChanged(191);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -118,5 +119,10 @@ fun getDimensionOrDefault(@DimenRes resId: Int?, context: Context, default: Int)
 
 /** The inflater of this group's context, for a list item's binding. */
 fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+/** Starts [animation] on this view unless it already runs it. */
+fun View.startAnimationIfNotRunning(animation: Animation) {
+    if (this.animation !== animation || animation.hasEnded()) startAnimation(animation)
+}
 
 private const val FADE_MILLIS = 200L

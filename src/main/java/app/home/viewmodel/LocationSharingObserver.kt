@@ -11,11 +11,11 @@ class LocationSharingObserver(private val viewModel: UserInfoSheetViewModel) {
      * Runs until the scope is cancelled.
      */
     fun observe(scope: CoroutineScope) {
-        viewModel.observeLocationSharingState.safetyRepository.observeMode()
+        viewModel.observeLocationSharingState.invoke(Unit)
             .onEach { mode ->
-                val currentState = viewModel.stateHolder[UserInfoSheetViewState::class].value
+                val currentState = viewModel.stateHolder.stateFlowFor(UserInfoSheetViewState::class).value
                 val newState = currentState.copy(locationSharingState = mode)
-                viewModel.stateHolder[UserInfoSheetViewState::class].post(newState)
+                viewModel.stateHolder.stateFlowFor(UserInfoSheetViewState::class).value = newState
             }
             .launchIn(scope)
     }

@@ -10,8 +10,8 @@ suspend fun observePresenceInfoCoroutine(viewModel: UserInfoSheetViewModel) {
     // Collection is launched in the view model scope and this call returns at once. Upstream work
     // runs on ioContext.
     viewModel.presenceInfoMonitor.samples().onEach { presenceInfo ->
-        val updatedState = (viewModel.stateHolder.stateFlowFor<UserInfoSheetViewState>().value as UserInfoSheetViewState)
+        val updatedState = viewModel.stateHolder.stateFlowFor(UserInfoSheetViewState::class).value
             .copy(presenceInfo = presenceInfo)
-        viewModel.stateHolder.stateFlowFor<UserInfoSheetViewState>().update(updatedState)
+        viewModel.stateHolder.stateFlowFor(UserInfoSheetViewState::class).value = updatedState
     }.flowOn(viewModel.ioContext).launchIn(viewModel.viewModelScope)
 }

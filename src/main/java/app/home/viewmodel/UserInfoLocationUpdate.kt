@@ -1,33 +1,29 @@
 package app.home.viewmodel
 
 import arrow.core.none
-import core.result.toOption as resultToOption
-import core.result.toResult
+import arrow.core.toOption
+import core.result.map
+import core.result.toEither
 import core.result.Result
 import app.effect.UserInfoSheetViewState
 import app.guardians.mapping.createDistanceFormatter
 import app.guardians.mapping.prepareWindowText
 import app.location.UserLocation
+import kotlinx.coroutines.flow.update
 
-private suspend fun UserInfoSheetViewModel.userInfoLocationUpdate(location: Result<UserLocation>) {
-    // Falls back to the view model's own address lookup when geocoding fails or yields a blank address
-    val address = location.flatMap {
-        geofencingApi.reverseGeocode(it)
-    }.flatMap {
-        it.address.takeIf {
-            it.isNotBlank()
-        }.toResult()
-    }.getOrElse { getUserAddress(location) }
+internal suspend fun UserInfoSheetViewModel.userInfoLocationUpdate(location: Result<Unit, UserLocation>) {
+    // The geocoder's address for the fix; none when the fix failed or the geocoder finds none
+    val address = getUserAddress(location)
 
-    stateHolder.get<UserInfoSheetViewState> {
-        copy(
+    stateHolder.stateFlowFor(UserInfoSheetViewState::class).update {
+        it.copy(
             address = address.toOption(),
-            lastLocation = location,
-            accuracyDetails = location.mapSuccess { it.accuracy }.mapSuccess {
+            lastLocation = location.toEither(),
+            accuracyDetails = location.map { it.accuracy }.map {
                 stringProvider.createDistanceFormatter()(it)
-            }.mapSuccess {
+            }.map {
                 it.copy(popupWindowText = it.prepareWindowText(none(), stringProvider))
-            }.resultToOption(),
+            }.toEither(),
         )
     }
 }

@@ -15,6 +15,10 @@ import app.safety.domain.SafetyRepositoryFlow
 import app.geofence.domain.GeofencingApi
 import geocoder.GeocoderApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
+import app.analytics.Screen
 import presentation.core.viewmodel.BaseViewModel
 import b.b.a.a.viewmodel.ViewStatesHolder
 import location.monitor.LocationMonitor
@@ -34,10 +38,10 @@ constructor(
     val presenceInfoMonitor: MotionSource,
     private val locationMonitor: LocationMonitor,
     private val geocoderApi: GeocoderApi,
-    private val observeLocationSharingState: SafetyRepositoryFlow,
+    val observeLocationSharingState: SafetyRepositoryFlow,
     private val guardiansAnalytics: GuardiansLogger,
-    private val buildInfo: BuildInfo,
-    private val stringProvider: LocalizedStrings,
+    val buildInfo: BuildInfo,
+    val stringProvider: LocalizedStrings,
     private val geofencingApi: GeofencingApi
 ) :
     BaseViewModel(
@@ -75,4 +79,14 @@ constructor(
     private var presenceJob: Job? = null
     private var locationJob: Job? = null
     private var addressJob: Job? = null
+
+    /** The sheet's user: their presence samples, their fixes (with address and accuracy) and sharing mode. */
+    fun bindUser() {
+        launchMain { observePresenceInfoCoroutine(this@UserInfoSheetViewModel) }
+        locationJob?.cancel()
+        locationJob = locationMonitor.locationResults().onEach { UserLocationObserver(this)(it) }.launchIn(viewModelScope)
+        LocationSharingObserver(this).observe(viewModelScope)
+    }
+
+    fun logInviteGuardiansTapped() = guardiansAnalytics.logInviteGuardiansTapped(Screen.SelfBubble)
 }

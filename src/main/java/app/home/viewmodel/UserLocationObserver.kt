@@ -10,15 +10,15 @@ class UserLocationObserver(private val viewModel: UserInfoSheetViewModel) {
     /**
      * Failures are ignored, and a success must hold a UserLocation or the cast throws.
      */
-    suspend operator fun invoke(result: Result<*>) {
+    suspend operator fun invoke(result: Result<*, *>) {
         if (result is Result.Success) {
             val state = result.value as UserLocation
             // Flagged updates stop here and never reach the sheet.
-            if (state.shouldBlockMockedLocation(viewModel.lastLocation)) {
+            if (shouldBlockMockedLocation(state, viewModel.buildInfo)) {
                 return
             }
             val locationState = state.toSuccess()
-            viewModel.launchIo(UserInfoLocationUpdate(viewModel, locationState))
+            viewModel.launchIo { viewModel.userInfoLocationUpdate(locationState) }
         }
     }
 }

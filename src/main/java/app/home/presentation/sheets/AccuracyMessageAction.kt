@@ -13,7 +13,7 @@ internal class AccuracyMessageAction(
     // nothing.
     val message = viewModel
       .stateHolder
-      .stateOf(UserInfoSheetViewState::class)
+      .stateFlowFor(UserInfoSheetViewState::class)
       .value
       .accuracyDetails
       .flatMap { details ->

@@ -51,14 +51,14 @@ binding?.showStatus = false
 return true
 }
 
-private var binding: UserAvatarBinding? = null
+protected var binding: UserAvatarBinding? = null
 
 /**
 * This property exists to provide the user.
 */
-private val user: Option<UserUiModel> by lazy {
+protected val user: Option<UserUiModel> by lazy {
 (arguments?.getParcelable<UserUiModel>("arg_user"))?.let { Some(it) } ?: None
 }
 
-private val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+protected val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 }

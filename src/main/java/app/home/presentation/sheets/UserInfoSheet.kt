@@ -14,6 +14,16 @@ import app.guardians.mapping.BorderType
 import app.guardians.mapping.getAccuracyText
 import app.guardians.mapping.startAnimationIfNotRunning
 import app.guardians.map2.BitmapUtils
+import app.location.UserLocation
+import app.presentation.core.event.ViewEvent
+import app.ui.model.UserUiModel
+import arrow.core.flatMap
+import arrow.core.getOrElse
+import arrow.core.none
+import arrow.core.right
+import arrow.core.toOption
+import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.observe
 import app.home.viewmodel.UserInfoSheetViewModel
 import app.format.DefaultLastSeenFormatter
 import app.format.LastSeenFormatter
@@ -22,13 +32,14 @@ import app.safety.domain.SafetyMode
 import app.time.relative.DateFormatter
 import com.bradanix.home.R
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Bottom sheet showing the user's own info: name, address, presence info and a last-seen
  * caption, with invite-contacts and troubleshoot actions.
  */
 class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
-     override val viewModel: UserInfoSheetViewModel by inject()
+     override val viewModel: UserInfoSheetViewModel by viewModel()
 
     private val locationPrefs: DateFormatter by inject()
     private var userInfoBinding: PresenceInfoBinding? = null
@@ -46,9 +57,9 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
      */
     override fun handleViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            is ViewEventMessage -> {
-                binding?.statusText = viewEvent.message
-                binding?.showStatus = true
+            is ViewEventMessage.ShowAccuracyPopupWindow -> {
+                binding?.setStatusText(viewEvent.message)
+                binding?.setShowStatus(true)
             }
         }
     }
@@ -57,27 +68,27 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
         super.onViewReady(view)
         // Runs only when a user is present; with no user, nothing is inflated and the state
         // observer leaves the widgets untouched.
-        user.forEach { user: UserUiModel ->
+        user.onSome { user: UserUiModel ->
             userInfoBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.layout_user_info_bottom_sheet,
                 null,
                 false
             )
-                binding?.nameText = user.name
+                binding?.setNameText(user.name)
                 viewModel.bindUser()
-                userInfoBinding?.secondaryClickListener = View.OnClickListener {
+                userInfoBinding?.setSecondaryClickListener {
                     viewModel.logInviteGuardiansTapped()
                     viewModel.navigate(
                         R.id.action_invite_contacts,
                         bundleOf("arg_source" to Screen.SelfBubble).toOption()
                     )
                 }
-                userInfoBinding?.primaryClickListener = View.OnClickListener {
+                userInfoBinding?.setPrimaryClickListener {
                     viewModel.navigate(R.id.action_troubleshoot_screen)
 
                 }
-            userInfoBinding?.tvCaption?.apply {
+            userInfoBinding?.captionText?.apply {
                 // Makes links in the caption tappable; the transparent highlight stops a coloured
                 // flash when a link is pressed.
                 movementMethod = LinkMovementMethod.getInstance()
@@ -90,25 +101,25 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
         }
     }
 
-    override fun attachStateObserver(viewStateObserver: ViewJobLauncher) = with(viewStateObserver) {
-        observe<UserInfoSheetViewState> { viewState: UserInfoSheetViewState ->
-            viewState.address.forEach {
-                userInfoBinding?.primaryText = it
+    override fun attachStateObserver(viewStateObserver: ViewJobLauncher) {
+        viewStateObserver.observe<UserInfoSheetViewState> { viewState: UserInfoSheetViewState ->
+            viewState.address.onSome {
+                userInfoBinding?.setPrimaryText(it)
             }
             viewState.presenceInfo?.let {
-                userInfoBinding?.presenceInfo?.bindPresenceInfo(presenceInfo = it, showDetail = true)
+                userInfoBinding?.presenceInfo?.bindPresenceInfo(it, true)
             }
             // Hides the detail area whenever the state carries no presence info.
-            userInfoBinding?.showDetail = viewState.presenceInfo!=null
+            userInfoBinding?.setShowDetail(viewState.presenceInfo!=null)
             val locationSharingState = viewState.locationSharingState
             // The border is NOT_FEELING_SAFE only for that safety mode; every other mode gets the
             // normal border.
             binding?.avatarWidget?.let { avatarWidget ->
-                avatarWidget.binding?.iconRes = avatarWidget.getAvatarBorderRes(
+                avatarWidget.binding?.setIconRes(avatarWidget.getAvatarBorderRes(
                     if (locationSharingState == SafetyMode.NOT_FEELING_SAFE) {
                         BorderType.NOT_FEELING_SAFE
                     } else BorderType.NORMAL
-                )
+                ))
             }
             // The avatar border above still updates, but caption work stops once the inflated view
             // or the context is gone.
@@ -134,13 +145,13 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
                             // The default formatter hides the icon and stops the blink; its time
                             // string becomes the caption.
                             updateLastSeen(bindingVal, showIcon = false, iconRes = null)
-                            lastSeenFormatter.getTimeString()
+                            lastSeenFormatter.timeString
                         }
 
                         is LiveLocationFormatter -> {
-                            lastSeenFormatter.getDrawableRes().fold(fnL = {
+                            lastSeenFormatter.drawableRes.fold({
                                 updateLastSeen(bindingVal, showIcon = false, iconRes = null)
-                            }, fnR = { drawableRes ->
+                            }, { drawableRes ->
                                 updateLastSeen(
                                     bindingVal,
                                     showIcon = true,
@@ -149,7 +160,7 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
                             })
                             // Live location shows its state through the icon, so the caption text
                             // is empty.
-                            right("")
+                            "".right()
                         }
                     }
                 }
@@ -158,7 +169,7 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
                     // With no accuracy details, getOrElse below keeps the plain caption.
                     viewState.accuracyDetails
                         .flatMap { accuracyDetails: AccuracyDetails ->
-                            right(accuracyDetails.label)
+                            accuracyDetails.label.toOption().toEither { }
                         }
                         .map { labelRes: Int ->
                             val colorRes: Int? = viewState.accuracyDetails
@@ -174,15 +185,14 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
                                 getString(labelRes),
                                 requireContext().getColor(
                                     colorRes ?: R.color.textColorPrimary
-                                )
-                            ) {
-                                requireActivity()
-                            }
+                                ),
+                                AccuracyMessageAction(this@UserInfoSheet)
+                            )
                         }
                         .getOrElse { captionString }
                 }
-                .forEach { captionText: CharSequence ->
-                    userInfoBinding?.captionText = captionText
+                .onRight { captionText: CharSequence ->
+                    userInfoBinding?.setCaptionText(captionText)
                 }
         }
     }
@@ -191,13 +201,13 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
         // Returns early when detached, so neither the icon state nor the animation changes without
         // a context.
         context ?: return
-        binding.showIcon = showIcon
-        binding.iconRes = iconRes
+        binding.setShowIcon(showIcon)
+        binding.setIconRes(iconRes)
         if (showIcon) {
             // The icon blinks only while it is shown; hiding it clears the animation.
-            binding.ivLastSeen.startAnimationIfNotRunning(blinkAnimation)
+            binding.iconView.startAnimationIfNotRunning(blinkAnimation)
         } else {
-            binding.ivLastSeen.clearAnimation()
+            binding.iconView.clearAnimation()
         }
     }
 }

@@ -25,6 +25,8 @@ import app.presentation.core.event.ViewEvent
 import app.guardians.list.adapter.GuardiansHorizontalAdapter
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.ListItem
+import app.home.presentation.sheets.ClusterItemClickHandler
+import app.home.presentation.sheets.ClusterItemPredicate
 import app.home.presentation.sheets.DismissActionLambda
 import app.home.presentation.sheets.DismissDialogAction
 import app.home.presentation.sheets.InviteBannerFactory
@@ -34,7 +36,9 @@ import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.onLocationSettingEnabled
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
+import app.home.presentation.sheets.UserInfoSheet
 import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.UserClickHandler
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
 import app.nav.fragment.NavCommand
@@ -105,6 +109,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             clusterManager.renderer = MapClusterRenderer(clusterManager, map, requireContext(), get(),
                 viewLifecycleOwner.lifecycleScope, {}, { _, _ -> }, { _, _ -> }).apply { minClusterSize = 2 }
             clusterManager.setOnClusterClickListener(ClusterPredicate(HomeClusterClickFunction(this)))
+            clusterManager.setOnClusterItemClickListener(ClusterItemPredicate(ClusterItemClickHandler(this)))
             launchMain { initializeMap(map, this@HomeFragment, Option.fromNullable(viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.location)) }
             mapReady.complete(map)
         }
@@ -218,6 +223,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             "arg_reveal_center_x" to location[0] + button.width / 2, "arg_reveal_center_y" to location[1] + button.height / 2))
     }
 
+    /** A single marker tapped: the user's own opens the user-info sheet. */
+    fun onClusterItemSelected(tag: MarkerTag) {
+        if (tag is MarkerTag.UserMarker) viewModel.launchIo { UserClickHandler(viewModel).handle() }
+    }
+
     /** The guardians list sheet, over home (the guardians bubbles' expand item opens it). */
     fun showGuardiansList() = GuardiansListBottomSheetDialogFragment().show(childFragmentManager, GUARDIANS_LIST)
 
@@ -244,6 +254,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 viaWhatsapp = viewEvent.isSupportedAppInstalled
                 onDismiss = { it.dismiss() }
             }.show(childFragmentManager, PENDING_INVITE_DIALOG)
+            is ViewEffect.ShowUserInfoBottomSheet ->
+                UserInfoSheet().apply { arguments = bundleOf("arg_user" to viewEvent.user) }.show(childFragmentManager, USER_INFO_SHEET)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
@@ -292,6 +304,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val MOCKED_LOCATION_BANNER = "mocked_location_warning_banner"
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
+        const val USER_INFO_SHEET = "user_info_sheet"
         const val GUARDIAN_ZOOM = 16f
     }
 }

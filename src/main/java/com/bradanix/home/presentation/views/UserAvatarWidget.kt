@@ -11,7 +11,7 @@ import app.guardians.mapping.getLayoutInflater
 
 class UserAvatarWidget : FrameLayout{
 
-    private var binding: IconChipBinding? = null
+    var binding: IconChipBinding? = null
 
     constructor(context: Context, attrs: AttributeSet?):super(context, attrs, 0){
         // Inflated without a parent and then added explicitly, so the child gets FrameLayout's
@@ -20,7 +20,7 @@ class UserAvatarWidget : FrameLayout{
         this.addView(binding?.root)
     }
 
-    private fun getAvatarBorderRes(type: BorderType): Int{
+    fun getAvatarBorderRes(type: BorderType): Int{
         return when(type){
             // NORMAL shares the danger border with the alert types. The when is exhaustive, so a
             // new BorderType must be mapped here to compile.

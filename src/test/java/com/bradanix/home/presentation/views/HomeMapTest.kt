@@ -1,13 +1,18 @@
 package com.bradanix.home.presentation.views
 
 import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.cards.GuardianCardBinding
 import app.binding.cards.UserCardBinding
 import com.obromex.guardians.GuardiansApp
+import app.start.currentScreen
 import app.start.idleUntil
+import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
 import host.playservices.MapsHost
 import org.junit.Assert.assertEquals
@@ -16,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Fix
 import java.util.Locale
@@ -48,13 +55,15 @@ class HomeMapTest : SignedInHome() {
         assertEquals(setOf("51.5000", "51.5010"), map().markers.map { "%.4f".format(Locale.ROOT, it.position.latitude) }.toSet())
     }
 
-    @Test
-    fun `a cluster tapped at street zoom lists its members, and a guardian's row moves the map to the guardian`() {
+    private lateinit var activity: HomeActivity
+
+    /** Home with Bob about a metre from Ann: one cluster, tapped at street zoom; its sheet and rows. */
+    private fun clusterSheet(): Pair<() -> ClusterItemsBottomSheet?, List<ViewDataBinding>> {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         backend.setSharingAll(backend.user(bobId), true)
         backend.sendLocation(backend.user(bobId), Fix(51.50001, -0.12, 8.0, 0))
-        val activity = openHome()
+        activity = openHome()
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         val map = { MapsHost.lastMap!! }
         val cluster = { map().markers.singleOrNull()?.takeIf { ((it.icon as? MapsHost.Icon)?.source as? Bitmap)?.width == 60 } }
@@ -66,14 +75,52 @@ class HomeMapTest : SignedInHome() {
         val sheet = { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<ClusterItemsBottomSheet>().singleOrNull() }
         val rows = { sheet()?.view?.findViewById<RecyclerView>(com.bradanix.home.R.id.items_recycler_view) }
         idleUntil(8000) { rows()?.childCount == 2 }
-        val cards = (0 until 2).map { DataBindingUtil.getBinding<ViewDataBinding>(rows()!!.getChildAt(it))!!.also { card -> card.executePendingBindings() } }
+        return sheet to (0 until 2).map { DataBindingUtil.getBinding<ViewDataBinding>(rows()!!.getChildAt(it))!!.also { card -> card.executePendingBindings() } }
+    }
+
+    @Test
+    fun `a cluster tapped at street zoom lists its members, and a guardian's row moves the map to the guardian`() {
+        val (sheet, cards) = clusterSheet()
         assertEquals("Ann", cards.filterIsInstance<UserCardBinding>().single().nameView.text.toString())
         val guardian = cards.filterIsInstance<GuardianCardBinding>().single()
         assertTrue(guardian.subtitleView.text.startsWith("Updated"))
 
         guardian.root.performClick()
-        idleUntil { sheet() == null && map().camera.target.latitude == 51.50001 }
+        val map = MapsHost.lastMap!!
+        idleUntil { sheet() == null && map.camera.target.latitude == 51.50001 }
         assertNull(sheet())
-        assertEquals(51.50001, map().camera.target.latitude, 0.0)
+        assertEquals(51.50001, map.camera.target.latitude, 0.0)
+    }
+
+    /** The address line the geocoder gives for Ann's location. */
+    private fun geocoderAddress() = shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.UK).apply {
+        setAddressLine(0, "1 Parliament Street, London")
+        latitude = 51.5; longitude = -0.12
+    }))
+
+    /** The user-info sheet's address, once it shows one. */
+    private fun userInfoAddress(): String {
+        val info = { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("user_info_sheet")?.view?.findViewById<TextView>(com.bradanix.home.R.id.header_text) }
+        idleUntil(8000) { info()?.text?.isNotEmpty() == true }
+        return info()?.text.toString()
+    }
+
+    @Test
+    fun `tapping the user's own marker opens the user-info sheet with the geocoder's address of the user's location`() {
+        geocoderAddress()
+        activity = openHome()
+        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
+        idleUntil(8000) { MapsHost.lastMap!!.markers.size == 1 }
+        MapsHost.lastMap!!.clickMarker(MapsHost.lastMap!!.markers.single())
+        assertEquals("1 Parliament Street, London", userInfoAddress())
+    }
+
+    @Test
+    fun `the user's row in a cluster's list opens the user-info sheet`() {
+        geocoderAddress()
+        val (sheet, cards) = clusterSheet()
+        cards.filterIsInstance<UserCardBinding>().single().root.performClick()
+        assertEquals("1 Parliament Street, London", userInfoAddress())
+        assertNull(sheet())
     }
 }
