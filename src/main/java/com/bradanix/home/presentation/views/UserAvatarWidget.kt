@@ -22,10 +22,12 @@ class UserAvatarWidget : FrameLayout{
 
     fun getAvatarBorderRes(type: BorderType): Int{
         return when(type){
-            // NORMAL shares the danger border with the alert types. The when is exhaustive, so a
-            // new BorderType must be mapped here to compile.
-            BorderType.NORMAL, BorderType.NOT_FEELING_SAFE, BorderType.VOLUNTEER -> com.bradanix.list.R.drawable.danger_color_avatar_border
+            // As on the guardians' avatars: the alert types take the danger border, sharing the
+            // primary one and NORMAL the white one. The when is exhaustive, so a new BorderType must
+            // be mapped here to compile.
+            BorderType.NOT_FEELING_SAFE, BorderType.VOLUNTEER -> com.bradanix.list.R.drawable.danger_color_avatar_border
             BorderType.SHARING -> com.bradanix.list.R.drawable.primary_color_avatar_border
+            BorderType.NORMAL -> com.bradanix.list.R.drawable.white_avatar_border
         }
     }
 
