@@ -69,7 +69,7 @@ class ClusterItemsAdapter(
                 val usrHolder = holder as? UserViewHolder ?: return
                 val user = item.user
                 usrHolder.binding.avatarView.setUser(user)
-                usrHolder.binding.nameText = user.name
+                usrHolder.binding.setNameText(user.name)
                 // With no location time, the subtitle is set to null rather than left over from a
                 // recycled card.
                 with(usrHolder.binding.root.context) {
@@ -79,10 +79,10 @@ class ClusterItemsAdapter(
                         ?.let { date ->
                             getString(R.string.updated_date, date)
                         }
-                    usrHolder.binding.subtitleText = text
+                    usrHolder.binding.setSubtitleText(text)
                     // A fresh listener is set on every bind, so a recycled card always reports its
                     // current item.
-                    usrHolder.binding.cardClickListener = ItemClickListener(usrHolder, item)
+                    usrHolder.binding.setCardClickListener(ItemClickListener(usrHolder, item))
                 }
             }
 
@@ -92,7 +92,7 @@ class ClusterItemsAdapter(
                 val guardian = item.guardian
                 with(grdHolder){
                     binding.avatarView.setGuardian(guardian)
-                    binding.nameText = guardian.name
+                    binding.setNameText(guardian.name)
                     binding.root.context.run {
 
                         // The first true branch wins. A guardian with an invite never shows a
@@ -142,10 +142,10 @@ class ClusterItemsAdapter(
 
                             else -> null
                         }
-                        binding.subtitleText = subTitle
+                        binding.setSubtitleText(subTitle)
                         // Rebound each time so clicks carry the item now shown, not one from an
                         // earlier binding.
-                        binding.cardClickListener = GuardianClickListener(grdHolder, item)
+                        binding.setCardClickListener(GuardianClickListener(grdHolder, item))
                     }
                 }
             }

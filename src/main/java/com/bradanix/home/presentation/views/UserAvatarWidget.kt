@@ -32,8 +32,8 @@ class UserAvatarWidget : FrameLayout{
     }
 
     fun setUser(user: UserUiModel) {
-        binding?.iconRes = getAvatarBorderRes(BorderType.NORMAL)
-        binding?.icon = user.photo.toModel()
-        binding?.label = user.name
+        binding?.setIconRes(getAvatarBorderRes(BorderType.NORMAL))
+        binding?.setIcon(user.photo.toModel())
+        binding?.setLabel(user.name)
     }
 }
