@@ -229,6 +229,7 @@ class HomeViewModel(
             .onEach { AppStateObserverContinuation(this@HomeViewModel).invokeSuspend(it) }
             .launchIn(viewModelScope)
         launchInScope { SendMetadata(this@HomeViewModel)() }
+        launchInScope { onMapTypeChanged() }
 
         observeConnectivity()
         networkMonitor.start()
@@ -286,6 +287,12 @@ class HomeViewModel(
         watchCountdown = null
         launchMain { stopShareLocationClickCoroutine(this@HomeViewModel) }
     }
+
+    /** The map-type button: satellite view on or off, kept in the map settings. */
+    fun onMapTypeClicked() = launchIo { changeMapTypeCoroutine() }
+
+    /** The stored map settings, for the map and its type button (at the start and after a change). */
+    suspend fun onMapTypeChanged() = LoadMapSettingsContinuation(this).invokeSuspend()
 
     /** The SOS button: the emergency countdown, then emergency sharing. */
     fun onEmergencyClicked() {

@@ -18,6 +18,7 @@ import app.effect.AppError
 import app.effect.ConnectivityViewState
 import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
+import app.effect.MapsViewState
 import app.effect.UserLocationViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect
@@ -33,6 +34,7 @@ import app.home.presentation.sheets.InviteBannerFactory
 import app.home.presentation.sheets.InviteGuardiansDialog
 import app.home.presentation.sheets.MockedLocationDialogFactory
 import app.home.presentation.sheets.LocationTurnedOffDialogFactory
+import app.home.presentation.sheets.MapSettingsChangedContinuation
 import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.onLocationSettingEnabled
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
@@ -50,6 +52,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
+import core.result.fold
 import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -117,6 +120,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setListClickListener { viewModel.onShareLocationClicked() }
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
+        binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }
         // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
         // list (no invite item until the invite-contacts screen joins).
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -152,6 +156,16 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).map { it.location?.isFromMockProvider == true }.distinctUntilChanged().collect {
                 if (it) showLesserBanner(MOCKED_LOCATION_BANNER, MockedLocationDialogFactory(this@HomeFragment))
                 else binding.headerBanner.hideBanner(MOCKED_LOCATION_BANNER)
+            }
+        }
+        // The stored map type goes to the map; the type button shows, selected in satellite view.
+        launch {
+            viewModel.stateHolder.stateFlowFor(MapsViewState::class).collect { state ->
+                state.mapSettings.fold({}) { settings ->
+                    binding.setSelected(true)
+                    binding.setListVisible(settings.isSatelliteViewEnabled)
+                    withMap { MapSettingsChangedContinuation(settings).invoke(it) }
+                }
             }
         }
         launch {

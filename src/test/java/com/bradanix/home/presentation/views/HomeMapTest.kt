@@ -3,6 +3,7 @@ package com.bradanix.home.presentation.views
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,9 +14,11 @@ import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
 import app.start.idleUntil
 import com.obromex.guardians.home.HomeActivity
+import com.google.android.gms.maps.GoogleMap
 import host.playservices.LocationHost
 import host.playservices.MapsHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Fix
 import java.util.Locale
+import maps.settings.MapSettingsPref
 
 /** Home's map from the app's start: Ann and her guardian Bob, about 110 m apart. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +126,20 @@ class HomeMapTest : SignedInHome() {
         cards.filterIsInstance<UserCardBinding>().single().root.performClick()
         assertEquals("1 Parliament Street, London", userInfoAddress())
         assertNull(sheet())
+    }
+
+    @Test
+    fun `the map-type button turns satellite view on and off, and the choice is kept`() {
+        activity = openHome()
+        val button = (activity.currentScreen() as HomeFragment).binding.primaryButton
+        idleUntil(8000) { button.visibility == View.VISIBLE }
+        button.performClick()
+        idleUntil(8000) { MapsHost.lastMap!!.type == GoogleMap.MAP_TYPE_HYBRID }
+        assertTrue(button.isSelected)
+        assertTrue(GlobalContext.get().get<MapSettingsPref>().isSatelliteViewEnabled)
+
+        button.performClick()
+        idleUntil(8000) { MapsHost.lastMap!!.type == GoogleMap.MAP_TYPE_NORMAL }
+        assertFalse(button.isSelected || GlobalContext.get().get<MapSettingsPref>().isSatelliteViewEnabled)
     }
 }
