@@ -79,7 +79,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.list.R.layout.layout_accuracy_popup_window, "layout_accuracy_popup_window",
             app.ui.binding3.DetailBinding::new)
         .add(com.bradanix.home.R.layout.layout_user_info_bottom_sheet, "layout_user_info_bottom_sheet",
-            app.binding.cards.PresenceInfoBinding2::new));
+            app.binding.cards.PresenceInfoBinding2::new)
+        // The manage-guardians screen, its sections and rows, and the confirm-remove dialog, from
+        // the list module's mapper.
+        .add(com.bradanix.list.R.layout.fragment_manage_guardians, "fragment_manage_guardians",
+            app.ui.binding3.ToolbarListBinding::new)
+        .add(com.bradanix.list.R.layout.layout_manage_guardians_section_layout, "layout_manage_guardians_section_layout",
+            app.ui.binding3.ItemsRecyclerBinding::new)
+        .add(com.bradanix.list.R.layout.layout_manage_guardians_list_item, "layout_manage_guardians_list_item",
+            app.ui.binding3.CardActionsBindingImpl::new)
+        .add(com.bradanix.list.R.layout.layout_confirm_remove_guardians_dialog, "layout_confirm_remove_guardians_dialog",
+            app.ui.binding3.ButtonsWithSubtitleBinding::new));
   }
 
   /** Makes a layout's binding from its root view. */

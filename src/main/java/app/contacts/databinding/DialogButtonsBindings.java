@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradanix.contacts.R;
 
 /**
  * Plain holder for a dialog's buttons and message. The divider, icon and title arguments are
@@ -25,5 +26,13 @@ public final class DialogButtonsBindings {
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.messageText = messageText;
+    }
+
+    /**
+     * The holder over a dialog view (layout_guardians_referral_dialog), its views found by id.
+     */
+    public static DialogButtonsBindings bind(View view) {
+        return new DialogButtonsBindings((ConstraintLayout) view, view.findViewById(R.id.button_sms),
+                view.findViewById(R.id.button_more), null, null, view.findViewById(R.id.message_text_view), null);
     }
 }

@@ -30,7 +30,7 @@ class ReferralDialogFragment<T> : BaseBottomSheetDialogFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val view: View = inflater.inflate(R.layout.layout_guardians_referral_dialog, container, false)
 		binding = DialogButtonsBindings.bind(view)
-		return binding.root
+		return binding.rootLayout
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,20 +40,20 @@ class ReferralDialogFragment<T> : BaseBottomSheetDialogFragment() {
 		// plural wording is used.
 		contacts?.let { guardians ->
 			val resId = if (guardians.size > 1) R.string.guardians else R.string.guardian
-			binding.messageTextView.text = getString(R.string.guardians_referral_dialog_title_default, inviterName, getString(resId))
+			binding.messageText.text = getString(R.string.guardians_referral_dialog_title_default, inviterName, getString(resId))
 		}
 
 		if (showWhatsApp) {
-			binding.buttonMore.text = getString(R.string.other_apps_whatsapp)
+			binding.negativeButton.text = getString(R.string.other_apps_whatsapp)
 		}
 
 		// The SMS button reports through onLoaded and the other button through onFailed. If
 		// contacts is null, neither callback fires.
-		binding.buttonSms.setOnClickListener {
+		binding.positiveButton.setOnClickListener {
 			contacts?.let { callback?.onLoaded(CoroutineUtils.toOption(it)) }
 		}
 
-		binding.buttonMore.setOnClickListener {
+		binding.negativeButton.setOnClickListener {
 			contacts?.let { callback?.onFailed(CoroutineUtils.toOption(it)) }
 		}
 	}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.binding2.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 
 /**
  * Base for a list screen with loading, empty and title variables. The toolbar constructor argument
@@ -36,7 +36,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     public abstract void setTitle(CharSequence value);
 
-    public ListBaseBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, CircularProgressIndicator progressIndicator, ToolbarBinding toolbar, AppCompatTextView emptyTextView) {
+    public ListBaseBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, CircularProgressIndicator progressIndicator, ToolbarBinding2 toolbar, AppCompatTextView emptyTextView) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.progressIndicator = progressIndicator;

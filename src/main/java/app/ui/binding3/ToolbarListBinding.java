@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.bradanix.list.R;
 
-import app.binding2.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 import app.guardians.mapping.ViewUtilsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -36,7 +36,7 @@ public class ToolbarListBinding extends ListBaseBinding {
 
     private ToolbarListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1], (CircularProgressIndicator) bindings[3],
-                bindings[4] != null ? ToolbarBinding.bind((View) bindings[4]) : null, (AppCompatTextView) bindings[2]);
+                bindings[4] != null ? ToolbarBinding2.bind((View) bindings[4]) : null, (AppCompatTextView) bindings[2]);
         this.recyclerView.setTag(null);
         this.progressIndicator.setTag(null);
         this.toolbarRoot = (ConstraintLayout) bindings[0];

@@ -31,14 +31,14 @@ class ConfirmRemoveGuardianDialog : BaseBottomSheetDialogFragment() {
     var onConfirmCallback: (ConfirmRemoveGuardianDialog) -> Unit = {}
 
     override fun onViewReady(view: View) {
-        val name: Option<String> = guardianArgs.map { it.name }
+        val name: Option<String> = guardianArgs.mapNotNull { it.name }
 
 
         val title: Option<String> = name.map {
                 getString(R.string.confirm_remove_guardian_title, it)
             }
         if (title is Some) {
-            binding.subtitle = title.value
+            binding.setSubtitle(title.value)
         }
 
         val btnText: Option<String> = name.map {
@@ -46,19 +46,19 @@ class ConfirmRemoveGuardianDialog : BaseBottomSheetDialogFragment() {
             }
 
         if (btnText is Some) {
-            binding.primaryText = btnText.value
+            binding.setPrimaryText(btnText.value)
         }
 
         // The primary button reports dismiss and the secondary reports confirm; swapping these
         // kinds swaps what the host receives.
-        binding.primaryClickListener = ButtonClickHandler(
+        binding.setPrimaryClickListener(ButtonClickHandler(
             TYPE_DISMISS ,
             this
-        )
-        binding.secondaryClickListener = ButtonClickHandler(
+        ))
+        binding.setSecondaryClickListener(ButtonClickHandler(
             TYPE_CONFIRM,
             this
-        )
+        ))
     }
 
 
@@ -87,7 +87,7 @@ class ConfirmRemoveGuardianDialog : BaseBottomSheetDialogFragment() {
                     dialog.onDismissCallback(dialog)
                 }
                 TYPE_CONFIRM -> {
-                    dialog.binding.enabled = true
+                    dialog.binding.setEnabled(true)
                     dialog.onConfirmCallback(dialog)
                 }
             }

@@ -5,10 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.guardians.databinding.LayoutManageGuardiansListItemBinding
+import app.ui.binding3.CardActionsBinding as LayoutManageGuardiansListItemBinding
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.getLayoutInflater
-import app.text.formatPhoneNumber
 
 internal class GuardianListAdapter(
     internal val guardianActionListener: GuardianActionListener,
@@ -28,22 +27,22 @@ internal class GuardianListAdapter(
     override fun onBindViewHolder(holder: GuardianViewHolder, position: Int) {
         val guardian = getItem(position) ?: return
         val binding = holder.binding
-        binding.titleText = guardian.name
+        binding.setTitleText(guardian.name)
         // Null when there is no phone or no display number.
-        binding.subtitleText  = guardian.phone?.displayNumber?.formatPhoneNumber()
-        binding.viewModel = guardian.status
-        binding.isSecondaryVisible = guardian.isSecondaryVisible
-        binding.isPrimaryVisible = guardian.isPrimaryVisible
+        binding.setSubtitleText(guardian.phoneNumber?.displayNumber)
+        binding.setViewModel(guardian.photo)
+        binding.setSecondaryVisible(!guardian.isLocked)
+        binding.setPrimaryVisible(guardian.isInvitationReceived)
         // The secondary button is enabled only when isAppSupported was true when the adapter was
         // built.
-        binding.isSecondaryEnabled = holder.isAppSupported
-        binding.tertiaryClickListener = View.OnClickListener {
+        binding.setSecondaryEnabled(holder.isAppSupported)
+        binding.setTertiaryClickListener {
             holder.guardianActionListener.onRemoveClick(guardian)
         }
-        binding.primaryClickListener = View.OnClickListener {
+        binding.setPrimaryClickListener {
             holder.guardianActionListener.onAcceptClick(guardian)
         }
-        binding.secondaryClickListener = GuardianClickListener(holder, guardian)
+        binding.setSecondaryClickListener(GuardianClickListener(holder, guardian))
     }
 
     internal class GuardianViewHolder(

@@ -49,15 +49,15 @@ class ManageGuardiansViewModel(
     override val stateHolder: ViewStatesHolder,
     private val fetchGuardians: FetchGuardians,
     private val getGuardiansFlow: GetGuardiansFlow,
-    private val removeGuardian: UpdateGuardianUseCase,
-    private val guardiansAnalytics: GuardiansLogger,
+    val removeGuardian: UpdateGuardianUseCase,
+    val guardiansAnalytics: GuardiansLogger,
     private val phoneParser: PhoneParser,
     val stringProvider: LocalizedStrings,
-    private val invitationsAnalytics: InvitationTracker,
-    private val respondToInvitations: InvitationsUseCase,
-    private val referralManager: InvitationsView,
-    private val resendInvitation: ContactsUseCase,
-    private val referralAnalytics: ReferralTracker
+    val invitationsAnalytics: InvitationTracker,
+    val respondToInvitations: InvitationsUseCase,
+    val referralManager: InvitationsView,
+    val resendInvitation: ContactsUseCase,
+    val referralAnalytics: ReferralTracker
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
     private var loadJob: Job? = null

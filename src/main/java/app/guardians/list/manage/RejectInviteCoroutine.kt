@@ -9,6 +9,8 @@ import core.result.Result
 import arrow.core.Some
 import usecase.error.UseCaseError
 import app.guardians.mapping.logError
+import app.guardians.mapping.logLocation
+import core.result.toResult
 
 internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: GuardianUiModel) {
 
@@ -26,20 +28,20 @@ internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: G
                     InvitationActionRequest.InvitationAction.REJECT,
                     false
                 )
-            )
+            ).toResult()
         }
     }
     // Success refetches the list and returns, skipping the error update below.
     when (result) {
         is Result.Success -> {
-            logInfo(
-                "Invitation rejected for guardian ${result.value.userId}", "ManageGuardiansViewModel"
+            logLocation(
+                "ManageGuardiansViewModel", "Invitation rejected for guardian ${result.value.userId}"
             )
             fetchGuardians()
             return
         }
 
-        is Result.Failure -> with(result.value) {
+        is Result.Failure -> with(result.error) {
 
             // Logs the error before handleError.
             logError("Error rejecting invitation $this", "ManageGuardiansViewModel")
@@ -47,7 +49,7 @@ internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: G
         }
     }
     // Reached only on failure, once handleError has run.
-    stateHolder.stateFlowFor<ManageGuardiansViewState>().updateState {
+    setState<ManageGuardiansViewState> {
         copy(
             errorOnActionPerformed = "".toOption()
         )

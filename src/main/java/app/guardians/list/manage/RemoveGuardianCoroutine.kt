@@ -4,13 +4,15 @@ import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.logLocation
+import app.guardians.mapping.logError
+import core.result.toResult
 import arrow.core.toOption
 import arrow.core.None
 import core.result.Result
 
 internal suspend fun ManageGuardiansViewModel.removeGuardianCoroutine(guardian: GuardianUiModel) {
     // Clears any earlier action error before the request starts.
-    stateHolder.stateFlowFor<ManageGuardiansViewState>().updateState {
+    setState<ManageGuardiansViewState> {
         copy(
             errorOnActionPerformed = None
         )
@@ -19,22 +21,22 @@ internal suspend fun ManageGuardiansViewModel.removeGuardianCoroutine(guardian: 
     // The mapper is built again on every call.
     val guardianToDataMapper = createInvitationMapper(invitationDomainMapper)
     val requiredData = guardianToDataMapper(guardian)
-    when (val newObject = removeGuardianUseCase.execute(requiredData)) {
+    when (val newObject = removeGuardian.execute(requiredData).toResult()) {
         is Result.Success -> {
             logLocation("ManageGuardiansViewModel", "Guardian ${newObject.value.userId} removed")
-            guardiansAnalytics.trackGuardianRemoved()
+            guardiansAnalytics.logGuardianRemoved()
             // Dismisses the referral state before refetching the list.
             notifyViewEvent(ReferralState.Dismissed)
             fetchGuardians()
             return
         }
         is Result.Failure -> with(newObject) {
-            logError("Error removing guardian ${newObject.value}", "ManageGuardiansViewModel")
-            handleError(newObject.value)
+            logError("Error removing guardian ${newObject.error}", "ManageGuardiansViewModel")
+            handleError(newObject.error)
         }
     }
     // Reached only on failure, after handleError.
-    stateHolder.stateFlowFor<ManageGuardiansViewState>().updateState {
+    setState<ManageGuardiansViewState> {
         copy(
             errorOnActionPerformed = "".toOption()
         )

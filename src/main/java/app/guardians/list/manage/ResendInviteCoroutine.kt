@@ -5,7 +5,8 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.firstName
 import app.guardians.mapping.toInviteRequest
 import app.referral.ReferralAction
-import app.maybe.optionOf
+import core.result.resultOf as optionOf
+import core.result.toResult
 import arrow.core.toOption
 import core.result.Result
 import kotlinx.coroutines.delay
@@ -13,7 +14,7 @@ import kotlinx.coroutines.delay
 suspend fun ManageGuardiansViewModel.resendInviteCoroutine(guardian: GuardianUiModel) {
 
     // On success this returns early, so the reset below runs only after handleError.
-    val result = resendInvitation.execute(guardian.toInviteRequest())
+    val result = resendInvitation.execute(guardian.toInviteRequest()).toResult()
     when (result) {
         is Result.Success -> {
             notifyViewEvent(ReferralState.Confirmed)
@@ -42,10 +43,10 @@ suspend fun ManageGuardiansViewModel.resendInviteCoroutine(guardian: GuardianUiM
             // The action error is only reset after a failed resend
             return
         }
-        is Result.Failure -> handleError(result.value)
+        is Result.Failure -> handleError(result.error)
     }
     // Reached only on failure, after handleError has run.
-    stateHolder.stateFlowFor<ManageGuardiansViewState>().updateState {
+    setState<ManageGuardiansViewState> {
         copy(
             errorOnActionPerformed = "".toOption()
         )

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.guardians.databinding.LayoutManageGuardiansSectionLayoutBinding
+import app.ui.binding3.ItemsListBinding as LayoutManageGuardiansSectionLayoutBinding
 import app.guardians.mapping.GuardiansSectionItem
 import app.guardians.mapping.getLayoutInflater
-import app.presentation.core.extensions.handleRecyclerViewData
+import app.guardians.core.ui.extensions.setupList as handleRecyclerViewData
 import arrow.core.Some
 
 class SectionListAdapter(
@@ -34,7 +34,7 @@ class SectionListAdapter(
             val title = sectionItem.title
             // A None title leaves the text unchanged.
             if (title is Some) {
-                text = title.value
+                setText(title.value)
             }
             itemsRecycler.adapter = adapter
         }

@@ -6,34 +6,44 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.guardians.databinding.ManageGuardiansLayout
+import app.ui.binding3.ListBaseBinding as ManageGuardiansLayout
 import app.guardians.list.manage.ConfirmRemoveGuardianDialog
 import app.guardians.list.manage.GuardianActionListener
-import app.guardians.list.manage.ManageGuardiansViewEvent.Cancelled
-import app.guardians.list.manage.ManageGuardiansViewEvent.Confirmed
-import app.guardians.list.manage.ManageGuardiansViewEvent.Dismissed
-import app.guardians.list.manage.ManageGuardiansViewEvent.ShowReferralDialog
+import app.guardians.list.manage.ReferralState.Cancelled
+import app.guardians.list.manage.ReferralState.Confirmed
+import app.guardians.list.manage.ReferralState.Dismissed
+import app.guardians.list.manage.ReferralState.ShowReferralDialog
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
 import app.guardians.list.manage.SectionListAdapter
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.list.mapping.firstName
+import app.guardians.mapping.firstName
 import app.invitations.ui.ReferralDialogFragment
 import app.contacts.callback.ContactsCallback
-import app.invitations.settings.AppSettings
+import app.invitations.InvitationsView as AppSettings
 import app.presentation.core.event.ViewEvent
-import app.presentation.core.ext.addDefaultItemDecoration
-import app.presentation.core.ext.dismissDialog
-import app.presentation.core.ext.showErrorAlert
+import app.guardians.core.ui.extensions.setupList as addDefaultItemDecoration
+import app.ui.util.dismissDialogFragment as dismissDialog
+import app.ui.util.longToast as showErrorAlert
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import b.b.a.a.viewmodel.observe
 import app.presentation.core.view.BaseFragment
 import com.bradanix.list.R
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.analytics.InviteSource
+import app.analytics.Screen as InviteSource
 import app.referral.ReferralAction
-import shared.analytics.screen.Screen
+import app.analytics.events.screen.Screen
+import app.guardians.list.manage.ReloadGuardiansAction
+import app.guardians.list.manage.isAccepted
+import app.guardians.list.manage.rejectInviteCoroutine
+import app.guardians.list.manage.removeGuardianCoroutine
+import app.guardians.list.manage.resendInviteCoroutine
+import core.result.onSuccess
+import core.result.map
+import core.result.orNull
+import core.result.toResult
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -42,8 +52,7 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
 
     override val viewModel: ManageGuardiansViewModel by viewModel()
 
-    override val initialViewState: Option<Screen>
-        get() = Some(Screen.ManageGuardians)
+    override fun screenData(): Option<Screen> = Some(Screen.ManageGuardians)
 
     override val titleResId = R.string.manage_guardians
     override val menuResId: Int = R.menu.menu_manage_guardians
@@ -60,19 +69,19 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
      * that property is set and would pass null to the adapter.
      */
     private val adapter by lazy {
-        SectionListAdapter(guardianActionListener, settings.settings())
+        SectionListAdapter(guardianActionListener, settings.canReadContacts())
     }
 
     private val guardianActionListener = object : GuardianActionListener {
 
-        override fun onResendClick(guardian: GuardianUiModel) = with(viewModel) {
-            invitationsAnalytics.logInviteResent(referralManager.referralChannel(), InviteSource.ManageGuardians)
-            launchJob { resendInvite(this, guardian) }
+        override fun onResendClick(guardian: GuardianUiModel): Unit = with(viewModel) {
+            invitationsAnalytics.invitationResent(referralManager.canReadContacts(), InviteSource.ManageGuardians)
+            launchIo { resendInviteCoroutine(guardian) }
         }
 
         override fun onAcceptClick(guardian: GuardianUiModel) = with(viewModel) {
-            invitationsAnalytics.logGuardianAction(InviteSource.ManageGuardians, false)
-            launchJob { acceptGuardian(this, guardian) }
+            invitationsAnalytics.invitationAccepted(InviteSource.ManageGuardians, false)
+            onAcceptGuardianClicked(guardian)
         }
 
         override fun onRemoveClick(guardian: GuardianUiModel) {
@@ -80,11 +89,11 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
                 viewModel.apply {
                     // Guardians whose app is supported are removed and logged. Others have their
                     // invite rejected instead, with no analytics event.
-                    if (guardian.isAppSupported()) {
-                        invitationsAnalytics.logGuardianAction(InviteSource.ManageGuardians)
-                        launchJob { removeGuardian(viewModel, guardian) }
+                    if (guardian.isAccepted()) {
+                        invitationsAnalytics.invitationRejected(InviteSource.ManageGuardians, false)
+                        launchIo { removeGuardianCoroutine(guardian) }
                     } else {
-                        launchJob { rejectInvite(viewModel, guardian) }
+                        launchIo { rejectInviteCoroutine(guardian) }
                     }
                 }
             }
@@ -93,8 +102,8 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
 
-        viewStatesObserver.observe<ManageGuardiansViewState> {
-            guardiansLoading.doIfSome(binding::setIsLoading)
+        viewStatesObserver.observe<ManageGuardiansViewState> { with(it) {
+            guardiansLoading.onSome(binding::setIsLoading)
 
             // A loading error replaces the invite message with the generic error text
             val messageResId = when (errorOnLoadingGuardian) {
@@ -103,22 +112,22 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
             }
 
             // The message is always Some, so a title is set on every state update.
-            Some(messageResId).map { getString(it) }.doIfSome(binding::setTitle)
+            Some(messageResId).map { getString(it) }.onSome(binding::setTitle)
 
-            (guardiansSectionList.doIfSuccess(adapter::submit)
-                .map { it.isEmpty() }.rightOr(true)).also(binding::setShowEmpty)
+            (guardiansSectionList.onSuccess(adapter::submitList)
+                .map { it.isEmpty() }.orNull() ?: true).also(binding::setShowEmpty)
 
             // The confirmation dialog is closed only when the failed action maps to an error
             // message, and only after the alert is shown.
-            errorOnActionPerformed.flatMap { errorMessageFor(it) }
+            errorOnActionPerformed.flatMap { observeText(it) }
                 .map { showErrorAlert(it) }
-                .doIfSome { closeConfirmDialog() }
-        }
+                .onSome { closeConfirmDialog() }
+        } }
     }
 
     override fun onViewCreated(view: View) {
         // Guardians reload each time the view is created, including after the view is recreated.
-        viewModel.launchJob { loadGuardians(viewModel) }
+        viewModel.loadGuardians()
         binding.recyclerView.run {
             addDefaultItemDecoration()
             adapter = this@ManageGuardiansFragment.adapter
@@ -140,7 +149,7 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
         setHasOptionsMenu(true)
     }
 
-    override fun onOptionsMenuItemSelected(item: MenuItem) =
+    override fun handleMenuItem(item: MenuItem) =
         if (item.itemId == R.id.menu_add_guardian) {
             viewModel.navigate(
                 R.id.action_manage_guardians_to_invite_guardian,
@@ -149,7 +158,7 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
             // Returning true marks the add-guardian item as handled, so the superclass never sees
             // it.
             true
-        } else super.onOptionsMenuItemSelected(item)
+        } else super.handleMenuItem(item)
 
     override fun onViewEvent(viewEvent: ViewEvent) {
         // Confirmed redraws every row because the adapter is not given a new list here.
@@ -164,32 +173,32 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
     private val referralListener = object : ContactsCallback<GuardianUiModel> {
         override fun onLoaded(contacts: Option<List<GuardianUiModel>>) {
             with(viewModel) {
-                referralAnalytics.logAction(ReferralAction.SendTappedAction, InviteSource.ManageGuardians)
-                contacts.doIfSome {
-                    referralManager.sendInvite(
+                referralAnalytics.track(ReferralAction.SmsTriggeredAction, InviteSource.ManageGuardians)
+                contacts.onSome {
+                    referralManager.showInvitationSent(
                         REFERRAL_URL,
-                        it.joinToString(";") { guardian -> guardian.phoneNumber },
-                        resolveSingleGuardianName(it)
+                        it.joinToString(";") { guardian -> guardian.phoneNumber?.number.orEmpty() },
+                        guardianNameToSpeak(it).toResult()
                     )
                 }
                 // Cancelled is posted even when no contacts were loaded, and it dismisses the
                 // referral dialog through onViewEvent.
-                notifyNavigation(Cancelled)
+                notifyViewEvent(Cancelled)
             }
         }
         override fun onCompleted() {
-            viewModel.notifyNavigation(Cancelled)
+            viewModel.notifyViewEvent(Cancelled)
         }
         // On failure the invite goes through the share flow instead, and the dialog is not
         // dismissed here.
         override fun onFailed(contacts: Option<List<GuardianUiModel>>) {
             with(viewModel) {
-                referralAnalytics.logAction(ReferralAction.MoreTappedAction, InviteSource.ManageGuardians)
-                contacts.doIfSome {
-                    referralManager.shareInvite(
+                referralAnalytics.track(ReferralAction.MoreTappedAction, InviteSource.ManageGuardians)
+                contacts.onSome {
+                    referralManager.showSendResult(
                         REFERRAL_URL,
-                        resolveSingleGuardianName(it),
-                        onShareSuccessCallbackHandler = { referralManager.notifyChanged() }
+                        guardianNameToSpeak(it).toResult(),
+                        ReloadGuardiansAction(this)
                     )
                 }
             }
@@ -215,8 +224,8 @@ class ManageGuardiansFragment : BaseFragment<ManageGuardiansViewModel>() {
             arguments = Bundle().apply { putParcelable(ARG_GUARDIAN, guardian) }
             // Dismiss closes the dialog directly. Confirm does not, so the dialog stays open until
             // a Dismissed event or an action error closes it.
-            dismissCallback = { it.dismiss() }
-            confirmCallback = { onRemoveClick() }
+            onDismissCallback = { it.dismiss() }
+            onConfirmCallback = { onRemoveClick() }
         }.show(childFragmentManager, CONFIRM_REMOVE_DIALOG_TAG)
     }
 
