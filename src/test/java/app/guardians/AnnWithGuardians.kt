@@ -1,6 +1,7 @@
 package app.guardians
 
 import app.session.repository.SessionStore
+import app.client.channel.ChannelProvider
 import app.start.storeSignIn
 import com.obromex.guardians.BuildConfig
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,9 @@ abstract class AnnWithGuardians {
     @After
     fun stop() {
         before?.let { runBlocking { get<SessionStore>().saveSession(it) } }
+        // A test that opens home leaves its gRPC streams retrying with Ann's token: as in SignedInHome,
+        // they end here, or they reach the next test's backend and the failed refresh ends its session.
+        get<ChannelProvider>().getChannel().shutdownNow()
         rest.stop()
     }
 }
