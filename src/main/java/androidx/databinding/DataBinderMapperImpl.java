@@ -33,6 +33,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.ui.auth.ResultBindingImpl::new)
         .add(com.bradanix.auth.R.layout.fragment_create_profile, "fragment_create_profile",
             app.ui.auth.ProfileFormBindingImpl::new)
+        // The invite-contacts screen and its forever-share option, from the contacts module's mapper.
+        .add(com.bradanix.contacts.R.layout.fragment_invite_contacts, "fragment_invite_contacts",
+            app.contacts.databinding.ContactsBindingImpl::new)
+        .add(com.bradanix.contacts.R.layout.layout_forever_share_option, "layout_forever_share_option",
+            app.contacts.databinding.SwitchBindingImpl::new)
         // Home's guardians list sheet with its rows and their avatars, from the list and home
         // modules' mappers, which name mappers that can't compile yet.
         .add(com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet, "layout_guardians_list_bottom_sheet",

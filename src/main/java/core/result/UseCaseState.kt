@@ -9,3 +9,7 @@ sealed class UseCaseState<out E, out A> {
 
     data class Error<out E>(val reason: E) : UseCaseState<E, Nothing>()
 }
+
+/** The use case's [arrow.core.Either] as the screens read it: Right as [UseCaseState.Success], Left as [UseCaseState.Error]. */
+fun <E, A> arrow.core.Either<E, A>.toUseCaseState(): UseCaseState<E, A> =
+    fold({ UseCaseState.Error(it) }, { UseCaseState.Success(it) })

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.PowerManager
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import app.guardians.dispatch.DispatchFragment
+import app.client.channel.ChannelProvider
 import app.location.LocationStatus
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
@@ -41,6 +41,8 @@ class PermissionsTest {
     @After
     fun restoreSession() {
         before?.let { runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(it) } }
+        // The signed-in app's gRPC calls end with its process on a phone; here the next test's app reaches the same port.
+        GlobalContext.get().get<ChannelProvider>().getChannel().shutdownNow()
     }
 
     @Test
@@ -75,8 +77,9 @@ class PermissionsTest {
             .first { it.tag == "location_permission_disclosure_dialog" }
             .requireView().findViewById<View>(R.id.action_button)!!.performClick()
 
-        idleUntil { activity.currentScreen() !is RequestPermissionsFragment }
-        assertTrue(activity.currentScreen().toString(), activity.currentScreen() is DispatchFragment)
+        // Dispatch sends a new user without invitations on to invite their guardians.
+        idleUntil { activity.currentScreen()?.javaClass?.simpleName == "InviteContactsFragment" }
+        assertEquals("InviteContactsFragment", activity.currentScreen()?.javaClass?.simpleName)
         val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }
         assertEquals(AuthState.AUTHENTICATED, session.getOrNull()?.state)
     }

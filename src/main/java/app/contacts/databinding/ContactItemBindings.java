@@ -1,9 +1,14 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bradanix.contacts.R;
 
 /**
  * Plain holder for a contact row. The constructor order is root, icon, title, leading, trailing,
@@ -27,5 +32,20 @@ public final class ContactItemBindings {
         this.trailingIcon = trailingIcon;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
+    }
+
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * The holder over a new contact row (layout_contacts_list_item), its views found by id.
+     */
+    public static ContactItemBindings inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.layout_contacts_list_item, parent, attachToParent);
+        return new ContactItemBindings((ConstraintLayout) view, view.findViewById(R.id.contact_photo_image_view),
+                view.findViewById(R.id.contact_name_text_view), view.findViewById(R.id.contact_selected_image_view),
+                view.findViewById(R.id.check_image_view), view.findViewById(R.id.phone_label_text_view),
+                view.findViewById(R.id.phone_number_text_view));
     }
 }

@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingComponent;
 
 public class ContactsBindingImpl extends ContactsBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Nine slots in all. The root in slot 0 includes layout_forever_share_option, whose
         // binding takes slot 4. Slots 1 to 3 hold the title, button and progress, and slots 5 to 8
         // hold views with ids only.
-        sIncludes = new ViewDataBinding.c(9);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(
             0, new String[]{"layout_forever_share_option"}, new int[]{4}, new int[]{R.layout.layout_forever_share_option});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 5);
@@ -49,38 +49,35 @@ public class ContactsBindingImpl extends ContactsBinding  {
             );
         this.title.setTag(null);
         // the included layout's binding is contained in this one
-        ViewDataBinding foreverShareBinding = this.foreverShare;
-        if (foreverShareBinding != null) {
-            foreverShareBinding.m = this;
-        }
+        setContainedBinding(this.foreverShare);
         this.button.setTag(null);
         this.progress.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only the rebind-all bit, then marks the included binding the same way so
                 // both redraw fully.
                 mDirtyFlags = 0x10L;
         }
-        this.foreverShare.j();
-        o();
+        this.foreverShare.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included binding count as pending here too.
-        if (foreverShare.h()) {
+        if (foreverShare.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +89,8 @@ public class ContactsBindingImpl extends ContactsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(44);
-        o();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
     @Override
     public void setEmpty(@Nullable java.lang.Boolean Empty) {
@@ -101,8 +98,8 @@ public class ContactsBindingImpl extends ContactsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(86);
-        o();
+        notifyPropertyChanged(86);
+        requestRebind();
     }
     @Override
     public void setLoading(@Nullable java.lang.Boolean Loading) {
@@ -110,12 +107,12 @@ public class ContactsBindingImpl extends ContactsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(89);
-        o();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -153,8 +150,18 @@ public class ContactsBindingImpl extends ContactsBinding  {
             ViewUtilsKt.setVisible(this.progress, isLoading);
         }
         // Runs on every pass, whatever bits were set.
-        this.foreverShare.d();
+        executeBindingsOn(this.foreverShare);
     }
     // dirty flags: 0x2 empty, 0x4 forever, 0x8 loading, 0x10 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bradanix.contacts.R;
 
 import app.guardians.mapping.ViewUtilsKt;
-import platform.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 checked, 2 everything. Mask 3 covers both.
@@ -99,5 +99,15 @@ public class SwitchBindingImpl extends SwitchBinding {
 
         this.notifyPropertyChanged(206);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,10 +44,10 @@ internal class InviteContactsViewModel(
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
     private val statesHolder: ViewStatesHolder,
-    private val searchContacts: SearchContacts,
+    internal val searchContacts: SearchContacts,
     private val inviteContact: InviteContact,
     private val phoneParser: PhoneParser,
-    private val getSession: SessionReader,
+    internal val getSession: SessionReader,
     private val invitationsAnalytics: InvitationTracker,
     private val referralManager: InvitationsView,
     private val stringProvider: LocalizedStrings
@@ -63,7 +63,7 @@ internal class InviteContactsViewModel(
      * Failed results are dropped and successful invitations keep their input order; an empty input
      * gives an empty list.
      */
-    private fun collectInvitations(results: List<Either<UseCaseError, Invitation>>) =
+    internal fun collectInvitations(results: List<Either<UseCaseError, Invitation>>) =
         results.fold(
             emptyList<Invitation>(),
             { list, result ->
@@ -78,7 +78,7 @@ internal class InviteContactsViewModel(
      * Analytics is only recorded when a route is known, but the loading flag is cleared and
      * navigation is attempted either way. A null selection skips both analytics and navigation.
      */
-    private fun sendInvitations() {
+    internal fun sendInvitations() {
         val route = statesHolder<InvitationsViewState>().value.source
         if (route is Some) {
             statesHolder<ContactsViewState>().value.selectedContacts
@@ -123,7 +123,7 @@ internal class InviteContactsViewModel(
             }
     }
 
-    private fun launchSendRequests(
+    internal fun launchSendRequests(
         requests: List<InviteRequest>,
         coroutineScope: CoroutineScope
     ): List<Deferred<Either<UseCaseError, Invitation>>> {
@@ -136,7 +136,7 @@ internal class InviteContactsViewModel(
         return actions
     }
 
-    private fun toggleContactSelection(invitee: ContactUiModel, isChecked: Boolean) {
+    internal fun setContactSelected(invitee: ContactUiModel, isChecked: Boolean) {
         val updatedInvitee = invitee.copy(phone = invitee.phone.copy(selected = isChecked))
         // The full list is rebuilt by matching phone id, so only that one entry carries the new
         // selected flag. A null list becomes empty.
@@ -183,7 +183,7 @@ internal class InviteContactsViewModel(
         it.isExpanded
     }
 
-    private suspend fun awaitAllInvitations(
+    internal suspend fun awaitAllInvitations(
         list: List<Deferred<Either<UseCaseError, Invitation>>>
     ): Either<UseCaseError, List<Either<UseCaseError, Invitation>>> {
         // Always returns Right. Each failure is passed to handleError but kept as a Left, so
@@ -203,7 +203,7 @@ internal class InviteContactsViewModel(
         )
     }
 
-    private suspend fun createRequests(ignoreInvalidNumbers: Boolean = false): Either<Any, List<InviteRequest>> =
+    internal suspend fun createRequests(ignoreInvalidNumbers: Boolean = false): Either<Any, List<InviteRequest>> =
         eitherOf { statesHolder<ContactsViewState>().value.selectedContacts?.toList() }
             .mapLeft { UseCaseError.UnknownError() }
             .flatMap { contacts ->
@@ -251,7 +251,7 @@ internal class InviteContactsViewModel(
     /**
      * If formatting fails, the raw number is shown. A null number is formatted as an empty string.
      */
-    private suspend fun formatContactNumber(contact: ContactUiModel, defaultCountry: String) =
+    internal suspend fun formatContactNumber(contact: ContactUiModel, defaultCountry: String) =
         contact.copy(
             phone = contact.phone.copy(
                 formattedNumber = formatNumber(

@@ -2,7 +2,7 @@ package app.contacts.invitations.pending
 
 import app.contacts.presentation.ContactUiModel
 
-class OnContactSelectedContinuation(
+internal class OnContactSelectedContinuation(
     private val viewModel: InviteContactsViewModel,
     private val invitee: ContactUiModel,
 ) {

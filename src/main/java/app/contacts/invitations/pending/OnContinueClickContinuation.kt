@@ -6,16 +6,16 @@ import arrow.core.Either
 import arrow.core.flatMap
 import kotlinx.coroutines.CoroutineScope
 
-class OnContinueClickContinuation(private val viewModel: InviteContactsViewModel) {
+internal class OnContinueClickContinuation(private val viewModel: InviteContactsViewModel) {
     suspend fun invokeSuspend(scope: CoroutineScope) {
         // Each step runs only if the previous one succeeded; the first Left skips the rest.
-        val result = viewModel.validateInvitees(true)
-            .map { viewModel.buildInvitationRequests(it, scope) }
-            .flatMap { viewModel.sendInvitations(it) }
-            .map(viewModel::toContactResults)
+        val result = viewModel.createRequests(true)
+            .map { viewModel.launchSendRequests(it, scope) }
+            .flatMap { viewModel.awaitAllInvitations(it) }
+            .map(viewModel::collectInvitations)
 
         when (result) {
-            is Either.Right -> viewModel.navigateOnComplete()
+            is Either.Right -> viewModel.sendInvitations()
             is Either.Left -> {
                 // Only the failure path clears the loading flag; on success the screen navigates
                 // away.

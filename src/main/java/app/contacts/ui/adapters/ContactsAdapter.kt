@@ -8,15 +8,11 @@ import app.contacts.presentation.ContactListItem
 import app.contacts.presentation.ContactListItem.ContactsHeaderItem
 import app.contacts.presentation.ContactListItem.ContactsViewItem
 import app.contacts.presentation.ContactUiModel
-import app.guardians.extensions.formatPhoneNumber
-import app.guardians.mapping.getDrawableById
 import app.guardians.mapping.getLayoutInflater
-import app.guardians.mapping.loadImageSource
+import app.guardians.mapping.setImageOrPlaceholder
 import app.guardians.mapping.setShown
-import app.ui.textdrawable.TextDrawableFactory
-import com.bradanix.contacts.R
-import com.bradanix.contacts.databinding.LayoutContactsListHeaderBinding
-import com.bradanix.contacts.databinding.LayoutContactsListItemBinding
+import app.contacts.databinding.ShareItemBindings as LayoutContactsListHeaderBinding
+import app.contacts.databinding.ContactItemBindings as LayoutContactsListItemBinding
 
 class ContactsAdapter(
     private val onContactSelected: (ContactUiModel) -> Unit
@@ -52,30 +48,18 @@ class ContactsAdapter(
                     is ContactsViewItem -> {
                         val contact = item.contact
 
-                        holder.binding.contactNameTextView.text = contact.displayName
-                        holder.binding.contactSelectedImageView.setShown(contact.phone.isSelected)
-                        // Without a photo, a contact with a display name gets a text drawable
-                        // built from that name. A contact with a null name gets the generic
-                        // placeholder.
-                        holder.binding.contactPhotoImageView.loadImageSource(
-                            contact.photo,
-                            contact.displayName
-                                ?.let { name ->
-                                    TextDrawableFactory.createWithDefaults(holder.itemView.context, name)
-                                }
-                                ?: getDrawableById(
-                                    holder.itemView.context,
-                                    R.drawable.ic_contact_placeholder
-                                )
-                        )
+                        holder.binding.titleText.text = contact.displayName
+                        holder.binding.leadingIcon.setShown(contact.phone.selected)
+                        // Without a photo, the contact's initials are shown.
+                        holder.binding.iconImage.setImageOrPlaceholder(contact.photo, contact.displayName)
                         // Holders are recycled, so the listener is set again on every bind. That
                         // way it captures this position's contact and not an earlier one.
                         holder.itemView.setOnClickListener {
                             holder.onContactSelected(contact)
                         }
-                        holder.binding.phoneLabelTextView.text = contact.phone.label
-                        holder.binding.phoneNumberTextView.text = contact.phone.formattedNumber?.formatPhoneNumber()
-                        holder.binding.checkImageView.isSelected = contact.phone.isSelected
+                        holder.binding.subtitleText.text = contact.phone.label
+                        holder.binding.captionText.text = contact.phone.formattedNumber
+                        holder.binding.trailingIcon.isSelected = contact.phone.selected
                     }
                     else -> Unit
                 }
@@ -83,7 +67,7 @@ class ContactsAdapter(
             is HeaderViewHolder -> {
                 when (val item = getItem(position)) {
                     is ContactsHeaderItem -> {
-                        holder.binding.titleTextView.setText(item.title)
+                        holder.binding.titleText.setText(item.title)
                     }
                     else -> Unit
                 }

@@ -4,6 +4,18 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import android.provider.ContactsContract
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.domain.SearchContactsTest
+import app.session.repository.SessionStore
+import arrow.core.Either
+import auth.session.model.AuthState
+import auth.session.model.UserSession
+import com.bradanix.contacts.R as ContactsR
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import androidx.databinding.DataBindingUtil
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -108,19 +120,32 @@ class HomeHeaderTest : SignedInHome() {
         assertTrue(home.childFragmentManager.findFragmentByTag("guardians_list") is GuardiansListBottomSheetDialogFragment)
     }
 
-    /** Invite contacts has no destination in the graph yet: home's command to go there. */
+    /** Home's command to go to invite contacts. */
     private fun List<NavCommand>.toInviteContacts(source: Screen) = navigatesTo(R.id.action_invite_contacts, source)
 
     @Test
-    fun `with no guardians home shows the invite banner, whose button opens invite contacts`() {
+    fun `with no guardians home shows the invite banner, whose button opens invite contacts, where continue invites the selected contact`() {
+        Robolectric.setupContentProvider(SearchContactsTest.PhoneBook::class.java, ContactsContract.AUTHORITY)
         online()
         val activity = openHome()
+        // The user's country, as a sign-in stores it: the numbers are read for it.
+        runBlocking { GlobalContext.get().get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann),
+            userId = Either.Right(annId), phoneNumber = Either.Right("7700900001"), countryCode = Either.Right("GB"))) }
         idleUntil { activity.visibleTexts().any { it.startsWith("You have no guardians yet") } }
-        val home = activity.currentScreen() as HomeFragment
-        val navigations = home.navigations()
-        home.binding.headerBanner.getViewBindings<IconMessageBinding>()!!.button.performClick()
-        idleUntil { navigations.toInviteContacts(Screen.InviteGuardiansDialog) }
-        assertTrue(navigations.toInviteContacts(Screen.InviteGuardiansDialog))
+        (activity.currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<IconMessageBinding>()!!.button.performClick()
+        idleUntil(10_000) { activity.currentScreen()?.javaClass?.simpleName == "InviteContactsFragment" }
+
+        val view = activity.currentScreen()!!.requireView()
+        val rows = view.findViewById<RecyclerView>(ContactsR.id.contacts_recycler_view)!!
+        val names = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(ContactsR.id.contact_name_text_view)!!.text.toString() } }
+        idleUntil(10_000) { names() == listOf("Ann", "Bob") }
+        rows.getChildAt(0).performClick()
+        idleUntil { view.findViewById<View>(ContactsR.id.invite_contacts_button)!!.visibility == View.VISIBLE }
+        view.findViewById<View>(ContactsR.id.invite_contacts_button)!!.performClick()
+
+        val invited = { backend.entries(backend.user(annId)).filter { it.relation == 1 }.map { it.invitation?.name to it.other.phone.number.endsWith("7911123456") } }
+        idleUntil(10_000) { invited().isNotEmpty() }
+        assertEquals(listOf("Ann" to true), invited())
     }
 
     @Test

@@ -1,0 +1,64 @@
+package com.bradanix.contacts.invitations.presentation.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.contacts.databinding.ContactsBinding
+import app.contacts.invitations.pending.InviteContactsViewModel
+import app.contacts.invitations.pending.OnContactSelectedContinuation
+import app.contacts.invitations.pending.OnContinueClickContinuation
+import app.contacts.invitations.pending.SearchContactsAction
+import app.contacts.presentation.ContactListItem.ContactsViewItem
+import app.contacts.state.ContactsViewState
+import app.contacts.state.InvitationsViewState
+import app.contacts.ui.adapters.ContactsAdapter
+import app.presentation.core.view.BaseFragment
+import arrow.core.getOrElse
+import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import b.b.a.a.viewmodel.observe
+import com.bradanix.contacts.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The phone book's contacts to invite as guardians: a tap selects or unselects a contact, continue
+ * sends the selected contacts their invitations.
+ */
+internal class InviteContactsFragment : BaseFragment<InviteContactsViewModel>() {
+
+    override val viewModel: InviteContactsViewModel by viewModel()
+
+    override val titleResId = R.string.invite_contacts
+
+    private lateinit var binding: ContactsBinding
+
+    private val adapter by lazy {
+        ContactsAdapter { contact -> OnContactSelectedContinuation(viewModel, contact).invokeSuspend() }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<ContactsBinding>(inflater, R.layout.fragment_invite_contacts, container, false)
+            .also { binding = it }.root
+
+    override fun setupViews(view: View) {
+        binding.contactsList.adapter = adapter
+        binding.button.setOnClickListener {
+            viewModel.launchIo { OnContinueClickContinuation(viewModel).invokeSuspend(this) }
+        }
+        // The whole phone book: an empty query matches every contact.
+        viewModel.launchIo { SearchContactsAction(viewModel, "").invoke() }
+    }
+
+    override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
+        viewStatesObserver.observe<ContactsViewState> { state ->
+            adapter.submitList(state.contacts?.map { ContactsViewItem(it) })
+            binding.setLoading(state.isLoading)
+        }
+        viewStatesObserver.observe<InvitationsViewState> { state ->
+            // The binding shows its button while this flag is set: here, while a contact is selected.
+            binding.setEmpty(state.isContinueButtonEnabled)
+            binding.setForever(state.isForeverShareEnabled.getOrElse { false })
+        }
+    }
+}
