@@ -1,8 +1,5 @@
 package app.guardians.list
 
-import android.Manifest
-import android.content.Context
-import android.os.PowerManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -13,11 +10,8 @@ import app.ui.binding3.CardActionsBinding
 import app.ui.binding3.ItemsListBinding
 import app.ui.binding3.ListBaseBinding
 import com.bradanix.home.presentation.views.HomeFragment
+import com.bradanix.home.presentation.views.startHome
 import com.bradanix.list.presentation.manage.ManageGuardiansFragment
-import com.obromex.guardians.home.HomeActivity
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
 import com.obromex.guardians.GuardiansApp
@@ -56,13 +50,7 @@ class ManageGuardiansTest : AnnWithGuardians() {
 
     @Test
     fun `home's guardians list opens the screen, where a guardian is removed after the confirmation`() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { activity.currentScreen() is HomeFragment }
+        val activity = startHome()
         val home = activity.currentScreen() as HomeFragment
         home.showGuardiansList()
         val sheet = { home.childFragmentManager.findFragmentByTag("guardians_list") as? DialogFragment }

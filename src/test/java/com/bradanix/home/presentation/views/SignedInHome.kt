@@ -61,15 +61,7 @@ abstract class SignedInHome {
     /** Ann's session stored and the permissions home needs granted; home opens. */
     protected fun openHome(): HomeActivity {
         storeSignIn(annSignIn, annId, "7700900001")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        // A phone's screen is in touch mode: views take no focus as they attach.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { activity.currentScreen() is HomeFragment }
-        return activity
+        return startHome()
     }
 
     /** Home's navigation commands from now on. */
@@ -79,4 +71,17 @@ abstract class SignedInHome {
     /** A command to go to [destination] from [source]. */
     protected fun List<NavCommand>.navigatesTo(destination: Int, source: Screen) = filterIsInstance<NavCommand.NavigateTo>()
         .any { it.destinationId == destination && it.args.getOrNull()?.getSerializable("arg_source") == source }
+}
+
+/** The permissions home needs granted, with the session already stored; home opens. */
+fun startHome(): HomeActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+    // A phone's screen is in touch mode: views take no focus as they attach.
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+    val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    idleUntil { activity.currentScreen() is HomeFragment }
+    return activity
 }
