@@ -176,6 +176,7 @@ class HomeViewModel(
     var connectivityJob: Job? = null
     var invitationsJob: Job? = null
     var appStateJob: Job? = null
+    var savedPlacesJob: Job? = null
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 
@@ -223,6 +224,12 @@ class HomeViewModel(
             .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
             .launchIn(viewModelScope)
         requestLocationUpdates()
+
+        // The user's saved places (stored at sign-in) go to the map, and their geofences are registered.
+        savedPlacesJob?.cancel()
+        savedPlacesJob = SavedPlacesFlow(savedPlacesFlowUseCase.invoke(user.userId), this@HomeViewModel)
+            .onEach { SavedPlacesCoroutine(this@HomeViewModel)(it) }
+            .launchIn(viewModelScope)
 
         appStateJob?.cancel()
         appStateJob = safetyStateReader.asFlow()

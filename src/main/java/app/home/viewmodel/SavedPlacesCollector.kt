@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.guardians.places.Place
+import app.place.tag.Place
 import app.places.state.PlaceMappers
 import app.maps.fragment.model.PlaceUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ internal class SavedPlacesCollector(
     override suspend fun emit(value: List<Place>) {
         // The use case gets the raw places before the mapped list goes downstream. If it throws,
         // that list is never emitted.
-        flow.viewModel.placesUseCase.execute(value)
+        flow.viewModel.geofenceScheduler.registerGeofences(value)
         collector.emit(value.map { PlaceMappers.toPlaceItem(it) })
     }
 }

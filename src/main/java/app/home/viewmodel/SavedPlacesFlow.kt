@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.guardians.places.Place
+import app.place.tag.Place
 import app.maps.fragment.model.PlaceUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

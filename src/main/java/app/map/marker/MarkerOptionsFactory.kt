@@ -1,7 +1,7 @@
 package app.map.marker
 
 import android.content.Context
-import app.guardians.util.markerIcon
+import app.guardians.map2.getMarkerIcon
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -21,8 +21,8 @@ class MarkerOptionsFactory(
 ) : () -> Marker {
 
     override fun invoke(): Marker {
-        // Fails with ClassCastException unless the icon value is a BitmapDescriptor.
-        val icon = context.markerIcon(tag).value() as BitmapDescriptor
+        // Fails when no icon can be built for the tag.
+        val icon = getMarkerIcon(context, tag).getOrNull() as BitmapDescriptor
         // The bottom-centre anchor puts the icon's bottom tip on the coordinate.
         val options = MarkerOptions()
             .position(LatLng(latitude, longitude))

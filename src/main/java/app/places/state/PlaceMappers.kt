@@ -1,9 +1,8 @@
 package app.places.state
 
-import app.guardians.places.model.Place
-import app.guardians.places.model.PlaceTag
+import app.place.tag.Place
+import app.place.tag.PlaceTag
 import app.maps.fragment.model.PlaceUiModel
-import geofencing.data.local.mappers.places.MapHelpers
 import arrow.core.Option
 
 /**
@@ -29,15 +28,15 @@ private object ToSavedItem : (Place) -> SavedPlaceItem {
      * @return equivalent [SavedPlaceItem]
      */
     override fun invoke(place: Place): SavedPlaceItem {
-        // The tag comes from MapHelpers rather than place.tag, and the icon below uses this same
-        // tag so the two always match.
-        val tag = MapHelpers.toPlaceTag(place)
+        // The tag is made from the tag id and name, and the icon below uses this same tag so the
+        // two always match.
+        val tag = PlaceTag.create(place.tagId, place.tag)
         return SavedPlaceItem(
-            id = Option.fromNullable(place.rowId),
+            id = Option.fromNullable(place.id),
             placesTag = Option.fromNullable(tag),
             latitude = Option.fromNullable(place.latitude),
             longitude = Option.fromNullable(place.longitude),
-            icon = Option.fromNullable(PlaceTag.iconRes(tag)),
+            icon = Option.fromNullable(PlaceTag.iconFor(tag)),
             address = Option.fromNullable(place.address),
             alert = Option.fromNullable(place.alert),
             placeId = Option.fromNullable(place.placeId),
@@ -56,7 +55,7 @@ private object ToPlaceItem : (Place) -> PlaceUiModel {
      * @return equivalent [PlaceUiModel]
      */
     override fun invoke(place: Place) = PlaceUiModel(
-        rowId = place.rowId,
+        rowId = place.id,
         tagId = place.tagId,
         tag = place.tag,
         latitude = place.latitude,
@@ -75,7 +74,7 @@ private object ToDomainPlace : (PlaceUiModel) -> Place {
      * @return equivalent [Place]
      */
     override fun invoke(place: PlaceUiModel) = Place(
-        rowId = place.rowId,
+        id = place.rowId,
         tagId = place.tagId,
         tag = place.tag,
         latitude = place.latitude,

@@ -1,12 +1,12 @@
 package app.home.presentation.sheets
 
 import android.content.Context
-import app.map.marker.MarkerCreator
+import app.map.marker.MarkerOptionsFactory as MarkerCreator
 import app.map.marker.MarkerTag
 import app.map.marker.Markers
-import app.map.marker.moveMarker
+import app.map.marker.setMarkerPosition
 import app.maps.fragment.model.PlaceUiModel
-import app.safety.refreshMarkerIcon
+import app.guardians.map2.updateMarkerIcon
 import com.google.maps.android.collections.MarkerManager
 import com.bradanix.home.presentation.views.HomeFragment
 import app.guardians.map2.tryEither as catchEither
@@ -43,22 +43,22 @@ class PlaceMarkerLambda(
 
     // A creation exception is caught and becomes the failure branch. An existing marker is
     // restyled, then moved to the place's current coordinates.
-    val markerUpdate = holder.markers.get(tag).toEither().fold(
+    val markerUpdate = holder.markers.getMarker(tag).toEither().fold(
 
       {
 
         // no marker for this place yet: create one, tag it and style it
         catchEither(MarkerCreator(collection, lat, lon, context, tag, 0.0f))
           .map { marker -> marker.tag = tag; marker }
-          .map { marker -> context.refreshMarkerIcon(holder, tag); marker }
+          .map { marker -> updateMarkerIcon(context, holder, tag); marker }
 
       },
 
       { existing ->
 
         existing.toEither()
-          .map { marker -> context.refreshMarkerIcon(holder, tag); marker }
-          .map { marker -> moveMarker(marker, lat, lon, 0.0f); marker }
+          .map { marker -> updateMarkerIcon(context, holder, tag); marker }
+          .map { marker -> marker.setMarkerPosition(lat, lon, 0.0f); marker }
 
       }
 

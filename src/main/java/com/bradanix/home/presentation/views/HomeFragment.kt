@@ -19,6 +19,7 @@ import app.effect.ConnectivityViewState
 import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
 import app.effect.MapsViewState
+import app.effect.SavedPlacesViewState
 import app.effect.UserLocationViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect
@@ -35,6 +36,8 @@ import app.home.presentation.sheets.InviteGuardiansDialog
 import app.home.presentation.sheets.MockedLocationDialogFactory
 import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.MapSettingsChangedContinuation
+import app.home.presentation.sheets.MarkerFilterFunction
+import app.home.presentation.sheets.PlaceMarkerLambda
 import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.onLocationSettingEnabled
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
@@ -43,6 +46,7 @@ import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.UserClickHandler
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
+import app.map.marker.MarkersHolder
 import app.nav.fragment.NavCommand
 import app.presentation.core.view.BaseFragment
 import com.bradanix.home.R
@@ -52,6 +56,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.collections.MarkerManager
 import core.result.fold
 import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
@@ -88,6 +93,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private val mapReady = CompletableDeferred<GoogleMap>()
 
+    /** The saved places' markers (a collection of their own, beside the clusters) by tag. */
+    val markersHolder = lazy { MarkersHolder() }
+    var markerCollection: MarkerManager.Collection? = null
+
+    /** Place markers taken off the map. */
+    val removedMarkerIds = mutableSetOf<String>()
+
     /** The map's camera state goes to home's view model. */
     val mapViewModel get() = viewModel
 
@@ -106,6 +118,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     override fun onViewCreated(view: View) {
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
             clusterManager = ClusterManager(requireContext(), map)
+            markerCollection = clusterManager.markerManager.newCollection()
             map.setOnCameraIdleListener(clusterManager)
             map.setOnMarkerClickListener(clusterManager)
             // Two or more close markers show as one cluster, its icon the collage of their pictures.
@@ -122,7 +135,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }
         // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
-        // list (no invite item until the invite-contacts screen joins).
+        // list (no piece puts the invite item in the list).
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // The statuses resubmit the bubbles every second: no item animator, as in the list sheet.
         binding.recyclerView.itemAnimator = null
@@ -135,6 +148,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         launch { viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).collect { showGuardians(it) } }
         launch { viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).collect { showUser(it) } }
         launch { viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).collect { showEmergency(it) } }
+        launch { viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).collect { showPlaces(it) } }
         launch {
             viewModel.stateHolder.stateFlowFor(ConnectivityViewState::class).collect {
                 if (it.isInternetAvailable == false) {
@@ -213,6 +227,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     MarkerTag.UserMarker(user, BorderType.NORMAL), 2f, true, true))
                 clusterManager.cluster()
             }
+        }
+    }
+
+    /** A marker for each saved place, moved when the place moves; a place no longer saved loses its marker. */
+    private fun showPlaces(state: SavedPlacesViewState) = launchMain {
+        withMap {
+            state.placesOnMap.orEmpty().forEach { markersHolder.value.update(PlaceMarkerLambda(markerCollection!!, this@HomeFragment, requireContext(), it)) }
+            markersHolder.value.update(MarkerFilterFunction(this@HomeFragment, state))
         }
     }
 

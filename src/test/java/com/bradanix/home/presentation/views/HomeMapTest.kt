@@ -15,6 +15,10 @@ import app.start.currentScreen
 import app.start.idleUntil
 import com.obromex.guardians.home.HomeActivity
 import com.google.android.gms.maps.GoogleMap
+import app.geofence.domain.DeletePlace
+import app.geofence.domain.GetLocalSavedPlaces
+import app.geofence.domain.GetSavedPlaces
+import host.playservices.GeofencingHost
 import host.playservices.LocationHost
 import host.playservices.MapsHost
 import org.junit.Assert.assertEquals
@@ -30,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Fix
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import maps.settings.MapSettingsPref
 
 /** Home's map from the app's start: Ann and her guardian Bob, about 110 m apart. */
@@ -141,5 +147,23 @@ class HomeMapTest : SignedInHome() {
         button.performClick()
         idleUntil(8000) { MapsHost.lastMap!!.type == GoogleMap.MAP_TYPE_NORMAL }
         assertFalse(button.isSelected || GlobalContext.get().get<MapSettingsPref>().isSatelliteViewEnabled)
+    }
+
+    @Test
+    fun `a saved place shows on the map with its geofence registered, and leaves the map once deleted`() {
+        openHome()
+        client.call("POST", "/v0/places", ann, mapOf("tag" to 0, "name" to "Home", "alert" to true,
+            "location" to mapOf("latitude" to 51.51, "longitude" to -0.13, "accuracy" to 80.0)))
+        // Stored as the sign-in stores them; home follows the stored places.
+        runBlocking { GlobalContext.get().get<GetSavedPlaces>().execute(Unit) }
+        val place = runBlocking(Dispatchers.IO) { GlobalContext.get().get<GetLocalSavedPlaces>()(Unit) }.getOrNull()!!.single()
+        val marker = { MapsHost.lastMap!!.markers.singleOrNull { it.position.latitude == 51.51 } }
+        idleUntil(8000) { marker() != null }
+        assertTrue(marker()!!.icon is MapsHost.Icon)
+        assertTrue(place.placeId!! in GeofencingHost.geofenceIds())
+
+        runBlocking { GlobalContext.get().get<DeletePlace>().execute(place) }
+        idleUntil(8000) { marker() == null }
+        assertNull(marker())
     }
 }
