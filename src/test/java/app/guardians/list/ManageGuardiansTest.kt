@@ -1,5 +1,7 @@
 package app.guardians.list
 
+import org.robolectric.fakes.RoboMenuItem
+import com.bradanix.contacts.invitations.presentation.views.InviteContactsFragment
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -68,5 +70,9 @@ class ManageGuardiansTest : AnnWithGuardians() {
         idleUntil(10_000) { backend.guardiansOf(annId).isEmpty() && screen.rows().size == 1 }
         assertTrue(backend.guardiansOf(annId).isEmpty())
         assertEquals(listOf("Cy"), screen.rows().map { it.primaryText.text.toString() })
+
+        // The add-guardian item goes on to invite contacts.
+        screen.onOptionsItemSelected(RoboMenuItem(com.bradanix.list.R.id.menu_add_guardian))
+        idleUntil { activity.currentScreen() is InviteContactsFragment }
     }
 }
