@@ -38,6 +38,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.contacts.databinding.ContactsBindingImpl::new)
         .add(com.bradanix.contacts.R.layout.layout_forever_share_option, "layout_forever_share_option",
             app.contacts.databinding.SwitchBindingImpl::new)
+        // The invite share screen, from the contacts module's mapper.
+        .add(com.bradanix.contacts.R.layout.fragment_invite_share, "fragment_invite_share",
+            app.contacts.databinding.InviteBindingImpl::new)
         // Home's guardians list sheet with its rows and their avatars, from the list and home
         // modules' mappers, which name mappers that can't compile yet.
         .add(com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet, "layout_guardians_list_bottom_sheet",

@@ -57,20 +57,20 @@ public class InviteBindingImpl extends InviteBinding  {
         this.divider.setTag(null);
         this.list.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Leaves just the rebind-all bit set, so the next c() applies all three values.
+                // Leaves just the rebind-all bit set, so the next executeBindings() applies all three values.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,8 +85,8 @@ public class InviteBindingImpl extends InviteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(107);
-        o();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
     @Override
     public void setShowExtras(@Nullable java.lang.Boolean ShowExtras) {
@@ -94,8 +94,8 @@ public class InviteBindingImpl extends InviteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(208);
-        o();
+        notifyPropertyChanged(208);
+        requestRebind();
     }
     @Override
     public void setInviteText(@Nullable java.lang.CharSequence InviteText) {
@@ -103,12 +103,12 @@ public class InviteBindingImpl extends InviteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(118);
-        o();
+        notifyPropertyChanged(118);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a setter called mid-pass leaves its bit
         // for the next pass.
@@ -146,4 +146,14 @@ public class InviteBindingImpl extends InviteBinding  {
     }
     // dirty flags: 0x1 showSms, 0x2 showExtras, 0x4 inviteText, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

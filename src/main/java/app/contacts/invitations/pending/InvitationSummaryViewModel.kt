@@ -17,10 +17,10 @@ class InvitationSummaryViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    private val statesHolder: ViewStatesHolder,
-    private val referralManager: InvitationsView,
-    private val referralAnalytics: ReferralTracker,
-    private val stringProvider: LocalizedStrings
+    val statesHolder: ViewStatesHolder,
+    val referralManager: InvitationsView,
+    val referralAnalytics: ReferralTracker,
+    val stringProvider: LocalizedStrings
 ) : BaseViewModel(
     coroutineContextProvider,
     errorHandler,

@@ -4,14 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.contacts.databinding.LayoutSelectedContactsListItemBinding
 import app.contacts.presentation.ContactUiModel
-import app.guardians.mapping.getDrawableById
-import app.guardians.mapping.layoutInflater
-import app.guardians.mapping.loadImageSource
+import app.guardians.mapping.getLayoutInflater
+import app.guardians.mapping.setImageOrPlaceholder
 import app.guardians.mapping.setShown
-import app.ui.textdrawable.TextDrawableFactory
-import com.bradanix.contacts.R
+import app.contacts.databinding.InviteRowViews as LayoutSelectedContactsListItemBinding
 
 /**
  * When onRemoveClick is null, the remove icon is hidden on every row.
@@ -31,30 +28,24 @@ class SelectedContactsAdapter(
          * same item.
          */
         override fun areItemsTheSame(oldItem: ContactUiModel, newItem: ContactUiModel): Boolean =
-            oldItem.phone.value == newItem.phone.value
+            oldItem.phone.number == newItem.phone.number
         override fun areContentsTheSame(oldItem: ContactUiModel, newItem: ContactUiModel): Boolean =
             oldItem == newItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = LayoutSelectedContactsListItemBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = LayoutSelectedContactsListItemBinding.inflate(parent.getLayoutInflater(), parent, false)
         return ViewHolder(binding, onRemoveClick)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val contact = getItem(position)
         holder.binding.run {
-            // The placeholder is a text drawable built from displayName, or the generic contact
-            // icon when displayName is null.
-            contactPhotoImageView.loadImageSource(
-                imageSource = contact.photo,
-                placeholderImage = contact.displayName?.let {
-                    TextDrawableFactory.createWithDefaults(holder.itemView.context, it)
-                } ?: holder.itemView.context.getDrawableById(R.drawable.ic_contact_placeholder)
-            )
-            contactNameTextView.text = contact.displayName
+            // Without a photo, the contact's initials are shown.
+            avatarView.setImageOrPlaceholder(contact.photo, contact.displayName)
+            titleView.text = contact.displayName
 
-            removeImageView.run {
+            badgeView.run {
                 // Set on each bind so a recycled row reports its current contact. The icon is
                 // shown only when a callback exists.
                 holder.onRemoveClick?.let { invokeRemove ->

@@ -1,5 +1,6 @@
 package app.guardians.core.ui.extensions
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -8,4 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun RecyclerView.setupList() {
     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+}
+
+/**
+ * Gives the list RecyclerView's default item animations.
+ */
+fun RecyclerView.useDefaultRecyclerViewAnimations() {
+    itemAnimator = DefaultItemAnimator()
 }

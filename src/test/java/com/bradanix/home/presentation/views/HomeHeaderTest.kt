@@ -124,7 +124,7 @@ class HomeHeaderTest : SignedInHome() {
     private fun List<NavCommand>.toInviteContacts(source: Screen) = navigatesTo(R.id.action_invite_contacts, source)
 
     @Test
-    fun `with no guardians home shows the invite banner, whose button opens invite contacts, where continue invites the selected contact`() {
+    fun `with no guardians home shows the invite banner, whose button opens invite contacts, where continue invites the selected contact and opens the share screen`() {
         Robolectric.setupContentProvider(SearchContactsTest.PhoneBook::class.java, ContactsContract.AUTHORITY)
         online()
         val activity = openHome()
@@ -146,6 +146,10 @@ class HomeHeaderTest : SignedInHome() {
         val invited = { backend.entries(backend.user(annId)).filter { it.relation == 1 }.map { it.invitation?.name to it.other.phone.number.endsWith("7911123456") } }
         idleUntil(10_000) { invited().isNotEmpty() }
         assertEquals(listOf("Ann" to true), invited())
+        // Then the share screen, its invite text naming the invited contact.
+        idleUntil(10_000) { activity.currentScreen()?.javaClass?.simpleName == "InviteShareFragment" }
+        idleUntil { activity.visibleTexts().any { "Let Ann know you added them as your guardian" in it } }
+        assertTrue(activity.visibleTexts().any { "Let Ann know you added them as your guardian" in it })
     }
 
     @Test

@@ -6,39 +6,37 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
-import app.common.core.analytics.ReferralOrigin
+import androidx.databinding.DataBindingUtil
+import app.analytics.Screen as ReferralOrigin
 import app.referral.ReferralAction
-import app.common.core.analytics.screens.Screen
+import app.analytics.events.screen.Screen
 import app.maybe.toMaybe as toEither
-import app.features.contacts.databinding.FragmentInviteShareBinding
+import app.contacts.databinding.InviteBinding as FragmentInviteShareBinding
 import app.contacts.ui.adapters.SelectedContactsAdapter
-import app.features.contacts.invitations.presentation.models.Contact
+import app.invite.model.Contact
 import app.contacts.presentation.ContactMapper
 import app.contacts.state.InviteShareViewState
 import app.contacts.invitations.pending.InvitationSummaryViewModel
 import app.presentation.core.view.BaseFragment
-import app.features.core.ui.extensions.useDefaultRecyclerViewAnimations
+import app.guardians.core.ui.extensions.useDefaultRecyclerViewAnimations
 import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
+import b.b.a.a.viewmodel.observe
 import arrow.core.toOption
 import com.bradanix.contacts.R
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() {
-    override val presenter: InvitationSummaryViewModel by viewModel()
-
-    override fun releaseResources() {
-        viewJobs().cancelAll()
-    }
+    override val viewModel: InvitationSummaryViewModel by viewModel()
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
         // Fields that are None are skipped, so the binding keeps whatever it last showed.
         val render: (InviteShareViewState) -> Unit = {
             it.contacts.fold({}, adapter::submitList)
-            it.contacts.map { contacts -> contacts.size > 1 }.fold({}, { showExtras -> binding.showExtras = showExtras })
-            it.messageBody.fold({}, { messageBody -> binding.inviteText = messageBody })
-            it.showWhatsAppCTA.fold({}, { showWhatsAppCTA -> binding.showSms = showWhatsAppCTA })
+            it.contacts.map { contacts -> contacts.size > 1 }.fold({}, { showExtras -> binding.setShowExtras(showExtras) })
+            it.messageBody.fold({}, { messageBody -> binding.setInviteText(messageBody) })
+            it.showWhatsAppCTA.fold({}, { showWhatsAppCTA -> binding.setShowSms(showWhatsAppCTA) })
         }
         viewStatesObserver.observe(InviteShareViewState::class) { flow -> flow.onEach { state -> render(state) } }
     }
@@ -53,12 +51,12 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View) {
-        val presenter = presenter
+        val presenter = viewModel
         val contactsOp = arguments.toOption()
             .flatMap { it.getSerializable("arg_contact_list").toOption() }
             .map { it as List<Contact> }
         contactsOp.toEither()
-            .map { contacts -> contacts.map(ContactMapper.toUiModel) }
+            .map { contacts -> contacts.map(ContactMapper.contactToUiModel) }
             .map { contacts ->
                 val strings = presenter.stringProvider
                 val statesHolder = presenter.statesHolder
@@ -72,7 +70,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                     separator = if (contacts.size > 2) ", " else " " + strings.getString(R.string.and_symbol) + " ",
                     limit = 2,
                     truncated = "",
-                    transform = { it.name }
+                    transform = { it.displayName.orEmpty() }
                 )
                 // joinToString with limit 2 still appends the separator before the empty truncated
                 // marker. So [Ann, Bob, Cy] gives "Ann, Bob, ", and dropping two characters yields
@@ -85,10 +83,10 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                 val messageBody = buildSpannedString {
                     bold { append(strings.getString(R.string.important)) }
                     append(" ")
-                    append(strings.formatString(R.string.guardians_referral_dialog_title_default, names, guardianWord))
+                    append(strings.getFormattedString(R.string.guardians_referral_dialog_title_default, names, guardianWord))
                     // The same check also sets showWhatsAppCTA below, so the note and that flag
                     // come from separate calls.
-                    if (presenter.referralManager.isWhatsAppAvailable()) {
+                    if (presenter.referralManager.canReadContacts()) {
                         appendLine()
                         appendLine()
                         bold { append(strings.getString(R.string.note)) }
@@ -99,7 +97,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                 statesHolder.stateFlowFor(InviteShareViewState::class).value = state.copy(
                     contacts = someContacts,
                     messageBody = messageBody.toOption(),
-                    showWhatsAppCTA = presenter.referralManager.isWhatsAppAvailable().toOption()
+                    showWhatsAppCTA = presenter.referralManager.canReadContacts().toOption()
                 )
             }
             .fold({ presenter.notifyNavigation(NavCommand.CloseCommand) }, {})
@@ -111,12 +109,12 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
         binding.inviteButton.setOnClickListener {
             // Referral flow - WA
             with(presenter) {
-                referralAnalytics.trackEvent(ReferralAction.WhatsAppTappedAction, ReferralOrigin.InviteContacts)
+                referralAnalytics.track(ReferralAction.WhatsAppTappedAction, ReferralOrigin.InviteContacts)
                 with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
                     contacts.fold({}, {
-                        referralManager.shareWhatsApp(
+                        referralManager.showInvitationError(
                             "https://go.invites.example/wa",
-                            it.takeIf { list -> list.size == 1 }?.firstOrNull()?.phone?.displayNumber.toOption(),
+                            it.takeIf { list -> list.size == 1 }?.firstOrNull()?.phone?.number.toOption(),
                             getFirstInviteeName(it)
                         )
                         // WhatsApp navigates back only when contacts are present.
@@ -125,14 +123,14 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                 }
             }
         }
-        binding.moreButton.setOnClickListener {
+        binding.buttonMore.setOnClickListener {
             // Referral flow - Invite More
             with(presenter) {
-                referralAnalytics.trackEvent(ReferralAction.MoreTappedAction, ReferralOrigin.InviteContacts)
+                referralAnalytics.track(ReferralAction.MoreTappedAction, ReferralOrigin.InviteContacts)
                 with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
                     contacts.fold({}, {
                         // Navigation back happens through the callback passed to shareMore.
-                        referralManager.shareMore(
+                        referralManager.showSendResult(
                             "https://go.invites.example/in",
                             getFirstInviteeName(it)
                         ) { notifyNavigation(NavCommand.CloseCommand) }
@@ -140,15 +138,15 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
                 }
             }
         }
-        binding.smsButton.setOnClickListener {
+        binding.buttonSms.setOnClickListener {
             // Referral flow - SMS
             with(presenter) {
-                referralAnalytics.trackEvent(ReferralAction.SmsTriggeredAction, ReferralOrigin.InviteShareScreen)
+                referralAnalytics.track(ReferralAction.SmsTriggeredAction, ReferralOrigin.InviteShare)
                 with(statesHolder.stateFlowFor(InviteShareViewState::class).value) {
                     contacts.fold({}, {
-                        referralManager.shareSms(
+                        referralManager.showInvitationSent(
                             "https://go.invites.example/in",
-                            it.joinToString(separator = ";", transform = { contact -> contact.phone?.displayNumber.orEmpty() }),
+                            it.joinToString(separator = ";", transform = { contact -> contact.phone.number.orEmpty() }),
                             getFirstInviteeName(it)
                         )
                     })
@@ -160,8 +158,6 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
         }
     }
 
-    override fun isBackEnabled() = true
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -169,7 +165,7 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
     ): View {
         // The binding must exist before onViewCreated uses it. It is inflated without attaching to
         // container.
-        binding = FragmentInviteShareBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite_share, container, false)
         return binding.root
     }
 }
