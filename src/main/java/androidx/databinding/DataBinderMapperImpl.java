@@ -97,7 +97,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.list.R.layout.layout_manage_guardians_list_item, "layout_manage_guardians_list_item",
             app.ui.binding3.CardActionsBindingImpl::new)
         .add(com.bradanix.list.R.layout.layout_confirm_remove_guardians_dialog, "layout_confirm_remove_guardians_dialog",
-            app.ui.binding3.ButtonsWithSubtitleBinding::new));
+            app.ui.binding3.ButtonsWithSubtitleBinding::new)
+        // The troubleshoot (Get help) screen and its items.
+        .add(com.obromex.guardians.troubleshoot.R.layout.fragment_troubleshoot, "fragment_troubleshoot",
+            app.guardians.databinding.TroubleshootListBindingImpl::new)
+        .add(com.obromex.guardians.troubleshoot.R.layout.layout_troubleshoot_items_list_normal, "layout_troubleshoot_items_list_normal",
+            app.guardians.databinding.SilverCardBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

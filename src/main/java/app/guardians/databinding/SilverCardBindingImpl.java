@@ -7,13 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.DividerBinding;
-import app.common.EitherExtensionsKt;
 import app.guardians.mapping.ViewUtilsKt;
 import app.places.troubleshoot.TroubleshootAction;
 import app.places.troubleshoot.TroubleshootItem;
 import app.presentation.view.TextViewBindings;
 
-import arrow.core.Either;
+import core.result.Result;
 import com.bradanix.presentation.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -22,14 +21,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SilverCardBindingImpl extends SilverCardBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root; slots 1 to 4 are the icon, subtitle, title and button; slot 5 is the
         // included divider; slot 6 is the barrier found by id. There are seven slots, matching the
         // size 7.
-        sIncludes = new ViewDataBinding.c(7);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
             new String[] {"widget_silver_divider"},
             new int[] {5},
             new int[] {R.layout.widget_silver_divider});
@@ -60,39 +59,36 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
         // in a field.
         this.button.setTag(null);
         this.title.setTag(null);
-        ViewDataBinding containedDivider = this.divider;
-        if (containedDivider != null) {
-            containedDivider.m = this;
-        }
+        setContainedBinding(this.divider);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
         // Makes this binding retrievable from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // This needs every field in place first, because j() touches divider.
-        j();
+        // This needs every field in place first, because invalidateAll() touches divider.
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside both masks used in c(), so the next pass refreshes everything.
                 mDirtyFlags = 0x8L;
         }
-        divider.j();
-        o();
+        divider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Pending work either here or in the divider means this binding is not up to date.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (divider.h()) {
+        if (divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,8 +100,8 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(110);
-        o();
+        notifyPropertyChanged(110);
+        requestRebind();
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -113,12 +109,12 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(127);
-        o();
+        notifyPropertyChanged(127);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setter call during the pass marks
@@ -138,37 +134,37 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
         boolean ButtonStateIconVisible;
         java.lang.Integer ButtonStateIcon;
         if (buttonStateDirty != 0L) {
-            Either<kotlin.Unit, Integer> iconEither;
-            Either textResEither;
+            Result<kotlin.Unit, Integer> iconEither;
+            Result textResEither;
             boolean hasAction;
-            Either buttonIconEither;
+            Result buttonIconEither;
             boolean hasIcon;
             if (ButtonState != null) {
-                iconEither = ButtonState.icon();
-                textResEither = ButtonState.button();
+                iconEither = ButtonState.getIcon();
+                textResEither = ButtonState.getAction();
                 // map the action to its text resource
-                if (textResEither instanceof Either.Right) {
+                if (textResEither instanceof Result.Success) {
                     // A b_2 wrapping a TroubleshootAction becomes a b_2 wrapping its textRes. An
                     // a_2 is kept as is, and any other subtype aborts the pass.
-                    Integer textRes = ((TroubleshootAction) ((Either.Right) textResEither).getValue()).textRes;
-                    textResEither = new Either.Right<>(textRes);
-                } else if (!(textResEither instanceof Either.Left)) {
+                    Integer textRes = ((TroubleshootAction) ((Result.Success) textResEither).getValue()).getText();
+                    textResEither = new Result.Success<>(textRes);
+                } else if (!(textResEither instanceof Result.Failure)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                // Checked on ButtonState.button() itself, not on the mapped copy.
-                hasAction = EitherExtensionsKt.hasValue(ButtonState.button());
-                ButtonStateSubtitle = ButtonState.subtitle();
-                ButtonStateTitle = ButtonState.title();
-                buttonIconEither = ButtonState.button();
+                // Checked on ButtonState.getAction() itself, not on the mapped copy.
+                hasAction = ButtonState.getAction() instanceof Result.Success;
+                ButtonStateSubtitle = ButtonState.getMessage();
+                ButtonStateTitle = ButtonState.getTitle();
+                buttonIconEither = ButtonState.getAction();
                 // map the action to its icon
-                if (buttonIconEither instanceof Either.Right) {
+                if (buttonIconEither instanceof Result.Success) {
                     // Same mapping as above, this time taking the action's icon.
-                    Integer actionIcon = ((TroubleshootAction) ((Either.Right) buttonIconEither).getValue()).icon;
-                    buttonIconEither = new Either.Right<>(actionIcon);
-                } else if (!(buttonIconEither instanceof Either.Left)) {
+                    Integer actionIcon = ((TroubleshootAction) ((Result.Success) buttonIconEither).getValue()).getIcon();
+                    buttonIconEither = new Result.Success<>(actionIcon);
+                } else if (!(buttonIconEither instanceof Result.Failure)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                hasIcon = EitherExtensionsKt.hasValue(ButtonState.icon());
+                hasIcon = ButtonState.getIcon() instanceof Result.Success;
             } else {
                 // Without an item, the button and icon are both hidden and every text and resource
                 // is null.
@@ -180,15 +176,15 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
                 ButtonStateTitle = null;
                 buttonIconEither = null;
             }
-            ButtonStateIcon = iconEither != null ? iconEither.getOrNull() : null;
-            ButtonStateButtonTextTextRes = textResEither != null ? (Integer) textResEither.getOrNull() : null;
+            ButtonStateIcon = iconEither instanceof Result.Success ? (Integer) ((Result.Success) iconEither).getValue() : null;
+            ButtonStateButtonTextTextRes = textResEither instanceof Result.Success ? (Integer) ((Result.Success) textResEither).getValue() : null;
             // Despite its name, this is true when there is no action. It hides the button and
             // shows the divider.
             ButtonStateButtonTextVisible = !hasAction;
             // Likewise, this is true when there is no icon, and it is used as the gone flag.
             ButtonStateIconVisible = !hasIcon;
-            if (buttonIconEither != null) {
-                ButtonStateButtonIcon = (Integer) buttonIconEither.getOrNull();
+            if (buttonIconEither instanceof Result.Success) {
+                ButtonStateButtonIcon = (Integer) ((Result.Success) buttonIconEither).getValue();
             }
         } else {
             // Definite-assignment placeholders only. Views read them only when buttonStateDirty is
@@ -216,6 +212,16 @@ public class SilverCardBindingImpl extends SilverCardBinding  {
             TextViewBindingAdapter.setText(this.subtitle, ButtonStateSubtitle);
         }
         // This runs on every pass regardless of this card's flags.
-        divider.d();
+        executeBindingsOn(divider);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

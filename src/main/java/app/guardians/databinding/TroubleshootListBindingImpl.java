@@ -47,21 +47,21 @@ public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This is called only after every field is set, so the first pass can read them.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Setting 0x2 falls inside the 0x3 mask, forcing a spinner update on the next
                 // pass.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(233);
-        o();
+        notifyPropertyChanged(233);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (Progress != null) {
                 // read Progress.isLoading
-                LoadingVisible = Progress.isLoading;
+                LoadingVisible = Progress.isLoading();
             }
             // The value is inverted and passed as gone. Loading shows the spinner; not loading, or
             // a null progress, hides it.
@@ -102,5 +102,15 @@ public class TroubleshootListBindingImpl extends TroubleshootListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtilsKt.animateGone(this.spinner, LoadingVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,9 +5,9 @@ import app.places.troubleshoot.ItemState.ResolvableError
 import app.places.troubleshoot.TroubleshootEffect.OpenLinkEffect
 import app.places.troubleshoot.TroubleshootEffect.ShowBatteryOptimizationsRequest
 import app.places.troubleshoot.TroubleshootEffect.StartResolvableErrorIntent
-import com.bradanix.presentation.core.navigation.navigate
 import com.obromex.guardians.troubleshoot.R
 import com.obromex.guardians.troubleshoot.help.presentation.TroubleshootFragment
+import arrow.core.Either
 import common.toFailure
 import core.result.Result
 import java.util.Locale
@@ -30,23 +30,25 @@ class TroubleshootActionHandler(
           is ResolvableError   ->
             when (state.resolution) {
               is Result.Success -> viewModel.notifyViewEvent(StartResolvableErrorIntent(state.resolution.value))
+              is Result.Failure -> Unit
             }
           ItemState.Unavailable -> {
             val throwable = "Android Location Settings Not Resolved".toFailure()
             // Flushed before the support email coroutine starts, so pending log output is written
             // first.
             flush()
-            viewModel.launchDefault(StartSupportEmailCoroutine(viewModel, throwable))
+            startSupportEmail(viewModel, Either.Right(throwable.message.orEmpty()))
           }
         }
       }
       is IgnoreBatteryOptimizationsItem -> {
         when (val state = item.resolution) {
           is Result.Success -> viewModel.notifyViewEvent(ShowBatteryOptimizationsRequest(state.value))
+          is Result.Failure -> Unit
         }
       }
       is DeviceSettingsItem -> {
-        val manufacturer = viewModel.buildInfo.manufacturer.run {
+        val manufacturer = viewModel.buildInfo.manufacturer().run {
           // An empty manufacturer becomes "general"; otherwise it is lower-cased with spaces
           // turned into dashes, e.g. "Sony Mobile" gives "sony-mobile". Locale.ROOT keeps the case
           // mapping the same in every device locale.
@@ -55,7 +57,7 @@ class TroubleshootActionHandler(
 
         val url = String.format(
             "https://dontkillmyapp.com/%s?app=%s#user-solution",
-            manufacturer, viewModel.buildInfo.appName
+            manufacturer, viewModel.buildInfo.appName()
         )
 
         viewModel.notifyViewEvent(OpenLinkEffect(url))

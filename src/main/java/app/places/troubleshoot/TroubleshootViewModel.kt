@@ -29,13 +29,13 @@ import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 
-internal class TroubleshootViewModel(
+class TroubleshootViewModel(
         coroutineContextProvider: CoroutineContexts,
         errorHandler: ErrorHandler,
         sessionEventObserver: SessionEventSource,
         private val statesHolder: ViewStatesHolder,
         private val stringProvider: LocalizedStrings,
-        private val buildInfo: BuildInfo,
+        val buildInfo: BuildInfo,
         val feedbackManager: InAppReviewService,
         private val powerUtils: BatteryChecker,
         private val locationMonitor: LocationMonitor
