@@ -102,7 +102,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.obromex.guardians.troubleshoot.R.layout.fragment_troubleshoot, "fragment_troubleshoot",
             app.guardians.databinding.TroubleshootListBindingImpl::new)
         .add(com.obromex.guardians.troubleshoot.R.layout.layout_troubleshoot_items_list_normal, "layout_troubleshoot_items_list_normal",
-            app.guardians.databinding.SilverCardBindingImpl::new));
+            app.guardians.databinding.SilverCardBindingImpl::new)
+        // The app-features screen and its items.
+        .add(com.obromex.guardians.troubleshoot.R.layout.fragment_app_features, "fragment_app_features",
+            app.guardians.databinding.AppFeaturesBindingImpl::new)
+        .add(com.obromex.guardians.troubleshoot.R.layout.layout_app_features_items_list_normal, "layout_app_features_items_list_normal",
+            app.guardians.databinding.SilverButtonBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

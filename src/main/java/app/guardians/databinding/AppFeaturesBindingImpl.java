@@ -26,7 +26,7 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
     }
     /**
      * Bits: 0x1 is progress and 0x2 a full rebind. -1 marks everything pending until the
-     * constructor's j().
+     * constructor's invalidateAll().
      */
     public long mDirtyFlags = -1L;
     // views
@@ -47,21 +47,21 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This runs last so that the first pass sees every field assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is inside the 0x3 mask in c(), so the spinner is refreshed even if progress
+                // 0x2 is inside the 0x3 mask in executeBindings(), so the spinner is refreshed even if progress
                 // was never set.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        o();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,7 +93,7 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (Progress != null) {
                 // read Progress.isLoading
-                LoadingVisible = Progress.isLoading;
+                LoadingVisible = Progress.isLoading();
             }
             // Despite its name, this is true when not loading and is used as the gone flag.
             // isLoading true shows the spinner; false or a null progress hides it.
@@ -102,5 +102,15 @@ public class AppFeaturesBindingImpl extends ProgressListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtilsKt.animateGone(this.spinner, LoadingVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -51,6 +51,10 @@ public abstract class SilverButtonBinding extends ViewDataBinding {
     this.subtitle = subtitle;
   }
 
+  public static SilverButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<SilverButtonBinding>inflateInternal(inflater, com.obromex.guardians.troubleshoot.R.layout.layout_app_features_items_list_normal, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
   public abstract void setButtonIcon(AppFeatureItem buttonIcon);
 
   public abstract void setClickListener(View.OnClickListener clickListener);

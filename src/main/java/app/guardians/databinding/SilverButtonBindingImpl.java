@@ -26,13 +26,13 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
     /**
      * Slot layout: 0 is the root; 1 to 4 are the icon, subtitle, title and button; 5 is the
      * included divider; 6 is the barrier, found by id. All seven slots fit the size 7 passed here
-     * and to m().
+     * and to mapBindings().
      */
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c(7);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
             new String[] {"widget_silver_divider"},
             new int[] {5},
             new int[] {R.layout.widget_silver_divider});
@@ -41,7 +41,7 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
     }
     /**
      * Bits: 0x2 is the item, 0x4 the click listener and 0x8 a full rebind. Starting at -1 marks
-     * everything pending until the constructor's j() narrows it to 0x8.
+     * everything pending until the constructor's invalidateAll() narrows it to 0x8.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -63,40 +63,37 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
         // now held in a field.
         this.button.setTag(null);
         this.title.setTag(null);
-        ViewDataBinding containedDivider = this.divider;
-        if (containedDivider != null) {
-            containedDivider.m = this;
-        }
+        setContainedBinding(this.divider);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
         // Lets this binding be found later from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // This must come after every field is assigned, because j() reads divider.
-        j();
+        // This must come after every field is assigned, because invalidateAll() reads divider.
+        invalidateAll();
     }
 
     @Override
-    public void j() {
-        // 0x8 is part of both masks checked in c(), so the next pass refreshes the listener and
+    public void invalidateAll() {
+        // 0x8 is part of both masks checked in executeBindings(), so the next pass refreshes the listener and
         // every item-driven view.
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        divider.j();
-        o();
+        divider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Pending work counts whether it is here or in the included divider.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (divider.h()) {
+        if (divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,8 +105,8 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(110);
-        o();
+        notifyPropertyChanged(110);
+        requestRebind();
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -117,12 +114,12 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(127);
-        o();
+        notifyPropertyChanged(127);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Take and clear the flags under the lock. A setter that runs during this pass sets
@@ -148,8 +145,8 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
             Option buttonIconOption;
             boolean hasIcon;
             if (item != null) {
-                iconOption = item.icon();
-                textResOption = item.button();
+                iconOption = item.getStatusIcon();
+                textResOption = item.getAction();
                 // map the action to its text resource
                 if (!(textResOption instanceof None)) {
                     if (!(textResOption instanceof Some)) {
@@ -158,24 +155,24 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
                     }
                     // An e wrapping an AppFeatureAction becomes an e wrapping its textRes. A b_2
                     // passes through unchanged.
-                    Integer textRes = ((AppFeatureAction) ((Some) textResOption).getValue()).textRes;
+                    Integer textRes = ((AppFeatureAction) ((Some) textResOption).getValue()).getTextRes();
                     textResOption = new Some<>(textRes);
                 }
-                // This reads item.button() itself, not the mapped copy above.
-                hasAction = item.button().isDefined();
-                subtitleText = item.subtitle();
-                titleText = item.title();
-                buttonIconOption = item.button();
+                // This reads item.getAction() itself, not the mapped copy above.
+                hasAction = item.getAction().isDefined();
+                subtitleText = item.getDesc();
+                titleText = item.getTitle();
+                buttonIconOption = item.getAction();
                 // map the action to its icon
                 if (!(buttonIconOption instanceof None)) {
                     if (!(buttonIconOption instanceof Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // The same mapping as for the text, this time taking the action's icon.
-                    Integer actionIcon = ((AppFeatureAction) ((Some) buttonIconOption).getValue()).icon;
+                    Integer actionIcon = ((AppFeatureAction) ((Some) buttonIconOption).getValue()).getIcon();
                     buttonIconOption = new Some<>(actionIcon);
                 }
-                hasIcon = item.icon().isDefined();
+                hasIcon = item.getStatusIcon().isDefined();
             } else {
                 // With no item, both the button and the icon are hidden, and all texts and
                 // resources are null.
@@ -222,6 +219,16 @@ public class SilverButtonBindingImpl extends SilverButtonBinding  {
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // This is called on every pass, whatever this card's own flags are.
-        divider.d();
+        executeBindingsOn(divider);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

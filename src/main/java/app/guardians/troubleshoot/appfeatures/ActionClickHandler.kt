@@ -17,6 +17,7 @@ internal class ActionClickHandler(private val fragment: AppFeaturesFragment) :
                 when (itemState) {
                     InviteState.Idle -> viewModel.navigate(R.id.action_invite_contacts)
                     is InviteState.InvitationsSent -> viewModel.shareGuardians(itemState.guardians)
+                    else -> Unit
                 }
             }
 
@@ -40,6 +41,8 @@ internal class ActionClickHandler(private val fragment: AppFeaturesFragment) :
                     InviteStatus.Unknown -> Unit
                 }
             }
+
+            else -> Unit
         }
     }
 }

@@ -6,4 +6,4 @@ import androidx.annotation.StringRes
 /**
  * Icon and title are resource IDs, resolved by the view, not text.
  */
-data class AppFeatureAction(@DrawableRes val icon: Int, @StringRes val title: Int)
+data class AppFeatureAction(@DrawableRes val icon: Int, @StringRes val textRes: Int)

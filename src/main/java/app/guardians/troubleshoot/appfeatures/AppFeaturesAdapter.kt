@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.getLayoutInflater
-import com.obromex.guardians.troubleshoot.databinding.AppFeatureListItem
+import app.guardians.databinding.SilverButtonBinding as AppFeatureListItem
 
 class AppFeaturesAdapter(private val onActionClick: (AppFeatureItem) -> Unit) :
     ListAdapter<AppFeatureItem, RecyclerView.ViewHolder>(DiffCallback()) {
@@ -16,8 +16,8 @@ class AppFeaturesAdapter(private val onActionClick: (AppFeatureItem) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         (holder as ViewHolder).run {
             val item = getItem(position)
-            binding.buttonState = item
-            binding.clickListener = AppFeatureClickListener(this, item)
+            binding.setButtonIcon(item)
+            binding.setClickListener(AppFeatureClickListener(this, item))
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

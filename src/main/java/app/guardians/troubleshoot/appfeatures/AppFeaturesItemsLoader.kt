@@ -7,7 +7,10 @@ import app.guardians.presentation.model.Guardian
 import com.obromex.guardians.troubleshoot.R
 import arrow.core.toOption as catch
 import arrow.core.None
+import app.profile.create.getState
+import app.profile.create.set as setState
 import core.result.Result
+import core.result.toResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -24,11 +27,11 @@ internal class AppFeaturesItemsLoader(
             // Failures are never passed on. A failed fetch falls back to getGuardians, and if that
             // also fails the item list is built from no guardians, which gives Idle and Hidden.
             val isGuardiansFetch = coroutineScope.async {
-                return@async when (val fetchResult = fetchGuardians.execute(Unit)) {
+                return@async when (val fetchResult = fetchGuardians.execute(Unit).toResult()) {
                     is Result.Success -> fetchResult.value
                     // Fetching failed: fall back to getGuardians, or to an empty list
                     is Result.Failure -> {
-                        when (val getResult = getGuardians.execute(Unit)) {
+                        when (val getResult = getGuardians.execute(Unit).toResult()) {
                             is Result.Success -> getResult.value
                             is Result.Failure -> emptyList<Guardian>()
                         }
@@ -39,12 +42,12 @@ internal class AppFeaturesItemsLoader(
             val guardians = isGuardiansFetch.await()
 
             // Counts received invitations; it is used only in the Pending message.
-            val guardianWontInvited = guardians.count { guardian -> guardian.isInvitationReceived }
+            val guardianWontInvited = guardians.count { guardian -> guardian.isInvitationReceived() }
 
-            val guardianInvitePendingCount = guardians.count { guardian -> guardian.isInvitationSent }
+            val guardianInvitePendingCount = guardians.count { guardian -> guardian.isInvitationSent() }
 
             val totalGuardian =
-                guardians.count {             guardian -> guardian.isGuardian }
+                guardians.count {             guardian -> guardian.isGuardian() }
 
             val invitationTitle =
                 stringProvider.getString(R.string.invite_guardians_troubleshoot_item_title)
@@ -53,9 +56,9 @@ internal class AppFeaturesItemsLoader(
             // win over sent ones. For example, one guardian plus one sent invite gives Dismissed,
             // not InvitationsSent.
             val inviteStatus = when {
-                guardians.any { guardian -> guardian.isGuardian } -> InviteState.Dismissed
-                guardians.any { guardian -> guardian.isInvitationReceived } -> InviteState.Pending
-                guardians.any { guardian -> guardian.isInvitationSent } -> InviteState.InvitationsSent(
+                guardians.any { guardian -> guardian.isGuardian() } -> InviteState.Dismissed
+                guardians.any { guardian -> guardian.isInvitationReceived() } -> InviteState.Pending
+                guardians.any { guardian -> guardian.isInvitationSent() } -> InviteState.InvitationsSent(
                     guardians = guardians
                 )
                 else -> InviteState.Idle
@@ -63,18 +66,18 @@ internal class AppFeaturesItemsLoader(
 
             // Only Dismissed, meaning at least one accepted guardian, counts as Shown.
             val invitationAppFeatureStatus = when (inviteStatus) {
-                is InviteState.Dismissed -> GuardianStatus.Shown
-                else -> GuardianStatus.Hidden
+                is InviteState.Dismissed -> GuardianStatus.Success
+                else -> GuardianStatus.Error
             }
 
             // Pending and Dismissed get no action, since there is nothing to send.
             val inviteActionOption = when (inviteStatus) {
                 is InviteState.Idle -> AppFeatureAction(
-                    iconRes = R.drawable.ic_share,
+                    icon = R.drawable.ic_share,
                     textRes = R.string.invite
                 ).catch()
                 is InviteState.InvitationsSent -> AppFeatureAction(
-                    iconRes = R.drawable.ic_share,
+                    icon = R.drawable.ic_share,
                     textRes = R.string.resend
                 ).catch()
                 else -> None
@@ -92,7 +95,7 @@ internal class AppFeaturesItemsLoader(
                 append(stringProvider.getString(R.string.invite_guardians_troubleshoot_item_desc))
 
                 // Each extra paragraph starts after a blank line.
-                descRes.tapAny { intRes ->
+                descRes.onSome { intRes ->
                     append('\n')
                     append('\n')
                     bold { append(stringProvider.getString(intRes)) }
@@ -103,9 +106,9 @@ internal class AppFeaturesItemsLoader(
                     append('\n')
                     append('\n')
                     bold {
-                        color(resourcesProvider.getColor(R.color.colorError)) {
+                        color(resourcesProvider.resolve(R.color.colorError)) {
                             append(
-                                stringProvider.getString(
+                                stringProvider.getFormattedString(
                                     R.string.pending_invitation, guardianWontInvited
                                 )
                             )
@@ -119,9 +122,9 @@ internal class AppFeaturesItemsLoader(
                     append('\n')
                     append('\n')
                     bold {
-                        color(resourcesProvider.getColor(R.color.colorOnBackground)) {
+                        color(resourcesProvider.resolve(R.color.colorOnBackground)) {
                             append(
-                                stringProvider.getString(
+                                stringProvider.getFormattedString(
                                     R.string.guardians_invited, guardianInvitePendingCount
                                 )
                             )
@@ -132,9 +135,9 @@ internal class AppFeaturesItemsLoader(
                     }
                     append('\n')
                     bold {
-                        color(resourcesProvider.getColor(R.color.colorError)) {
+                        color(resourcesProvider.resolve(R.color.colorError)) {
                             append(
-                                stringProvider.getString(
+                                stringProvider.getFormattedString(
                                     R.string.guardians_accepted, totalGuardian
                                 )
                             )
@@ -147,10 +150,10 @@ internal class AppFeaturesItemsLoader(
             val inviteItem = InviteGuardiansItem(
                 title = invitationTitle,
                 desc = descText,
-                guardianStatus = invitationAppFeatureStatus.catch(),
+                status = invitationAppFeatureStatus.catch(),
                 action = inviteActionOption,
-                statusIcon = getStatusIconRes(appFeatureGuardianStatus = invitationAppFeatureStatus).catch(),
-                inviteState = inviteStatus
+                statusIcon = getStatusIconRes(guardianStatus = invitationAppFeatureStatus).catch(),
+                state = inviteStatus
             )
 
 
@@ -158,7 +161,7 @@ internal class AppFeaturesItemsLoader(
                 stringProvider.getString(R.string.forever_sharing_troubleshoot_item_title)
 
             val inviteGuardians =
-                guardians.filter { guardian -> guardian.isGuardian }
+                guardians.filter { guardian -> guardian.isGuardian() }
 
             // The flags are checked across the whole guardian list, not per guardian. One guardian
             // with only hasUserSubRelation and another with only hasGuardianSubRelation still give
@@ -168,35 +171,35 @@ internal class AppFeaturesItemsLoader(
                 // Empty2, sent becomes InvitationsSent, and none becomes Hidden.
                 inviteGuardians.isEmpty() ->
                     when {
-                        guardians.any { guardian -> guardian.isInvitationReceived } -> InviteStatus.Empty2
-                        guardians.any { guardian -> guardian.isInvitationSent } -> InviteStatus.InvitationsSent(
+                        guardians.any { guardian -> guardian.isInvitationReceived() } -> InviteStatus.Empty
+                        guardians.any { guardian -> guardian.isInvitationSent() } -> InviteStatus.InvitationsSent(
                             guardians = guardians
                         )
                         else -> InviteStatus.Hidden
                     }
                 else ->
                     when {
-                        inviteGuardians.any { guardian -> guardian.hasUserSubRelation } &&
-                                inviteGuardians.any { guardian -> guardian.hasGuardianSubRelation } -> InviteStatus.Unknown
-                        inviteGuardians.any { guardian -> guardian.hasUserSubRelation } &&
-                                inviteGuardians.none { guardian -> guardian.hasGuardianSubRelation } -> InviteStatus.Failed
-                        inviteGuardians.any { guardian -> guardian.hasGuardianSubRelation } &&
-                                inviteGuardians.none { guardian -> guardian.hasUserSubRelation } -> InviteStatus.Refreshing
+                        inviteGuardians.any { guardian -> guardian.hasUserSubRelation() } &&
+                                inviteGuardians.any { guardian -> guardian.hasGuardianSubRelation() } -> InviteStatus.Unknown
+                        inviteGuardians.any { guardian -> guardian.hasUserSubRelation() } &&
+                                inviteGuardians.none { guardian -> guardian.hasGuardianSubRelation() } -> InviteStatus.Failed
+                        inviteGuardians.any { guardian -> guardian.hasGuardianSubRelation() } &&
+                                inviteGuardians.none { guardian -> guardian.hasUserSubRelation() } -> InviteStatus.Refreshing
                         else -> InviteStatus.Loading
                     }
             }
 
             // Only Unknown, where both sub relations exist, is shown; every other state is Hidden.
             val foreverSharingAppFeatureStatus = when (foreverSharingStatus) {
-                is InviteStatus.Unknown -> GuardianStatus.Shown
-                else -> GuardianStatus.Hidden
+                is InviteStatus.Unknown -> GuardianStatus.Success
+                else -> GuardianStatus.Error
             }
 
             // Unlike descRes, these hold resolved strings, not resource ids. Unknown adds no
             // failure text, only the base description.
             val foreverDescRes = when (foreverSharingStatus) {
                 InviteStatus.Hidden -> stringProvider.getString(R.string.troubleshoot_item_failed_none_invited_desc).catch()
-                InviteStatus.Empty2 -> stringProvider.getString(R.string.troubleshoot_item_failed_received_none_accepted_desc).catch()
+                InviteStatus.Empty -> stringProvider.getString(R.string.troubleshoot_item_failed_received_none_accepted_desc).catch()
                 is InviteStatus.InvitationsSent -> stringProvider.getString(R.string.troubleshoot_item_failed_sent_none_accepted_desc).catch()
                 InviteStatus.Loading -> stringProvider.getString(R.string.forever_sharing_troubleshoot_item_failed_desc).catch()
                 InviteStatus.Failed -> stringProvider.getString(R.string.forever_sharing_troubleshoot_item_failed_user_sharing_desc).catch()
@@ -207,7 +210,7 @@ internal class AppFeaturesItemsLoader(
             val foreverDescText = buildSpannedString {
                 append(stringProvider.getString(R.string.forever_sharing_troubleshoot_item_desc))
 
-                foreverDescRes.tapAny { failureText ->
+                foreverDescRes.onSome { failureText ->
                     append('\n')
                     append('\n')
                     bold {
@@ -220,17 +223,17 @@ internal class AppFeaturesItemsLoader(
             // tutorial action.
             val foreverActionOption = when (foreverSharingStatus) {
                 InviteStatus.Hidden -> AppFeatureAction(
-                    iconRes = R.drawable.ic_share,
+                    icon = R.drawable.ic_share,
                     textRes = R.string.invite
                 ).catch()
                 InviteStatus.Unknown -> None
-                InviteStatus.Empty2 -> None
+                InviteStatus.Empty -> None
                 is InviteStatus.InvitationsSent -> AppFeatureAction(
-                    iconRes = R.drawable.ic_share,
+                    icon = R.drawable.ic_share,
                     textRes = R.string.resend
                 ).catch()
                 else -> AppFeatureAction(
-                    iconRes = R.drawable.ic_outline_send_24,
+                    icon = R.drawable.ic_outline_send_24,
                     textRes = R.string.tutorial
                 ).catch()
             }
@@ -238,23 +241,23 @@ internal class AppFeaturesItemsLoader(
             val foreverSharingItem = ForeverSharingItem(
                 title = foreverSharingTitle,
                 desc = foreverDescText,
-                guardianStatus = foreverSharingAppFeatureStatus.catch(),
+                status = foreverSharingAppFeatureStatus.catch(),
                 action = foreverActionOption,
-                statusIcon = getStatusIconRes(appFeatureGuardianStatus = foreverSharingAppFeatureStatus).catch(),
-                inviteStatus = foreverSharingStatus
+                statusIcon = getStatusIconRes(guardianStatus = foreverSharingAppFeatureStatus).catch(),
+                state = foreverSharingStatus
             )
 
 
             val watchOverMeItem = WatchOverMeItem(
                 title = stringProvider.getString(R.string.watch_over_me_troubleshoot_title),
                 desc = stringProvider.getString(R.string.watch_over_me_troubleshoot_desc),
-                icon = R.drawable.ic_watch_over_me.catch()
+                statusIcon = R.drawable.ic_watch_over_me.catch()
             )
 
             val emergencySOSItem = EmergencySOSItem(
                 title = stringProvider.getString(R.string.emergency_sos_troubleshoot_title),
                 desc = stringProvider.getString(R.string.emergency_sos_troubleshoot_desc),
-                icon = R.drawable.ic_emergency_sos.catch()
+                statusIcon = R.drawable.ic_emergency_sos.catch()
             )
 
             // The items are set in this fixed order.

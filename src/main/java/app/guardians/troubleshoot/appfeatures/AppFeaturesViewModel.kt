@@ -23,9 +23,9 @@ import presentation.core.viewmodel.BaseViewModel
  */
 class AppFeaturesViewModel(
     coroutineContextProvider: CoroutineContexts, errorHandler: ErrorHandler,
-    sessionEventObserver: SessionEventSource, private val statesHolder: ViewStatesHolder,
-    private val stringProvider: LocalizedStrings, private val getGuardians: GetGuardians,
-    private val fetchGuardians: FetchGuardians, private val resourcesProvider: ResourceLookup,
+    sessionEventObserver: SessionEventSource, val statesHolder: ViewStatesHolder,
+    val stringProvider: LocalizedStrings, val getGuardians: GetGuardians,
+    val fetchGuardians: FetchGuardians, val resourcesProvider: ResourceLookup,
     private val referralManager: InvitationsView, private val invitationsAnalytics: InvitationTracker
 ) :
     BaseViewModel(

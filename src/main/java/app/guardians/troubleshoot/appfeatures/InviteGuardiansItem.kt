@@ -8,7 +8,7 @@ import arrow.core.Option
 data class InviteGuardiansItem(
     override val title: CharSequence,
     override val desc: CharSequence,
-    override val status: Option<GuardianStatus>,
+    val status: Option<GuardianStatus>,
     override val action: Option<AppFeatureAction>,
     override val statusIcon: Option<Int>,
     val state: InviteState

@@ -9,7 +9,7 @@ import arrow.core.Option
 data class WatchOverMeItem(
     override val title: CharSequence,
     override val desc: CharSequence,
-    override val status: Option<GuardianStatus> = None,
+    val status: Option<GuardianStatus> = None,
     override val action: Option<AppFeatureAction> = None,
     override val statusIcon: Option<Int> = None
 ) : AppFeatureItem(
