@@ -168,7 +168,7 @@ internal class AppFeaturesItemsLoader(
             // Unknown.
             val foreverSharingStatus = when {
                 // With no accepted guardian this mirrors the invite states: received becomes
-                // Empty2, sent becomes InvitationsSent, and none becomes Hidden.
+                // Empty, sent becomes InvitationsSent, and none becomes Hidden.
                 inviteGuardians.isEmpty() ->
                     when {
                         guardians.any { guardian -> guardian.isInvitationReceived() } -> InviteStatus.Empty
@@ -219,7 +219,7 @@ internal class AppFeaturesItemsLoader(
                 }
             }
 
-            // Unknown and Empty2 get no action. Loading, Failed and Refreshing fall through to the
+            // Unknown and Empty get no action. Loading, Failed and Refreshing fall through to the
             // tutorial action.
             val foreverActionOption = when (foreverSharingStatus) {
                 InviteStatus.Hidden -> AppFeatureAction(
