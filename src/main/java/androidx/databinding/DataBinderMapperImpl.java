@@ -107,7 +107,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.obromex.guardians.troubleshoot.R.layout.fragment_app_features, "fragment_app_features",
             app.guardians.databinding.AppFeaturesBindingImpl::new)
         .add(com.obromex.guardians.troubleshoot.R.layout.layout_app_features_items_list_normal, "layout_app_features_items_list_normal",
-            app.guardians.databinding.SilverButtonBindingImpl::new));
+            app.guardians.databinding.SilverButtonBindingImpl::new)
+        // The feedback screen and its phone number confirmation, from the feedback module's mapper.
+        .add(com.bradanix.feedback.R.layout.fragment_feedback, "fragment_feedback",
+            app.feedback.binding.FeedbackFormBindingImpl::new)
+        .add(com.bradanix.feedback.R.layout.layout_confirm_phone_number, "layout_confirm_phone_number",
+            app.feedback.binding.PhoneNumberBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -82,7 +82,7 @@ public abstract class FeedbackFormBinding extends ViewDataBinding {
   public FeedbackFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText etFeedback, TextInputLayout etFeedbackWrapper,
       MaterialButton primaryButton, MaterialButton secondaryButton, Spinner spinnerSubject,
-      ToolbarBinding toolbar, TextView tvFeedback, TextView tvFeedbackHint,
+      ToolbarBinding2 toolbar, TextView tvFeedback, TextView tvFeedbackHint,
       TextView tvReasonLabel, TextView tvReasonNote, TextView tvSubject) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etFeedback = etFeedback;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.guardians.mapping.ViewUtilsKt;
-import app.core.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -62,7 +62,7 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding {
         , (MaterialButton) bindings[7]
         , (MaterialButton) bindings[8]
         , (Spinner) bindings[11]
-        , bindings[9] != null ? ToolbarBinding.bind((View) bindings[9]) : null
+        , bindings[9] != null ? ToolbarBinding2.bind((View) bindings[9]) : null
         , (TextView) bindings[2]
         , (TextView) bindings[4]
         , (TextView) bindings[5]

@@ -2,6 +2,7 @@ package app.feedback.presentation
 
 import app.guardians.mapping.logLocation
 import core.result.Result
+import core.result.toResult
 
 /**
  * Deletes the account only when the session's phone number equals expectedPhoneNumber, ignoring
@@ -12,9 +13,9 @@ class ConfirmPhoneNumberCoroutine(
     private val expectedPhoneNumber: String,
 ) {
     suspend operator fun invoke() {
-        when (val session = viewModel.getSession.execute(Unit)) {
+        when (val session = viewModel.getSession.execute(Unit).toResult()) {
             is Result.Success -> {
-                when (val phone = session.value.phoneNumber) {
+                when (val phone = session.value.phoneNumber.toResult()) {
                     is Result.Success -> {
                         logLocation(TAG, "Session phone number ${phone.value}")
                         if (phone.value.equals(expectedPhoneNumber, ignoreCase = true)) {

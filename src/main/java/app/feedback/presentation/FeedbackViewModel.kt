@@ -45,9 +45,10 @@ class FeedbackViewModel(
     }
 
     /**
-     * Builds the subject list once and sends it as a single ShowSubjects event.
+     * Builds the subject list and sends it as a single ShowSubjects event; the screen asks again
+     * once it listens, since an event sent with no listener is dropped.
      */
-    private fun setSubjects() {
+    fun setSubjects() {
         // The list keeps this order in the event, with the NO_ITEM "choose one" entry first.
         val list = listOf(
             newSubject(

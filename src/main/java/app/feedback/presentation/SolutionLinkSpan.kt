@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.analytics.events.screen.Screen
 import app.feedback.model.FeedbackType
-import app.guardians.mapping.getColor2
+import app.modules.common.ui.extensions.colorFrom as getColor2
 import com.bradanix.feedback.R
 import com.obromex.guardians.feedback.presentation.FeedbackFragment
 import arrow.core.toOption
@@ -21,7 +21,7 @@ class SolutionLinkSpan(
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
 
         feedbackIdOption.orNull()?.let {
             when (it) {

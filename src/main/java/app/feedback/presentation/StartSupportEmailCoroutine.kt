@@ -1,7 +1,7 @@
 package app.feedback.presentation
 
-import app.analytics.feedback.model.FeedbackAction
-import app.guardians.map2.sendSupportEmail
+import app.feedback.FeedbackAction
+import core.result.emptyResult
 import core.result.Result
 import app.nav.fragment.NavCommand
 
@@ -21,10 +21,11 @@ class StartSupportEmailCoroutine(
             FeedbackAction.EmailSent
         )
 
-        viewModel.feedbackManager.sendSupportEmail(
+        viewModel.feedbackManager.triggerSupportEmail(
             onEmailReady,
+            emptyResult(),
             feedback = onEmailSent,
-            afterSend = {
+            onComplete = {
                 viewModel.notifyNavigation(NavCommand.CloseCommand)
             }
         )

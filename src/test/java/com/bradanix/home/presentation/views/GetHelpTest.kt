@@ -1,15 +1,23 @@
 package com.bradanix.home.presentation.views
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import app.places.troubleshoot.TroubleshootAdapter.TroubleshootViewHolder
 import app.start.currentScreen
 import app.start.idleUntil
 import app.start.visibleTexts
+import com.bradanix.feedback.R
 import com.obromex.guardians.GuardiansApp
+import com.obromex.guardians.feedback.presentation.FeedbackFragment
+import com.obromex.guardians.home.HomeActivity
 import com.obromex.guardians.troubleshoot.help.presentation.TroubleshootFragment
 import host.playservices.LocationHost
 import host.playservices.MapsHost
@@ -32,6 +40,47 @@ class GetHelpTest : SignedInHome() {
         val activity = openHome()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, false)
+        val list = openGetHelp(activity)
+        assertEquals(8, list.adapter!!.itemCount)
+        assertTrue(activity.visibleTexts().containsAll(listOf("Get help", "Battery optimization", "Turn off")))
+
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        (list.findViewHolderForAdapterPosition(0) as TroubleshootViewHolder).binding.button.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun `the support item opens the feedback screen, which sends a written report to support by email`() {
+        val activity = openHome()
+        val app = RuntimeEnvironment.getApplication()
+        val list = openGetHelp(activity)
+        list.scrollToPosition(7)
+        idleUntil { list.findViewHolderForAdapterPosition(7) != null }
+        (list.findViewHolderForAdapterPosition(7) as TroubleshootViewHolder).binding.button.performClick()
+        val form = { (activity.currentScreen() as? FeedbackFragment)?.view }
+        idleUntil(8000) { form()?.findViewById<Spinner>(R.id.spinner_subject)?.adapter != null }
+
+        form()!!.findViewById<Spinner>(R.id.spinner_subject)!!.setSelection(3)
+        idleUntil { form()!!.findViewById<View>(R.id.et_feedback)!!.isShown }
+        assertTrue(activity.visibleTexts().containsAll(listOf("Report a bug", "Tell us more", "Send")))
+        form()!!.findViewById<EditText>(R.id.et_feedback)!!.setText("The map stays grey")
+        // The system's chooser, which the email goes through.
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        form()!!.findViewById<View>(R.id.primary_button)!!.performClick()
+
+        idleUntil(8000) { shadowOf(app).peekNextStartedActivity() != null }
+        val email = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Report a bug", email.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("The map stays grey"))
+    }
+
+    /** Home's user-info sheet (a tap on the user's marker), then its Get-help button: the items' list. */
+    private fun openGetHelp(activity: HomeActivity): RecyclerView {
+        val app = RuntimeEnvironment.getApplication()
         LocationHost.deliver(app, LocationHost.fix(51.5, -0.12))
         idleUntil(8000) { MapsHost.lastMap!!.markers.size == 1 }
         MapsHost.lastMap!!.clickMarker(MapsHost.lastMap!!.markers.single())
@@ -43,13 +92,6 @@ class GetHelpTest : SignedInHome() {
         val items = { (activity.currentScreen() as? TroubleshootFragment)?.view?.findViewById<RecyclerView>(
             com.obromex.guardians.troubleshoot.R.id.troubleshoot_items_recycler_view) }
         idleUntil(8000) { items()?.findViewHolderForAdapterPosition(0) != null }
-        val list = items()!!
-        assertEquals(8, list.adapter!!.itemCount)
-        assertTrue(activity.visibleTexts().containsAll(listOf("Get help", "Battery optimization", "Turn off")))
-
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-        (list.findViewHolderForAdapterPosition(0) as TroubleshootViewHolder).binding.button.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
+        return items()!!
     }
 }
