@@ -10,7 +10,7 @@ internal class SavedPlacesCollector(
     private val flow: SavedPlacesFlow,
 ) : FlowCollector<List<Place>> {
     override suspend fun emit(value: List<Place>) {
-        // The use case gets the raw places before the mapped list goes downstream. If it throws,
+        // The raw places' geofences are registered before the mapped list goes downstream. If that throws,
         // that list is never emitted.
         flow.viewModel.geofenceScheduler.registerGeofences(value)
         collector.emit(value.map { PlaceMappers.toPlaceItem(it) })
