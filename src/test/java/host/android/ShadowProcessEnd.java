@@ -1,26 +1,21 @@
 package host.android;
 
 import android.app.Application;
-import android.database.sqlite.SQLiteDatabase;
-import java.util.List;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric shadow, the host's part of a process's end: Robolectric ends each test with the
- * application's onTerminate, where a device would end the process and with it the app's Koin and
- * its open databases, so the next test's application starts its own.
+ * application's onTerminate, where a device would end the process and with it the app's Koin, so
+ * the next test's application starts its own.
  */
 @Implements(Application.class)
 public class ShadowProcessEnd extends ShadowApplication {
 
     @Implementation
     protected void onTerminate() {
-        List<SQLiteDatabase> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
-        for (SQLiteDatabase database : open) database.close();
         GlobalContext.INSTANCE.stopKoin();
     }
 }
