@@ -9,13 +9,15 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * Robolectric shadow, the host's part of a process's end: Robolectric ends each test with the
  * application's onTerminate, where a device would end the process and with it the app's Koin, so
- * the next test's application starts its own.
+ * the next test's application starts its own, and the app's running services with it
+ * ({@link ShadowBindingContext}).
  */
 @Implements(Application.class)
 public class ShadowProcessEnd extends ShadowApplication {
 
     @Implementation
     protected void onTerminate() {
+        ShadowBindingContext.stopAll();
         GlobalContext.INSTANCE.stopKoin();
     }
 }

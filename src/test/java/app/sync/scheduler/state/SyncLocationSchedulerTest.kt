@@ -115,6 +115,8 @@ class SyncLocationSchedulerTest {
             )
             val service = get<LocationSharingService2>()
             object : GuardianSendStream by inert() {
+                // The safety service the app starts follows the stream's statuses: none come.
+                override fun stateFlow() = kotlinx.coroutines.flow.emptyFlow<app.guardian.stream.SendStatus>()
                 override suspend fun sendLocationInfo(presenceInfo: PresenceInfo2) = service.sendLocationAndPresence(mapper(presenceInfo))
             }
         }

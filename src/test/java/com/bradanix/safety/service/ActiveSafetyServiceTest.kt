@@ -26,6 +26,7 @@ import app.notifications.NotificationCategory
 import app.notifications.NotificationHelper
 import app.prefs.di.PreferencesModule
 import app.safety.state.InactiveState
+import host.android.ShadowBindingContext
 import arrow.core.Either
 import core.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -96,11 +97,10 @@ class ActiveSafetyServiceTest {
 
     private val controller get() = org.koin.core.context.GlobalContext.get().get<SafetyStreamRepository>()
 
-    /** The host's part: runs the service the controller asked for. */
-    private fun runStartedService() = shadowOf(app).nextStartedService.let { intent ->
-        assertEquals(ActiveSafetyService::class.java.name, intent.component!!.className)
-        Robolectric.buildService(ActiveSafetyService::class.java, intent).create().startCommand(0, 1)
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+    /** The service the controller started, as the host runs it. */
+    private fun startedService(): ActiveSafetyService {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowBindingContext.running(ActiveSafetyService::class.java)
     }
 
     private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE).toString()
@@ -111,11 +111,10 @@ class ActiveSafetyServiceTest {
     @Test
     fun `active sharing runs in the foreground until it is stopped`() {
         assertEquals(Either.Right(true), runBlocking { controller.handleRequest(ActiveSafetyRequest.ManualRequest) })
-        val service = runStartedService()
-        val shadow = shadowOf(service.get())
+        val shadow = shadowOf(startedService())
         assertEquals(1000, shadow.lastForegroundNotificationId)
         assertEquals("Location sharing", shadow.lastForegroundNotification.title())
-        assertEquals(LocationSharingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(ShadowBindingContext.running(LocationSharingService::class.java) != null)
 
         // The stream reports the location ready: the notification shows the sharing's kind.
         sendStatus.tryEmit(SendStatus.Inactive)
@@ -123,15 +122,15 @@ class ActiveSafetyServiceTest {
         assertEquals("Watch over me is on", posted(1000).title())
 
         runBlocking { controller.stopMonitoring() }
-        assertEquals(ActiveSafetyService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowBindingContext.running(ActiveSafetyService::class.java))
         assertTrue(shadow.isForegroundStopped)
     }
 
     @Test
     fun `timed sharing stops itself when its time is up`() {
         runBlocking { controller.updateStateWithDelay(InactiveState, 60_000) }
-        val shadow = shadowOf(runStartedService().get())
+        val shadow = shadowOf(startedService())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(!shadow.isStoppedBySelf)
@@ -142,7 +141,7 @@ class ActiveSafetyServiceTest {
     @Test
     fun `an hour of sharing brings a reminder that it still runs`() {
         runBlocking { controller.handleRequest(ActiveSafetyRequest.ManualRequest) }
-        runStartedService()
+        startedService()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
         assertEquals("You are still sharing your location", posted(1005).title())
