@@ -133,12 +133,16 @@ class HostGoogleMap internal constructor(private val context: Context?) : HostIn
 
     internal fun remove(circle: HostCircle) = circles.remove(circle)
 
-    private fun moveBy(update: IObjectWrapper, callback: CancelableCallback?) {
-        val move = ObjectWrapper.unwrap<MapsHost.CameraMove>(update)
-        val target = move.apply(camera, width, height)
+    /** The user pinches the map to [zoom] around its centre. */
+    fun pinchTo(zoom: Float) = moved(CameraPosition(camera.target, zoom, camera.tilt, camera.bearing), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, null)
+
+    private fun moveBy(update: IObjectWrapper, callback: CancelableCallback?) =
+        moved(ObjectWrapper.unwrap<MapsHost.CameraMove>(update).apply(camera, width, height), GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, callback)
+
+    private fun moved(target: CameraPosition, reason: Int, callback: CancelableCallback?) {
         camera = CameraPosition(target.target, target.zoom.coerceIn(minZoom, maxZoom), target.tilt, target.bearing)
         MapsHost.main.post {
-            cameraMoveStarted?.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION)
+            cameraMoveStarted?.zzb(reason)
             cameraMove?.zzb()
             cameraChange?.zzb(camera)
             callback?.zzc()

@@ -1,5 +1,6 @@
 package app.safety
 
+import app.start.tap
 import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
 import com.obromex.guardians.GuardiansApp
@@ -36,7 +37,7 @@ class SharingModeTest : SignedInHome() {
 
     @Test
     fun `sharing with all is kept as the active mode`() {
-        home().binding.firstRowBinding.root.performClick()
+        home().binding.firstRowBinding.root.tap()
         idleUntil(8000) { mode() == Some(SafetyMode.ACTIVE_INDEFINITE) }
         assertEquals(Some(SafetyMode.ACTIVE_INDEFINITE), mode())
     }
@@ -44,9 +45,9 @@ class SharingModeTest : SignedInHome() {
     @Test
     fun `an SOS while sharing with all is kept as the not-feeling-safe mode`() {
         val home = home()
-        home.binding.firstRowBinding.root.performClick()
+        home.binding.firstRowBinding.root.tap()
         idleUntil(8000) { mode() == Some(SafetyMode.ACTIVE_INDEFINITE) }
-        home.binding.includedListBinding.root.performClick()
+        home.binding.includedListBinding.root.tap()
         idleUntil(10000) { mode() == Some(SafetyMode.NOT_FEELING_SAFE) }
         assertEquals(Some(SafetyMode.NOT_FEELING_SAFE), mode())
     }

@@ -53,10 +53,11 @@ fun View.animateGone(gone: Boolean) = animateVisible(!gone)
 
 /** Fades the view in when [visible]; otherwise fades it out and removes it. */
 fun View.animateVisible(visible: Boolean) {
-    if (visible == (visibility == View.VISIBLE)) return
+    // A fade still running ends here, its end action with it, so the latest call decides.
     animate().cancel()
+    if (!visible && visibility != View.VISIBLE) return
     if (visible) {
-        alpha = 0f
+        if (visibility != View.VISIBLE) alpha = 0f
         visibility = View.VISIBLE
         animate().alpha(1f).setDuration(FADE_MILLIS)
     } else {

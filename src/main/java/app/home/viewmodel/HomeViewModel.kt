@@ -242,6 +242,9 @@ class HomeViewModel(
         networkMonitor.start()
     }
 
+    /** The map is ready: it opens on the user's last known location. */
+    fun initMap() = launchIo { InitMapContinuation(this@HomeViewModel).invokeSuspend() }
+
     /** Home's request for the user's location (again once the location settings are turned on). */
     fun requestLocationUpdates() = launchMain {
         showLocationSettings(locationMonitor.requestUpdates(LOCATION_INTERVAL_MS, LOCATION_INTERVAL_MS, LocationPriority.HIGH))

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.effect.InitializeMap
+import app.effect.ViewEffect.InitializeMap
 import arrow.core.None
 
 internal class InitMapContinuation(

@@ -35,6 +35,14 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
                 isShareLocationLoading = false
             )
             viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
+            // The state is read and updated once more after a successful stop: sharing is off.
+            val finalState = MessageFormatter.getState(
+                UserLocationViewState::class.java,
+                viewModel.stateHolder
+            ).copy(
+                isShareLocationEnabled = false
+            )
+            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = finalState
         }
         is Result.Failure -> {
             MessageFormatter.logError(

@@ -44,7 +44,7 @@ internal class UserLocationObserver2(private val viewModel: HomeViewModel) :
                             .apply {
                                 this.value = this.value.copy(
                                     location = userPos,
-                                    isShareLocationEnabled = true
+                                    isLocationEnabled = true
                                 )
                             }
                         viewModel.stateHolder

@@ -6,6 +6,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.doOnLayout
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -90,24 +91,27 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeVie
 
             // Only apply reveal animation if we have valid coordinates
             if (centerX > 0 && centerY > 0) {
-                // The radius is the distance from the view's top-left origin to the center. For
-                // example, a center of (300, 400) gives a radius of 500.
-                val radius = hypot(centerX.toDouble(), centerY.toDouble()).toFloat()
+                // An animator needs the view attached: the reveal starts once it is laid out.
+                view.doOnLayout {
+                    // The radius is the distance from the view's top-left origin to the center. For
+                    // example, a center of (300, 400) gives a radius of 500.
+                    val radius = hypot(centerX.toDouble(), centerY.toDouble()).toFloat()
 
-                val anim = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0f, radius)
-                // Visibility is set before start so the growing circle is drawn from its first
-                // frame.
-                view.visibility = View.VISIBLE
-                anim.interpolator = FastOutSlowInInterpolator()
-                anim.duration = context.getMediumAnimationTime()
-                anim.start()
+                    val anim = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0f, radius)
+                    // Visibility is set before start so the growing circle is drawn from its first
+                    // frame.
+                    view.visibility = View.VISIBLE
+                    anim.interpolator = FastOutSlowInInterpolator()
+                    anim.duration = context.getMediumAnimationTime()
+                    anim.start()
 
-                // Synchronize fade animation with same duration and interpolator
-                view.animate()
-                    .alpha(1f)
-                    .setDuration(context.getMediumAnimationTime())
-                    .setInterpolator(FastOutSlowInInterpolator())
-                    .start()
+                    // Synchronize fade animation with same duration and interpolator
+                    view.animate()
+                        .alpha(1f)
+                        .setDuration(context.getMediumAnimationTime())
+                        .setInterpolator(FastOutSlowInInterpolator())
+                        .start()
+                }
             } else {
                 view.visibility = View.VISIBLE
                 view.alpha = 1f

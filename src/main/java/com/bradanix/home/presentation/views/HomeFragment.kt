@@ -16,7 +16,6 @@ import app.analytics.Screen
 import app.binding.cards.MainScreenBinding
 import app.effect.AppError
 import app.effect.ConnectivityViewState
-import app.effect.EmergencyLocationViewState
 import app.effect.GuardiansViewState
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
@@ -72,7 +71,7 @@ import app.home.presentation.sheets.initializeMap
 import app.map.cluster.MapClusterRenderer
 import app.map.cluster.CreateClusterItemFunction
 import app.map.cluster.UpdateClusterItemFunction
-import arrow.core.Option
+import app.location.UserLocation
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.android.ext.android.get
 
@@ -126,11 +125,17 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 viewLifecycleOwner.lifecycleScope, {}, { _, _ -> }, { _, _ -> }).apply { minClusterSize = 2 }
             clusterManager.setOnClusterClickListener(ClusterPredicate(HomeClusterClickFunction(this)))
             clusterManager.setOnClusterItemClickListener(ClusterItemPredicate(ClusterItemClickHandler(this)))
-            launchMain { initializeMap(map, this@HomeFragment, Option.fromNullable(viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value.location)) }
             mapReady.complete(map)
+            viewModel.initMap()
         }
-        // The binding hands these to its rows: share (first row), stop (third) and SOS.
+        // The binding hands these to its rows: share (first row), the countdown (second), stop
+        // (third) and SOS, which always shows.
+        binding.setTitle(getString(R.string.watch_over_me))
+        binding.setSubtitle(getString(R.string.stop_sharing))
+        binding.setLabel(getString(R.string.emergency_sos))
+        binding.setDismissible(true)
         binding.setListClickListener { viewModel.onShareLocationClicked() }
+        binding.setHeaderClickListener { viewModel.onStopShareLocationClicked() }
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }
@@ -147,7 +152,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     private fun observeStates() = viewLifecycleOwner.lifecycleScope.launch {
         launch { viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).collect { showGuardians(it) } }
         launch { viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).collect { showUser(it) } }
-        launch { viewModel.stateHolder.stateFlowFor(EmergencyLocationViewState::class).collect { showEmergency(it) } }
         launch { viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).collect { showPlaces(it) } }
         launch {
             viewModel.stateHolder.stateFlowFor(ConnectivityViewState::class).collect {
@@ -211,8 +215,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun showUser(state: UserLocationViewState) {
-        binding.setChecked(state.isShareLocationEnabled)
-        binding.setLoading(state.isShareLocationLoading)
+        // Share, or its countdown in its place while it runs, until sharing is on; then stop.
+        binding.setHeaderVisible(!state.isShareLocationEnabled)
+        binding.setEnabled(state.isShareLocationCountdown)
+        binding.setMessage(state.countDownText.getOrNull())
+        binding.setSecondaryVisible(state.isShareLocationEnabled)
+        binding.setFooterVisible(state.isShareLocationLoading)
         when (val error = state.locationErrorBanner.getOrNull()) {
             is AppError.ResolvableError ->
                 binding.headerBanner.showBanner(LOCATION_OFF_BANNER, LocationTurnedOffDialogFactory(this, error.resolution.toEither()))
@@ -236,11 +244,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             state.placesOnMap.orEmpty().forEach { markersHolder.value.update(PlaceMarkerLambda(markerCollection!!, this@HomeFragment, requireContext(), it)) }
             markersHolder.value.update(MarkerFilterFunction(this@HomeFragment, state))
         }
-    }
-
-    private fun showEmergency(state: EmergencyLocationViewState) {
-        binding.setSecondaryVisible(state.isEmergencyCountdown)
-        binding.setLoading(state.isEmergencySharingLoading)
     }
 
     /**
@@ -275,12 +278,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(viewEvent.location.latitude, viewEvent.location.longitude), zoom))
                 }
             }
-            is ViewEffect.ZoomCameraToLocations -> launchMain {
-                withMap { map ->
-                    val bounds = LatLngBounds.builder().apply { viewEvent.locations.forEach { include(LatLng(it.latitude, it.longitude)) } }.build()
-                    map.animateCamera(viewEvent.zoom?.let { CameraUpdateFactory.newLatLngZoom(bounds.center, it) } ?: CameraUpdateFactory.newLatLngBounds(bounds, 0))
-                }
+            is ViewEffect.ZoomCameraToLocations -> zoomTo(viewEvent.locations, viewEvent.zoom)
+            is ViewEffect.ZoomCameraToUserAndGuardians -> zoomTo(viewEvent.guardiansLocations + viewEvent.userLocation, null)
+            is ViewEffect.MoveCameraToUser -> launchMain {
+                withMap { it.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(viewEvent.location.latitude, viewEvent.location.longitude), USER_ZOOM)) }
             }
+            is ViewEffect.InitializeMap -> launchMain { withMap { initializeMap(it, this@HomeFragment, viewEvent.lastLocation) } }
             is ViewEffect.CallNumber -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewEvent.number}")))
             // Sharing with no guardians at all: the invite-guardians dialog, whose button opens invite contacts.
             is ViewEffect.ShowPendingInviteDialog -> if (viewEvent.guardians.isEmpty()) InviteGuardiansDialog()
@@ -295,6 +298,14 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
+        }
+    }
+
+    /** The camera over [locations], at [zoom] around their centre when given. */
+    private fun zoomTo(locations: List<UserLocation>, zoom: Float?) = launchMain {
+        withMap { map ->
+            val bounds = LatLngBounds.builder().apply { locations.forEach { include(LatLng(it.latitude, it.longitude)) } }.build()
+            map.animateCamera(zoom?.let { CameraUpdateFactory.newLatLngZoom(bounds.center, it) } ?: CameraUpdateFactory.newLatLngBounds(bounds, 0))
         }
     }
 
@@ -342,5 +353,6 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val GUARDIANS_LIST = "guardians_list"
         const val USER_INFO_SHEET = "user_info_sheet"
         const val GUARDIAN_ZOOM = 16f
+        const val USER_ZOOM = 15f
     }
 }

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.troubleshoot.appfeatures.AppFeaturesAdapter
 import app.guardians.troubleshoot.appfeatures.AppFeaturesFragment
@@ -32,7 +33,7 @@ class AppFeaturesTest : SignedInHome() {
         assertEquals(4, items()!!.adapter!!.itemCount)
         assertTrue(activity.visibleTexts().containsAll(listOf("App features", "Invite guardians", "Invite")))
 
-        (items()!!.findViewHolderForAdapterPosition(0) as AppFeaturesAdapter.ViewHolder).binding.button.performClick()
+        (items()!!.findViewHolderForAdapterPosition(0) as AppFeaturesAdapter.ViewHolder).binding.button.tap()
         idleUntil(8000) { activity.currentScreen() is InviteContactsFragment }
     }
 }

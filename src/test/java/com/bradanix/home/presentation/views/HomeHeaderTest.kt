@@ -1,8 +1,7 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.provider.ContactsContract
 import android.widget.TextView
@@ -46,22 +45,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboIntentSender
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Home's header (banners, guardians bubbles) and dialogs, from the app's start with Ann signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GuardiansApp::class)
 class HomeHeaderTest : SignedInHome() {
 
-    private fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
-    /** Online, location settings off: home opens with the location-off banner. */
+    /** Location settings off: home opens with the location-off banner. */
     private fun homeWithLocationOff(): HomeActivity {
-        online()
         LocationHost.settingsSatisfied = false
         val activity = openHome()
         idleUntil { "Location is off" in activity.visibleTexts() }
@@ -74,7 +65,7 @@ class HomeHeaderTest : SignedInHome() {
     @Test
     fun `with location off home shows its banner, whose button opens the location settings, and with location on there it goes`() {
         val activity = homeWithLocationOff()
-        activity.banner<ActionButtonsBinding>().primaryButton.performClick()
+        activity.banner<ActionButtonsBinding>().primaryButton.tap()
         val started = shadowOf(activity).lastIntentSenderRequest
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf((started.intentSender as RoboIntentSender).pendingIntent).savedIntent.action)
         LocationHost.settingsSatisfied = true
@@ -86,7 +77,7 @@ class HomeHeaderTest : SignedInHome() {
     @Test
     fun `the location-off banner's dismiss icon hides it`() {
         val activity = homeWithLocationOff()
-        activity.banner<ActionButtonsBinding>().iconView.performClick()
+        activity.banner<ActionButtonsBinding>().iconView.tap()
         idleUntil { "Location is off" !in activity.visibleTexts() }
         assertFalse("Location is off" in activity.visibleTexts())
     }
@@ -97,12 +88,12 @@ class HomeHeaderTest : SignedInHome() {
         val activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
-        home.binding.firstRowBinding.root.performClick()
+        home.binding.firstRowBinding.root.tap()
         val dialog = { home.childFragmentManager.findFragmentByTag("pending_invite_dialog") as? PendingInviteDialog }
         // After the share countdown.
         idleUntil(20_000) { dialog()?.view != null }
         assertEquals("Accept your invitation first", dialog()!!.binding.titleView.text.toString())
-        dialog()!!.binding.actionButton.performClick()
+        dialog()!!.binding.actionButton.tap()
         idleUntil { dialog() == null }
         assertNull(dialog())
     }
@@ -115,7 +106,7 @@ class HomeHeaderTest : SignedInHome() {
         val bubbles = home.binding.recyclerView
         idleUntil { bubbles.adapter?.itemCount == 2 && bubbles.findViewHolderForAdapterPosition(0)?.itemView?.tag == bobId }
         assertEquals(bobId, bubbles.findViewHolderForAdapterPosition(0)?.itemView?.tag)
-        DataBindingUtil.getBinding<ButtonBinding>(bubbles.findViewHolderForAdapterPosition(1)!!.itemView)!!.button.performClick()
+        DataBindingUtil.getBinding<ButtonBinding>(bubbles.findViewHolderForAdapterPosition(1)!!.itemView)!!.button.tap()
         idleUntil { home.childFragmentManager.findFragmentByTag("guardians_list") != null }
         assertTrue(home.childFragmentManager.findFragmentByTag("guardians_list") is GuardiansListBottomSheetDialogFragment)
     }
@@ -126,22 +117,21 @@ class HomeHeaderTest : SignedInHome() {
     @Test
     fun `with no guardians home shows the invite banner, whose button opens invite contacts, where continue invites the selected contact and opens the share screen`() {
         Robolectric.setupContentProvider(SearchContactsTest.PhoneBook::class.java, ContactsContract.AUTHORITY)
-        online()
         val activity = openHome()
         // The user's country, as a sign-in stores it: the numbers are read for it.
         runBlocking { GlobalContext.get().get<SessionStore>().saveSession(UserSession(AuthState.AUTHENTICATED, Either.Right(ann),
             userId = Either.Right(annId), phoneNumber = Either.Right("7700900001"), countryCode = Either.Right("GB"))) }
         idleUntil { activity.visibleTexts().any { it.startsWith("You have no guardians yet") } }
-        (activity.currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<IconMessageBinding>()!!.button.performClick()
+        (activity.currentScreen() as HomeFragment).binding.headerBanner.getViewBindings<IconMessageBinding>()!!.button.tap()
         idleUntil(10_000) { activity.currentScreen()?.javaClass?.simpleName == "InviteContactsFragment" }
 
         val view = activity.currentScreen()!!.requireView()
         val rows = view.findViewById<RecyclerView>(ContactsR.id.contacts_recycler_view)!!
         val names = { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(ContactsR.id.contact_name_text_view)!!.text.toString() } }
         idleUntil(10_000) { names() == listOf("Ann", "Bob") }
-        rows.getChildAt(0).performClick()
+        rows.getChildAt(0).tap()
         idleUntil { view.findViewById<View>(ContactsR.id.invite_contacts_button)!!.visibility == View.VISIBLE }
-        view.findViewById<View>(ContactsR.id.invite_contacts_button)!!.performClick()
+        view.findViewById<View>(ContactsR.id.invite_contacts_button)!!.tap()
 
         val invited = { backend.entries(backend.user(annId)).filter { it.relation == 1 }.map { it.invitation?.name to it.other.phone.number.endsWith("7911123456") } }
         idleUntil(10_000) { invited().isNotEmpty() }
@@ -157,10 +147,10 @@ class HomeHeaderTest : SignedInHome() {
         val home = openHome().currentScreen() as HomeFragment
         idleUntil { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians != null }
         val navigations = home.navigations()
-        home.binding.firstRowBinding.root.performClick()
+        home.binding.firstRowBinding.root.tap()
         val dialog = { home.childFragmentManager.findFragmentByTag("invite_guardians_dialog") as? InviteGuardiansDialog }
         idleUntil(20_000) { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.invite_button)!!.performClick()
+        dialog()!!.requireView().findViewById<View>(R.id.invite_button)!!.tap()
         idleUntil { dialog() == null && navigations.toInviteContacts(Screen.GuardiansNeededDialog) }
         assertNull(dialog())
         assertTrue(navigations.toInviteContacts(Screen.GuardiansNeededDialog))
@@ -168,13 +158,12 @@ class HomeHeaderTest : SignedInHome() {
 
     @Test
     fun `a fix from a mock provider shows the mocked-location banner, whose button closes it`() {
-        online()
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         val activity = openHome()
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12).apply { isMock = true })
         idleUntil { "Mock location detected" in activity.visibleTexts() }
-        activity.banner<ActionButtonBinding>().button.performClick()
+        activity.banner<ActionButtonBinding>().button.tap()
         idleUntil { "Mock location detected" !in activity.visibleTexts() }
         assertFalse("Mock location detected" in activity.visibleTexts())
     }

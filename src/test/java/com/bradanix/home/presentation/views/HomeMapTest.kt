@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
@@ -45,13 +46,8 @@ class HomeMapTest : SignedInHome() {
 
     @Test
     fun `two users close together show as one cluster with the collage, and a tap zooms in to both`() {
-        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
-        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
-        backend.setSharingAll(backend.user(bobId), true)
-        backend.sendLocation(backend.user(bobId), Fix(51.501, -0.12, 8.0, 0))
-        openHome()
-        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         val map = { MapsHost.lastMap!! }
+        zoomedOut(51.501)
         val collage = { (map().markers.singleOrNull()?.icon as? MapsHost.Icon)?.source as? Bitmap }
         // The pictures' circle (56 dp) in its 4 dp stroke (a single user's is 48 dp), the arrow
         // below it; the marker shows.
@@ -67,14 +63,23 @@ class HomeMapTest : SignedInHome() {
 
     private lateinit var activity: HomeActivity
 
-    /** Home with Bob about a metre from Ann: one cluster, tapped at street zoom; its sheet and rows. */
-    private fun clusterSheet(): Pair<() -> ClusterItemsBottomSheet?, List<ViewDataBinding>> {
+    /** Home with Bob, sharing at [latitude], as Ann's guardian; the camera takes in both, then Ann pinches the map out. */
+    private fun zoomedOut(latitude: Double) {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         backend.setSharingAll(backend.user(bobId), true)
-        backend.sendLocation(backend.user(bobId), Fix(51.50001, -0.12, 8.0, 0))
+        backend.sendLocation(backend.user(bobId), Fix(latitude, -0.12, 8.0, 0))
         activity = openHome()
+        val home = activity.currentScreen() as HomeFragment
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
+        idleUntil(8000) { MapsHost.lastMap!!.camera.zoom > 15f }
+        MapsHost.lastMap!!.pinchTo(12f)
+    }
+
+    /** Home with Bob about a metre from Ann: one cluster, tapped at street zoom; its sheet and rows. */
+    private fun clusterSheet(): Pair<() -> ClusterItemsBottomSheet?, List<ViewDataBinding>> {
+        zoomedOut(51.50001)
         val map = { MapsHost.lastMap!! }
         val cluster = { map().markers.singleOrNull()?.takeIf { ((it.icon as? MapsHost.Icon)?.source as? Bitmap)?.width == 60 } }
         idleUntil(8000) { cluster() != null }
@@ -95,7 +100,7 @@ class HomeMapTest : SignedInHome() {
         val guardian = cards.filterIsInstance<GuardianCardBinding>().single()
         assertTrue(guardian.subtitleView.text.startsWith("Updated"))
 
-        guardian.root.performClick()
+        guardian.root.tap()
         val map = MapsHost.lastMap!!
         idleUntil { sheet() == null && map.camera.target.latitude == 51.50001 }
         assertNull(sheet())
@@ -129,7 +134,7 @@ class HomeMapTest : SignedInHome() {
     fun `the user's row in a cluster's list opens the user-info sheet`() {
         geocoderAddress()
         val (sheet, cards) = clusterSheet()
-        cards.filterIsInstance<UserCardBinding>().single().root.performClick()
+        cards.filterIsInstance<UserCardBinding>().single().root.tap()
         assertEquals("1 Parliament Street, London", userInfoAddress())
         assertNull(sheet())
     }
@@ -139,12 +144,12 @@ class HomeMapTest : SignedInHome() {
         activity = openHome()
         val button = (activity.currentScreen() as HomeFragment).binding.primaryButton
         idleUntil(8000) { button.visibility == View.VISIBLE }
-        button.performClick()
+        button.tap()
         idleUntil(8000) { MapsHost.lastMap!!.type == GoogleMap.MAP_TYPE_HYBRID }
         assertTrue(button.isSelected)
         assertTrue(GlobalContext.get().get<MapSettingsPref>().isSatelliteViewEnabled)
 
-        button.performClick()
+        button.tap()
         idleUntil(8000) { MapsHost.lastMap!!.type == GoogleMap.MAP_TYPE_NORMAL }
         assertFalse(button.isSelected || GlobalContext.get().get<MapSettingsPref>().isSatelliteViewEnabled)
     }

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
@@ -24,6 +25,8 @@ import host.playservices.LocationHost
 import host.playservices.MapsHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,25 +64,43 @@ class HomeTest : SignedInHome() {
     private fun HomeActivity.home() = currentScreen() as HomeFragment
 
     @Test
-    fun `home shows the user and the guardian on the map`() {
+    fun `home shows the user and the guardian on the map, and the camera takes in both`() {
         backend.setSharingAll(backend.user(bobId), true)
         backend.sendLocation(backend.user(bobId), Fix(40.71, -74.0, 8.0, 0))
         home()
+        // The guardian is in; the first fix brings the camera over the user and the guardian.
+        idleUntil(15000) { MapsHost.lastMap?.markers?.size == 1 }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         idleUntil(15000) { MapsHost.lastMap?.markers?.size == 2 }
         val positions = MapsHost.lastMap!!.markers.map { it.position.latitude to it.position.longitude }.toSet()
         assertEquals(setOf(51.5 to -0.12, 40.71 to -74.0), positions)
+        val both = LatLngBounds.builder().include(LatLng(51.5, -0.12)).include(LatLng(40.71, -74.0)).build()
+        idleUntil(8000) { MapsHost.lastMap!!.camera.target == both.center }
+        assertEquals(both.center, MapsHost.lastMap!!.camera.target)
     }
 
     @Test
-    fun `sharing started on home is the guardian's status`() {
+    fun `share starts sharing, whose service sends the user's fixes to the guardian, and stop shows share again`() {
         val activity = home()
         idleUntil(15000) { backend.statuses(backend.user(bobId)).isNotEmpty() && activity.home().viewModel.stateHolder
             .stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
-        activity.home().binding.firstRowBinding.root.performClick()
-        idleUntil(15000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus != 0 }
+        val binding = activity.home().binding
+        // A signed-in user sees share and SOS; stop only while sharing.
+        assertTrue(binding.firstRowBinding.root.isShown && binding.includedListBinding.root.isShown && !binding.thirdRowBinding.root.isShown)
+        binding.firstRowBinding.root.tap()
         // Pending: Ann shares with Bob, and no fix has been sent yet.
+        idleUntil(15000) { backend.statuses(backend.user(bobId)).getValue(annId).locationStatus == 2 }
         assertEquals(2, backend.statuses(backend.user(bobId)).getValue(annId).locationStatus)
+
+        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
+        idleUntil(15000) { backend.statuses(backend.user(bobId)).getValue(annId).fix?.latitude == 51.5 }
+        assertEquals(51.5, backend.statuses(backend.user(bobId)).getValue(annId).fix!!.latitude, 0.0)
+
+        binding.thirdRowBinding.root.tap()
+        val state = { activity.home().viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class).value }
+        idleUntil(15000) { binding.firstRowBinding.root.isShown && !state().isShareLocationEnabled }
+        assertTrue(binding.firstRowBinding.root.isShown && !binding.thirdRowBinding.root.isShown && !state().isShareLocationEnabled)
+        assertEquals(0, backend.relations(backend.user(annId)).all)
     }
 
     @Test
@@ -88,7 +109,7 @@ class HomeTest : SignedInHome() {
         val guardians = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class)
         idleUntil(15000) { guardians.value.guardians.orEmpty().isNotEmpty() }
         assertEquals(listOf(Guardian.Relation.INVITATION_SENT), guardians.value.guardians!!.map { it.relation })
-        activity.home().binding.firstRowBinding.root.performClick()
+        activity.home().binding.firstRowBinding.root.tap()
         idleFor(5000)
         assertEquals(0, backend.relations(backend.user(annId)).all)
         val state = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class).value
@@ -101,25 +122,25 @@ class HomeTest : SignedInHome() {
         val viewModel = activity.home().viewModel
         idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
         val sos = activity.home().binding.includedListBinding.root
-        sos.performClick()
+        sos.tap()
         idleUntil { activity.shown<EmergencyCountdownFragment>() != null }
-        activity.shown<EmergencyCountdownFragment>()!!.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+        activity.shown<EmergencyCountdownFragment>()!!.requireView().findViewById<View>(R.id.cancel_button)!!.tap()
         idleFor(6000)
         assertEquals(null, activity.shown<EmergencyCountdownFragment>())
         assertEquals(0, backend.relations(backend.user(annId)).all)
 
-        sos.performClick()
+        sos.tap()
         idleUntil { activity.shown<EmergencyCountdownFragment>() != null }
         idleUntil(15000) { backend.relations(backend.user(annId)).all == 2 }
         assertEquals(2, backend.relations(backend.user(annId)).all)
         assertEquals(null, activity.shown<EmergencyCountdownFragment>())
         idleUntil { viewModel.stateHolder.stateFlowFor(app.effect.UserViewState::class).value.isNotFeelingSafeEnabled }
 
-        sos.performClick()
+        sos.tap()
         val sheets = { activity.home().childFragmentManager.fragments.filterIsInstance<StopEmergencySharingBottomSheet>() }
         idleUntil { sheets().isNotEmpty() }
         val sheet = sheets().single()
-        sheet.requireView().findViewById<View>(R.id.stop_sharing_button)!!.performClick()
+        sheet.requireView().findViewById<View>(R.id.stop_sharing_button)!!.tap()
         idleUntil { backend.relations(backend.user(annId)).all == 0 && !sheet.isAdded }
         assertEquals(0, backend.relations(backend.user(annId)).all)
         assertTrue(!sheet.isAdded)

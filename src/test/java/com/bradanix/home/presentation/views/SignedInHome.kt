@@ -2,6 +2,8 @@ package com.bradanix.home.presentation.views
 
 import android.Manifest
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Screen
@@ -11,6 +13,9 @@ import app.session.repository.SessionStore
 import app.start.currentScreen
 import app.start.idleUntil
 import app.start.storeSignIn
+import app.start.tap
+import androidx.databinding.DataBindingUtil
+import app.ui.binding3.ButtonBinding
 import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
@@ -22,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import stubs.backend.BackendClient
 import stubs.backend.GrpcServer
@@ -79,9 +85,22 @@ fun startHome(): HomeActivity {
     shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+    // The phone's network reaches the internet (unless a test took it away).
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    connectivity.activeNetwork?.let { network -> shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance()
+        .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }) }
     // A phone's screen is in touch mode: views take no focus as they attach.
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     idleUntil { activity.currentScreen() is HomeFragment }
     return activity
+}
+
+/** The guardians bubbles' last item, the expand one, tapped: home's guardians list opens. */
+fun HomeFragment.openGuardiansList() {
+    val bubbles = binding.recyclerView
+    idleUntil(15000) { (bubbles.adapter?.itemCount ?: 0) > 1 }
+    val expand = bubbles.findViewHolderForAdapterPosition(bubbles.adapter!!.itemCount - 1)!!.itemView
+    DataBindingUtil.getBinding<ButtonBinding>(expand)!!.button.tap()
+    idleUntil { childFragmentManager.findFragmentByTag("guardians_list") != null }
 }
