@@ -143,14 +143,14 @@ public data class GuardianUiModel(
     // The row and avatar states the guardians list reads.
     public fun isUnnamed(): Boolean = name.isNullOrBlank()
     public fun hasNoPhone(): Boolean = phoneNumber == null
-    /** A request on this row (accept, reject) is running. */
-    public fun isActive(): Boolean = isLoading
+    /** The guardian shares their location with the user now: the list offers a call, and an update waits. */
+    public fun isActive(): Boolean = isGuardianSharing
     /** Invitation status codes: 5 declined (3 pending, 4 accepted). */
     public fun isInviteSent(): Boolean = isInvitationSent && invitation?.status != 5
     public fun isInviteDeclined(): Boolean = isInvitationSent && invitation?.status == 5
-    /** A volunteer's row offers no guardian actions. */
+    /** A request on this row (accept, reject) is running: its progress shows in place of its actions. */
     public val isLocked: Boolean
-        get() = relation == Relation.VOLUNTEER
+        get() = isLoading
     public fun isGuardian(): Boolean = isGuardianRelation
     public fun isVolunteer(): Boolean = relation == Relation.VOLUNTEER
     public fun isPendingInvite(): Boolean = isInvitationReceived

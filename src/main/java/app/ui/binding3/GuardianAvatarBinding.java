@@ -108,7 +108,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setLoading(Boolean Loading) {
-        this.mSelected = Loading;
+        this.mVisible = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -117,7 +117,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mVisible = Enabled;
+        this.mSelected = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }

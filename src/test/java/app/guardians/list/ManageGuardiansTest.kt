@@ -1,5 +1,6 @@
 package app.guardians.list
 
+import app.start.tap
 import org.robolectric.fakes.RoboMenuItem
 import com.bradanix.contacts.invitations.presentation.views.InviteContactsFragment
 import android.view.View
@@ -13,6 +14,7 @@ import app.ui.binding3.ItemsListBinding
 import app.ui.binding3.ListBaseBinding
 import com.bradanix.home.presentation.views.HomeFragment
 import com.bradanix.home.presentation.views.startHome
+import com.bradanix.home.presentation.views.openGuardiansList
 import com.bradanix.list.presentation.manage.ManageGuardiansFragment
 import app.guardians.list.manage.ManageGuardiansViewModel
 import app.guardians.list.manage.ManageGuardiansViewState
@@ -50,29 +52,61 @@ class ManageGuardiansTest : AnnWithGuardians() {
         .let { sections -> (0 until sections.childCount).map { DataBindingUtil.getBinding<ItemsListBinding>(sections.getChildAt(it))!!.itemsRecycler } }
         .flatMap { rows -> (0 until rows.childCount).map { DataBindingUtil.getBinding<CardActionsBinding>(rows.getChildAt(it))!! } }
 
-    @Test
-    fun `home's guardians list opens the screen, where a guardian is removed after the confirmation`() {
-        val activity = startHome()
+    private lateinit var activity: com.obromex.guardians.home.HomeActivity
+
+    /** Home's guardians list, then its manage button: the screen with Bob's and Cy's rows. */
+    private fun manageGuardians(): ManageGuardiansFragment {
+        activity = startHome()
         val home = activity.currentScreen() as HomeFragment
-        home.showGuardiansList()
+        home.openGuardiansList()
         val sheet = { home.childFragmentManager.findFragmentByTag("guardians_list") as? DialogFragment }
         idleUntil { sheet()?.dialog?.findViewById<View>(com.bradanix.home.R.id.manage_guardians) != null }
-        sheet()!!.dialog!!.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.performClick()
+        sheet()!!.dialog!!.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.tap()
         idleUntil { activity.currentScreen() is ManageGuardiansFragment }
         val screen = activity.currentScreen() as ManageGuardiansFragment
         idleUntil(10_000) { screen.rows().size == 2 }
         assertEquals(listOf("Bob", "Cy"), screen.rows().map { it.primaryText.text.toString() })
+        return screen
+    }
 
-        screen.rows().first().cloudsImage.performClick()
+    @Test
+    fun `home's guardians list opens the screen, where a guardian is removed after the confirmation`() {
+        val screen = manageGuardians()
+        screen.rows().first().cloudsImage.tap()
         val confirm = { screen.childFragmentManager.findFragmentByTag("confirm_remove_guardian_dialog") as? ConfirmRemoveGuardianDialog }
         idleUntil { confirm()?.view != null }
-        confirm()!!.binding.secondaryButton.performClick()
+        confirm()!!.binding.secondaryButton.tap()
         idleUntil(10_000) { backend.guardiansOf(annId).isEmpty() && screen.rows().size == 1 }
         assertTrue(backend.guardiansOf(annId).isEmpty())
         assertEquals(listOf("Cy"), screen.rows().map { it.primaryText.text.toString() })
 
         // The add-guardian item goes on to invite contacts.
-        screen.onOptionsItemSelected(RoboMenuItem(com.bradanix.list.R.id.menu_add_guardian))
+        activity.findViewById<View>(com.bradanix.list.R.id.menu_add_guardian)!!.tap()
         idleUntil { activity.currentScreen() is InviteContactsFragment }
+    }
+
+    @Test
+    fun `an invitation resent from its row reaches the backend, and the referral dialog's SMS opens the messages app`() {
+        val screen = manageGuardians()
+        val invitation = { backend.entries(backend.user(annId)).single { it.relation == 1 }.invitation!! }
+        val sent = invitation().created
+        val (bobRow, cyRow) = screen.rows()
+        // Accept is for received invitations only.
+        assertTrue(!bobRow.hand2Image.isShown && !bobRow.hand3Image.isShown && !cyRow.hand2Image.isShown && !cyRow.hand3Image.isShown)
+        cyRow.hand1Image.tap()
+        idleUntil(10_000) { invitation().created > sent }
+        val dialog = { screen.childFragmentManager.findFragmentByTag("guardians_referral_dialog") as? DialogFragment }
+        idleUntil { dialog()?.view != null }
+        // The phone's messages app.
+        val messages = android.content.ComponentName("com.android.messaging", "com.android.messaging.ui.ComposeActivity")
+        org.robolectric.Shadows.shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(messages)
+            addIntentFilterForActivity(messages, android.content.IntentFilter(android.content.Intent.ACTION_SENDTO).apply {
+                addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
+        }
+        dialog()!!.requireView().findViewById<View>(com.bradanix.contacts.R.id.button_sms)!!.tap()
+        val sms = org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SENDTO, sms?.action)
+        assertEquals("smsto:7700900003", sms.data.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,8 @@ import host.playservices.MapsHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,7 +48,7 @@ class GetHelpTest : SignedInHome() {
         assertTrue(activity.visibleTexts().containsAll(listOf("Get help", "Battery optimization", "Turn off")))
 
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        (list.findViewHolderForAdapterPosition(0) as TroubleshootViewHolder).binding.button.performClick()
+        (list.findViewHolderForAdapterPosition(0) as TroubleshootViewHolder).binding.button.tap()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
     }
@@ -54,12 +57,7 @@ class GetHelpTest : SignedInHome() {
     fun `the support item opens the feedback screen, which sends a written report to support by email`() {
         val activity = openHome()
         val app = RuntimeEnvironment.getApplication()
-        val list = openGetHelp(activity)
-        list.scrollToPosition(7)
-        idleUntil { list.findViewHolderForAdapterPosition(7) != null }
-        (list.findViewHolderForAdapterPosition(7) as TroubleshootViewHolder).binding.button.performClick()
-        val form = { (activity.currentScreen() as? FeedbackFragment)?.view }
-        idleUntil(8000) { form()?.findViewById<Spinner>(R.id.spinner_subject)?.adapter != null }
+        val form = openFeedback(activity)
 
         form()!!.findViewById<Spinner>(R.id.spinner_subject)!!.setSelection(3)
         idleUntil { form()!!.findViewById<View>(R.id.et_feedback)!!.isShown }
@@ -70,12 +68,40 @@ class GetHelpTest : SignedInHome() {
         shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
         shadowOf(app.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         while (shadowOf(app).nextStartedActivity != null) Unit
-        form()!!.findViewById<View>(R.id.primary_button)!!.performClick()
+        form()!!.findViewById<View>(R.id.primary_button)!!.tap()
 
         idleUntil(8000) { shadowOf(app).peekNextStartedActivity() != null }
         val email = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Report a bug", email.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("The map stays grey"))
+    }
+
+    @Test
+    fun `delete account asks for the phone number, and a wrong one shows its error and keeps the account`() {
+        val activity = openHome()
+        val form = openFeedback(activity)
+        form()!!.findViewById<Spinner>(R.id.spinner_subject)!!.setSelection(6)
+        idleUntil { form()!!.findViewById<View>(R.id.primary_button)!!.isShown }
+        form()!!.findViewById<View>(R.id.primary_button)!!.tap()
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        idleUntil { (dialog()?.findViewById<View>(R.id.primary_button)?.width ?: 0) > 0 }
+        dialog()!!.findViewById<EditText>(R.id.phone_number_edit_text)!!.setText("7700900009")
+        dialog()!!.findViewById<View>(R.id.primary_button)!!.tap()
+        val error = dialog()!!.findViewById<TextView>(R.id.status_text)!!
+        idleUntil { error.isShown }
+        assertEquals("That isn't your account's phone number", error.text.toString())
+        assertEquals(annId, backend.user(annId).id)
+    }
+
+    /** Get help's support item: the feedback screen, once its subjects are in. */
+    private fun openFeedback(activity: HomeActivity): () -> View? {
+        val list = openGetHelp(activity)
+        list.scrollToPosition(7)
+        idleUntil { list.findViewHolderForAdapterPosition(7) != null }
+        (list.findViewHolderForAdapterPosition(7) as TroubleshootViewHolder).binding.button.tap()
+        val form = { (activity.currentScreen() as? FeedbackFragment)?.view }
+        idleUntil(8000) { form()?.findViewById<Spinner>(R.id.spinner_subject)?.adapter != null }
+        return form
     }
 
     /** Home's user-info sheet (a tap on the user's marker), then its Get-help button: the items' list. */
@@ -87,7 +113,7 @@ class GetHelpTest : SignedInHome() {
         val getHelp = { (activity.currentScreen() as? HomeFragment)?.childFragmentManager?.findFragmentByTag("user_info_sheet")
             ?.view?.findViewById<View>(com.bradanix.home.R.id.get_help_button) }
         idleUntil(8000) { getHelp()?.isShown == true }
-        getHelp()!!.performClick()
+        getHelp()!!.tap()
 
         val items = { (activity.currentScreen() as? TroubleshootFragment)?.view?.findViewById<RecyclerView>(
             com.obromex.guardians.troubleshoot.R.id.troubleshoot_items_recycler_view) }

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -57,7 +58,7 @@ class GuardiansListTest : SignedInHome() {
         activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
-        home.showGuardiansList()
+        home.openGuardiansList()
         idleUntil(15000) { rows?.childCount == 1 }
         return DataBindingUtil.getBinding<ProfileBinding>(rows!!.getChildAt(0))!!.also { it.executePendingBindings() }
     }
@@ -69,7 +70,7 @@ class GuardiansListTest : SignedInHome() {
         backend.setSharingAll(backend.user(bobId), true)
         backend.sendLocation(backend.user(bobId), Fix(51.51, -0.13, 8.0, 0))
         val row = sheetRow()
-        row.root.performClick()
+        row.root.tap()
         idleUntil { MapsHost.lastMap!!.camera.target.latitude == 51.51 }
         val target = MapsHost.lastMap!!.camera.target
         assertEquals(51.51 to -0.13, target.latitude to target.longitude)
@@ -80,7 +81,7 @@ class GuardiansListTest : SignedInHome() {
         client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         val row = sheetRow()
         assertEquals(View.VISIBLE, row.badgeIcon.visibility)
-        row.badgeIcon.performClick()
+        row.badgeIcon.tap()
         idleUntil { bobId in backend.guardiansOf(annId) }
         assertTrue(bobId in backend.guardiansOf(annId))
         assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
@@ -90,7 +91,7 @@ class GuardiansListTest : SignedInHome() {
     fun `rejecting an invitation in the list answers it without a guardian`() {
         client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         val row = sheetRow()
-        row.onlineIcon.performClick()
+        row.onlineIcon.tap()
         idleUntil { backend.received(backend.user(annId)).isEmpty() }
         assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
         assertTrue(backend.guardiansOf(annId).isEmpty())
@@ -102,23 +103,14 @@ class GuardiansListTest : SignedInHome() {
     }
 
     @Test
-    fun `calling from a row in the list opens the dialer with the row's number`() {
-        // The received invitation's row carries Bob's number.
-        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
-        sheetRow().cornerIcon.performClick()
+    fun `calling a guardian who shares their location from the list opens the dialer with the guardian's number`() {
+        bobAsGuardian()
+        backend.setSharingAll(backend.user(bobId), true)
+        sheetRow().cornerIcon.tap()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.endsWith("7700900002"))
-    }
-
-    @Test
-    fun `removing a guardian in the list takes the guardian off the list`() {
-        bobAsGuardian()
-        sheetRow().statusIcon.performClick()
-        idleUntil { bobId !in backend.guardiansOf(annId) && rows?.childCount == 0 }
-        assertTrue(backend.guardiansOf(annId).isEmpty())
-        assertEquals(0, rows?.childCount)
     }
 
     @Test
@@ -127,7 +119,7 @@ class GuardiansListTest : SignedInHome() {
         sheetRow()
         val home = activity.currentScreen() as HomeFragment
         val navigations = home.navigations()
-        (rows!!.parent as View).rootView.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.performClick()
+        (rows!!.parent as View).rootView.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.tap()
         idleUntil { navigations.navigatesTo(com.bradanix.home.R.id.global_action_manage_guardians, Screen.HomeScreen) }
         assertTrue(navigations.navigatesTo(com.bradanix.home.R.id.global_action_manage_guardians, Screen.HomeScreen))
         assertNull(home.childFragmentManager.findFragmentByTag("guardians_list"))
