@@ -44,7 +44,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
       context,
       0,
       actionIntent,
-      PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+      PendingIntent.FLAG_UPDATE_CURRENT
     )
 
     // Unregister first so a repeat share never registers the same receiver twice; the call throws
@@ -56,8 +56,7 @@ class InvitationSharer(private val context: Context) : InvitationsView {
     }
     context.registerReceiver(
       resultReceiver,
-      IntentFilter("com.bradanix.contacts.invitations.domain.SHARE_ACTION"),
-      Context.RECEIVER_NOT_EXPORTED
+      IntentFilter("com.bradanix.contacts.invitations.domain.SHARE_ACTION")
     )
 
     // The system sends the broadcast through this sender only when the user picks a target, so

@@ -13,6 +13,6 @@ class HomeIntentFactory : NotificationIntentProvider {
 
     override fun getPendingIntent(context: Context): PendingIntent = PendingIntent.getActivity(
         context, 0, Intent(context, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP),
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        PendingIntent.FLAG_UPDATE_CURRENT
     )
 }

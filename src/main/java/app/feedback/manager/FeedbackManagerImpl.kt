@@ -196,7 +196,7 @@ class FeedbackManagerImpl(
                 context,
                 0,
                 Intent("com.obromex.guardians.feedback.FEEDBACK_ACTION"),
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT
             )
             val mailIntent = getMailIntent("support@app.example", mailId, emailBody.value)
             val sharableIntent = when (mailIntent) {
@@ -214,8 +214,7 @@ class FeedbackManagerImpl(
                     this.onDismissed = onDismissed
                     context.registerReceiver(
                         feedbackReceiver,
-                        IntentFilter("com.obromex.guardians.feedback.FEEDBACK_ACTION"),
-                        Context.RECEIVER_NOT_EXPORTED
+                        IntentFilter("com.obromex.guardians.feedback.FEEDBACK_ACTION")
                     )
                     context.startActivity(sendIntent.value)
                 }

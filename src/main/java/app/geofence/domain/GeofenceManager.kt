@@ -38,7 +38,7 @@ class GeofenceManager(
     private val pendingIntent: PendingIntent by lazy {
         PendingIntent.getBroadcast(
             context, 0, Intent(context, GeofenceBroadcastReceiver::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import auth.session.api.SessionEvent
 import auth.session.api.SessionEventSource
 import kotlinx.coroutines.channels.awaitClose
@@ -23,8 +22,7 @@ class SessionEventsReceiver(private val context: Context) : SessionEventSource {
             }
         }
         val filter = IntentFilter("com.obromex.guardians.user.session.actions.SESSION_EVENT")
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else context.registerReceiver(receiver, filter)
+        context.registerReceiver(receiver, filter)
         awaitClose { context.unregisterReceiver(receiver) }
     }
 }
