@@ -4,15 +4,26 @@
 // computed from what was sent before.
 package stubs.backend
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.time.Instant
 import java.util.UUID
 
 /** A refusal: the HTTP status (or its gRPC equivalent) and a reason. */
 class ApiError(val code: Int, message: String) : RuntimeException(message)
 
-/** A phone number as the app sends it ({number, countryCode}); [key] compares numbers by digits. */
+/**
+ * A phone number as the app sends it ({number, countryCode}); [key] compares numbers in E.164 form,
+ * so a sign-in's region letters ("DE") meet an invitation's dial code ("49", "+49"), with the
+ * number national or international; a number the parser can't read is compared by its digits.
+ */
 data class Phone(val number: String, val countryCode: String) {
-    val key: String get() = countryCode.filter(Char::isDigit) + "|" + number.filter(Char::isDigit).trimStart('0')
+    val key: String get() {
+        val util = PhoneNumberUtil.getInstance()
+        val region = countryCode.takeIf { it.any(Char::isLetter) }?.uppercase()
+            ?: util.getRegionCodeForCountryCode(countryCode.filter(Char::isDigit).toIntOrNull() ?: 0)
+        return runCatching { util.format(util.parse(number, region), PhoneNumberUtil.PhoneNumberFormat.E164) }
+            .getOrElse { countryCode.filter(Char::isDigit) + "|" + number.filter(Char::isDigit).trimStart('0') }
+    }
 }
 
 /** An uploaded picture, served back at `/v0/avatar/files/<id>`. */

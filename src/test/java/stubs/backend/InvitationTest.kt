@@ -40,6 +40,18 @@ class InvitationTest {
         assertEquals(0, client.call("GET", "/v0/guardian", ann).map.guardians().size)
     }
 
+    @Test
+    fun invitationByDialCodeReachesTheSignInByRegion() {
+        val ann = client.signIn("7700900001").token
+        // The app invites with the number in E.164 form and its dial code, and signs in with the
+        // national number and the region's letters.
+        client.call("POST", "/v0/invitation", ann,
+            mapOf("phoneNumber" to mapOf("number" to "+4915123456789", "countryCode" to "49"), "startForeverSharing" to false))
+        val dee = client.call("POST", "/v0/auth", body = mapOf("phoneNumber" to mapOf("number" to "015123456789", "countryCode" to "DE"),
+            "userVerificationInput" to mapOf("firebaseUserToken" to "verified"))).token
+        assertEquals(1, (client.call("GET", "/v0/invitation/receiver", dee).map["invitations"] as List<*>).size)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.guardians() = this["guardians"] as List<Map<String, Any?>>
 }
