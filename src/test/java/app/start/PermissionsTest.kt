@@ -1,17 +1,11 @@
 package app.start
 
 import com.obromex.guardians.GuardiansApp
-import android.Manifest
-import android.content.Context
-import android.os.PowerManager
-import android.view.View
-import org.robolectric.RuntimeEnvironment
 import app.client.channel.ChannelProvider
 import app.location.LocationStatus
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
-import com.bradanix.permissions.R
 import com.bradanix.permissions.presentation.RequestPermissionsFragment
 import com.obromex.guardians.home.HomeActivity
 import kotlinx.coroutines.runBlocking
@@ -27,7 +21,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +40,6 @@ class PermissionsTest {
 
     @Test
     fun `the permissions screen asks for what it lists and moves on when granted`() {
-        val app = RuntimeEnvironment.getApplication()
         // The location statuses the screen sends through the send stream, recorded.
         val locationRequests = mutableListOf<LocationStatus>()
         val stream = GlobalContext.get().get<GuardianSendStream>()
@@ -63,19 +55,7 @@ class PermissionsTest {
         listOf("Contacts", "Location", "Phone state").forEach { assertTrue(texts.toString(), texts.contains(it)) }
         assertEquals(listOf(LocationStatus.Pending), locationRequests)
 
-        // The user allows what the system asks for (Dexter finds each permission granted), and
-        // battery optimization is already off for the app.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
-            .setIgnoringBatteryOptimizations(app.packageName, true)
-        activity.findViewById<View>(R.id.continue_button)!!.performClick()
-        // First run: the disclosure of background location comes before the request.
-        idleFor()
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }
-            .first { it.tag == "location_permission_disclosure_dialog" }
-            .requireView().findViewById<View>(R.id.action_button)!!.performClick()
+        activity.allowPermissions()
 
         // Dispatch sends a new user without invitations on to invite their guardians.
         idleUntil { activity.currentScreen()?.javaClass?.simpleName == "InviteContactsFragment" }

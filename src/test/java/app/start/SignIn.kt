@@ -1,5 +1,12 @@
 package app.start
 
+import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.guardians.credentials.Credentials
 import app.guardians.credentials.UserCredentials
 import app.session.repository.SessionStore
@@ -7,11 +14,25 @@ import app.user.upload.UserLookupOperation
 import arrow.core.Either
 import auth.session.model.AuthState
 import auth.session.model.UserSession
+import com.bradanix.auth.R
+import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.AuthOtpFragment
+import com.bradanix.auth.presentation.views.SelectCountryFragment
+import com.bradanix.auth.profile.presentation.CreateProfileFragment
+import com.bradanix.onboarding.presentation.GettingStartedFragment
+import com.bradanix.onboarding.presentation.OnBoardingFragment
+import com.bradanix.permissions.presentation.RequestPermissionsFragment
+import com.goodiebag.pinview.Pinview
+import com.obromex.android.sdk.TruecallerSDK
+import com.obromex.guardians.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import stubs.backend.BackendClient
 
 /**
@@ -32,4 +53,80 @@ fun storeSignIn(reply: BackendClient.Reply, userId: String, phone: String, looku
         if (lookup) koin.get<UserLookupOperation>().execute(userId)
     }
     idleUntil { stored.isCompleted }
+}
+
+/** The getting-started screen and the four carousel cards, as a new user goes through them. */
+fun HomeActivity.signUpScreen(): AuthFragment {
+    idleUntil { currentScreen() is GettingStartedFragment }
+    findViewById<View>(com.bradanix.onboarding.R.id.action_button)!!.performClick()
+    idleUntil { currentScreen() is OnBoardingFragment }
+    repeat(4) {
+        idleFor(300)
+        findViewById<View>(com.bradanix.onboarding.R.id.forward_button)!!.performClick()
+    }
+    idleUntil { currentScreen() is AuthFragment }
+    return currentScreen() as AuthFragment
+}
+
+/** On the sign-up screen: the country list, searched for [query], and its one match. */
+fun HomeActivity.pickCountry(query: String) {
+    findViewById<View>(R.id.country_text_view)!!.performClick()
+    idleUntil { currentScreen() is SelectCountryFragment }
+    findViewById<EditText>(R.id.query_text_input_edit_text)!!.setText(query)
+    val list = findViewById<RecyclerView>(R.id.countries_recycler_view)!!
+    idleUntil { list.childCount == 1 }
+    list.getChildAt(0).performClick()
+    idleUntil { currentScreen() is AuthFragment }
+}
+
+/** On the sign-up screen: [number] entered, then confirmed. */
+fun HomeActivity.enterNumber(number: String) {
+    findViewById<EditText>(R.id.phone_number_edit_text)!!.setText(number)
+    idleFor(200)
+    findViewById<View>(R.id.sign_up_button)!!.performClick()
+    idleUntil { confirmation() != null }
+    confirmation()!!.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+}
+
+private fun HomeActivity.confirmation(): DialogFragment? =
+    currentScreen()?.childFragmentManager?.findFragmentByTag("number_confirmation_dialog") as? DialogFragment
+
+/** The code the verification stand-in delivered, entered: a new user goes on to the profile form. */
+fun HomeActivity.enterCode() {
+    idleUntil { currentScreen() is AuthOtpFragment }
+    findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
+    findViewById<View>(R.id.submit_button)!!.performClick()
+    idleUntil(10_000) { currentScreen() is CreateProfileFragment }
+}
+
+/** The profile form filled in with [name] (the first gender, born 1990) and sent: dispatch sends the new user on to the permissions. */
+fun HomeActivity.createProfile(name: String) {
+    val profile = (currentScreen() as CreateProfileFragment).binding
+    profile.nameInput.setText(name)
+    profile.genderInput.performClick()
+    idleUntil { ShadowListPopupWindow.getLatestListPopupWindow()?.isShowing == true }
+    ShadowListPopupWindow.getLatestListPopupWindow().listView!!.performItemClick(null, 0, 0)
+    profile.yearInput.setText("1990")
+    idleUntil { profile.submitButton.isEnabled }
+    profile.submitButton.performClick()
+    idleUntil(10_000) { currentScreen() is RequestPermissionsFragment }
+}
+
+/**
+ * On the permissions screen: the user allows what the system asks for (Dexter finds each
+ * permission granted), battery optimization is already off for the app, and on the first run the
+ * background location's disclosure comes before the request.
+ */
+fun HomeActivity.allowPermissions() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        .setIgnoringBatteryOptimizations(app.packageName, true)
+    findViewById<View>(com.bradanix.permissions.R.id.continue_button)!!.performClick()
+    idleFor()
+    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments }
+        .first { it.tag == "location_permission_disclosure_dialog" }
+        .requireView().findViewById<View>(com.bradanix.permissions.R.id.action_button)!!.performClick()
 }

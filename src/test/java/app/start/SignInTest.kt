@@ -7,19 +7,12 @@ import app.auth.verify.VerificationState
 import arrow.core.Some
 import auth.presentation.observeVerificationEvents
 import com.bradanix.auth.presentation.views.AuthDropInCallFragment
-import android.widget.EditText
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.nav.fragment.NavCommand
 import auth.session.api.SessionReader
 import app.session.repository.SessionStore
 import auth.session.model.AuthState
 import com.bradanix.auth.R
-import com.bradanix.auth.presentation.views.AuthFragment
 import com.bradanix.auth.presentation.views.AuthOtpFragment
-import com.bradanix.auth.presentation.views.SelectCountryFragment
-import com.bradanix.onboarding.presentation.GettingStartedFragment
-import com.bradanix.onboarding.presentation.OnBoardingFragment
 import com.goodiebag.pinview.Pinview
 import com.obromex.android.sdk.TruecallerSDK
 import com.obromex.guardians.BuildConfig
@@ -39,9 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowListPopupWindow
-import com.bradanix.permissions.presentation.RequestPermissionsFragment
-import com.bradanix.auth.profile.presentation.CreateProfileFragment
 import stubs.backend.Backend
 import stubs.backend.RestServer
 import java.net.URI
@@ -68,59 +58,18 @@ class SignInTest {
         before?.let { runBlocking { GlobalContext.get().get<SessionStore>().saveSession(it) } }
     }
 
-    /** The getting-started screen and the four carousel cards, as a new user goes through them. */
-    private fun signUpScreen(): AuthFragment {
-        idleUntil { activity.currentScreen() is GettingStartedFragment }
-        activity.findViewById<View>(com.bradanix.onboarding.R.id.action_button)!!.performClick()
-        idleUntil { activity.currentScreen() is OnBoardingFragment }
-        repeat(4) {
-            idleFor(300)
-            activity.findViewById<View>(com.bradanix.onboarding.R.id.forward_button)!!.performClick()
-        }
-        idleUntil { activity.currentScreen() is AuthFragment }
-        return activity.currentScreen() as AuthFragment
-    }
-
-    private fun enterNumber(number: String) {
-        activity.findViewById<EditText>(R.id.phone_number_edit_text)!!.setText(number)
-        idleFor(200)
-        activity.findViewById<View>(R.id.sign_up_button)!!.performClick()
-        idleUntil { activity.confirmation() != null }
-        activity.confirmation()!!.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
-    }
-
-    private fun HomeActivity.confirmation(): DialogFragment? =
-        currentScreen()?.childFragmentManager?.findFragmentByTag("number_confirmation_dialog") as? DialogFragment
-
     @Test
     fun `a new user verifies a number, makes a profile and is sent on`() {
-        signUpScreen()
-        activity.findViewById<View>(R.id.country_text_view)!!.performClick()
-        idleUntil { activity.currentScreen() is SelectCountryFragment }
-        activity.findViewById<EditText>(R.id.query_text_input_edit_text)!!.setText("King")
-        val list = activity.findViewById<RecyclerView>(R.id.countries_recycler_view)!!
-        idleUntil { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        idleUntil { activity.currentScreen() is AuthFragment }
+        activity.signUpScreen()
+        activity.pickCountry("King")
         assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().contains("United Kingdom +44"))
 
-        enterNumber("7700900123")
-        idleUntil { activity.currentScreen() is AuthOtpFragment }
-        activity.findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
-        activity.findViewById<View>(R.id.submit_button)!!.performClick()
-        idleUntil(10_000) { activity.currentScreen() is CreateProfileFragment }
+        activity.enterNumber("7700900123")
+        activity.enterCode()
         val session = { runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }.getOrNull()!! }
         assertEquals(AuthState.AUTHENTICATED_MISSING_INFO, session().state)
 
-        val profile = (activity.currentScreen() as CreateProfileFragment).binding
-        profile.nameInput.setText("Ann")
-        profile.genderInput.performClick()
-        idleUntil { ShadowListPopupWindow.getLatestListPopupWindow()?.isShowing == true }
-        ShadowListPopupWindow.getLatestListPopupWindow().listView!!.performItemClick(null, 0, 0)
-        profile.yearInput.setText("1990")
-        idleUntil { profile.submitButton.isEnabled }
-        profile.submitButton.performClick()
-        idleUntil(10_000) { activity.currentScreen() is RequestPermissionsFragment }
+        activity.createProfile("Ann")
 
         val user = backend.user(session().userId.getOrNull()!!)
         assertTrue(user.phone.key.endsWith("7700900123"))
@@ -131,8 +80,8 @@ class SignInTest {
 
     @Test
     fun `a number neither provider can verify shows the error and the form takes another`() {
-        signUpScreen()
-        enterNumber("1234567890123456")
+        activity.signUpScreen()
+        activity.enterNumber("1234567890123456")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("Authentication failed.", ShadowToast.getTextOfLatestToast())
@@ -143,8 +92,8 @@ class SignInTest {
     @Test
     fun `a wrong code shows the error and the right one then verifies`() {
         val commands = mutableListOf<NavCommand>()
-        signUpScreen().viewModel.navigationEvents.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
-        enterNumber("7700900123")
+        activity.signUpScreen().viewModel.navigationEvents.onEach { commands += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        activity.enterNumber("7700900123")
         idleUntil { activity.currentScreen() is AuthOtpFragment }
         val pin = activity.findViewById<Pinview>(R.id.otp_pin_view)!!
         val submit = activity.findViewById<View>(R.id.submit_button)!!
@@ -163,7 +112,7 @@ class SignInTest {
     @Test
     fun `the missed-call screen counts the call's time down`() {
         // The SDK's part (the stand-in makes no calls): it reports a missed call on its way.
-        val viewModel = signUpScreen().viewModel
+        val viewModel = activity.signUpScreen().viewModel
         viewModel.launchMain { viewModel.observeVerificationEvents(VerificationState.MissedCallInitiated(Some("90"))) }
         idleUntil { activity.currentScreen() is AuthDropInCallFragment }
         val timer = activity.findViewById<TextView>(R.id.timer_text_view)!!
