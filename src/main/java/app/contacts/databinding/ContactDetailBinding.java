@@ -1,13 +1,17 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradanix.contacts.R;
 
 import app.image.model.ImageSource;
 
@@ -71,4 +75,11 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
      * Takes an ImageSource, kept in mContact.
      */
     public abstract void setContact(ImageSource contact);
+
+    /**
+     * Inflates an invitation row (layout_invitations_list_item) with its binding.
+     */
+    public static ContactDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactDetailBinding>inflateInternal(inflater, R.layout.layout_invitations_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

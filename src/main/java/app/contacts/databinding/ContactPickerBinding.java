@@ -1,5 +1,6 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.bradanix.contacts.R;
 
 import app.invitations.ui.InvitationViewActionListener;
 
@@ -81,4 +84,11 @@ public abstract class ContactPickerBinding extends ViewDataBinding {
   public abstract void setSendEnabled(@Nullable Boolean sendEnabled);
 
   public abstract void setLoading(@Nullable Boolean loading);
+
+  /**
+   * Inflates the pending-invitations screen (fragment_pending_invitations) with its binding.
+   */
+  public static ContactPickerBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<ContactPickerBinding>inflateInternal(inflater, R.layout.fragment_pending_invitations, null, false, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,12 +1,16 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.bradanix.contacts.R;
 
 import app.binding2.ToolbarBinding2;
 
@@ -44,4 +48,11 @@ public abstract class ContactsListBinding extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public abstract void setClickListener(View.OnClickListener listener);
+
+    /**
+     * Inflates the invalid-numbers sheet (fragment_invalid_contacts) with its binding.
+     */
+    public static ContactsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ContactsListBinding>inflateInternal(inflater, R.layout.fragment_invalid_contacts, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -13,7 +13,7 @@ import com.bradanix.contacts.R;
 
 import app.guardians.mapping.ViewUtilsKt;
 import app.binding2.ToolbarBinding2;
-import platform.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 enabled, 2 click listener, 4 visible, 8 everything.
@@ -135,5 +135,15 @@ public class ContactsListBindingImpl extends ContactsListBinding {
 
         this.notifyPropertyChanged(89);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,13 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.bradanix.contacts.R;
 
 /**
  * Base for a single count label. The count is boxed and may be null.
@@ -25,4 +29,11 @@ public abstract class CountBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer count);
+
+    /**
+     * Inflates a section header of the invalid-numbers sheet (layout_invalid_contacts_list_header).
+     */
+    public static CountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<CountBinding>inflateInternal(inflater, R.layout.layout_invalid_contacts_list_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.presentation.view.TextViewBindings;
-import platform.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 count, 2 everything. Mask 3 covers both, so a full rebind always resets the text.
@@ -79,5 +79,15 @@ public class CountBindingImpl extends CountBinding {
 
         this.notifyPropertyChanged(231);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

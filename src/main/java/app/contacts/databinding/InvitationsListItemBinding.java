@@ -21,8 +21,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binding for an invitation list row. Setters record what changed as bits in mDirtyFlags, and c()
- * rebuilds only the views whose bits are set. Bit 64 means rebind everything.
+ * Binding for an invitation list row. Setters record what changed as bits in mDirtyFlags, and
+ * executeBindings() rebuilds only the views whose bits are set. Bit 64 means rebind everything.
  */
 public class InvitationsListItemBinding extends ContactDetailBinding {
 
@@ -32,7 +32,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 sets every bit, so nothing counts as clean before the first j() call replaces it with 64.
+     * -1 sets every bit, so nothing counts as clean before the first invalidateAll() call replaces it with 64.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -65,11 +65,11 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
         // the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind so the first pass fills every view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -186,8 +186,8 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
     }
 
     @Override
-    public boolean h() {
-        // True while any change is still waiting for c().
+    public boolean hasPendingBindings() {
+        // True while any change is still waiting for executeBindings().
         synchronized (this) {
             boolean pending = false;
             if (this.mDirtyFlags != 0) {
@@ -198,13 +198,13 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, because 64 is part of every mask in c() and so covers every
+            // Assigns rather than ORs, because 64 is part of every mask in executeBindings() and so covers every
             // other bit.
             this.mDirtyFlags = 64;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -218,7 +218,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(51);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(65);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(72);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(120);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(182);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -268,6 +268,16 @@ public class InvitationsListItemBinding extends ContactDetailBinding {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(188);
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import com.bradanix.contacts.R;
 
 import app.invitations.ui.InvitationViewActionListener;
 import app.guardians.mapping.ViewUtilsKt;
-import platform.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 /**
@@ -61,7 +61,7 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
         super(bindingComponent, root, 1, (MaterialButton) bindings[2], (CircularProgressIndicator) bindings[3], (SwitchBinding) bindings[5], (Barrier) bindings[9], (ImageView) bindings[7], (TextView) bindings[8], (RecyclerView) bindings[10], (CircularProgressIndicator) bindings[4], (Toolbar) bindings[6]);
         // invalidateAll replaces this right away with bit 64.
         this.mDirtyFlags = -1L;
-        this.actionButton.setTag(null);
+        this.sendButton.setTag(null);
         this.progressBar.setTag(null);
         this.setContainedBinding(this.foreverShare);
 
@@ -89,7 +89,7 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
         Boolean loading = this.mLoading;
         Boolean emptyState = this.mEmptyState;
         Boolean sendEnabled = this.mSendEnabled;
-        InvitationViewActionListener viewModel = this.mViewModel;
+        InvitationViewActionListener viewModel = this.mContact;
         // 0x54 = everything | sendEnabled | loading. Any of these recomputes the action button's
         // gone state.
         long buttonStateFlags = dirtyFlags & 0x54L;
@@ -157,17 +157,17 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
         boolean actionButtonGone = actionButtonGoneFlags != 0L ? isLoading ? true : isSendEnabled : false;
 
         if (viewModelFlags != 0L) {
-            // actionButton forwards to onHide and mboundView1 to onShow.
-            this.actionButton.setOnClickListener(acceptListener);
+            // sendButton forwards to onHide and mboundView1 to onShow.
+            this.sendButton.setOnClickListener(acceptListener);
             this.mboundView1.setOnClickListener(declineListener);
         }
 
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, title);
+            TextBindingAdapters.setText(this.sendButton, title);
         }
 
         if (actionButtonGoneFlags != 0L) {
-            ViewUtilsKt.setGone(this.actionButton, actionButtonGone);
+            ViewUtilsKt.setGone(this.sendButton, actionButtonGone);
         }
 
         if (sendEnabledFlags != 0L) {
@@ -186,7 +186,7 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
 
         // Flushes the included switch on every pass, even when none of this binding's bits are
         // set.
-        this.foreverShare.executePendingBindings();
+        executeBindingsOn(this.foreverShare);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
     }
 
     @Override
-    public void setViewModel(InvitationViewActionListener viewModel) {
-        this.mViewModel = viewModel;
+    public void setContact(InvitationViewActionListener viewModel) {
+        this.mContact = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
@@ -275,7 +275,7 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
     }
 
     /**
-     * Click target for actionButton. onClick calls value with no null check, so value must be set
+     * Click target for sendButton. onClick calls value with no null check, so value must be set
      * first.
      */
     public static class AcceptClickListener implements View.OnClickListener {
@@ -297,5 +297,15 @@ public class InvitesFragmentBinding extends ContactPickerBinding {
         public void onClick(View view) {
             this.value.onShow(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,24 +46,24 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
         this.mboundView0.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces every pending bit with the rebind-all bit, so the next c() applies both
+                // Replaces every pending bit with the rebind-all bit, so the next executeBindings() applies both
                 // the listener and the text. Called from the constructor, it also overwrites the
                 // all-ones initial value.
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any pending bit, including rebind-all, means c() still has work to do.
+            // Any pending bit, including rebind-all, means executeBindings() still has work to do.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -77,8 +77,8 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(46);
-        o();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -86,14 +86,14 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(142);
-        o();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock. A setter that runs while c() is applying
+        // Flags are read and cleared under the lock. A setter that runs while executeBindings() is applying
         // views sets a fresh bit that a later pass picks up.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,4 +114,14 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
     }
     // dirty flags: 0x1 click listener, 0x2 text, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,12 +1,16 @@
 package app.contacts.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradanix.contacts.R;
 
 import app.contacts.presentation.ContactUiModel;
 
@@ -50,4 +54,11 @@ public abstract class ShareOptionsBinding extends ViewDataBinding {
     public abstract void setFirstClickListener(View.OnClickListener listener);
 
     public abstract void setSecondClickListener(View.OnClickListener listener);
+
+    /**
+     * Inflates a contact row of the invalid-numbers sheet (layout_invalid_contacts_list_item).
+     */
+    public static ShareOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ShareOptionsBinding>inflateInternal(inflater, R.layout.layout_invalid_contacts_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

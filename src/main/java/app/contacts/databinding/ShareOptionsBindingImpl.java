@@ -15,8 +15,8 @@ import app.contacts.presentation.PhoneUiModel;
 import app.guardians.mapping.ViewUtilsKt;
 import app.image.model.ImageSource;
 import app.presentation.view.TextViewBindings;
-import functional.core.OptionalValue;
-import platform.binding.DataBindingComponent;
+import arrow.core.Option;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBindingAdapters;
 
 /**
@@ -71,20 +71,20 @@ public class ShareOptionsBindingImpl extends ShareOptionsBinding {
             PhoneUiModel phone;
             // A null model or a null phone leaves every text null and phoneValid false.
             if (data != null) {
-                photo = data.photo;
-                displayName = data.displayName;
-                phone = data.phone;
+                photo = data.getPhoto();
+                displayName = data.getDisplayName();
+                phone = data.getPhone();
             } else {
                 phone = null;
                 photo = null;
                 displayName = null;
             }
 
-            OptionalValue<CharSequence> validationError;
+            Option<CharSequence> validationError;
             if (phone != null) {
                 phoneValid = phone.isPhoneNumberValid();
-                validationError = phone.validationErrorMessage;
-                formattedNumber = phone.formattedNumber;
+                validationError = phone.getValidationErrorMessage();
+                formattedNumber = phone.getFormattedNumber();
             } else {
                 formattedNumber = null;
                 validationError = null;
@@ -188,5 +188,15 @@ public class ShareOptionsBindingImpl extends ShareOptionsBinding {
 
         this.notifyPropertyChanged(163);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

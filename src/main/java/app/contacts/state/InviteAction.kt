@@ -6,5 +6,5 @@ import app.presentation.core.event.ViewEvent
  * Sealed, so a when over InviteAction can be exhaustive without an else branch.
  */
 sealed class InviteAction : ViewEvent {
-    object Empty2 : InviteAction()
+    object FixInvalidContact : InviteAction()
 }

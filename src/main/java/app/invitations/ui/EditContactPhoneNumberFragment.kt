@@ -11,20 +11,20 @@ import androidx.navigation.fragment.findNavController
 import app.contacts.databinding.PhoneNumberBinding
 import app.contacts.invitations.pending.InviteContactsViewModel
 import app.contacts.invitations.pending.OnDoneEditInviteRequestContinuation
-import app.contacts.state.InviteRequestViewState
+import app.contacts.state.EditInviteRequestViewState as InviteRequestViewState
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import com.bradanix.contacts.R
 import app.contacts.presentation.ContactUiModel
-import com.bradanix.contacts.invitations.presentation.entities.Phone
+import app.contacts.presentation.PhoneUiModel as Phone
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
-import com.bradanix.presentation.core.state.observeStateAndOnEach
+import b.b.a.a.viewmodel.observe as observeStateAndOnEach
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import presentation.core.viewmodel.BaseViewModel
 
-class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {
+class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment<BaseViewModel>() {
 
 	// Shared with the other screens of the invite_contacts navigation graph.
 	private val inviteContactsViewModel: InviteContactsViewModel by lazy {
@@ -46,13 +46,13 @@ class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {
 		binding?.setClickListener {
 			// Only a null text skips the edit, so an empty field is still submitted. The dialog is
 			// dismissed right after the work is launched, not after it finishes.
-			binding?.input?.text?.let { phone ->
-				inviteContactsViewModel.launchIo(
+			binding?.phoneNumberEditText?.text?.let { phone ->
+				inviteContactsViewModel.launchIo {
 					OnDoneEditInviteRequestContinuation(
 						inviteContactsViewModel,
 						phone.toString()
-					)
-				)
+					).invokeSuspend()
+				}
 			}
 			dismiss()
 		}
@@ -64,7 +64,7 @@ class EditContactPhoneNumberFragment : BaseStatefulBottomSheetDialogFragment() {
 			// user's typing is kept. The error text is set to null when there is no contact or no
 			// message.
 			it.invalidContact.map(ContactUiModel::phone).orNull()?.let { phone ->
-				binding?.input?.setText(phone.number)
+				binding?.phoneNumberEditText?.setText(phone.number)
 			}
 			binding?.setText(
 				it.invalidContact.map(ContactUiModel::phone)

@@ -10,6 +10,6 @@ class FixContactReference(
 	override fun invoke(contact: ContactUiModel) {
 		// This is passed as a plain function, so callers never touch the view model. The fix is
 		// launched with launchMain.
-		fragment.viewModel.launchMain(FixInvalidContactAction(fragment.viewModel, contact))
+		fragment.viewModel.launchMain { FixInvalidContactAction(fragment.viewModel, contact)() }
 	}
 }

@@ -18,8 +18,7 @@ internal class RejectInvitationHandler(
             SetInvitationStateContinuation(
                 viewModel,
                 invitation,
-                InvitationState.REJECTED,
-                null
+                InvitationState.REJECTED
             )
         )
     }

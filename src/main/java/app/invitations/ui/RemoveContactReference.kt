@@ -10,11 +10,11 @@ class RemoveContactReference(
 	override fun invoke(contact: ContactUiModel) {
 		// This is passed as a plain function, so callers never touch the view model. Removal is
 		// launched with launchIo, unlike the fix action.
-		fragment.viewModel.launchIo(
+		fragment.viewModel.launchIo {
 			InvalidContactRemovedAction(
 				fragment.viewModel,
 				contact
-			)
-		)
+			)()
+		}
 	}
 }

@@ -18,8 +18,7 @@ internal class UndoInvitationHandler(
             SetInvitationStateContinuation(
                 viewModel,
                 invitation,
-                InvitationState.ACCEPTED,
-                null
+                InvitationState.ACCEPTED
             )
         )
     }

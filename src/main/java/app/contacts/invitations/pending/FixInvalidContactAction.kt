@@ -1,8 +1,9 @@
 package app.contacts.invitations.pending
 
 import app.contacts.presentation.ContactUiModel
-import app.contacts.state.InviteRequestViewState
+import app.contacts.state.EditInviteRequestViewState as InviteRequestViewState
 import app.contacts.state.InviteAction
+import app.guardians.places.setState
 import arrow.core.toOption
 
 /**

@@ -1,10 +1,12 @@
 package app.contacts.invitations.pending
 
 import app.contacts.presentation.ContactUiModel
-import app.contacts.presentation.InviteError
+import app.contacts.presentation.ContactSection as InviteError
 import app.contacts.state.InvitationsViewState
-import app.guardians.mapping.logProp
+import app.guardians.mapping.logLocation as logProp
+import app.guardians.places.setState
 import core.result.UseCaseState
+import core.result.toUseCaseState
 
 class InvalidContactRemovedAction(
     private val viewModel: InviteContactsViewModel,
@@ -12,15 +14,15 @@ class InvalidContactRemovedAction(
 ) {
     suspend operator fun invoke() {
         // The contact is removed before the refetch, so the fetched invitees no longer include it.
-        viewModel.removeContact(contact, false)
-        when (val result = viewModel.fetchInvitees()) {
+        viewModel.setContactSelected(contact, false)
+        when (val result = viewModel.createRequests().toUseCaseState()) {
             is UseCaseState.Success -> {
                 val validContacts = result.value
                 val stateHolder = viewModel.stateHolder
-                // A successful refetch replaces the whole invitation list and re-enables the
+                // A successful refetch replaces the whole request list and re-enables the
                 // invite button.
                 val updatedState = viewModel.stateHolder.stateFlowFor(InvitationsViewState::class).value.copy(
-                    invitations = validContacts,
+                    requests = validContacts,
                     isInviteButtonEnabled = true
                 )
                 stateHolder.stateFlowFor(InvitationsViewState::class).setState(updatedState)

@@ -1,11 +1,14 @@
 package app.contacts.invitations.pending
 
-import app.contacts.presentation.InviteError
+import app.contacts.presentation.ContactSection as InviteError
 import app.contacts.state.InvitationsViewState
-import app.guardians.mapping.logProp
+import app.guardians.mapping.logLocation as logProp
+import app.guardians.places.setState
+import app.maybe.eitherOf
 import com.bradanix.contacts.R
 import arrow.core.toOption
 import core.result.UseCaseState
+import core.result.toUseCaseState
 import kotlinx.coroutines.CoroutineScope
 
 class InviteContactsAction(
@@ -19,27 +22,27 @@ class InviteContactsAction(
         // is cleared here only on the error path.
         val updatedState = viewModel.stateHolder.stateFlowFor(InvitationsViewState::class).value.copy(
             isLoading = true,
-            inviteOption = contact.toOption()
+            isForeverShareEnabled = contact.toOption()
         )
         stateHolder.stateFlowFor(InvitationsViewState::class).setState(updatedState)
 
         // Each step runs only if the previous one succeeded; the first Error is passed through
         // unchanged to the final branch.
-        val mapResult = when (val resultReference = viewModel.fetchInvitees()) {
-            is UseCaseState.Success -> UseCaseState.Success(viewModel.mapInvitees(resultReference.value, scope))
+        val mapResult = when (val resultReference = viewModel.createRequests().toUseCaseState()) {
+            is UseCaseState.Success -> UseCaseState.Success(viewModel.launchSendRequests(resultReference.value, scope))
             is UseCaseState.Error -> resultReference
         }
         val sendResult = when (mapResult) {
-            is UseCaseState.Success -> viewModel.sendInvites(mapResult.value)
+            is UseCaseState.Success -> viewModel.awaitAllInvitations(mapResult.value).toUseCaseState()
             is UseCaseState.Error -> mapResult
         }
         val completed = when (sendResult) {
-            is UseCaseState.Success -> UseCaseState.Success(viewModel.mapSentInvites(sendResult.value))
+            is UseCaseState.Success -> UseCaseState.Success(viewModel.collectInvitations(sendResult.value))
             is UseCaseState.Error -> sendResult
         }
 
         when (completed) {
-            is UseCaseState.Success -> viewModel.sendInvitesCompleted()
+            is UseCaseState.Success -> viewModel.sendInvitations()
 
             is UseCaseState.Error -> {
                 val errorReason = completed.reason
@@ -56,12 +59,13 @@ class InviteContactsAction(
                 // Navigation to the invalid-invites screen happens for every InvalidContacts
                 // error, even when the lookup below fails or is empty.
                 if (isInvalidContacts) {
-                    val invalid = viewModel.selectInvalidContacts()
+                    val invalid = eitherOf(SelectableInviteesGetter(viewModel)).toUseCaseState()
                     // An empty lookup counts as "not found"
                     if (invalid is UseCaseState.Success && invalid.value.isNotEmpty()) {
-                        // Entries are joined with a bare comma, so two entries give "A,B".
-                        viewModel.invalidContactsText.value =
-                            invalid.value.joinToString(",", transform = InviteeNameExtractor)
+                        // The invalid numbers are tracked, joined with a bare comma, so two
+                        // entries give "A,B".
+                        viewModel.invitationsAnalytics.invalidNumbers(
+                            invalid.value.joinToString(",", transform = InviteeNameExtractor))
                     } else {
                         logProp("InviteContactsViewModel", "Invalid contacts not found")
                     }

@@ -39,18 +39,18 @@ import kotlinx.coroutines.awaitAll
 import galratra.PhoneParser
 import usecase.error.UseCaseError
 
-internal class InviteContactsViewModel(
+class InviteContactsViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    private val statesHolder: ViewStatesHolder,
+    internal val statesHolder: ViewStatesHolder,
     internal val searchContacts: SearchContacts,
     private val inviteContact: InviteContact,
-    private val phoneParser: PhoneParser,
+    internal val phoneParser: PhoneParser,
     internal val getSession: SessionReader,
-    private val invitationsAnalytics: InvitationTracker,
+    internal val invitationsAnalytics: InvitationTracker,
     private val referralManager: InvitationsView,
-    private val stringProvider: LocalizedStrings
+    internal val stringProvider: LocalizedStrings
 ) : BaseViewModel(
     coroutineContextProvider,
     errorHandler,
@@ -122,6 +122,12 @@ internal class InviteContactsViewModel(
                     )
             }
     }
+
+    /**
+     * Sends the selected contacts with valid numbers their invitations; the invalid-numbers sheet's
+     * continue.
+     */
+    fun onContinueClick() = launchIo { OnContinueClickContinuation(this@InviteContactsViewModel).invokeSuspend(this) }
 
     internal fun launchSendRequests(
         requests: List<InviteRequest>,
@@ -262,6 +268,6 @@ internal class InviteContactsViewModel(
             )
         )
 
-    private suspend fun formatNumber(contact: String, defaultCountry: String) =
+    internal suspend fun formatNumber(contact: String, defaultCountry: String) =
         phoneParser.format(contact, defaultCountry).orNull()
 }

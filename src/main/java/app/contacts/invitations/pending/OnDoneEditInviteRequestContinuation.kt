@@ -2,7 +2,7 @@ package app.contacts.invitations.pending
 
 import app.contacts.presentation.ContactSection
 import app.contacts.state.ContactsViewState
-import app.contacts.state.InviteRequestViewState
+import app.contacts.state.EditInviteRequestViewState as InviteRequestViewState
 import app.contacts.state.InvitationsViewState
 import app.guardians.mapping.logError
 import app.invitations.mapping.mapValidationError
@@ -21,7 +21,7 @@ class OnDoneEditInviteRequestContinuation(
     suspend fun invokeSuspend() {
         // Without a session country code nothing is updated or validated.
         val countryCode =
-            when (val result = viewModel.getSessionUseCase(Unit).flatMap { it.countryCode }) {
+            when (val result = viewModel.getSession(Unit).flatMap { it.countryCode }) {
                 is Either.Right -> result.value
                 is Either.Left -> return
             }
@@ -31,15 +31,15 @@ class OnDoneEditInviteRequestContinuation(
         val phoneNumberValidity =
             when (
                 val validationResult =
-                    viewModel.phoneNumberParser.parse(editedId, countryCode)
+                    viewModel.phoneParser.parse(editedId, countryCode)
                         .mapLeft { PhoneValidity.InvalidPhone }
-                        .flatMap { viewModel.phoneNumberParser.validate(it) }
+                        .flatMap { viewModel.phoneParser.validate(it) }
             ) {
                 is Either.Right -> null
                 is Either.Left -> validationResult.value
             }.toOption()
-        // Marks the field invalid exactly when a validation error exists.
-        viewModel.phoneValidation.setInvalid(phoneNumberValidity.isDefined())
+        // Tracks whether the fix gave a valid number, that is whether no validation error exists.
+        viewModel.invitationsAnalytics.userFixedNumber(phoneNumberValidity.isNone())
 
         // Option: when no invalid contact is held, the selection below stays as it is.
         val invalidContact =
@@ -51,7 +51,7 @@ class OnDoneEditInviteRequestContinuation(
                                 number = editedId,
                                 formattedNumber = viewModel.formatNumber(editedId, countryCode),
                                 phoneNumberValidationError = phoneNumberValidity,
-                                validationErrorMessage = phoneNumberValidity.mapValidationError(viewModel.resources),
+                                validationErrorMessage = mapValidationError(phoneNumberValidity, viewModel.stringProvider),
                             ),
                     )
                 }
@@ -69,7 +69,7 @@ class OnDoneEditInviteRequestContinuation(
                                     },
                                     { invitee ->
                                         selectedContacts.map { selectedContact ->
-                                            if (selectedContact.uniqueKey == invitee.uniqueKey) {
+                                            if (selectedContact.phone.id == invitee.phone.id) {
                                                 invitee
                                             } else {
                                                 selectedContact
@@ -82,7 +82,7 @@ class OnDoneEditInviteRequestContinuation(
         }
 
         // Validation runs after the selection update so it sees the edited number.
-        viewModel.validateInvitees().also { result ->
+        viewModel.createRequests().also { result ->
             when (result) {
                 is Either.Right -> {
                     viewModel.statesHolder.stateFlowFor<InvitationsViewState>().run {

@@ -42,11 +42,11 @@ class PendingInvitationsViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    private val statesHolder: ViewStatesHolder,
+    val statesHolder: ViewStatesHolder,
     private val loadInvitations: LoadReceivedInvitations,
-    private val respondToInvitations: InvitationsUseCase,
+    val respondToInvitations: InvitationsUseCase,
     private val setGuardiansCount: SetGuardiansCount,
-    private val invitationsAnalytics: InvitationsEvents,
+    val invitationsAnalytics: InvitationsEvents,
     private val phoneParser: PhoneParser,
     private val remoteConfig: RemoteConfigSource
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
@@ -66,7 +66,7 @@ class PendingInvitationsViewModel(
      * positive counts reach the state. Example: three invitations with two accepted gives
      * Success(2).
      */
-    private fun countAcceptedInvitations(
+    fun countAcceptedInvitations(
         invitations: List<InvitationUiModel>?
     ): Result<Unit, Int> =
         invitations
@@ -90,7 +90,7 @@ class PendingInvitationsViewModel(
         Result.Success(deferredInvitations.awaitAll())
 
 
-    private fun navigateToInviteContacts() {
+    fun navigateToInviteContacts() {
         navigate(
             id = R.id.action_pending_invitations_screen_to_invite_contacts_screen,
             args = mapOf("remove_skip_invite" to shouldRemoveSkipInviteButton).toBundle().toOption()

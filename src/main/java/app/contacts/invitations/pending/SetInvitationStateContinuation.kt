@@ -2,6 +2,7 @@ package app.contacts.invitations.pending
 
 import app.contacts.presentation.InvitationUiModel
 import app.contacts.state.PendingInvitationsViewState
+import core.result.toEither
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,7 +27,7 @@ internal class SetInvitationStateContinuation(
             (viewModel.statesHolder.stateFlowFor(PendingInvitationsViewState::class).value as PendingInvitationsViewState)
                 .withInvitations(
                     invitations = invitations,
-                    numAccepted = viewModel.countAcceptedInvitations(invitations)
+                    numberOfAccepted = viewModel.countAcceptedInvitations(invitations).toEither()
                 )
         val value = viewModel.statesHolder.stateFlowFor(PendingInvitationsViewState::class)
         // Assigning the flow's value publishes the new state to its collectors.

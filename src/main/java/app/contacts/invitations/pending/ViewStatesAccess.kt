@@ -2,6 +2,7 @@ package app.contacts.invitations.pending
 
 import b.b.a.a.viewmodel.ViewState
 import b.b.a.a.viewmodel.ViewStatesHolder
+import galratra.ParsedNumber
 import galratra.PhoneParser
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,6 +21,9 @@ internal fun <T> MutableStateFlow<T>.update(value: T) {
 
 /** Parses [number] for the region [regionCode]. */
 internal suspend fun PhoneParser.parse(number: String, regionCode: String) = parseNumber(number, regionCode)
+
+/** The [parsed] number when it is valid, else its validity. */
+internal suspend fun PhoneParser.validate(parsed: ParsedNumber) = validatedNumber(parsed)
 
 /** Formats [number] for the region [regionCode]. */
 internal suspend fun PhoneParser.format(number: String, regionCode: String) = formatNumber(number, regionCode)

@@ -9,8 +9,8 @@ import app.contacts.presentation.ContactSectionItem
 import app.contacts.presentation.ContactSectionItem.InvalidContactSectionItem
 import app.contacts.presentation.ContactUiModel
 import app.guardians.mapping.getLayoutInflater
-import com.bradanix.contacts.databinding.InvalidContactItemLayoutBinding
-import com.bradanix.contacts.databinding.InvalidContactSectionHeaderLayoutBinding
+import app.contacts.databinding.ShareOptionsBinding as InvalidContactItemLayoutBinding
+import app.contacts.databinding.CountBinding as InvalidContactSectionHeaderLayoutBinding
 
 internal class InvalidContactsAdapter(
     private val onFixClick: (ContactUiModel) -> Unit,
@@ -61,8 +61,8 @@ internal class InvalidContactsAdapter(
                     binding.setData(item.contact)
                     // The listeners are rebuilt on each bind so that they close over the contact
                     // now shown in this recycled holder.
-                    binding.firstClickListener = View.OnClickListener { onFixClick(item.contact) }
-                    binding.secondClickListener = View.OnClickListener { onRemoveClick(item.contact) }
+                    binding.setFirstClickListener { onFixClick(item.contact) }
+                    binding.setSecondClickListener { onRemoveClick(item.contact) }
                 }
             }
             is ContactSectionItem.InvalidContactsSectionHeader -> {

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import arrow.core.None
 import arrow.core.Some
-import app.common.phone.formatPhoneNumber
-import app.contacts.databinding.LayoutInvitationsListItemBinding
+import app.contacts.databinding.ContactDetailBinding as LayoutInvitationsListItemBinding
 import app.contacts.presentation.InvitationUiModel
 import app.guardians.mapping.formatRelativeTime
 import app.time.relative.DateFormatter
@@ -61,18 +60,18 @@ class InvitationsAdapter(
         val invitation = getItem(position)
 
         with(holder.binding) {
-            contact = invitation.photo
-            phone = invitation.name
-            isSelected = invitation.isPhoneBookContact
-            // This is null when phoneNumber or its displayNumber is null.
-            title = invitation.phoneNumber?.displayNumber?.formatPhoneNumber()
+            setContact(invitation.photo)
+            setPhone(invitation.name)
+            setIsSelected(invitation.isPhoneBookContact)
+            // This is null when phoneNumber is null.
+            setTitle(invitation.phoneNumber?.displayNumber)
             // An unformattable date is shown as an empty text
-            name = when (val relativeTime = invitation.date.formatRelativeTime(holder.dateTimeDisplayFormatter)) {
+            setName(when (val relativeTime = invitation.date.formatRelativeTime(holder.dateTimeDisplayFormatter)) {
                 is None -> ""
                 is Some -> relativeTime.value
-            }
+            })
             // Only ACCEPTED sets isFavorite. Every other state gives false.
-            isFavorite = invitation.state == InvitationUiModel.InvitationState.ACCEPTED
+            setIsFavorite(invitation.state == InvitationUiModel.InvitationState.ACCEPTED)
 
             favoriteButton.setOnClickListener {
                 holder.onRejectClick(invitation)

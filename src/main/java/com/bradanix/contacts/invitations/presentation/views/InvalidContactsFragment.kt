@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import arrow.core.Option
 import arrow.core.some
-import com.common.core.analytics.screens.Screen
+import app.analytics.events.screen.Screen
 import com.bradanix.contacts.R
 import app.contacts.databinding.ContactsListBinding
 import app.contacts.ui.adapters.InvalidContactsAdapter
@@ -19,8 +19,12 @@ import app.contacts.state.InvitationsViewState
 import app.contacts.state.InviteAction
 import app.contacts.invitations.pending.InviteContactsViewModel
 import app.presentation.core.event.ViewEvent
-import com.bradanix.core.presentation.extensions.removeFragment
-import com.bradanix.core.presentation.extensions.setup
+import app.guardians.core.ui.extensions.setupList as setup
+import app.invitations.ui.EditContactPhoneNumberFragment
+import app.invitations.ui.FixContactReference
+import app.invitations.ui.RemoveContactReference
+import app.ui.util.dismissDialogFragment as removeFragment
+import b.b.a.a.viewmodel.observe
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import com.bradanix.core.presentation.views.BaseViewBottomSheetFragment
 import kotlinx.coroutines.flow.onEach
@@ -58,7 +62,7 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
         contacts.selectedContacts?.let { selectedContacts ->
           val list = selectedContacts.toList()
           // Invalid numbers are listed first, followed by the contacts that will be invited.
-          val invalidContacts = list.filter { !it.phone.isValid() }.map {
+          val invalidContacts = list.filter { !it.phone.isPhoneNumberValid() }.map {
             ContactSectionItem.InvalidContactSectionItem(it)
           }
 
@@ -70,7 +74,7 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
                 invalidContacts
           } else emptyList()
 
-          val validContacts = list.filter { it.phone.isValid() }.map {
+          val validContacts = list.filter { it.phone.isPhoneNumberValid() }.map {
             ContactSectionItem.InvalidContactSectionItem(it)
           }
           val validSection = if (validContacts.isNotEmpty()) {
@@ -87,8 +91,8 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
 
     viewStatesObserver.observe(InvitationsViewState::class) { flow ->
       flow.onEach { state ->
-        binding?.isEnabled = state.isContinueButtonEnabled
-        binding?.isVisible = state.isLoading
+        binding?.setEnabled(state.isContinueButtonEnabled)
+        binding?.setVisible(state.isLoading)
       }
     }
   }
@@ -100,7 +104,7 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
       recyclerView.adapter = adapter
     }
 
-    binding?.clickListener = View.OnClickListener { viewModel.onContinueClick() }
+    binding?.setClickListener { viewModel.onContinueClick() }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -112,7 +116,7 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
 
   override fun onViewEvent(viewEvent: ViewEvent) {
     when (viewEvent) {
-      InviteAction.EMPTY -> {
+      InviteAction.FixInvalidContact -> {
         // Any dialog already shown under this tag is removed first, so repeated events never stack
         // duplicate dialogs.
         removeFragment(TAG_EDIT_CONTACT_PHONE_NUMBER_DIALOG)

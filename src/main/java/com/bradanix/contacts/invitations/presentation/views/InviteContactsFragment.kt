@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import app.contacts.databinding.ContactsBinding
 import app.contacts.invitations.pending.InviteContactsViewModel
 import app.contacts.invitations.pending.OnContactSelectedContinuation
-import app.contacts.invitations.pending.OnContinueClickContinuation
 import app.contacts.invitations.pending.SearchContactsAction
 import app.contacts.presentation.ContactListItem.ContactsViewItem
 import app.contacts.state.ContactsViewState
@@ -19,15 +18,25 @@ import arrow.core.getOrElse
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import b.b.a.a.viewmodel.observe
 import com.bradanix.contacts.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import app.contacts.invitations.pending.InviteContactsAction
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * The phone book's contacts to invite as guardians: a tap selects or unselects a contact, continue
- * sends the selected contacts their invitations.
+ * sends the selected contacts their invitations, or opens the invalid-numbers sheet when a selected
+ * number is not valid.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class InviteContactsFragment : BaseFragment<InviteContactsViewModel>() {
 
-    override val viewModel: InviteContactsViewModel by viewModel()
+    // Kept in the invite_contacts graph's store, which the invalid-numbers sheet and the number fix share.
+    override val viewModel: InviteContactsViewModel by lazy {
+        resolveViewModel(InviteContactsViewModel::class, findNavController().getViewModelStoreOwner(R.id.invite_contacts).viewModelStore,
+            extras = CreationExtras.Empty, scope = getKoin().scopeRegistry.rootScope)
+    }
 
     override val titleResId = R.string.invite_contacts
 
@@ -44,7 +53,7 @@ internal class InviteContactsFragment : BaseFragment<InviteContactsViewModel>() 
     override fun setupViews(view: View) {
         binding.contactsList.adapter = adapter
         binding.button.setOnClickListener {
-            viewModel.launchIo { OnContinueClickContinuation(viewModel).invokeSuspend(this) }
+            viewModel.launchIo { InviteContactsAction(this, viewModel, binding.foreverShare.switchView.isChecked)() }
         }
         // The whole phone book: an empty query matches every contact.
         viewModel.launchIo { SearchContactsAction(viewModel, "").invoke() }

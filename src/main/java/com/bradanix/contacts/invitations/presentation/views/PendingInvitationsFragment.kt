@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.contacts.databinding.FragmentPendingInvitationsBinding
+import app.contacts.databinding.ContactPickerBinding as FragmentPendingInvitationsBinding
 import app.contacts.ui.adapters.InvitationsAdapter
 import app.contacts.state.PendingInvitationsViewState
 import app.contacts.invitations.pending.AcceptAllInvitationsCoroutine
@@ -13,10 +13,11 @@ import app.contacts.invitations.pending.PendingInvitationsViewModel
 import app.invitations.ui.InvitationViewActionListener
 import app.invitations.ui.RejectInvitationHandler
 import app.invitations.ui.UndoInvitationHandler
-import app.common.core.presentation.extensions.applyRecyclerDefaults
+import app.guardians.core.ui.extensions.setupList as applyRecyclerDefaults
 import app.time.relative.DateFormatter
 import arrow.core.Either
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.launchJob
 import app.presentation.core.view.BaseFragment
 import com.bradanix.contacts.R
 import org.koin.android.ext.android.inject
@@ -32,7 +33,7 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
      * Koin's sharedViewModel scopes this instance to the host activity, so other fragments there
      * see the same invitation state and the coroutines launched here.
      */
-    private val viewModel: PendingInvitationsViewModel by sharedViewModel()
+    override val viewModel: PendingInvitationsViewModel by sharedViewModel()
 
     private val repository: DateFormatter by inject()
 
@@ -52,10 +53,6 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: FragmentPendingInvitationsBinding
-
-    override fun viewModel(): PendingInvitationsViewModel {
-        return viewModel
-    }
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.launchJob<PendingInvitationsViewState> {
@@ -84,7 +81,7 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
     override fun onViewCreated(view: View) = binding.contactList.run {
         applyRecyclerDefaults()
         adapter = this@PendingInvitationsFragment.adapter
-        binding.setListener(listener)
+        binding.setContact(listener)
     }
 
     /**
@@ -93,13 +90,13 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
     private val listener = object : InvitationViewActionListener {
 
         override fun onShow(view: View) {
-            viewModel.invitationsAnalytics.trackSkip()
+            viewModel.invitationsAnalytics.invitationActionSkipped()
             viewModel.navigateToInviteContacts()
         }
 
         override fun onHide(view: View) {
             // The switch is read when the button is clicked, not when the view is created.
-            val shareForever = binding.foreverSharingLayout.switchForeverShare.isChecked
+            val shareForever = binding.foreverShare.switchView.isChecked
             viewModel.launchIo(AcceptAllInvitationsCoroutine(viewModel, shareForever))
         }
     }
