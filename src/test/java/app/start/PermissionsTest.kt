@@ -9,6 +9,15 @@ import auth.session.model.AuthState
 import com.bradanix.permissions.presentation.RequestPermissionsFragment
 import com.obromex.guardians.home.HomeActivity
 import kotlinx.coroutines.runBlocking
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.PowerManager
+import android.view.View
+import com.karumi.dexter.DexterActivity
+import com.bradanix.permissions.R
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +71,39 @@ class PermissionsTest {
         assertEquals("InviteContactsFragment", activity.currentScreen()?.javaClass?.simpleName)
         val session = runBlocking { GlobalContext.get().get<SessionReader>().execute(Unit) }
         assertEquals(AuthState.AUTHENTICATED, session.getOrNull()?.state)
+    }
+
+    @Test
+    fun `a new user is asked for location, contacts and phone state, then for background location, each declared`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(AuthState.AUTHENTICATED_NEW_USER) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is RequestPermissionsFragment }
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+
+        /** The system's permission dialog (Dexter's activity) asks; the user allows. */
+        fun systemAsks(): List<String> {
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val dialog = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            idleUntil { shadowOf(dialog).lastRequestedPermission != null }
+            val request = shadowOf(dialog).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            return request.requestedPermissions.toList()
+        }
+
+        // First run: the disclosure of background location comes before the system asks.
+        activity.findViewById<View>(R.id.continue_button)!!.tap()
+        val disclosure = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == "location_permission_disclosure_dialog" }?.view }
+        idleUntil { disclosure() != null }
+        disclosure()!!.findViewById<View>(R.id.action_button)!!.tap()
+        val first = systemAsks()
+        assertEquals(setOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE), first.toSet())
+        // Location granted: background location follows, alone.
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), systemAsks())
+        assertTrue(declared.containsAll(first + Manifest.permission.ACCESS_BACKGROUND_LOCATION))
     }
 }
