@@ -10,9 +10,9 @@ import app.safety.domain.SafetyMode
  * sharing forever with some; otherwise passive.
  */
 fun List<Guardian>.toSafetyMode(): SafetyMode = when {
-    any { it.guardianSubRelation == SubRelation.GUARDIAN_NOT_FEELING_SAFE } -> SafetyMode.NOT_FEELING_SAFE
-    any { it.guardianSubRelation == SubRelation.GUARDIAN_SHARING } -> SafetyMode.ACTIVE_INDEFINITE
+    any { it.userSubRelation == SubRelation.GUARDIAN_NOT_FEELING_SAFE } -> SafetyMode.NOT_FEELING_SAFE
+    any { it.userSubRelation == SubRelation.GUARDIAN_SHARING } -> SafetyMode.ACTIVE_INDEFINITE
     any { it.isVolunteerRequestAccepted() || it.isVolunteerRequestPending() } -> SafetyMode.VOLUNTEER
-    any { it.guardianSubRelation == SubRelation.FOREVER_SHARING } -> SafetyMode.FOREVER
+    any { it.userSubRelation == SubRelation.FOREVER_SHARING } -> SafetyMode.FOREVER
     else -> SafetyMode.PASSIVE
 }

@@ -74,11 +74,11 @@ class GuardianSafetyImpl(
                         val newGuardians = guardianResults.value.map {
                             val guardianUserId = it.userId
                             // If several entries share a userId, only the first is applied.
-                            // Guardians with no entry keep their current sub-relation.
+                            // Guardians with no entry keep the user's current sub-relation.
                             val change = changesResult.value.usersRelation.firstOrNull { it.userId == guardianUserId }
                             if (change != null) {
-                                // Any relation other than these three clears the guardian's
-                                // sub-relation to null rather than leaving it as it was.
+                                // The change is the user's own sharing with the guardian. Any relation
+                                // other than these three clears it to null rather than leaving it.
                                 val subRelation = when(change.relation) {
                                     SharingRelation.DIRECT_SHARING -> {
                                         Guardian.SubRelation.GUARDIAN_SHARING
@@ -91,7 +91,7 @@ class GuardianSafetyImpl(
                                     }
                                     else -> null
                                 }
-                                it.copy(guardianSubRelation = subRelation)
+                                it.copy(userSubRelation = subRelation)
                             } else {
                                 it
                             }
