@@ -46,7 +46,8 @@ class GoogleMapsNavigator(
         }
         // A failure is only logged, so the caller gets no signal that navigation did not start.
         when (startIntent) {
-            is Result.Success -> context.startActivity(startIntent.value)
+            // The application's context starts it, so in a task of its own.
+            is Result.Success -> context.startActivity(startIntent.value.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             is Result.Failure -> logLocation(
                 tag = "GoogleDirection",
                 message = "Failed to start navigation intent ${startIntent.value}"
