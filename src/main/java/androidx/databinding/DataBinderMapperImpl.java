@@ -126,7 +126,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.feedback.R.layout.fragment_feedback, "fragment_feedback",
             app.feedback.binding.FeedbackFormBindingImpl::new)
         .add(com.bradanix.feedback.R.layout.layout_confirm_phone_number, "layout_confirm_phone_number",
-            app.feedback.binding.PhoneNumberBindingImpl::new));
+            app.feedback.binding.PhoneNumberBindingImpl::new)
+        // A guardian's sheets on home (the sheet, the accepted guardian's content), from the list
+        // module's mapper.
+        .add(com.bradanix.list.R.layout.layout_guardians_bottom_sheet, "layout_guardians_bottom_sheet",
+            app.ui.binding3.AccuracyBindingImpl::new)
+        .add(com.bradanix.list.R.layout.layout_accepted_guardian_bottom_sheet, "layout_accepted_guardian_bottom_sheet",
+            app.ui.binding3.PresenceInfoBinding::new));
   }
 
   /** Makes a layout's binding from its root view. */

@@ -161,6 +161,12 @@ public data class GuardianUiModel(
         get() = userSubRelation
     public fun isGuardianSharingForever(): Boolean = guardianSubRelation == SubRelation.FOREVER_SHARING
     public fun isUserSharingForever(): Boolean = userSubRelation == SubRelation.FOREVER_SHARING
+    public fun isUserNotFeelingSafe(): Boolean = isSafetyAlert(userSubRelation)
+    /** The user shares with this guardian for now (watch over me), not forever. */
+    public fun isUserActiveSharing(): Boolean = userSubRelation == SubRelation.GUARDIAN_SHARING
+    /** Forever sharing is offered to an accepted guardian. */
+    public val isForeverSharingVisible: Boolean
+        get() = isGuardianRelation
     public fun isVolunteerInDanger(): Boolean = isVolunteer() && isGuardianSafetyAlert
     public fun isVolunteerAlerting(): Boolean = guardianSubRelation == SubRelation.NEW_HELP_REQUESTED
     public fun isVolunteerSos(): Boolean = isVolunteerHelpAccepted

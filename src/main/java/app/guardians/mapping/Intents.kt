@@ -15,3 +15,9 @@ fun String.createUriResult(): Result<Unit, Uri> =
 
 /** Whether some installed activity handles this intent. */
 fun Intent.canStartActivity(context: Context): Boolean = resolveActivity(context.packageManager) != null
+
+/** Opens the dialer with [number]. */
+fun Context.dialNumber(number: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+
+/** Opens the messaging app on a message to [number]. */
+fun Context.sendSms(number: String) = startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))

@@ -9,6 +9,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout.LayoutParams
 import androidx.annotation.CallSuper
+import androidx.annotation.ColorRes
 import androidx.annotation.RawRes
 import app.analytics.Screen
 import app.guardians.analytics.GuardiansLogger
@@ -59,7 +60,7 @@ abstract class GuardianBottomSheet<ViewModel : BaseViewModel> : BaseStatefulBott
             val source = Option.fromNullable(arguments)
                 .mapNotNull { bundle -> bundle.getSerializable(ARG_SOURCE) }
                 .mapNotNull { serializable -> serializable as? Screen }
-            source.fold({}, { screen -> tracker.logGuardianProfileViewed(screen, trackingState, it.profile?.number.asEither()) })
+            source.fold({}, { screen -> tracker.logGuardianProfileViewed(screen, trackingState, it.phoneNumber?.number.asEither()) })
             binding?.avatarWidget?.setGuardian(it)
         })
     }
@@ -77,20 +78,20 @@ abstract class GuardianBottomSheet<ViewModel : BaseViewModel> : BaseStatefulBott
     }
     
     fun setPrimaryClickListener(clickListener: View.OnClickListener) {
-        binding?.clickListener = clickListener
+        binding?.setClickListener(clickListener)
     }
     
     fun setLoading(isLoading: Boolean) {
-        binding?.loading = isLoading
+        binding?.setOnline(isLoading)
     }
     
     fun setTitleAndIcon(text: CharSequence?, @RawRes lottieId: Int?) {
-        binding?.subtitle = text
-        binding?.badge = lottieId
+        binding?.setSubtitle(text)
+        binding?.setBadge(lottieId)
     }
     
     fun setSecondaryVisible(isVisible: Boolean) {
-        binding?.visible = isVisible
+        binding?.setVisible(isVisible)
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -124,22 +125,49 @@ abstract class GuardianBottomSheet<ViewModel : BaseViewModel> : BaseStatefulBott
      * consumes the event.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (binding?.accuracyEnabled == true) binding?.accuracyVisible = false
+        if (binding?.accuracyEnabled == true) binding?.setAccuracyVisible(false)
         return true
     }
 
     fun setMessage(message: CharSequence?) {
-        binding?.description = message
+        binding?.setDescription(message)
     }
     
     @Suppress("MemberVisibilityCanBePrivate")
     fun showMessage(message: String) {
-        binding?.accuracyMessage = message
-        binding?.accuracyVisible = true
+        binding?.setDescription(message)
+        binding?.setAccuracyVisible(true)
     }
     
     fun setProgressVisible(flag: Boolean) {
-        binding?.online = flag
+        binding?.setOnline(flag)
+    }
+
+    /** The sheet's own binding (header, refresh button, content area). */
+    val sheetBinding: AccuracyBinding? get() = binding
+
+    /** The header's title: the guardian's name. */
+    fun setTitle(title: CharSequence?) {
+        binding?.setTitle(title)
+    }
+
+    fun setContent(view: View?) {
+        view?.let { addContentView(it) }
+    }
+
+    fun setOnRefreshClickListener(clickListener: View.OnClickListener) = setPrimaryClickListener(clickListener)
+
+    fun bindGuardian(guardian: GuardianUiModel) = setGuardian(guardian)
+
+    /** The status line under the title, in [color]; no label hides it. */
+    fun setStatus(label: CharSequence?, @ColorRes color: Int?) {
+        setTitleAndIcon(label, color)
+        setSecondaryVisible(label != null)
+    }
+
+    /** An outdated location shows the refresh button. */
+    fun setLocationOutdated(isOutdated: Boolean) {
+        binding?.setLoading(isOutdated)
     }
     
     companion object {

@@ -422,6 +422,19 @@ class HomeViewModel(
         guardian.locationOption().map { notifyViewEvent(ViewEffect.MoveCameraToGuardian(it, true)) }
     }
 
+    /** A guardian tapped on the map or in the bubbles: the map moves to the guardian, then its sheet opens. */
+    fun onGuardianSelected(guardian: GuardianUiModel, source: Screen) =
+        notifyViewEvent(ViewEffect.MoveCameraToGuardianAndShowBottomSheet(guardian, source))
+
+    /** The guardian's sheet: an accepted guardian's. */
+    fun showGuardian(guardian: GuardianUiModel, source: Screen) = when {
+        guardian.isLinkedRelation -> notifyViewEvent(ViewEffect.ShowAcceptedGuardianSheet(guardian, source))
+        else -> Unit
+    }
+
+    /** The guardians fetched again, as the map shows them (the guardian deep link's). */
+    suspend fun loadGuardians() = fetchGuardians.execute(Unit).map { mapGuardians(it) }
+
     /** Accepts or rejects the invitation on a guardian's row; the guardians' stream brings the change. */
     fun handleGuardianAction(guardian: GuardianUiModel, action: InvitationAction, source: Screen) {
         val invitation = guardian.invitation?.let(invitationDomainMapper) ?: return

@@ -18,6 +18,10 @@ object TextViewBindings {
         resId?.let { view.setTextColor(view.context.getColor(it)) }
     }
 
+    /** Empty or missing text hides the view. */
+    @JvmStatic
+    fun setVisibleIfNotEmpty(textView: TextView, text: CharSequence?) = textView.setGone(text.isNullOrEmpty())
+
     @JvmStatic
     fun setTextResource(view: TextView, @StringRes  resId: Int?) {
         if(resId != null) {

@@ -46,10 +46,7 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
             , (android.widget.LinearLayout) bindings[6]
             );
         // link the included layout's binding to this one
-        androidx.databinding.ViewDataBinding containedBinding = this.popupLayout;
-        if (containedBinding != null) {
-            containedBinding.m = this;
-        }
+        setContainedBinding(this.popupLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.icon.setTag(null);
@@ -218,11 +215,11 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
                 titleVisibleGetVisibleViewVISIBLEViewGONE_0 = !titleVisibleGetVisibleViewVISIBLEViewGONE_0;
         }
         if ((dirtyFlags & 0x410L) != 0) {
-                this.popupLayout.setAccuracyText(accuracyText);
+                this.popupLayout.setSubtitle(accuracyText);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-                // The popup's subtitleIcon follows accuracyEnabled, which setAccuracyVisible sets.
-                app.guardians.mapping.ViewUtilsKt.setVisible(this.popupLayout.subtitleIcon, accuracyEnabledGetVisibleViewVISIBLEViewGONE);
+                // The popup shows while accuracyEnabled, which setAccuracyVisible sets.
+                app.guardians.mapping.ViewUtilsKt.setVisible(this.popupLayout.getRoot(), accuracyEnabledGetVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x408L) != 0) {
                 this.icon.setOnClickListener(clickListener);
@@ -268,7 +265,7 @@ public class AccuracyBindingImpl extends AccuracyBinding  {
                 TextViewBindings.setVisibleIfNotEmpty(this.secondaryText, titleText);
         }
         // Called on every pass, after this binding's own views, whatever bits were set.
-        this.popupLayout.d();
+        executeBindingsOn(this.popupLayout);
     }
 
     @Override

@@ -187,8 +187,8 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
     }
 
     @Override
-    public void setIsEnabled(Boolean isEnabled) {
-        this.isEnabled = isEnabled;
+    public void setIsActive(Boolean isEnabled) {
+        this.isActive = isEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -298,7 +298,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         // Each field is read once here, and every view update below uses these local copies.
         java.lang.CharSequence title = this.title;
         android.view.View.OnClickListener onDetailsClick = this.onDetailsClick;
-        java.lang.Boolean isEnabled = this.isEnabled;
+        java.lang.Boolean isEnabled = this.isActive;
         java.lang.Boolean isInvited = this.isInvited;
         java.lang.Boolean isBusy = this.isBusy;
         java.lang.Boolean isRejected = this.isRejected;
@@ -474,7 +474,7 @@ public class PresenceInfoBinding extends PresenceBinding implements CallbackClic
         } else if (com.obromex.guardians.BR.statusColor == variableId) {
             setStatusColor((Integer) variable);
         } else if (com.obromex.guardians.BR.isEnabled == variableId) {
-            setIsEnabled((Boolean) variable);
+            setIsActive((Boolean) variable);
         } else if (com.obromex.guardians.BR.subtitle == variableId) {
             setSubtitle((CharSequence) variable);
         } else if (com.obromex.guardians.BR.showActions == variableId) {

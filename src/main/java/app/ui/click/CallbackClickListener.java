@@ -27,5 +27,6 @@ public final class CallbackClickListener implements View.OnClickListener {
     }
 
     public interface Callback {
+        void _internalCallbackOnClick(int sourceId, View view);
     }
 }

@@ -22,3 +22,8 @@ class BottomSheetShowListener(private val dialog: BottomSheetDialog) :
         }
     }
 }
+
+/** The sheet of this dialog opens at most 90% of the screen high ([BottomSheetShowListener]). */
+fun android.app.Dialog.setMaxPeekHeightForBottomSheet() {
+    (this as? BottomSheetDialog)?.setOnShowListener(BottomSheetShowListener(this))
+}

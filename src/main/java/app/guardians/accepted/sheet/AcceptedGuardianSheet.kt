@@ -14,16 +14,21 @@ import app.time.relative.DateFormatter
 import app.maybe.toMaybe as asEither
 import app.maybe.toMaybe as toEither
 import arrow.core.right as toRight
-import app.format.formatLastSeen
+import app.guardians.map2.createLastSeenFormatter as formatLastSeen
 import app.format.DefaultLastSeenFormatter
 import app.format.LiveLocationFormatter
-import app.guardians.databinding.LayoutAcceptedGuardianBottomSheetBinding
+import app.ui.binding3.PresenceBinding as LayoutAcceptedGuardianBottomSheetBinding
+import app.guardians.accepted.sheet.SheetEvent as AcceptedGuardianViewEvent
+import app.guardians.accepted.sheet.SheetNumberLambda as AccuracyLabelClickListener
+import app.guardians.mapping.getAccuracyText as buildLabeledText
+import app.ui.util.setMaxPeekHeightForBottomSheet
 import app.guardians.mapping.*
 import app.guardians.sheet.GuardianBottomSheet
 import arrow.core.Either
 import arrow.core.None
 import arrow.core.Some
 import com.bradanix.list.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +37,7 @@ class AcceptedGuardianSheet :
     GuardianBottomSheet<AcceptedGuardianSheetViewModel>() {
     var binding: LayoutAcceptedGuardianBottomSheetBinding? = null
 
-    private val sheetViewModel: AcceptedGuardianSheetViewModel by viewModel()
+    override val viewModel: AcceptedGuardianSheetViewModel by viewModel()
 
     private val formatter: DateFormatter by inject()
 
@@ -43,16 +48,14 @@ class AcceptedGuardianSheet :
         )
     }
 
-    override fun getViewModel(): AcceptedGuardianSheetViewModel = sheetViewModel
-
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.run {
             launchJob(AcceptedGuardianViewState::class) { viewStatesHolder ->
-                viewStatesHolder.onEach { state ->
-                    binding?.isCallVisible = state.isCallVisible
-                    binding?.isFollowingGuardian = state.isFollowingGuardian
-                    binding?.isContactAdded = state.isPhonebookContact
-                    binding?.address = state.address
+                viewStatesHolder.filterNotNull().onEach { state ->
+                    binding?.setIsInPhonebook(state.isCallVisible)
+                    binding?.setIsLoading(state.isFollowingGuardian)
+                    binding?.setIsSelected(state.canFollowGuardian)
+                    binding?.setSubtitle(state.address)
                     // A Left presence clears the widget only while the guardian shares location.
                     // Otherwise the last bound presence stays visible.
                     when (val presenceInfo = state.presenceInfo) {
@@ -74,16 +77,16 @@ class AcceptedGuardianSheet :
                                 is DefaultLastSeenFormatter -> {
                                     // Plain formatters always stop the pending-request blink.
                                     currentBinding.updateLastSeen(false, null)
-                                    lastSeenFormatter.text
+                                    lastSeenFormatter.timeString
                                 }
                                 is LiveLocationFormatter -> {
                                     // For live location, a Right lastSeen value shows the pending
                                     // request and starts the blink. A Left value stops it.
-                                    when (val lastSeenValue = lastSeenFormatter.lastSeen) {
+                                    when (val lastSeenValue = lastSeenFormatter.drawableRes) {
                                         is Either.Right -> currentBinding.updateLastSeen(true, lastSeenValue.value)
                                         is Either.Left -> currentBinding.updateLastSeen(false, null)
                                     }
-                                    lastSeenFormatter.text
+                                    lastSeenFormatter.timeString
                                 }
                             }
                             is Either.Left -> lastSeen
@@ -96,7 +99,7 @@ class AcceptedGuardianSheet :
                                 val text = lastSeenText.value.toString()
                                 val accuracyDetails = state.accuracyDetails
                                 val labelRes = when (accuracyDetails) {
-                                    is Either.Right -> accuracyDetails.value.labelRes.toRight()
+                                    is Either.Right -> accuracyDetails.value.label.toEither()
                                     is Either.Left -> accuracyDetails
                                 }
                                 val labeledText = when (labelRes) {
@@ -104,7 +107,7 @@ class AcceptedGuardianSheet :
                                         // Without a color from the accuracy details, the label
                                         // falls back to textColorPrimary.
                                         val colorRes = when (accuracyDetails) {
-                                            is Either.Right -> Either.Right(accuracyDetails.value.colorRes)
+                                            is Either.Right -> Either.Right(accuracyDetails.value.labelColor)
                                             is Either.Left -> accuracyDetails
                                         }.orNull()
                                         Either.Right(
@@ -131,18 +134,18 @@ class AcceptedGuardianSheet :
                         // A Left result leaves the previously shown distance text unchanged rather
                         // than clearing it.
                         when (distanceText) {
-                            is Either.Right -> currentBinding.distanceText = distanceText.value
+                            is Either.Right -> currentBinding.setTitle(distanceText.value)
                             is Either.Left -> Unit
                         }
                         val timestamp = when (val lastLocation = state.lastLocation) {
-                            is Either.Right -> Either.Right(lastLocation.value.timestamp)
+                            is Either.Right -> Either.Right(lastLocation.value.time)
                             is Either.Left -> lastLocation
                         }
                         val elapsed = when (timestamp) {
-                            is Either.Right -> elapsedSince(timestamp.value, formatter).toEither()
+                            is Either.Right -> formatter.getElapsedMinutes(timestamp.value).toEither()
                             is Either.Left -> timestamp
                         }
-                        // Any elapsed value of 1 or more, in the unit elapsedSince returns, marks
+                        // Any elapsed value of 1 or more, in minutes, marks
                         // the location outdated. Only 0 keeps it current.
                         val isLocationOutdated = when (elapsed) {
                             is Either.Right -> (elapsed.value >= 1L).toRight()
@@ -158,13 +161,10 @@ class AcceptedGuardianSheet :
                         is Either.Right -> bindGuardian(guardian.value)
                         is Either.Left -> Unit
                     }
-                    // A missing loading flag counts as not loading.
-                    val isContentLoading = when (val loading = state.isContentLoading) {
-                        is Either.Right -> loading.value
-                        is Either.Left -> false
-                    }
-                    sheetBinding?.isLoading = isContentLoading
-                    val sharingStateWithGuardian = when (val sharingState = state.sharingState) {
+                    // Loading until the guardian's record has loaded.
+                    val isContentLoading = !state.isGuardianLoaded
+                    sheetBinding?.setOnline(isContentLoading)
+                    val sharingStateWithGuardian = when (val sharingState = state.watchingState) {
                         is Either.Right -> when (val guardian = state.guardian.asEither()) {
                             is Either.Right -> Either.Right(Pair(sharingState.value, guardian.value))
                             is Either.Left -> guardian
@@ -201,34 +201,34 @@ class AcceptedGuardianSheet :
                         }
                         is Either.Left -> Unit
                     }
-                    binding?.invitePeekHeight = state.isGuardianSharingLocation
+                    binding?.setIsBusy(state.isGuardianSharingLocation)
                 }
             }
             launchJob(RefreshLocationViewState::class) { viewStatesHolder ->
-                viewStatesHolder.onEach { state ->
+                viewStatesHolder.filterNotNull().onEach { state ->
                     setLoading(state.isLoading)
                 }
             }
             launchJob(ForeverSharingViewState::class) { viewStatesHolder ->
-                viewStatesHolder.onEach { state ->
-                    binding?.isExpandLoading = state.isLoading
+                viewStatesHolder.filterNotNull().onEach { state ->
+                    binding?.setShowActions(state.isLoading)
                     // While loading, both the start and the stop controls are hidden. Otherwise at
                     // most one of them is shown: start when sharing has not started, stopped-state
                     // when it has.
-                    binding?.isForeverSharingVisible =
-                        state.isForeverSharingVisible && !state.isForeverSharingStarted && !state.isLoading
-                    binding?.isForeverSharingStarted =
-                        state.isForeverSharingVisible && state.isForeverSharingStarted && !state.isLoading
+                    binding?.setIsInvited(
+                        state.isForeverSharingVisible && !state.isForeverSharingStarted && !state.isLoading)
+                    binding?.setIsVisible(
+                        state.isForeverSharingVisible && state.isForeverSharingStarted && !state.isLoading)
                 }
             }
             launchJob(DirectionViewState::class) { viewStatesHolder ->
-                viewStatesHolder.onEach { state ->
-                    binding?.isSupportedAppsAvailable = when (state.isSupportedAppsAvailable) {
+                viewStatesHolder.filterNotNull().onEach { state ->
+                    binding?.setIsRejected(when (state.isSupportedAppsAvailable) {
                         is Either.Right -> true
                         is Either.Left -> false
-                    }
+                    })
                     when (val directionCTA = state.directionCTA) {
-                        is Either.Right -> binding?.directionCTA = directionCTA.value
+                        is Either.Right -> binding?.setSummary(directionCTA.value)
                         is Either.Left -> Unit
                     }
                 }
@@ -240,7 +240,7 @@ class AcceptedGuardianSheet :
         super.onViewReady(view)
         // With None the binding is never inflated or set as content, so every binding?. write in
         // the observers does nothing.
-        when (val guardianOption = state) {
+        when (val guardianOption = guardian) {
             is None -> Unit
             is Some -> {
                 val guardian = guardianOption.value
@@ -250,38 +250,38 @@ class AcceptedGuardianSheet :
                 binding = LayoutAcceptedGuardianBottomSheetBinding.inflate(layoutInflater)
 
                 bindGuardian(guardian)
-                setTitle(guardian.title)
+                setTitle(guardian.name)
 
                 // The view model receives the guardian only after the sheet has already bound it
                 // and set the title from it.
-                getViewModel().setGuardian(guardian)
+                viewModel.setGuardian(guardian)
 
-                binding?.onStartForeverSharingClick = View.OnClickListener {
-                    getViewModel().startForeverSharing()
-                }
-                binding?.onStopForeverSharingClick = View.OnClickListener {
-                    getViewModel().stopForeverSharing()
-                }
-                binding?.onFollowClick = View.OnClickListener {
-                    getViewModel().toggleFollowing()
-                }
-                binding?.onCallClick = {
-                    getViewModel().callGuardian(guardian)
-                }
-                binding?.onMessageClick = View.OnClickListener {
-                    getViewModel().messageGuardian()
-                }
-                setOnRefreshClickListener(View.OnClickListener {
-                    getViewModel().refreshLocation()
+                binding?.setOnDetailsClick(View.OnClickListener {
+                    viewModel.startForeverSharing()
                 })
-                binding?.onDirectionsClick = View.OnClickListener {
-                    getViewModel().openDirections(guardian)
+                binding?.setOnCallClick(View.OnClickListener {
+                    viewModel.stopForeverSharing()
+                })
+                binding?.setOnUndoClick(View.OnClickListener {
+                    viewModel.toggleFollowing()
+                })
+                binding?.setOnDismiss {
+                    viewModel.callGuardian(guardian)
                 }
+                binding?.setOnRejectClick(View.OnClickListener {
+                    viewModel.messageGuardian()
+                })
+                setOnRefreshClickListener(View.OnClickListener {
+                    viewModel.refreshLocation()
+                })
+                binding?.setOnAcceptClick(View.OnClickListener {
+                    viewModel.openDirections(guardian)
+                })
                 // LinkMovementMethod is needed for the clickable accuracy span built by
                 // AccuracyLabelClickListener to receive taps. The transparent highlight stops the
                 // tapped span from being tinted.
-                binding?.accuracyText?.movementMethod = LinkMovementMethod.getInstance()
-                binding?.accuracyText?.setHighlightColor(Color.TRANSPARENT)
+                binding?.presenceStatus?.movementMethod = LinkMovementMethod.getInstance()
+                binding?.presenceStatus?.setHighlightColor(Color.TRANSPARENT)
 
                 setContent(binding?.root)
             }
@@ -290,17 +290,17 @@ class AcceptedGuardianSheet :
 
     override fun handleViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            is AcceptedGuardianViewEvent.CallNumberEvent -> {
+            is AcceptedGuardianViewEvent.CallNumber -> {
                 // Events arriving while the fragment has no context are dropped.
                 context?.dialNumber(viewEvent.number)
             }
-            is AcceptedGuardianViewEvent.MessageNumberEvent -> {
+            is AcceptedGuardianViewEvent.MessageNumber -> {
                 context?.sendSms(viewEvent.number)
             }
-            is AcceptedGuardianViewEvent.DismissEvent -> {
+            is AcceptedGuardianViewEvent.NoOpEvent -> {
                 dismiss()
             }
-            is AcceptedGuardianViewEvent.ShowAccuracyPopupEvent -> {
+            is AcceptedGuardianViewEvent.ShowAccuracyPopupWindow -> {
                 showMessage(viewEvent.message)
             }
         }
@@ -319,14 +319,14 @@ class AcceptedGuardianSheet :
         // Nothing is updated while the fragment has no context. This also keeps blinkAnimation,
         // which loads through context, from being created while detached.
         this@AcceptedGuardianSheet.context?.also {
-            this.showPendingRequest = showPendingRequest
-            this.lastSeen = lastSeen
+            setIsActive(showPendingRequest)
+            setStatusColor(lastSeen)
             if (showPendingRequest) {
                 // startAnimationIfNotRunning avoids restarting the blink on every state emission
                 // that repeats the pending request.
-                ivLastSeen.startAnimationIfNotRunning(blinkAnimation)
+                avatarImage.startAnimationIfNotRunning(blinkAnimation)
             } else {
-                ivLastSeen.clearAnimation()
+                avatarImage.clearAnimation()
             }
         }
     }

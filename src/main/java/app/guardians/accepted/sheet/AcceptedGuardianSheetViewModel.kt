@@ -30,36 +30,89 @@ import core.result.toResult
 import com.bradanix.list.R
 import geocoder.GeocoderApi
 import kotlinx.coroutines.Job
+import arrow.core.Either
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import b.b.a.a.viewmodel.ViewState
 import location.monitor.LocationMonitor
 import galratra.PhoneParser
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 
-internal class AcceptedGuardianSheetViewModel(
+class AcceptedGuardianSheetViewModel(
 	coroutineContextProvider: CoroutineContexts,
 	errorHandler: ErrorHandler,
 	sessionEventObserver: SessionEventSource,
 	statesHolder: ViewStatesHolder,
 	private val getGuardianFlow: GuardianFlowByNumber,
 	private val geocoderApi: GeocoderApi,
-	private val guardianSafety: SharingRepository,
+	val guardianSafety: SharingRepository,
 	private val locationMonitor: LocationMonitor,
 	private val calculateDistance: DistanceCalculator,
 	private val safetyAnalytics: EventLogger,
-	private val guardiansAnalytics: GuardiansLogger,
+	val guardiansAnalytics: GuardiansLogger,
 	private val startFollowingGuardian: StartFollowingGuardian,
-	private val stopFollowingGuardians: StopFollowingGuardians,
-	private val phoneParser: PhoneParser,
-	private val stringProvider: LocalizedStrings,
-	private val googleDirection: Navigator,
+	val stopFollowingGuardians: StopFollowingGuardians,
+	val phoneParser: PhoneParser,
+	val stringProvider: LocalizedStrings,
+	val googleDirection: Navigator,
 	private val geofencingApi: GeofencingApi,
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
 	private var job: Job? = null
 
 	override val stateHolder: ViewStatesHolder = statesHolder
+
+	inline fun <reified T : ViewState> getState(): T = stateHolder.stateFlowFor(T::class).value
+
+	inline fun <reified T : ViewState> updateState(noinline change: T.() -> T) = stateHolder.stateFlowFor(T::class).update(change)
+
+	/** The sheet's guardian: its stored record as it changes, with its distance, address and accuracy. */
+	fun setGuardian(guardian: GuardianUiModel) {
+		job?.cancel()
+		job = viewModelScope.launch { SetGuardianContinuation(this, this@AcceptedGuardianSheetViewModel, guardian).invokeSuspend() }
+	}
+
+	fun guardianFlow(id: String) = getGuardianFlow.invoke(id)
+
+	fun calculateAccuracy(guardian: Either<Unit, GuardianUiModel>) = launchIo { AccuracyCalculationCoroutine(this@AcceptedGuardianSheetViewModel, guardian)(this) }
+
+	fun startForeverSharing() {
+		val guardian = getState<AcceptedGuardianViewState>().guardian.getOrNull() ?: return
+		updateState<ForeverSharingViewState> { copy(isLoading = true) }
+		onStartForeverSharingClick(guardian)
+	}
+
+	fun stopForeverSharing() {
+		val guardian = getState<AcceptedGuardianViewState>().guardian.getOrNull() ?: return
+		updateState<ForeverSharingViewState> { copy(isLoading = true) }
+		launchIo {
+			guardianSafety.stopSharingForever(createInvitationMapper(invitationDomainMapper)(guardian)).onLeft { handleError(it) }
+			updateState<ForeverSharingViewState> { copy(isLoading = false) }
+		}
+	}
+
+	fun toggleFollowing() {
+		if (getState<AcceptedGuardianViewState>().isFollowingGuardian) launchIo { onStopFollowing() } else onStartFollowing()
+	}
+
+	fun callGuardian(guardian: GuardianUiModel) {
+		guardian.phoneNumber?.number?.let { notifyViewEvent(SheetEvent.CallNumber(it)) }
+	}
+
+	fun messageGuardian() {
+		getState<AcceptedGuardianViewState>().guardian.getOrNull()?.phoneNumber?.number?.let { notifyViewEvent(SheetEvent.MessageNumber(it)) }
+	}
+
+	fun refreshLocation() = launchIo { refreshGuardianLocation() }
+
+	/** Google Maps' directions to the guardian's last location. */
+	fun openDirections(guardian: GuardianUiModel) {
+		(getState<AcceptedGuardianViewState>().lastLocation.getOrNull() ?: guardian.locationOption().getOrNull())
+			?.let { googleDirection.navigateTo(it.latitude, it.longitude) }
+	}
 	
 	fun calculateDistanceFromUser(guardianResult: Result<Unit, GuardianUiModel>) {
 		launchIo {
@@ -93,7 +146,7 @@ internal class AcceptedGuardianSheetViewModel(
 			
 			// The Result is stored as is, so a failure also replaces any earlier distance.
 			stateHolder.stateFlowFor<AcceptedGuardianViewState>().updateSync {
-				copy(distance = distanceToSetOnState)
+				copy(distance = distanceToSetOnState.toEither())
 			}
 		}
 	}
@@ -154,7 +207,7 @@ internal class AcceptedGuardianSheetViewModel(
 			
 			// Nothing is logged or sent and no event fires unless the guardian has loaded
 			// successfully.
-			if (guardian is Result.Success) {
+			if (guardian is Either.Right) {
 				guardiansAnalytics.logFollowed(guardian.value.toGuardianAnalyticsState())
 				startFollowingGuardian(
 					createInvitationMapper(invitationDomainMapper)(guardian.value)

@@ -1,6 +1,7 @@
 package app.guardians.accepted.sheet
 
-import core.result.emptyResult as empty
+import app.maybe.unitMaybe as empty
+import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
 import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
@@ -8,10 +9,9 @@ import app.guardians.mapping.SharingStatus
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.distance.Distance as DistanceResult
 import app.location.UserLocation
-import core.result.Result
 
 /**
- * Result fields use Unit as their non-success type, so a failure carries no reason. Every field
+ * Either fields use Unit as their non-success type, so a failure carries no reason. Every field
  * starts at empty() or false until the view model fills it in.
  */
 data class AcceptedGuardianViewState(
@@ -21,12 +21,13 @@ data class AcceptedGuardianViewState(
     val isFollowingGuardian: Boolean = false,
     val isCallVisible: Boolean = false,
     val address: String? = null,
-    val guardian: Result<Unit, GuardianUiModel> = empty(),
-    val lastLocation: Result<Unit, UserLocation> = empty(),
-    val presenceInfo: Result<Unit, PresenceInfo2> = empty(),
-    val distance: Result<Unit, DistanceResult> = empty(),
-    val watchingStateHintVisible: Result<Unit, Boolean> = empty(),
-    val watchingState: Result<Unit, SharingStatus> = empty(),
+    val guardian: Either<Unit, GuardianUiModel> = empty(),
+    val lastLocation: Either<Unit, UserLocation> = empty(),
+    val presenceInfo: Either<Unit, PresenceInfo2> = empty(),
+    val distance: Either<Unit, DistanceResult> = empty(),
+    val watchingStateHintVisible: Either<Unit, Boolean> = empty(),
+    val watchingState: Either<Unit, SharingStatus> = empty(),
     val isGuardianSharingLocation: Boolean = false,
-    val accuracyDetails: Result<Unit, AccuracyDetails> = empty()
+    val accuracyDetails: Either<Unit, AccuracyDetails> = empty(),
+    val isGuardianLoaded: Boolean = false
 ): ViewState

@@ -1,27 +1,29 @@
 package app.guardians.accepted.sheet
 
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.accepted.model.accuracyDetailsFactory
-import app.guardians.accepted.model.accuracyPopupText
+import app.guardians.mapping.createDistanceFormatter
+import app.guardians.mapping.prepareWindowText
 import arrow.core.right as asRight
 import arrow.core.Either
+import arrow.core.toOption
 
 // Body of the coroutine launched by AcceptedGuardianSheetViewModel.calculateAccuracy
 class AccuracyCalculationCoroutine(
   val viewModel: AcceptedGuardianSheetViewModel,
-  val result: Either<Any?, GuardianUiModel>
+  val result: Either<Unit, GuardianUiModel>
 ) : suspend (Any?) -> Unit {
 
   override suspend fun invoke(scope: Any?) {
-    // Each step passes an a_2 through untouched, so an a_2 from result or userLocationData() ends
+    // Each step passes an a_2 through untouched, so an a_2 from result or locationResult() ends
     // up stored as accuracyDetails.
     val locationDataResult = when (result) {
-      is Either.Right -> result.value.userLocationData()
+      is Either.Right -> result.value.locationResult()
       is Either.Left -> result
     }
-    // The address is taken from the same result even when the location data yields a_2.
+    // The address (the sheet's, as found for the guardian) is read even when the location data
+    // yields a_2.
     val addressResult = when (result) {
-      is Either.Right -> result.value.address.asRight()
+      is Either.Right -> viewModel.getState<AcceptedGuardianViewState>().address.asRight()
       is Either.Left -> result
     }
     val accuracyResult = when (locationDataResult) {
@@ -29,7 +31,7 @@ class AccuracyCalculationCoroutine(
       is Either.Left -> locationDataResult
     }
     val baseDetailsResult = when (accuracyResult) {
-      is Either.Right -> Either.Right(accuracyDetailsFactory(viewModel.resources).invoke(accuracyResult.value))
+      is Either.Right -> Either.Right(viewModel.stringProvider.createDistanceFormatter().invoke(accuracyResult.value))
       is Either.Left -> accuracyResult
     }
     val accuracyDetailsResult = when (baseDetailsResult) {
@@ -37,7 +39,7 @@ class AccuracyCalculationCoroutine(
         val accuracyDetails = baseDetailsResult.value
         Either.Right(
           accuracyDetails.copy(
-            popUpWindowText = accuracyPopupText(accuracyDetails, addressResult, viewModel.resources)
+            popupWindowText = accuracyDetails.prepareWindowText(addressResult.getOrNull().toOption(), viewModel.stringProvider)
           )
         )
       }

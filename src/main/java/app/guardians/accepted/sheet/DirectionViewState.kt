@@ -1,14 +1,13 @@
 package app.guardians.accepted.sheet
 
-import android.text.SpannedString
-import core.result.emptyResult as empty
+import app.maybe.unitMaybe as empty
+import arrow.core.Either
 import b.b.a.a.viewmodel.ViewState
-import core.result.Result
 
 /**
- * The CTA is a SpannedString to keep text styling. Both fields start empty().
+ * The CTA is a spanned text, to keep its styling. Both fields start empty().
  */
 data class DirectionViewState(
-    val isSupportedAppsAvailable: Result<Unit, Boolean> = empty(),
-    val directionCTA: Result<Unit, SpannedString> = empty()
+    val isSupportedAppsAvailable: Either<Unit, Boolean> = empty(),
+    val directionCTA: Either<Unit, CharSequence> = empty()
 ) : ViewState

@@ -5,15 +5,15 @@ import app.guardians.mapping.createInvitationMapper
 
  suspend fun AcceptedGuardianSheetViewModel.refreshGuardianLocation() {
         // A failed guardian returns early, so isLoading is never set and needs no reset.
-        getState<AcceptedGuardianSheetViewState>()
+        getState<AcceptedGuardianViewState>()
             .guardian
             .fold(
-                failure = { return },
-                success = { createInvitationMapper(invitationDomainMapper)(it) })
+                { return },
+                { createInvitationMapper(invitationDomainMapper)(it) })
             .also { guardian ->
-                updateState<RefreshGuardianLocationViewState>() { copy(isLoading = true) }
+                updateState<RefreshLocationViewState>() { copy(isLoading = true) }
                 // isLoading stays true for the whole suspending call.
                 guardianSafety.stopSharing(guardian)
-                updateState<RefreshGuardianLocationViewState>() { copy(isLoading = false) }
+                updateState<RefreshLocationViewState>() { copy(isLoading = false) }
             }
     }

@@ -8,19 +8,20 @@ import arrow.core.flatMap
 import arrow.core.getOrElse
 import app.maybe.fromNullable as eitherOf
 import app.maybe.unitMaybe as emptyEither
-import com.common.either.filterNotNull
 import app.maybe.fromOption
-import com.bradanix.extensions.isPowerSaverEnabled
-import com.bradanix.extensions.locationMapper
-import com.bradanix.extensions.locationOf
-import com.bradanix.extensions.locationStatus
+import app.guardians.map2.isInPowerSaveMode as isPowerSaverEnabled
+import app.contacts.presentation.invitationToInvitationUiModelMapper as locationMapper
+import app.guardians.map2.getGuardianLocation as locationOf
+import app.guardians.map2.getLocationInfo as locationStatus
 import app.guardians.map2.mapSuspend
 import com.bradanix.list.R
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.SharingStatus
-import com.bradanix.list.presentation.model.guardianMapper
+import app.guardians.mapping.guardianToGuardianUiMapper as guardianMapper
 import app.location.LocationStatus
-import com.bradanix.profile.data.mapping.userMapper
+import app.guardians.presentation.phone.PhoneNumberMapping as userMapper
+import core.result.toResult
+import core.result.toEither
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -41,27 +42,22 @@ internal class SetGuardianContinuation(
             .map { option ->
                 mapSuspend(fromOption(option)) { profile ->
                     guardianMapper(
-                        userMapper(viewModel.configuration),
-                        locationMapper(viewModel.configuration)
+                        userMapper(viewModel.phoneParser)::invoke,
+                        locationMapper(viewModel.phoneParser)
                     )(profile)
                 }
             }
-            .map { guardian -> filterNotNull(guardian.map { value -> value }) }
             .onEach { guardian: Either<Unit, GuardianUiModel> -> updateStates(guardian) }
-            .onEach { guardian: Either<Unit, GuardianUiModel> -> viewModel.launchIo { viewModel.calculateDistance(guardian) } }
+            .onEach { guardian: Either<Unit, GuardianUiModel> -> viewModel.launchIo { viewModel.calculateDistanceFromUser(guardian.toResult()) } }
             .onEach { guardian: Either<Unit, GuardianUiModel> ->
                 viewModel.launchIo {
                     viewModel.findGuardianAddress(
-                        guardian
+                        guardian.toResult()
                     )
                 }
             }
             .onEach { guardian: Either<Unit, GuardianUiModel> ->
-                viewModel.launchIo {
-                    viewModel.startFollowingGuardian(
-                        guardian
-                    )
-                }
+                viewModel.calculateAccuracy(guardian)
             }
             .launchIn(scope)
     }
@@ -70,25 +66,25 @@ internal class SetGuardianContinuation(
         // Loading is shown while the user is neither sharing nor flagged as not feeling safe. An
         // empty guardian gives false.
         val isLoading2: Boolean = guardian
-            .map { model -> !model.isUserSharing() && !model.isUserNotFeelingSafe() }
+            .map { model -> !model.isUserActiveSharing() && !model.isUserNotFeelingSafe() }
             .getOrElse { false }
         val foreverSharingStarted: Boolean =
-            guardian.map { model -> model.isUserForever() }.getOrElse { false }
+            guardian.map { model -> model.isUserSharingForever() }.getOrElse { false }
         val isForeverSharingVisible: Boolean =
             guardian.map { model -> model.isForeverSharingVisible }.getOrElse { false }
         val isCallVisible: Boolean =
-            guardian.map { model -> model.isGuardianSharing() }.getOrElse { false }
-        val lastLocation = guardian.flatMap { model -> model.lastLocation() }
+            guardian.map { model -> model.isGuardianSharing }.getOrElse { false }
+        val lastLocation = guardian.flatMap { model -> model.locationResult() }
         // Presence is exposed only while the guardian shares. Otherwise it stays empty even when
         // present.
         val presenceInfo = guardian.flatMap { model ->
-            if (model.isGuardianSharing()) eitherOf(model.presence) else emptyEither()
+            if (model.isGuardianSharing) eitherOf(model.presence) else emptyEither()
         }
         val watchingState: Either<Unit, SharingStatus> =
-            filterNotNull(guardian).flatMap { model -> eitherOf(sharingStatusOf(model)) }
+            guardian.flatMap { model -> eitherOf(sharingStatusOf(model)) }
         // Every sharing status shows the hint except the one with ordinal 13.
         val watchingStateHintVisible = watchingState.map { status -> status.ordinal != 13 }
-        val isGuardianSharingLocation: Boolean = guardian.fold({ false }, { model -> model.isGuardianSharing() })
+        val isGuardianSharingLocation: Boolean = guardian.fold({ false }, { model -> model.isGuardianSharing })
 
         // The copy arguments are positional, so they follow the declaration order of
         // ForeverSharingViewState.
@@ -109,12 +105,14 @@ internal class SetGuardianContinuation(
                 watchingStateHintVisible = watchingStateHintVisible,
                 watchingState = watchingState,
                 isGuardianSharingLocation = isGuardianSharingLocation,
+                isFollowingGuardian = guardian.fold({ false }, { model -> model.isFollowing }),
+                canFollowGuardian = lastLocation.isRight(),
             )
         val directionState = viewModel.stateHolder.stateFlowFor(DirectionViewState::class).value
         // The apps check runs only when a last location exists. Otherwise the availability stays
         // empty.
         val isSupportedAppsAvailable = lastLocation
-            .map { viewModel.directionsAppsChecker.isSupportedAppsAvailable() }
+            .map { viewModel.googleDirection.isGoogleMapsInstalled().toEither() }
             .getOrElse { emptyEither() }
         viewModel.stateHolder.stateFlowFor(DirectionViewState::class).value =
             directionState.copy(
@@ -125,43 +123,43 @@ internal class SetGuardianContinuation(
 
     // Location problems take precedence over the sharing and safety states.
     private fun sharingStatusOf(guardian: GuardianUiModel): SharingStatus? {
-        if (guardian.isGuardianSharing() &&
-            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.PermissionsDenied })
+        if (guardian.isGuardianSharing &&
+            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.Pending })
         ) {
             return SharingStatus.LOCATION_PERMISSIONS_DENIED
         }
         // This check must stay ahead of the plain power-saver check below, which would otherwise
         // catch it first. Accuracy above 100 counts as low, and a missing location falls through
         // to POWER_SAVER_ENABLED.
-        if (guardian.isGuardianSharing() && isPowerSaverEnabled(guardian.presence) &&
+        if (guardian.isGuardianSharing && isPowerSaverEnabled(guardian.presence) &&
             locationOf(guardian.presence).map { location -> location.accuracy > 100L }.getOrElse { false }
         ) {
             return SharingStatus.POWER_SAVER_ENABLED_LOW_ACCURACY
         }
-        if (guardian.isGuardianSharing() && isPowerSaverEnabled(guardian.presence)) {
+        if (guardian.isGuardianSharing && isPowerSaverEnabled(guardian.presence)) {
             return SharingStatus.POWER_SAVER_ENABLED
         }
-        if (guardian.isGuardianSharing() &&
-            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.Disabled })
+        if (guardian.isGuardianSharing &&
+            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.Unavailable })
         ) {
             return SharingStatus.LOCATION_TURNED_OFF
         }
-        if (guardian.isGuardianSharing() &&
-            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.Unknown })
+        if (guardian.isGuardianSharing &&
+            locationStatus(guardian.presence).fold({ false }, { status -> status == LocationStatus.Inactive })
         ) {
             return SharingStatus.LOCATION_SETTINGS_UNKNOWN
         }
         // Order matters: combined states are tested before single ones, and not feeling safe wins
         // over any kind of sharing. No match gives null, which leaves the watching state empty.
         return when {
-            guardian.isUserNotFeelingSafe() && guardian.isGuardianNotFeelingSafe() -> SharingStatus.BOTH_NOT_FEELING_SAFE
-            guardian.isGuardianNotFeelingSafe() -> SharingStatus.GUARDIAN_NOT_FEELING_SAFE
-            guardian.isUserSharing() && guardian.isGuardianActiveSharing() -> SharingStatus.BOTH_ACTIVE_SHARING
-            guardian.isGuardianActiveSharing() -> SharingStatus.GUARDIAN_ACTIVE_SHARING
-            guardian.isUserSharing() -> SharingStatus.USER_ACTIVE_SHARING
-            guardian.isUserForever() && guardian.isGuardianForever() -> SharingStatus.BOTH_FOREVER_SHARING
-            guardian.isUserForever() -> SharingStatus.USER_FOREVER_SHARING
-            guardian.isGuardianForever() -> SharingStatus.GUARDIAN_FOREVER_SHARING
+            guardian.isUserNotFeelingSafe() && guardian.isInEmergency() -> SharingStatus.BOTH_NOT_FEELING_SAFE
+            guardian.isInEmergency() -> SharingStatus.GUARDIAN_NOT_FEELING_SAFE
+            guardian.isUserActiveSharing() && guardian.isWatchingOverMe() -> SharingStatus.BOTH_ACTIVE_SHARING
+            guardian.isWatchingOverMe() -> SharingStatus.GUARDIAN_ACTIVE_SHARING
+            guardian.isUserActiveSharing() -> SharingStatus.USER_ACTIVE_SHARING
+            guardian.isUserSharingForever() && guardian.isGuardianSharingForever() -> SharingStatus.BOTH_FOREVER_SHARING
+            guardian.isUserSharingForever() -> SharingStatus.USER_FOREVER_SHARING
+            guardian.isGuardianSharingForever() -> SharingStatus.GUARDIAN_FOREVER_SHARING
             else -> null
         }
     }

@@ -1,6 +1,6 @@
 package app.guardians.accepted.sheet
 
-import arrow.core.right as asRight
+import app.maybe.toMaybe as asRight
 import arrow.core.Either
 
 class SheetNumberLambda(
@@ -13,7 +13,7 @@ class SheetNumberLambda(
       // The current state is read once. The popup is shown only when accuracyDetails is in the b_2
       // branch; for a_2 nothing happens.
       val accuracyDetailsText = when (accuracyDetailsResult) {
-        is Either.Right -> accuracyDetailsResult.value.popUpWindowText.asRight()
+        is Either.Right -> accuracyDetailsResult.value.popupWindowText.asRight()
         is Either.Left -> accuracyDetailsResult
       }
       when (accuracyDetailsText) {

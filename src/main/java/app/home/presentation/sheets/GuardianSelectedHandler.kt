@@ -2,11 +2,12 @@ package app.home.presentation.sheets
 
 import app.analytics.Screen
 import app.guardians.mapping.GuardianUiModel
+import app.home.viewmodel.HomeViewModel
 
 /**
- * Forwards a selected guardian to [GuardianClickHandler] with the profile bubble screen.
+ * Forwards a selected guardian to home's view model with the profile bubble screen.
  */
-class GuardianSelectedHandler(private val handler: GuardianClickHandler) :
+class GuardianSelectedHandler(private val handler: HomeViewModel) :
     (GuardianUiModel) -> Unit {
     override fun invoke(guardian: GuardianUiModel) {
 

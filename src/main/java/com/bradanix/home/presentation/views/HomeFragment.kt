@@ -43,6 +43,12 @@ import app.home.presentation.sheets.StopEmergencySharingBottomSheet
 import app.home.presentation.sheets.UserInfoSheet
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.UserClickHandler
+import app.home.viewmodel.ShowGuardianBottomSheet
+import app.home.presentation.sheets.GuardianSelectedHandler
+import app.guardians.accepted.sheet.AcceptedGuardianSheet
+import app.guardians.sheet.GuardianBottomSheet
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.map2.animateCameraToPosition
 import app.map.cluster.MapClusterItem
 import app.map.marker.MarkerTag
 import app.map.marker.MarkersHolder
@@ -85,6 +91,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     override val viewModel: HomeViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.home) })
 
     lateinit var binding: MainScreenBinding
+
+    /** Home routes the launching intent's deep link (the guardian's sheet). */
+    override val routesLaunchIntent = true
     lateinit var clusterManager: ClusterManager<MapClusterItem>
 
     /** The map's items by marker id. */
@@ -144,7 +153,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // The statuses resubmit the bubbles every second: no item animator, as in the list sheet.
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = GuardiansHorizontalAdapter({ viewModel.onGuardianClick(it, Screen.ProfileBubble) }, { showGuardiansList() }, {})
+        binding.recyclerView.adapter = GuardiansHorizontalAdapter(GuardianSelectedHandler(viewModel), { showGuardiansList() }, {})
         observeStates()
         viewModel.start()
     }
@@ -262,9 +271,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             "arg_reveal_center_x" to location[0] + button.width / 2, "arg_reveal_center_y" to location[1] + button.height / 2))
     }
 
-    /** A single marker tapped: the user's own opens the user-info sheet. */
+    /** A single marker tapped: the user's own opens the user-info sheet, a guardian's the guardian's. */
     fun onClusterItemSelected(tag: MarkerTag) {
         if (tag is MarkerTag.UserMarker) viewModel.launchIo { UserClickHandler(viewModel).handle() }
+        if (tag is MarkerTag.GuardianMarker) viewModel.onGuardianSelected(tag.guardian, Screen.MapScreen)
+    }
+
+    /** The guardian deep link (the widget's): the guardian's sheet. */
+    override fun onGuardianSelected(guardianId: String) {
+        viewModel.launchMain { ShowGuardianBottomSheet(viewModel, guardianId)() }
     }
 
     /** The guardians list sheet, over home (the guardians bubbles' expand item opens it). */
@@ -295,6 +310,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             }.show(childFragmentManager, PENDING_INVITE_DIALOG)
             is ViewEffect.ShowUserInfoBottomSheet ->
                 UserInfoSheet().apply { arguments = bundleOf("arg_user" to viewEvent.user) }.show(childFragmentManager, USER_INFO_SHEET)
+            // A guardian on the map is brought above the sheet first (animateCameraToPosition).
+            is ViewEffect.MoveCameraToGuardianAndShowBottomSheet -> launchMain {
+                clustersHolder[viewEvent.guardian.id]?.let { item -> withMap { animateCameraToPosition(requireView(), item.position, it) {} } }
+                viewModel.showGuardian(viewEvent.guardian, viewEvent.source)
+            }
+            is ViewEffect.ShowAcceptedGuardianSheet -> AcceptedGuardianSheet().apply { arguments = guardianArgs(viewEvent.guardian, viewEvent.source) }
+                .show(childFragmentManager, GUARDIAN_SHEET)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
@@ -326,6 +348,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     fun refreshLocation() = viewModel.requestLocationUpdates()
 
+    private fun guardianArgs(guardian: GuardianUiModel, source: Screen) = Bundle().also {
+        GuardianBottomSheet.putGuardianArgs(guardian, it)
+        GuardianBottomSheet.putSourceArgs(source, it)
+    }
+
     /** Runs [block] once the map is ready. */
     suspend fun <T> withMap(block: suspend (GoogleMap) -> T): T = block(mapReady.await())
 
@@ -352,6 +379,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
         const val USER_INFO_SHEET = "user_info_sheet"
+        const val GUARDIAN_SHEET = "guardian_sheet"
         const val GUARDIAN_ZOOM = 16f
         const val USER_ZOOM = 15f
     }

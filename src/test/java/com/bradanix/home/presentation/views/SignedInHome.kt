@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Screen
@@ -64,10 +65,10 @@ abstract class SignedInHome {
         rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
     }
 
-    /** Ann's session stored and the permissions home needs granted; home opens. */
-    protected fun openHome(): HomeActivity {
+    /** Ann's session stored and the permissions home needs granted; home opens (launched by [intent], if any). */
+    protected fun openHome(intent: Intent? = null): HomeActivity {
         storeSignIn(annSignIn, annId, "7700900001")
-        return startHome()
+        return startHome(intent)
     }
 
     /** Home's navigation commands from now on. */
@@ -79,8 +80,8 @@ abstract class SignedInHome {
         .any { it.destinationId == destination && it.args.getOrNull()?.getSerializable("arg_source") == source }
 }
 
-/** The permissions home needs granted, with the session already stored; home opens. */
-fun startHome(): HomeActivity {
+/** The permissions home needs granted, with the session already stored; home opens (launched by [intent], if any). */
+fun startHome(intent: Intent? = null): HomeActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -91,7 +92,7 @@ fun startHome(): HomeActivity {
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }) }
     // A phone's screen is in touch mode: views take no focus as they attach.
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-    val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
     idleUntil { activity.currentScreen() is HomeFragment }
     return activity
 }
