@@ -127,12 +127,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.feedback.binding.FeedbackFormBindingImpl::new)
         .add(com.bradanix.feedback.R.layout.layout_confirm_phone_number, "layout_confirm_phone_number",
             app.feedback.binding.PhoneNumberBindingImpl::new)
-        // A guardian's sheets on home (the sheet, the accepted guardian's content), from the list
-        // module's mapper.
+        // A guardian's sheets on home (the sheet, the accepted guardian's content, the invitation's
+        // content with its sent and received buttons), from the list module's mapper.
         .add(com.bradanix.list.R.layout.layout_guardians_bottom_sheet, "layout_guardians_bottom_sheet",
             app.ui.binding3.AccuracyBindingImpl::new)
         .add(com.bradanix.list.R.layout.layout_accepted_guardian_bottom_sheet, "layout_accepted_guardian_bottom_sheet",
-            app.ui.binding3.PresenceInfoBinding::new));
+            app.ui.binding3.PresenceInfoBinding::new)
+        .add(com.bradanix.list.R.layout.layout_invitations_bottom_sheet, "layout_invitations_bottom_sheet",
+            app.ui.binding3.ContactSheetBinding::new)
+        .add(com.bradanix.list.R.layout.layout_invitations_sent_bottom_sheet, "layout_invitations_sent_bottom_sheet",
+            app.ui.binding3.InvitationBinding::new)
+        .add(com.bradanix.list.R.layout.layout_invitations_received_bottom_sheet, "layout_invitations_received_bottom_sheet",
+            app.ui.binding3.ActionButtonsBinding::new));
   }
 
   /** Makes a layout's binding from its root view. */

@@ -426,9 +426,11 @@ class HomeViewModel(
     fun onGuardianSelected(guardian: GuardianUiModel, source: Screen) =
         notifyViewEvent(ViewEffect.MoveCameraToGuardianAndShowBottomSheet(guardian, source))
 
-    /** The guardian's sheet: an accepted guardian's. */
+    /** The guardian's sheet: an accepted guardian's, or an invitation's (sent or received). */
     fun showGuardian(guardian: GuardianUiModel, source: Screen) = when {
         guardian.isLinkedRelation -> notifyViewEvent(ViewEffect.ShowAcceptedGuardianSheet(guardian, source))
+        guardian.isInvitationSent || guardian.isInvitationReceived ->
+            notifyViewEvent(ViewEffect.ShowInvitationSheet(guardian, source, invitationsView.canReadContacts()))
         else -> Unit
     }
 

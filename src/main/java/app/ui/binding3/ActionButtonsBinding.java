@@ -120,7 +120,7 @@ public class ActionButtonsBinding extends BaseActionButtonsBinding  {
         long shareOptionDirty = dirtyFlags & 0x6L;
         // A null state counts as not loading.
         if (shareOptionDirty != 0 && shareOption != null) {
-            shareOptionIsLoading = shareOption.isLoading;
+            shareOptionIsLoading = shareOption.isLoading();
         }
 
         if (handlerDirty != 0) {

@@ -262,9 +262,9 @@ public class ContactSheetBinding extends BaseContactBinding  {
             TextViewBindings.setTextOrHide(this.footerView, title);
         }
         // Runs the included bindings now, so the values forwarded above appear in this same pass.
-        this.pinButton.executePendingBindings();
-        this.forever.executePendingBindings();
-        this.invitations.executePendingBindings();
+        executeBindingsOn(this.pinButton);
+        executeBindingsOn(this.forever);
+        executeBindingsOn(this.invitations);
     }
     // dirty flag: one bit per variable, 0x400 forces a full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;

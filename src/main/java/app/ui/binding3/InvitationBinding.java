@@ -129,12 +129,12 @@ public class InvitationBinding extends BaseInvitationBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (shareOption != null) {
-                    shareOptionIsSuccess = shareOption.isSuccess;
+                    shareOptionIsSuccess = shareOption.isSuccess();
                 } else {
                     shareOptionIsSuccess = null;
                 }
                 if (shareOptionIsSuccess != null) {
-                    shareOptionGetValueIsSuccess = shareOptionIsSuccess.getValue();
+                    shareOptionGetValueIsSuccess = shareOptionIsSuccess.getOrNull();
                 }
                 // The value counts as missing when the state, its isSuccess or the wrapped value
                 // is null.
@@ -155,7 +155,7 @@ public class InvitationBinding extends BaseInvitationBinding  {
                 successMissing = 0;
             }
             if (shareOption != null) {
-                shareOptionIsLoading = shareOption.isLoading;
+                shareOptionIsLoading = shareOption.isLoading();
             } else {
                 shareOptionIsLoading = false;
             }
@@ -176,10 +176,10 @@ public class InvitationBinding extends BaseInvitationBinding  {
         // when not loading, the success value is read as well
         if ((dirtyFlags & 0x40L) != 0) {
             if (shareOption != null) {
-                shareOptionIsSuccess = shareOption.isSuccess;
+                shareOptionIsSuccess = shareOption.isSuccess();
             }
             if (shareOptionIsSuccess != null) {
-                shareOptionGetValueIsSuccess = shareOptionIsSuccess.getValue();
+                shareOptionGetValueIsSuccess = shareOptionIsSuccess.getOrNull();
             }
             if (shareOptionGetValueIsSuccess == null) {
                 successMissing = 1;

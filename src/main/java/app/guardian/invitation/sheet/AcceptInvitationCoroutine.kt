@@ -4,7 +4,7 @@ import arrow.core.None
 import arrow.core.flatMap
 import arrow.core.toOption
 import usecase.error.UseCaseError
-import com.bradanix.invitations.core.data.mapper.invitationDomainMapper
+import app.contacts.presentation.invitationDomainMapper
 import app.invitation.request.InvitationActionRequest
 import app.invitation.request.InvitationActionRequest.InvitationAction
 import app.guardians.mapping.GuardianUiModel
@@ -14,15 +14,15 @@ suspend fun InvitationSheetViewModel.acceptInvitation(
 ) {
 
     // Clears any earlier result and error so the sheet shows only loading while the request runs.
-    val currentState = statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).value
+    val currentState = statesHolder.stateFlowFor(RespondToInvitationViewState::class).value
             .copy(isLoading = true, isSuccess = None, error = None)
 
-    statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).update(currentState)
+    statesHolder.stateFlowFor(RespondToInvitationViewState::class).value = currentState
 
     // A guardian without an invitation fails as UnknownError, and the use case is never called.
     val invitationRequest = guardian.invitation?.let(invitationDomainMapper).toOption().map {
-        // The action is always ACCEPT; the accept flag only sets autoResend.
-        InvitationActionRequest(invitation = it, action = InvitationAction.ACCEPT, autoResend = accept)
+        // The action is always ACCEPT; the accept flag only sets forever sharing.
+        InvitationActionRequest(invitation = it, action = InvitationAction.ACCEPT, enableForeverSharing = accept)
     }.toEither { UseCaseError.UnknownError() }
 
     val result = invitationRequest.flatMap { invitationActionRequest ->
@@ -31,18 +31,18 @@ suspend fun InvitationSheetViewModel.acceptInvitation(
 
     result.fold(
             { error ->
-                val failedState = statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).value
+                val failedState = statesHolder.stateFlowFor(RespondToInvitationViewState::class).value
                         .copy(isLoading = false, isSuccess = None, error = error.message.toOption())
-                statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).update(failedState)
-                handleError(error = error)
+                statesHolder.stateFlowFor(RespondToInvitationViewState::class).value = failedState
+                handleError(error)
             },
             {
                 // The list refresh finishes before success is shown; a refresh failure goes to
                 // handleError but success is still reported.
                 loadGuardians()
-                val successState = statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).value
+                val successState = statesHolder.stateFlowFor(RespondToInvitationViewState::class).value
                         .copy(isLoading = false, isSuccess = true.toOption(), error = None)
-                statesHolder.stateFlowFor(viewStateClass = RespondToInvitationViewState::class).update(successState)
+                statesHolder.stateFlowFor(RespondToInvitationViewState::class).value = successState
             }
     )
 }

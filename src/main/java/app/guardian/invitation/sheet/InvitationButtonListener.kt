@@ -1,7 +1,7 @@
 package app.guardian.invitation.sheet
 
 import android.view.View
-import app.analytics.BottomSheet
+import app.analytics.Screen
 import com.bradanix.list.R
 import arrow.core.Some
 
@@ -12,7 +12,7 @@ class InvitationButtonListener(private val owner: InvitationsBottomSheet) : Guar
      * confirmed.
      */
     override fun onAccept(view: View) = with(owner) {
-        val state = guardianState
+        val state = guardian
         if (state is Some) {
             with(viewModel) {
                 notifyViewEvent(ShowConfirmRejectInvitationDialog(
@@ -24,24 +24,24 @@ class InvitationButtonListener(private val owner: InvitationsBottomSheet) : Guar
     }
 
     override fun onReject(view: View) = with(owner) {
-        val state = guardianState
+        val state = guardian
         if (state is Some) {
             with(viewModel) {
-                // Tracking runs before the resend request, using the current referral channel.
-                invitationsAnalytics.trackResend(referralManager.referralChannel(), BottomSheet.INVITATIONS)
+                // Tracking runs before the resend request, with whether WhatsApp is installed.
+                invitationsAnalytics.invitationResent(referralManager.canReadContacts(), Screen.BottomSheet)
                 resendInvitation(state.value)
             }
         }
     }
 
     override fun onDismiss(view: View) = with(owner) {
-        val state = guardianState
+        val state = guardian
         if (state is Some) {
             // The value is false when the switch is unchecked or its binding is not yet set.
             val checked = checkboxBinding?.switchView?.isChecked ?: false
             with(viewModel) {
-                invitationsAnalytics.trackAccept(BottomSheet.INVITATIONS, checked)
-                acceptInvitation(state.value, checked)
+                invitationsAnalytics.invitationAccepted(Screen.BottomSheet, checked)
+                launchIo { acceptInvitation(state.value, checked) }
             }
         }
     }

@@ -3,6 +3,7 @@ package app.guardian.invitation.sheet
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
+import arrow.core.Option
 import auth.session.api.SessionEventSource
 import app.error.handler.ErrorResult as ErrorEvent
 import app.error.handler.ErrorHandler
@@ -23,22 +24,22 @@ import app.coroutines.CoroutineContexts
 import app.maybe.toMaybe as toResult
 
 /**
- * statesHolder, respondToInvitations and invitationsAnalytics are public because the accept and
- * reject functions and RejectInvitationLambda use them outside this class.
+ * The services the sheet's steps (accept, reject, resend, the phone-book check, the listeners) use
+ * outside this class are public.
  */
 class InvitationSheetViewModel(
         coroutineContextProvider: CoroutineContexts,
         errorHandler: ErrorHandler,
         sessionEventObserver: SessionEventSource,
         val statesHolder: ViewStatesHolder,
-        private val resendInvitation: ResendInvitation,
+        val resendInvitation: ResendInvitation,
         val respondToInvitations: RespondToInvitations,
         private val fetchGuardians: FetchGuardians,
         val invitationsAnalytics: InvitationsAnalytics,
-        private val referralManager: ReferralApi,
-        private val referralAnalytics: ReferralAnalytics,
-        private val isPhonebookContact: IsPhonebookContact,
-        private val stringProvider: StringProvider
+        val referralManager: ReferralApi,
+        val referralAnalytics: ReferralAnalytics,
+        val isPhonebookContact: IsPhonebookContact,
+        val stringProvider: StringProvider
 ) : BaseViewModel(
         coroutineContextProvider = coroutineContextProvider,
         errorHandler = errorHandler,
@@ -50,6 +51,11 @@ class InvitationSheetViewModel(
      */
     override val stateHolder: ViewStatesHolder
         get() = statesHolder
+
+    /** The sheet's guardian: the number shown and whether it is in the phone book. */
+    fun startInvitation(guardian: Option<GuardianUiModel>) = launchIo { runStartInvitation(guardian) }
+
+    fun resendInvitation(guardian: GuardianUiModel) = launchIo { runResendInvitation(guardian) }
 
     /**
      * A name is produced only for exactly one guardian. For zero or several guardians, or a

@@ -2,7 +2,8 @@ package app.guardian.invitation.sheet
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.analytics.BottomSheet
+import app.analytics.Screen
+import app.guardians.mapping.GuardianUiModel
 import app.guardian.invitation.sheet.InvitationDialogEvent.DismissDialog
 import app.guardian.invitation.sheet.InvitationDialogEvent.ShowReferralDialog
 import app.guardians.mapping.firstName
@@ -15,12 +16,13 @@ import app.contacts.databinding.SwitchBinding
 import app.ui.binding3.BaseContactBinding
 import app.contacts.callback.ContactsCallback
 import app.time.relative.DateFormatter
-import app.presentation.core.dialog.ConfirmationDialogFragment
-import app.presentation.core.extensions.dismissDialog
-import app.presentation.core.extensions.handleError
-import app.presentation.core.extensions.messageContext
+import ui.dialogs.ConfirmDialog as ConfirmationDialogFragment
+import app.ui.util.dismissDialogFragment as dismissDialog
+import app.ui.util.longToast as handleError
+import app.ui.util.contextOp as messageContext
+import core.result.toResult
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.presentation.core.view.observeStateAndOnEach
+import b.b.a.a.viewmodel.launchJob as observeStateAndOnEach
 import app.referral.ReferralAction
 import com.bradanix.list.R
 import org.koin.android.ext.android.inject
@@ -40,21 +42,21 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
     private val dateFormatter: DateFormatter by inject()
     private val clickListener: InvitationButtonListener by lazy { InvitationButtonListener(this) }
 
-    private val guardianReferralListener = object : ContactsCallback {
-        override fun onLoaded(contacts: Option<List<String>>) {
-            viewModel.referralAnalytics.trackReferralAction(
+    private val guardianReferralListener = object : ContactsCallback<GuardianUiModel> {
+        override fun onLoaded(contacts: Option<List<GuardianUiModel>>) {
+            viewModel.referralAnalytics.track(
                 ReferralAction.SmsTriggeredAction,
-                BottomSheet.INVITATIONS
+                Screen.BottomSheet
             )
 
             if (contacts is Some) {
                 // All numbers go into one SMS request as a single ";"-separated string, e.g.
                 // ["111", "222"] becomes "111;222".
-                val phoneNumbers = contacts.value.joinToString(separator = ";") { it }
-                viewModel.referralManager.sendSmsInvitation(
+                val phoneNumbers = contacts.value.joinToString(separator = ";") { it.phoneNumber?.number.orEmpty() }
+                viewModel.referralManager.showInvitationSent(
                     GUARDIANS_INVITATION_LINK,
                     phoneNumbers,
-                    viewModel.firstGuardianName(contacts.value)
+                    viewModel.firstGuardianName(contacts.value).toResult()
                 )
             }
             // Dismissal runs even when no contacts were returned, so the referral dialog never
@@ -64,17 +66,17 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
 
         // No dismissal here: after tracking, the invitation is handed to the share flow instead,
         // and only onCompleted closes the dialog.
-        override fun onFailed(contacts: Option<List<String>>) {
-            viewModel.referralAnalytics.trackReferralAction(
+        override fun onFailed(contacts: Option<List<GuardianUiModel>>) {
+            viewModel.referralAnalytics.track(
                 ReferralAction.MoreTappedAction,
-                BottomSheet.INVITATIONS
+                Screen.BottomSheet
             )
 
             if (contacts is Some) {
-                viewModel.referralManager.shareInvitation(
+                viewModel.referralManager.showSendResult(
                     GUARDIANS_INVITATION_LINK,
-                    viewModel.firstGuardianName(contacts.value),
-                    MoreTapped(viewModel)
+                    viewModel.firstGuardianName(contacts.value).toResult(),
+                    RetryLambda(viewModel)
                 )
             }
         }
@@ -94,13 +96,13 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
         // this point.
         checkboxBinding = binding?.pinButton
 
-        binding?.handler = clickListener
-        addContentView(binding?.root)
+        binding?.setHandler(clickListener)
+        addContentView(binding!!.root)
 
         // Runs before the guardian is read, for every state including an empty one.
-        viewModel.startInvitation(guardianState)
+        viewModel.startInvitation(guardian)
 
-        val state = guardianState
+        val state = guardian
         if (state is Some) {
             val guardian = state.value
             setGuardian(guardian)
@@ -109,23 +111,23 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
             // the sheet keeps its default views.
             setSecondaryVisible(guardian.isActive())
             // A guardian that is neither waiting nor new keeps the default title and icon.
-            if (guardian.isWaiting()) setTitleAndIcon(getString(R.string.waiting_to_accept), R.color.orange_dark)
-            else if (guardian.isNew()) setTitleAndIcon(getString(R.string.new_guardian_request), R.color.colorPrimary)
+            if (guardian.isInvitationSent) setTitleAndIcon(getString(R.string.waiting_to_accept), R.color.orange_dark)
+            else if (guardian.isInvitationReceived) setTitleAndIcon(getString(R.string.new_guardian_request), R.color.colorPrimary)
 
-            binding?.expanded = guardian.isWaiting()
-            binding?.visible = guardian.isNew()
-            binding?.enabled = isNotifyEnabled
+            binding?.setExpanded(guardian.isInvitationSent)
+            binding?.setVisible(guardian.isInvitationReceived)
+            binding?.setEnabled(isNotifyEnabled)
 
-            setMessage(guardian.inviterName)
+            setMessage(guardian.name)
 
             // The title is null when the guardian is neither new nor waiting, or has no
             // invitation.
             binding?.setTitle(when {
-                guardian.isNew() -> guardian.invitation?.let { invitation ->
+                guardian.isInvitationReceived -> guardian.invitation?.let { invitation ->
                     val time = resolveAlertStatus(invitation.date, dateFormatter)
                     (if (time is Some) Some(getString(R.string.invite_received, time.value)) else time).getOrNull()
                 }
-                guardian.isWaiting() -> guardian.invitation?.let { invitation ->
+                guardian.isInvitationSent -> guardian.invitation?.let { invitation ->
                     val time = resolveAlertStatus(invitation.date, dateFormatter)
                     (if (time is Some) Some(getString(R.string.invite_sent, time.value)) else time).getOrNull()
                 }
@@ -140,7 +142,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
         when (viewEvent) {
             is ShowReferralDialog -> {
                 val (guardian, isAppSupported) = viewEvent
-                val dialog = ReferralDialogFragment()
+                val dialog = ReferralDialogFragment<GuardianUiModel>()
 
                 // Any referral dialog already showing under this tag is closed first, so the new
                 // one does not stack on top of it.
@@ -148,7 +150,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
 
                 dialog.run {
                     contacts = listOf(guardian)
-                    this.inviterName = guardian.inviterName?.firstName
+                    this.inviterName = guardian.name?.firstName()
                     showWhatsApp = isAppSupported
                     // Routes the dialog's SMS, share and completion results back to this sheet.
                     callback = guardianReferralListener
@@ -164,9 +166,8 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
 
                 // The rejection is sent only from the confirm action; cancelling leaves the
                 // invitation as it is.
-                ConfirmationDialogFragment.newInstance(message, confirmButtonText, cancelButtonText) {
-                    viewModel.rejectInvitation(guardian)
-                }.show(childFragmentManager, CONFIRM_REJECT_INVITATION_DIALOG_TAG)
+                ConfirmationDialogFragment.newInstance(message, confirmButtonText, cancelButtonText, RejectInvitationLambda(this, guardian))
+                    .show(childFragmentManager, CONFIRM_REJECT_INVITATION_DIALOG_TAG)
             }
         }
     }
@@ -179,7 +180,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
         }
 
         viewStatesObserver.observeStateAndOnEach<ResendInvitationViewState> {
-            binding?.sharedItem = this
+            binding?.setSharedItem(this)
             // Errors are shown only when present and resolve to text; see showMessage.
             if (error is Some) showMessage(error)
         }
@@ -196,16 +197,16 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
     // Shows the resolved text of the message, if there is one.
     private fun showMessage(message: Option<String>) {
         // Nothing is shown when the message does not resolve to text.
-        val text = resolveMessageOrContext(messageContext(), message)
+        val text = resolveMessageOrContext(messageContext(), message.toEither { })
         if (text is Some) handleError(text.value)
     }
 
     // Relative time of the given moment, in lower case.
     fun resolveAlertStatus(time: Long, formatter: DateFormatter): Option<String> {
-        val relativeTime = formatRelativeTime(time, formatter)
+        val relativeTime = time.formatRelativeTime(formatter)
         // An empty relative time passes through unchanged, and the caller then sets no text for
         // it.
-        return if (relativeTime is Some) Some(toLowerCaseWithLocale(relativeTime.value)) else relativeTime
+        return if (relativeTime is Some) Some(relativeTime.value.toLowerCaseWithLocale()) else relativeTime
     }
 
     companion object {

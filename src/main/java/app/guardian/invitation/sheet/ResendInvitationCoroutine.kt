@@ -5,9 +5,11 @@ import arrow.core.None
 import core.result.Result
 import arrow.core.toOption
 import app.guardians.mapping.GuardianUiModel
+import app.guardians.accepted.sheet.stateFlowFor
 import app.guardians.mapping.firstName
 import app.guardians.mapping.toInviteRequest
 import app.referral.ReferralAction
+import core.result.toResult
 
 /**
  * Resends the guardian's invitation and moves the resend state from loading to either success or
@@ -25,7 +27,7 @@ suspend fun InvitationSheetViewModel.runResendInvitation(
         error = None
     )
     val request = guardian.toInviteRequest()
-    val result = resendInvitation.execute(request)
+    val result = resendInvitation.execute(request).toResult()
     when (result) {
         is Result.Success -> {
             state.value = state.value.copy(
@@ -41,9 +43,9 @@ suspend fun InvitationSheetViewModel.runResendInvitation(
                     guardian.name?.firstName()
                         .toOption()
                 referralManager.showInvitationError(
-                    whatsAppLink = "https://go.example/wa",
-                    phoneNumber = phoneNumber,
-                    name = firstName
+                    "https://go.example/wa",
+                    phoneNumber,
+                    firstName.toResult()
                 )
             } else {
                 referralAnalytics.track(

@@ -7,6 +7,6 @@ internal class RetryLambda(
      * Retry only dismisses the dialog and sends no request itself.
      */
     override fun invoke() {
-        viewModel.notifyViewEvent(InvitationSheetEvent.DismissDialog)
+        viewModel.notifyViewEvent(InvitationDialogEvent.DismissDialog)
     }
 }

@@ -4,7 +4,9 @@ import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
+import arrow.core.flatMap
 import app.guardians.mapping.GuardianUiModel
+import app.guardians.accepted.sheet.stateFlowFor
 
 /**
  * With None or no phone number, only isPhonebookContact is written, as None, and the shown
@@ -30,7 +32,7 @@ suspend fun InvitationSheetViewModel.runStartInvitation(guardianId: Option<Guard
     // The phonebook lookup uses the raw number, not the display number.
     val isPhonebookContact = when (phoneNumber) {
         None -> None
-        is Some -> isPhonebookContact.perform(phoneNumber.value)
+        is Some -> isPhonebookContact.perform(phoneNumber.value).flatMap { it.toOption() }
     }
     var state = stateHolder.stateFlowFor<GuardianViewState>()
     state.value = state.value.copy(

@@ -46,6 +46,7 @@ import app.home.viewmodel.UserClickHandler
 import app.home.viewmodel.ShowGuardianBottomSheet
 import app.home.presentation.sheets.GuardianSelectedHandler
 import app.guardians.accepted.sheet.AcceptedGuardianSheet
+import app.guardian.invitation.sheet.InvitationsBottomSheet
 import app.guardians.sheet.GuardianBottomSheet
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.map2.animateCameraToPosition
@@ -316,6 +317,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 viewModel.showGuardian(viewEvent.guardian, viewEvent.source)
             }
             is ViewEffect.ShowAcceptedGuardianSheet -> AcceptedGuardianSheet().apply { arguments = guardianArgs(viewEvent.guardian, viewEvent.source) }
+                .show(childFragmentManager, GUARDIAN_SHEET)
+            is ViewEffect.ShowInvitationSheet -> InvitationsBottomSheet().apply { arguments = guardianArgs(viewEvent.guardian, viewEvent.source) }
                 .show(childFragmentManager, GUARDIAN_SHEET)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)

@@ -11,6 +11,8 @@ import android.view.View
 import android.location.Geocoder
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.effect.GuardiansViewState
+import app.guardian.invitation.sheet.InvitationsBottomSheet
 import app.guardians.accepted.sheet.AcceptedGuardianSheet
 import app.guardians.domain.GetGuardians
 import kotlinx.coroutines.runBlocking
@@ -35,17 +37,21 @@ import java.util.Locale
 
 /**
  * A guardian's sheets on home, from the app's start: Ann and Bob guard each other (Bob shares his
- * location with Ann, about 250 m away).
+ * location with Ann, about 250 m away), and Cy has invited Ann.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GuardiansApp::class)
 class GuardianSheetsTest : SignedInHome() {
 
+    private val cy = client.signIn("7700900003").token!!
+    private val cyId = backend.check(cy).id
 
     init {
         client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
+        client.call("POST", "/v0/profile", cy, mapOf("name" to "Cy"))
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        client.call("POST", "/v0/invitation", cy, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         backend.setSharingAll(backend.user(bobId), true)
     }
 
@@ -171,6 +177,42 @@ class GuardianSheetsTest : SignedInHome() {
         idleUntil(15000) { text(R.id.guardian_name_text) != null }
         assertTrue(sheet is AcceptedGuardianSheet)
         assertEquals("Bob", text(R.id.guardian_name_text))
+    }
+
+    /** Home for Ann; Cy's bubble tapped, the invitation's sheet. */
+    private fun cysSheet(): InvitationsBottomSheet {
+        activity = openHome()
+        val bubble = { home.binding.recyclerView.findViewWithTag<View>(cyId) }
+        idleUntil(15000) { bubble() != null }
+        bubble().performClick()
+        idleUntil(8000) { button("Accept") != null }
+        return sheet as InvitationsBottomSheet
+    }
+
+    @Test
+    fun `accepting the inviter's invitation makes each the other's guardian, in both users' lists`() {
+        cysSheet()
+        assertEquals("7700900003", text(R.id.invitation_number_text))
+        tap("Accept")
+        idleUntil(8000) { sheet == null }
+        val guardians = { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians.orEmpty() }
+        idleUntil(8000) { guardians().any { it.userId == cyId && it.isLinkedRelation } }
+        assertTrue(guardians().single { it.userId == cyId }.isLinkedRelation)
+        // Cy's list holds Ann as a guardian too.
+        assertTrue(backend.entries(backend.user(cyId)).any { it.other.id == annId && it.relation == 4 })
+    }
+
+    @Test
+    fun `rejecting the invitation, once confirmed, removes it`() {
+        cysSheet()
+        tap("Reject")
+        val confirm = { sheet?.childFragmentManager?.findFragmentByTag("confirm_reject_invitation_dialog") as? DialogFragment }
+        idleUntil(8000) { confirm()?.view != null }
+        confirm()!!.view!!.touchables.filterIsInstance<TextView>().single { it.text == "Yes" }.performClick()
+        idleUntil(8000) { sheet == null }
+        assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
+        idleUntil(8000) { home.binding.recyclerView.findViewWithTag<View>(cyId) == null }
+        assertEquals(null, home.binding.recyclerView.findViewWithTag<View>(cyId))
     }
 
     private companion object {
