@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.start.tap
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -61,8 +62,8 @@ class GuardianSheetsTest : SignedInHome() {
     private fun text(id: Int) = sheet?.view?.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     /**
-     * Home with Bob's fix (about 250 m north of Ann), taken [minutesAgo]; his marker tapped (the two
-     * are one cluster until the map zooms in to them), his sheet once it shows his distance.
+     * Home with Bob's fix (about 250 m north of Ann), taken [minutesAgo]; his marker tapped, his sheet
+     * once it shows his distance.
      */
     private fun bobsSheet(minutesAgo: Long = 0): AcceptedGuardianSheet {
         shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.UK).apply {
@@ -70,15 +71,12 @@ class GuardianSheetsTest : SignedInHome() {
         }))
         backend.sendLocation(backend.user(bobId), Fix(BOB, -0.12, 8.0, System.currentTimeMillis() - minutesAgo * 60_000))
         activity = openHome()
+        // Bob is on the map; Ann's first fix brings the camera over both, a marker each.
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         val map = { MapsHost.lastMap!! }
-        val isCluster = { icon: Any? -> ((icon as? MapsHost.Icon)?.source as? Bitmap)?.width == 60 }
-        val marker = { map().markers.find { it.position.latitude == BOB && !isCluster(it.icon) } }
-        val cluster = { map().markers.singleOrNull { isCluster(it.icon) } }
-        // Both are on the map once they show as one cluster or as two markers.
-        idleUntil(15000) { cluster() != null || (marker() != null && map().markers.size == 2) }
-        cluster()?.let { map().clickMarker(it) }
-        idleUntil(8000) { marker() != null && map().markers.size == 2 }
+        val marker = { map().markers.find { it.position.latitude == BOB && ((it.icon as? MapsHost.Icon)?.source as? Bitmap)?.width != 60 } }
+        idleUntil(15000) { marker() != null && map().markers.size == 2 }
         map().clickMarker(marker()!!)
         idleUntil(8000) { text(R.id.last_seen_text)?.contains(" away") == true }
         return sheet as AcceptedGuardianSheet
@@ -98,21 +96,21 @@ class GuardianSheetsTest : SignedInHome() {
     private fun button(word: String) = sheet?.view?.let { root -> root.touchables.filterIsInstance<TextView>().singleOrNull { it.isShown && it.text == word } }
 
     /** Taps the sheet's button [word] once it shows. */
-    private fun tap(word: String) {
+    private fun tapButton(word: String) {
         idleUntil(8000) { button(word) != null }
-        button(word)!!.performClick()
+        button(word)!!.tap()
     }
 
     @Test
     fun `follow stores the guardian as followed and closes the sheet, and the reopened sheet stops following`() {
         bobsSheet()
-        tap("Follow")
+        tapButton("Follow")
         idleUntil(8000) { sheet == null }
         val stored = { runBlocking { GlobalContext.get().get<GetGuardians>().execute(Unit) }.getOrNull()!!.single { it.userId == bobId }.isFollowing }
         assertEquals(true, stored())
 
         MapsHost.lastMap!!.clickMarker(MapsHost.lastMap!!.markers.first { it.position.latitude == BOB })
-        tap("Stop following")
+        tapButton("Stop following")
         idleUntil(8000) { stored() == false }
         assertEquals(false, stored())
     }
@@ -120,11 +118,11 @@ class GuardianSheetsTest : SignedInHome() {
     @Test
     fun `forever sharing starts and stops with the guardian on the backend, and the sheet shows each state`() {
         bobsSheet()
-        tap("Share my location forever")
+        tapButton("Share my location forever")
         idleUntil(8000) { button("Stop sharing forever") != null }
         assertEquals(setOf(bobId), backend.user(annId).foreverSharing)
 
-        tap("Stop sharing forever")
+        tapButton("Stop sharing forever")
         idleUntil(8000) { button("Share my location forever") != null }
         assertEquals(emptySet<String>(), backend.user(annId).foreverSharing)
     }
@@ -135,20 +133,20 @@ class GuardianSheetsTest : SignedInHome() {
         bobsSheet(minutesAgo = 30)
         val refresh = sheet!!.view!!.findViewById<View>(R.id.refresh_button)!!
         assertTrue(refresh.isShown)
-        refresh.performClick()
+        refresh.tap()
         idleUntil(8000) { backend.pushes.any { it.token == "bobs-phone" } }
         assertEquals(mapOf("type" to "refresh_location", "userID" to annId), backend.pushes.single { it.token == "bobs-phone" }.data)
 
         // Bob's phone answers (its RefreshLocationObserver sends a fresh location).
         backend.sendLocation(backend.user(bobId), Fix(BOB, -0.12, 8.0, 0))
-        idleUntil(15000) { text(R.id.last_seen_text)?.startsWith("Updated 30") == false }
+        idleUntil(15000) { text(R.id.last_seen_text) == "250 m away · High accuracy" }
         assertEquals("250 m away · High accuracy", text(R.id.last_seen_text))
     }
 
     @Test
     fun `call opens the dialer on the guardian's number`() {
         bobsSheet()
-        tap("Call")
+        tapButton("Call")
         var dial: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { dial = it } != null }
         assertEquals(Intent.ACTION_DIAL to "tel:7700900002", dial?.action to dial?.data.toString())
@@ -164,7 +162,7 @@ class GuardianSheetsTest : SignedInHome() {
             addIntentFilterForActivity(navigation, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
         }
         bobsSheet()
-        tap("Get directions")
+        tapButton("Get directions")
         var navigation: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { navigation = it } != null }
         assertEquals(maps to "google.navigation:q=$BOB,-0.12", navigation?.`package` to navigation?.data.toString())
@@ -184,7 +182,7 @@ class GuardianSheetsTest : SignedInHome() {
         activity = openHome()
         val bubble = { home.binding.recyclerView.findViewWithTag<View>(cyId) }
         idleUntil(15000) { bubble() != null }
-        bubble().performClick()
+        bubble().tap()
         idleUntil(8000) { button("Accept") != null }
         return sheet as InvitationsBottomSheet
     }
@@ -193,7 +191,7 @@ class GuardianSheetsTest : SignedInHome() {
     fun `accepting the inviter's invitation makes each the other's guardian, in both users' lists`() {
         cysSheet()
         assertEquals("7700900003", text(R.id.invitation_number_text))
-        tap("Accept")
+        tapButton("Accept")
         idleUntil(8000) { sheet == null }
         val guardians = { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians.orEmpty() }
         idleUntil(8000) { guardians().any { it.userId == cyId && it.isLinkedRelation } }
@@ -205,10 +203,10 @@ class GuardianSheetsTest : SignedInHome() {
     @Test
     fun `rejecting the invitation, once confirmed, removes it`() {
         cysSheet()
-        tap("Reject")
+        tapButton("Reject")
         val confirm = { sheet?.childFragmentManager?.findFragmentByTag("confirm_reject_invitation_dialog") as? DialogFragment }
         idleUntil(8000) { confirm()?.view != null }
-        confirm()!!.view!!.touchables.filterIsInstance<TextView>().single { it.text == "Yes" }.performClick()
+        confirm()!!.view!!.touchables.filterIsInstance<TextView>().single { it.text == "Yes" }.tap()
         idleUntil(8000) { sheet == null }
         assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
         idleUntil(8000) { home.binding.recyclerView.findViewWithTag<View>(cyId) == null }
