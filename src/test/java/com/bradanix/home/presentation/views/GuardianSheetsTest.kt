@@ -71,8 +71,8 @@ class GuardianSheetsTest : SignedInHome() {
         }))
         backend.sendLocation(backend.user(bobId), Fix(BOB, -0.12, 8.0, System.currentTimeMillis() - minutesAgo * 60_000))
         activity = openHome()
-        // Bob is on the map; Ann's first fix brings the camera over both, a marker each.
-        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() }
+        // Bob is on the map and home asks for fixes; Ann's first fix brings the camera over both, a marker each.
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() && LocationHost.activeRequests() > 0 }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         val map = { MapsHost.lastMap!! }
         val marker = { map().markers.find { it.position.latitude == BOB && ((it.icon as? MapsHost.Icon)?.source as? Bitmap)?.width != 60 } }

@@ -71,7 +71,7 @@ class HomeMapTest : SignedInHome() {
         backend.sendLocation(backend.user(bobId), Fix(latitude, -0.12, 8.0, 0))
         activity = openHome()
         val home = activity.currentScreen() as HomeFragment
-        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() }
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() && LocationHost.activeRequests() > 0 }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         idleUntil(8000) { MapsHost.lastMap!!.camera.zoom > 15f }
         MapsHost.lastMap!!.pinchTo(12f)

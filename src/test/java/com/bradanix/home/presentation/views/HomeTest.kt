@@ -69,7 +69,7 @@ class HomeTest : SignedInHome() {
         backend.sendLocation(backend.user(bobId), Fix(40.71, -74.0, 8.0, 0))
         home()
         // The guardian is in; the first fix brings the camera over the user and the guardian.
-        idleUntil(15000) { MapsHost.lastMap?.markers?.size == 1 }
+        idleUntil(15000) { MapsHost.lastMap?.markers?.size == 1 && LocationHost.activeRequests() > 0 }
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
         idleUntil(15000) { MapsHost.lastMap?.markers?.size == 2 }
         val positions = MapsHost.lastMap!!.markers.map { it.position.latitude to it.position.longitude }.toSet()
