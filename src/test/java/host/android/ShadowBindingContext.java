@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric shadow, the host's part of the app's own services, as Android does: a bind or a start
  * creates the service once, on the main thread; a bind hands its binder, under its component name,
  * to each connection; a start hands the intent to its onStartCommand; a stop (or the service's own
- * stopSelf, {@link ShadowStartedService}) destroys it.
+ * stopSelf, {@link ShadowStartedService}) destroys it; a bind to another app's service fails where
+ * no installed app offers it.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ShadowBindingContext extends ShadowContextImpl {
@@ -87,6 +88,8 @@ public class ShadowBindingContext extends ShadowContextImpl {
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         Application app = getApplication();
         if (!isOwn(intent)) {
+            // Another app's service binds only where that app is installed and offers it.
+            if (app.getPackageManager().resolveService(intent, 0) == null) return false;
             return super.bindService(intent, connection, flags);
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {

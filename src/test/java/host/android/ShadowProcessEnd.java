@@ -1,6 +1,9 @@
 package host.android;
 
 import android.app.Application;
+import androidx.core.content.FileProvider;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -8,16 +11,19 @@ import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Robolectric shadow, the host's part of a process's end: Robolectric ends each test with the
- * application's onTerminate, where a device would end the process and with it the app's Koin, so
- * the next test's application starts its own, and the app's running services with it
- * ({@link ShadowBindingContext}).
+ * application's onTerminate, where a device would end the process and with it the app's Koin and
+ * the paths FileProvider keeps for it, so the next test's application (with a data directory of its
+ * own) starts its own, and the app's running services with it ({@link ShadowBindingContext}).
  */
 @Implements(Application.class)
 public class ShadowProcessEnd extends ShadowApplication {
 
     @Implementation
-    protected void onTerminate() {
+    protected void onTerminate() throws ReflectiveOperationException {
         ShadowBindingContext.stopAll();
         GlobalContext.INSTANCE.stopKoin();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 }
