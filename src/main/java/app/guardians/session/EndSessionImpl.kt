@@ -1,8 +1,9 @@
 package app.guardians.session
 
+import arrow.continuations.generic.DelimitedScope
 import arrow.core.Either
+import arrow.core.computations.either
 import core.result.Result
-import core.result.toEither
 import core.result.toResult
 import app.geofence.domain.DeleteLocalSavedPlaces
 import app.geofence.domain.GeofencingApi
@@ -23,42 +24,38 @@ import app.util.handleThrowable
 import app.widget.core.ShortcutsController
 import app.widget.core.WidgetUpdater
 import auth.session.api.SessionWriter
-import kotlinx.coroutines.coroutineScope
+import usecase.error.ErrorType
 import usecase.error.UseCaseError
 
 internal class EndSessionImpl(
-    private val deleteUser: DeleteUserOperation,
+    val deleteUser: DeleteUserOperation,
     private val safetyServicesLauncher: SafetyStreamRepository,
     private val syncLocationScheduler: LocationScheduler,
     private val guardianSendStream: GuardianSendStream,
     private val guardiansStatusManager: GuardiansStatusManager,
     private val presenceInfoMonitor: MotionSource,
     private val setPowerSaveModeNotified: PowerSaveModeNotifiedUseCase,
-    private val deleteLocation: ClearLocationUseCase,
-    private val deleteAllInvitations: DeleteAllInvitations,
-    private val deleteAllGuardians: GuardiansReset,
-    private val resetSession: SessionWriter,
+    val deleteLocation: ClearLocationUseCase,
+    val deleteAllInvitations: DeleteAllInvitations,
+    val deleteAllGuardians: GuardiansReset,
+    val resetSession: SessionWriter,
     private val credentials: Credentials,
     private val geofencingApi: GeofencingApi,
-    private val appShortcutManager: ShortcutsController,
-    private val appWidgetsManager: WidgetUpdater,
-    private val volunteerManager: GuardianRepository,
+    val appShortcutManager: ShortcutsController,
+    val appWidgetsManager: WidgetUpdater,
+    val volunteerManager: GuardianRepository,
     private val deleteLocalSavedPlaces: DeleteLocalSavedPlaces
 ) : SessionRepositoryContract {
 
     /**
-     * Each step turns its own exceptions into a result, so one failing step does not stop the
-     * next. Only the credentials result is returned; the other three results are dropped.
+     * Runs the cleanup as [EndSessionInvoke] sets it out, step by step: the first step that fails
+     * ends it, and its error is returned.
      */
     override suspend fun execute(params: Unit): Either<UseCaseError, Unit> =
-        coroutineScope {
-            stopSafetyFeatures()
-            removeGeofences()
-            deleteSavedPlaces()
-            // Runs last, so credentials are cleared only after the stop and delete steps have been
-            // attempted.
-            clearCredentials().toEither()
-        }
+        either<ErrorType, Unit> {
+            @Suppress("UNCHECKED_CAST")
+            EndSessionInvoke(this@EndSessionImpl)(control() as DelimitedScope<Either<ErrorType, Unit>>).bind()
+        }.mapLeft { it as? UseCaseError ?: UseCaseError.Unexpected(it) }
 
     /**
      * Unlike the other steps, an exception thrown by clearCredentials() is not caught here and propagates out

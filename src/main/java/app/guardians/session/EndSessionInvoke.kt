@@ -3,17 +3,20 @@ package app.guardians.session
 import arrow.continuations.generic.DelimitedScope
 import arrow.core.Either
 import arrow.core.computations.EitherEffect
+import core.result.Result
+import core.result.toEither
+import usecase.error.ErrorType
 import usecase.error.UseCaseError
 
-class EndSessionInvoke(
+internal class EndSessionInvoke(
     private val session: EndSessionImpl
 ) {
     // Runs each cleanup step in order; exceptions thrown by the three managers become UnknownError
-    suspend operator fun invoke(input: DelimitedScope<Either<UseCaseError, Unit>>) = with(ChannelFlow(input)) {
+    suspend operator fun invoke(input: DelimitedScope<Either<ErrorType, Unit>>) = with(ChannelFlow(input)) {
         // The first step that returns Left ends the sequence, and no later step runs. If
         // deleteUser fails, all the remaining cleanup is skipped.
         session.deleteUser(Unit).bind()
-        session.clearSession().bind()
+        session.stopSafetyFeatures().bind()
         session.deleteLocation(Unit).bind()
         session.deleteAllInvitations(Unit).bind()
         session.deleteAllGuardians(Unit).bind()
@@ -22,11 +25,11 @@ class EndSessionInvoke(
         session.resetSession(Unit).bind()
         session.clearCredentials().bind()
 
-        Either.catch { session.appShortcutManager.clear() }.mapLeft {
+        Either.catch { session.appShortcutManager.removeShortcuts() }.mapLeft {
             UseCaseError.UnknownError(it)
         }.bind()
-        Either.catch { session.appWidgetsManager.clear() }.mapLeft { UseCaseError.UnknownError(it) }.bind()
-        Either.catch { session.volunteerManager.clear() }.mapLeft { UseCaseError.UnknownError(it) }.bind()
+        Either.catch { session.appWidgetsManager.refresh() }.mapLeft { UseCaseError.UnknownError(it) }.bind()
+        Either.catch { session.volunteerManager.stop() }.mapLeft { UseCaseError.UnknownError(it) }.bind()
 
         // Reached only when every step returned Right.
         Either.Right(Unit)
@@ -39,5 +42,8 @@ class EndSessionInvoke(
         private val channel: DelimitedScope<Either<E, A>>
     ) : EitherEffect<E, A> {
         override fun control(): DelimitedScope<Either<E, A>> = channel
+
+        /** The cleanup steps' own results bind as the Either each stands for. */
+        suspend fun <B> Result<E, B>.bind(): B = toEither().bind()
     }
 }

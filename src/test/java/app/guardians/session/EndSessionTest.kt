@@ -23,6 +23,7 @@ import auth.session.api.SessionWriter
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -32,9 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Ending the session, as the app module builds it: the safety services and streams stop, the
- * geofences go and the credentials are cleared, and a step that fails doesn't keep the credentials.
- * The parts it stops have recording stand-ins (their modules don't build yet).
+ * Ending the session, as the app module builds it: the stored user goes, the safety services and
+ * streams stop, the location, invitations, guardians, geofences, places, session and credentials are
+ * cleared, then shortcuts, widgets and volunteer state; the first step that fails ends it. The parts
+ * it stops have recording stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 class EndSessionTest {
@@ -67,27 +69,28 @@ class EndSessionTest {
         return runBlocking { koin.get<SessionRepositoryContract>().execute(Unit) }
     }
 
-    /** Records each call by name; the credentials clear, and the call named [failing] throws. */
+    /** Records each call by name; each call that gives a result succeeds, and the call named [failing] throws. */
     private inline fun <reified T> recording(failing: String?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             calls += m.name
             if (m.name == failing) throw IllegalStateException("$failing failed")
-            if (m.name == "clearCredentials") Either.Right(Unit) else null
+            if (m.returnType == Void.TYPE) null else Either.Right(Unit)
         } as T
 
     @Test
-    fun `ending the session stops sharing, removes the geofences and clears the credentials`() {
+    fun `ending the session clears what the user left and stops sharing, in order`() {
         assertEquals(Either.Right(Unit), endSession())
         assertEquals(
-            listOf("checkStatus", "stopMonitoring", "resetState", "cancelPeriodicLocationUpdate", "stop",
-                "stopObservingGuardiansStatus", "stop", "invoke", "removeAllGeofences", "invoke", "clearCredentials"),
+            listOf("invoke", "checkStatus", "stopMonitoring", "resetState", "cancelPeriodicLocationUpdate", "stop",
+                "stopObservingGuardiansStatus", "stop", "invoke", "invoke", "invoke", "invoke", "removeAllGeofences",
+                "invoke", "invoke", "clearCredentials", "removeShortcuts", "refresh", "stop"),
             calls
         )
     }
 
     @Test
-    fun `a failing stop still leaves the geofences removed and the credentials cleared`() {
-        assertEquals(Either.Right(Unit), endSession(failing = "cancelPeriodicLocationUpdate"))
-        assertEquals(listOf("removeAllGeofences", "invoke", "clearCredentials"), calls.takeLast(3))
+    fun `a failing step ends the cleanup there, the credentials kept`() {
+        assertTrue(endSession(failing = "cancelPeriodicLocationUpdate").isLeft())
+        assertEquals("cancelPeriodicLocationUpdate", calls.last())
     }
 }
