@@ -138,7 +138,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.list.R.layout.layout_invitations_sent_bottom_sheet, "layout_invitations_sent_bottom_sheet",
             app.ui.binding3.InvitationBinding::new)
         .add(com.bradanix.list.R.layout.layout_invitations_received_bottom_sheet, "layout_invitations_received_bottom_sheet",
-            app.ui.binding3.ActionButtonsBinding::new));
+            app.ui.binding3.ActionButtonsBinding::new)
+        // The profile, its menu's sections and items, edit profile and about, from the profile
+        // module's mapper, which names mappers that can't compile yet; and the settings screen.
+        .add(com.bradanix.profile.R.layout.fragment_profile_menu, "fragment_profile_menu",
+            app.profile.databinding.ProfileBinding::new)
+        .add(com.bradanix.profile.R.layout.layout_profile_menu_section_layout, "layout_profile_menu_section_layout",
+            app.profile.databinding.ItemsBinding::new)
+        .add(com.bradanix.profile.R.layout.layout_profile_menu_item_layout, "layout_profile_menu_item_layout",
+            app.profile.databinding.HeaderBinding::new)
+        .add(com.bradanix.profile.R.layout.fragment_edit_profile, "fragment_edit_profile",
+            app.profile.databinding.ProfileFormBinding::new)
+        .add(com.bradanix.profile.R.layout.fragment_about, "fragment_about",
+            app.profile.databinding.ProfileListBinding::new)
+        .add(com.obromex.guardians.settings.R.layout.fragment_settings, "fragment_settings",
+            app.ui.binding.item.ButtonListBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

@@ -33,7 +33,7 @@ object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO)
 
     private val mutex = Mutex()
     internal val initialized = AtomicBoolean(false)
-    private val initializing = AtomicBoolean(false)
+    internal val initializing = AtomicBoolean(false)
 
     // Created already completed, so awaiting it does not suspend
     private val readySignal = CompletableDeferred(Unit)

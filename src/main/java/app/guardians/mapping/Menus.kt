@@ -27,6 +27,11 @@ fun View.showMenu(adapter: ListAdapter, handler: (Int) -> Unit) {
     popup.show()
 }
 
+/** The same menu, named by its parts. */
+@JvmName("showMenuAt")
+fun showMenu(dropDownAnchorView: View, dropDownAdapter: ListAdapter, itemClickListener: (Int) -> Unit) =
+    dropDownAnchorView.showMenu(dropDownAdapter, itemClickListener)
+
 /** Hides the soft keyboard shown for this view's window. */
 fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

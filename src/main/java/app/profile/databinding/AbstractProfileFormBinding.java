@@ -136,4 +136,10 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
   public abstract void setYearHint(CharSequence yearHint);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  /** Inflates fragment_edit_profile and binds it. */
+  public static AbstractProfileFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.profile.R.layout.fragment_edit_profile, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -24,4 +24,10 @@ public abstract class AbstractProfileListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutList = aboutList;
   }
+
+  /** Inflates fragment_about and binds it. */
+  public static AbstractProfileListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.profile.R.layout.fragment_about, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -44,4 +44,10 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
   public static final int DEFAULT_STATE = 0;
+
+  /** Inflates layout_profile_menu_item_layout and binds it. */
+  public static HeaderBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.profile.R.layout.layout_profile_menu_item_layout, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

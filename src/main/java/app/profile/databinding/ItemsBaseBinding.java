@@ -18,4 +18,10 @@ public abstract class ItemsBaseBinding extends ViewDataBinding {
   }
 
   public static final int DEFAULT_STATE = 0;
+
+  /** Inflates layout_profile_menu_section_layout and binds it. */
+  public static ItemsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.profile.R.layout.layout_profile_menu_section_layout, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.design.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -68,7 +68,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView placeholderView, ConstraintLayout addPhotoLayout, MaterialButton saveButton,
       CircularProgressIndicator progressView, FrameLayout progressContainer, TextView nameView,
-      ImageView photoView, RecyclerView menuRecycler, ToolbarBinding toolbar,
+      ImageView photoView, RecyclerView menuRecycler, ToolbarBinding2 toolbar,
       AppCompatTextView actionView, AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.placeholderView = placeholderView;
@@ -104,4 +104,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public abstract void setPhotoUrl(@Nullable String photoUrl);
 
   public static final int DEFAULT_STATE = 0;
+
+  /** Inflates fragment_profile_menu and binds it. */
+  public static ProfileBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.bradanix.profile.R.layout.fragment_profile_menu, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.design.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding2;
 import app.guardians.mapping.ViewUtilsKt;
 
 import com.bradanix.profile.R;
@@ -55,7 +55,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.ImageView) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-        , bindings[9] != null ? ToolbarBinding.bind((View) bindings[9]) : null
+        , bindings[9] != null ? ToolbarBinding2.bind((View) bindings[9]) : null
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );

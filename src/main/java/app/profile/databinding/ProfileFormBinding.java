@@ -28,7 +28,7 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * -1 marks everything pending until the constructor's j() replaces it with 0x2000.
+   * -1 marks everything pending until the constructor's invalidateAll() replaces it with 0x2000.
    */
   public long dirtyFlags = -1L;
 
@@ -83,21 +83,21 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     this.avatarImage.setTag(null);
     this.emailInput.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x2000 lies above all twelve variable bits, and every mask in c() includes it, so this
+        // 0x2000 lies above all twelve variable bits, and every mask in executeBindings() includes it, so this
         // updates every bound view.
         dirtyFlags = 0x2000L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -113,14 +113,14 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
    */
   @Override
   public void setTitle(CharSequence title) {
-    // The field is written before the bit is set under the lock. A c() that later sees the bit
+    // The field is written before the bit is set under the lock. An executeBindings() that later sees the bit
     // therefore also reads the new value.
     this.title = title;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(184);
-    o();
+    notifyPropertyChanged(184);
+    requestRebind();
   }
   @Override
   public void setAvatarUri(Uri avatarUri) {
@@ -128,8 +128,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    a(234);
-    o();
+    notifyPropertyChanged(234);
+    requestRebind();
   }
   @Override
   public void setName(String name) {
@@ -137,8 +137,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
-    a(235);
-    o();
+    notifyPropertyChanged(235);
+    requestRebind();
   }
   @Override
   public void setPhotoHidden(Boolean photoHidden) {
@@ -146,8 +146,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x800L;
     }
-    a(8);
-    o();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
   @Override
   public void setEmailHint(CharSequence emailHint) {
@@ -155,8 +155,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    a(17);
-    o();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
   @Override
   public void setYearEnabled(Boolean yearEnabled) {
@@ -164,8 +164,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x200L;
     }
-    a(24);
-    o();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
   @Override
   public void setNameEnabled(Boolean nameEnabled) {
@@ -173,8 +173,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    a(25);
-    o();
+    notifyPropertyChanged(25);
+    requestRebind();
   }
   @Override
   public void setEmailEnabled(Boolean emailEnabled) {
@@ -182,8 +182,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x400L;
     }
-    a(26);
-    o();
+    notifyPropertyChanged(26);
+    requestRebind();
   }
   @Override
   public void setSaveDisabled(Boolean saveDisabled) {
@@ -191,8 +191,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    a(27);
-    o();
+    notifyPropertyChanged(27);
+    requestRebind();
   }
   @Override
   public void setNameHint(CharSequence nameHint) {
@@ -200,8 +200,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
-    a(53);
-    o();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
   @Override
   public void setProgressVisible(Boolean progressVisible) {
@@ -209,8 +209,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
-    a(89);
-    o();
+    notifyPropertyChanged(89);
+    requestRebind();
   }
   @Override
   public void setYearHint(CharSequence yearHint) {
@@ -218,8 +218,8 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(120);
-    o();
+    notifyPropertyChanged(120);
+    requestRebind();
   }
   @Override
   public void setClickListener(View.OnClickListener clickListener) {
@@ -227,12 +227,12 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     synchronized(this) {
       dirtyFlags |= 0x1000L;
     }
-    a(143);
-    o();
+    notifyPropertyChanged(143);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // each low bit marks one changed variable, 0x2000 forces a full rebind
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock. A setter that runs during this pass sets
@@ -338,5 +338,15 @@ public class ProfileFormBinding extends AbstractProfileFormBinding {
     if ((dirtyFlags & 0x2004L) != 0) {
       TextBindingAdapters.setText(this.emailInput, emailHint);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -36,20 +36,20 @@ public class ProfileListBinding extends AbstractProfileListBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // This is the single flag, set at creation. With no variables, c() only clears it again.
+        // This is the single flag, set at creation. With no variables, executeBindings() only clears it again.
         dirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,10 +59,20 @@ public class ProfileListBinding extends AbstractProfileListBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // nothing is bound here, only the pending flags are cleared
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

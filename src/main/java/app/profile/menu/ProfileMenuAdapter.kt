@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.getLayoutInflater
 import app.profile.databinding.HeaderBaseBinding
+import arrow.core.Either
 import com.bradanix.profile.R
 
 /**
@@ -21,12 +22,12 @@ class ProfileMenuAdapter(val onMenuItemClick:(ProfileMenuItem) -> Unit):
         // A null item skips binding entirely.
         val item = getItem(position) ?: return
         // title holds a string resource id, resolved to text with the item view's context.
-        val title = item.title.map { holder.itemView.context.getString(it) }
+        val title = item.textResId.map { holder.itemView.context.getString(it) }
         title.applyOrNone { holder.binding.setLabel(this)}
 
-        item.icon.applyOrNone { holder.binding.setBadgeCount(this)}
-        item.textTint.applyOrNone { holder.binding.setTextRes(this) }
-        item.iconTint.applyOrNone { holder.binding.setIconRes(this) }
+        item.iconResId.applyOrNone { holder.binding.setBadgeCount(this)}
+        item.textTintResId.applyOrNone { holder.binding.setTextRes(this) }
+        item.iconTintResId.applyOrNone { holder.binding.setIconRes(this) }
         // A new listener on every bind captures the current item, so a recycled holder reports the
         // item it now shows.
         holder.binding.setItemClickListener(MenuItemClickListener(holder,item))
@@ -34,7 +35,7 @@ class ProfileMenuAdapter(val onMenuItemClick:(ProfileMenuItem) -> Unit):
 
     override fun onCreateViewHolder (parent: ViewGroup, viewType: Int): MenuItemViewHolder {
 
-        val layoutInflater = getLayoutInflater(parent)
+        val layoutInflater = parent.getLayoutInflater()
         return ProfileMenuAdapter.MenuItemViewHolder(
             HeaderBaseBinding.inflate(
                 layoutInflater,
@@ -68,4 +69,9 @@ class ProfileMenuAdapter(val onMenuItemClick:(ProfileMenuItem) -> Unit):
             return oldItem == newItem
         }
     }
+}
+
+/** Runs [block] on the value of a success; a failure does nothing. */
+internal inline fun <A> Either<*, A>.applyOrNone(block: A.() -> Unit) {
+    onRight(block)
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.recycler.addDividerItemDecoration
+import app.ui.util.verticalDivider as addDividerItemDecoration
 import app.core.recycler.clearDecorations
 import app.guardians.mapping.getLayoutInflater
 import app.profile.databinding.ItemsBaseBinding
@@ -37,7 +37,7 @@ class ProfileMenuSectionAdapter(val onMenuItemClick:(ProfileMenuItem) -> Unit):L
     ): SectionViewHolder {
 
         val layoutInflater =
-            getLayoutInflater(parent)
+            parent.getLayoutInflater()
         return ProfileMenuSectionAdapter.SectionViewHolder(
             ItemsBaseBinding.inflate(
                 layoutInflater,

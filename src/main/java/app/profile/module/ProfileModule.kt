@@ -6,10 +6,9 @@ import org.koin.dsl.module
 object ProfileModule {
 
     /**
-     * With override = false, a second definition of the same type is rejected instead of replacing
-     * this one.
+     * Not created at start: the profile's view model is made when its screens ask for it.
      */
-    internal val module = module(override = false, createdAtStart = false) {
+    internal val module = module(createdAtStart = false) {
         viewModel {
             // it carries the ParametersHolder supplied at view model creation.
             ProfileModuleDefinition.invoke(this, it)

@@ -23,6 +23,7 @@ import app.user.upload.UploadImageOperation
 import analytics.profile.ProfileTracker
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
+import b.b.a.a.viewmodel.ViewStatesHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -41,7 +42,7 @@ internal object ProfileModuleDefinition : (Scope, ParametersHolder) -> ProfileVi
 
         // The map holds one state flow per view state class, each seeded with its default. They
         // are built fresh on every invoke, so two view models never share state.
-        val default: Map<KClass<out Any>, MutableStateFlow<*>> = createEntryMap(
+        val default: ViewStatesHolder = createEntryMap(
             ProfileMenuViewState::class to MutableStateFlow(ProfileMenuViewState()),
             AboutMenuViewState::class to MutableStateFlow(AboutMenuViewState()),
             UserViewState::class to MutableStateFlow(UserViewState()),
@@ -66,23 +67,23 @@ internal object ProfileModuleDefinition : (Scope, ParametersHolder) -> ProfileVi
         val phoneNumberParser = scope.get<PhoneParser>()
 
         return ProfileViewModel(
-            coroutineContexts = coroutineContexts,
+            coroutineContextProvider = coroutineContexts,
             errorHandler = errorHandler,
-            source = source,
-            state = default,
-            currentUser = currentUser,
-            getGenders = getGenders,
+            sessionEventObserver = source,
+            statesHolder = default,
+            getCurrentUser = currentUser,
+            loadGenderList = getGenders,
             saveUser = saveUser,
-            uploadUserImage = uploadUserImage,
-            unitUserOperation = unitUserOperation,
+            uploadImage = uploadUserImage,
+            deleteAvatar = unitUserOperation,
             logout = logout,
-            profileTracker = profileTracker,
+            profileAnalytics = profileTracker,
             authAnalytics = authAnalytics,
-            invitationsView = invitationsView,
-            inAppReviewService = inAppReviewService,
+            referralManager = invitationsView,
+            feedbackManager = inAppReviewService,
             buildInfo = buildInfo,
-            screenTracker = screenTracker,
-            readManager = sessionReader,
+            presentationAnalytics = screenTracker,
+            getSession = sessionReader,
             phoneParser = phoneNumberParser
         )
     }

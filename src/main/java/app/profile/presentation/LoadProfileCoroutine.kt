@@ -1,13 +1,13 @@
 package app.profile.presentation
 
-import app.analytics.ProfileScreen
+import app.analytics.Screen.ProfileScreen
 import app.maybe.toMaybe as toEither
 import arrow.core.toOption
 import app.maybe.rightOrNone
-import app.extensions.toPhoneNumber
+import app.guardians.map2.BitmapUtils
 import app.guardians.mapping.logError
-import app.ui.model.genderUiModelMapper
-import app.ui.model.userUiModelMapper
+import app.ui.model.UiModelMappers.toGenderUiModel as genderUiModelMapper
+import app.ui.model.UiModelMappers.toUserUiModel as userUiModelMapper
 import arrow.core.Either
 
 internal suspend fun ProfileViewModel.loadProfile() {
@@ -39,7 +39,7 @@ internal suspend fun ProfileViewModel.loadProfile() {
                 Either.Left(Unit)
             } else {
                 // A missing country code reaches toPhoneNumber as null.
-                phoneNumber.toPhoneNumber(session.countryCode.orNull()).toEither()
+                BitmapUtils.toPhoneNumber(phoneNumber, session.countryCode.orNull()).toEither()
             }
         }
 
@@ -52,7 +52,7 @@ internal suspend fun ProfileViewModel.loadProfile() {
 
     // Phone errors are not surfaced, and the state gets only toOption of the result.
     val changeStateWithPhone = statesHolder.stateFlowFor(ProfileChangeViewState::class).value
-        .copy(phoneNumber = displayPhoneNumberResult.toOption())
+        .copy(phoneNumber = displayPhoneNumberResult.mapLeft {})
     statesHolder.stateFlowFor(ProfileChangeViewState::class).update(changeStateWithPhone)
 
     val userResult = currentUserUseCase.execute(Unit)
@@ -72,7 +72,7 @@ internal suspend fun ProfileViewModel.loadProfile() {
             // "Unknown error" is reported when the failure carries no message.
             analytics.reportProfileLoadFailed(
                 currentUserResult.value.message ?: "Unknown error",
-                source = ProfileScreen.PROFILE
+                source = ProfileScreen
             )
             setLoading(false)
         }

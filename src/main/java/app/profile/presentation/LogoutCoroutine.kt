@@ -14,7 +14,7 @@ internal suspend fun ProfileViewModel.logout() {
     when (logoutResult) {
         is Either.Right -> {
             notifyViewEvent(ProfileAction.NavigateToLogin)
-            logoutTracker.trackLogout()
+            authAnalytics.logLegacyTokenMigrationStarted()
             navigate(R.id.action_logout)
         }
 

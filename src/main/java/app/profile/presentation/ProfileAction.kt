@@ -19,5 +19,5 @@ internal sealed class ProfileAction : ViewEvent {
 
     data class ShowAvatarOptionMenu(val arrayRes: Int) : ProfileAction()
     object OpenEditProfile : ProfileAction()
-    object OpenAvatarPicker : ProfileAction()
+    object ProfileUpdated : ProfileAction()
 }

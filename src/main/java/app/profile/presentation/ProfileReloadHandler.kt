@@ -1,17 +1,16 @@
 package app.profile.presentation
 
-import app.presentation.core.event.ReloadEvent
+import androidx.fragment.app.DialogFragment as ReloadEvent
 import com.bradanix.profile.presentation.ProfileFragment
 
 class ProfileReloadHandler(
     private val fragment: ProfileFragment
 ) : (ReloadEvent) -> Unit {
     /**
-     * The event's contents are ignored; every reload starts LogoutCoroutine through launchIo with
-     * a null second argument.
+     * The confirm sheet given is ignored; every confirm starts the log out through launchIo.
      */
     override fun invoke(it: ReloadEvent) {
         val viewModel = fragment.viewModel
-        viewModel.launchIo(LogoutCoroutine(viewModel, null))
+        viewModel.launchIo { viewModel.logout() }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.presentation
 
 import analytics.profile.ProfileTracker
-import app.analytics.ProfileScreen
+import app.analytics.Screen.ProfileScreen
 import app.analytics.auth.AuthAnalytics
 import app.analytics.events.screen.Screen
 import app.analytics.events.screen.ScreenTracker
@@ -13,32 +13,38 @@ import app.guardians.mapping.createUriResult
 import app.guardians.mapping.logLocation
 import guardians.remotereports.AlreTra
 import app.invitations.InvitationsView
-import app.invitations.mapping.invokeWithDefaults
 import app.logout.Logout
 import app.maybe.mapFailureToUnit
 import app.profile.menu.ProfileMenuId
 import app.profile.menu.ProfileMenuItem
 import app.profile.menu.ProfileMenuSection
+import core.result.flatMap
+import core.result.toEither
 import core.result.toResult
+import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.Either.Right as toSuccess
 import app.ui.model.GenderUiModel
 import app.ui.model.UserUiModel
-import app.ui.model.toGender
-import app.ui.model.toUserUiModel
+import app.ui.model.UiModelMappers.toGenderModel as toGender
+import app.ui.model.UiModelMappers.toUserUiModel
 import app.maybe.unitMaybe as unitFailure
-import app.user.upload.CurrentUserUseCase
-import app.user.upload.DeleteAvatarUseCase
-import app.user.upload.GenderListUseCase
+import app.user.upload.CurrentUserOperation as CurrentUserUseCase
+import app.user.upload.UnitUserOperation as DeleteAvatarUseCase
+import app.user.upload.GenderListOperation as GenderListUseCase
 import app.user.upload.SaveUserParams
-import app.user.upload.SaveUserUseCase
-import app.user.upload.UploadImageUseCase
+import app.user.upload.SaveUserOperation as SaveUserUseCase
+import app.user.upload.UploadImageOperation as UploadImageUseCase
 import app.user.upload.model.Gender
 import app.user.upload.model.User
 import app.validation.birthyear.BirthYearValidator
 import auth.session.api.SessionEventSource
 import auth.session.api.SessionReader
 import app.error.handler.ErrorHandler
-import presentation.core.intent.IntentData
+import app.ui.util.ActionIntentProvider as IntentData
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import b.b.a.a.viewmodel.ViewStatesHolder
 import android.net.Uri
 import com.bradanix.profile.R
@@ -54,7 +60,7 @@ public class ProfileViewModel(
   coroutineContextProvider: CoroutineContexts,
   errorHandler: ErrorHandler,
   sessionEventObserver: SessionEventSource,
-  private val statesHolder: ViewStatesHolder,
+  val statesHolder: ViewStatesHolder,
   private val getCurrentUser: CurrentUserUseCase,
   private val loadGenderList: GenderListUseCase,
   private val saveUser: SaveUserUseCase,
@@ -62,13 +68,13 @@ public class ProfileViewModel(
   private val deleteAvatar: DeleteAvatarUseCase,
   private val logout: Logout,
   private val profileAnalytics: ProfileTracker,
-  private val authAnalytics: AuthAnalytics,
+  val authAnalytics: AuthAnalytics,
   private val referralManager: InvitationsView,
   private val feedbackManager: InAppReviewService,
   private val buildInfo: BuildInfo,
-  private val presentationAnalytics: ScreenTracker,
+  val presentationAnalytics: ScreenTracker,
   private val getSession: SessionReader,
-  private val phoneParser: PhoneParser
+  val phoneParser: PhoneParser
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
 
@@ -189,12 +195,10 @@ public class ProfileViewModel(
 
 
     // Profile
-    launch {
+    launchIo {
       // Runs asynchronously, so the user and edit-form states are filled in after init returns. A
       // failure leaves them as they were.
-      getCurrentUser.invoke(Unit).map(toUserUiModel).ifSuccess { uiUser ->
-        updateUserState(uiUser)
-      }
+      loadProfile()
     }
 
     // About menu
@@ -257,7 +261,26 @@ public class ProfileViewModel(
     )
   }
 
-  override public fun getStateHolder(): ViewStatesHolder = statesHolder
+  override val stateHolder: ViewStatesHolder get() = statesHolder
+
+  /** The profile's steps (load, log out) read the dependencies under these names. */
+  val genderListUseCase get() = loadGenderList
+  val sessionGetter get() = getSession
+  val currentUserUseCase get() = getCurrentUser
+  val analytics get() = profileAnalytics
+  val logoutUseCase get() = logout
+
+  /** The edit form's fields as the user changes them. */
+  fun updateName(name: String?) = setState<ProfileChangeViewState> { it.copy(name = Option.fromNullable(name)) }
+
+  fun updateYear(year: Int?) = setState<ProfileChangeViewState> { it.copy(year = Option.fromNullable(year)) }
+
+  fun updateImage(image: Uri) = setState<ProfileChangeViewState> { it.copy(image = Some(image)) }
+
+  fun updateProfileEdited(edited: Boolean) = setState<ProfileChangeViewState> { it.copy(profileEdited = Some(edited)) }
+
+  /** Replaces the state of class [T] with [change] applied to it. */
+  inline fun <reified T : ViewState> setState(noinline change: (T) -> T) = statesHolder.stateFlowFor(T::class).update(change)
 
 
   private suspend fun checkAndDeleteAvatar() {
@@ -272,7 +295,7 @@ public class ProfileViewModel(
     // When saveEnabled is not a pending change, the non-success result is passed through, and
     // deleteAvatar is not called.
     val deleteRes = if (result is Result.Success) {
-      deleteAvatar.invoke(Unit)
+      deleteAvatar.invoke(Unit).toResult()
     } else {
       result
     }
@@ -309,7 +332,7 @@ public class ProfileViewModel(
         }
         else -> {
           // The casts hold because the earlier branches already returned for None.
-          Some((originalUserState as Some<UserUiModel>).value.userName != (name as Some<String>).value)
+          Some((originalUserState as Some<UserUiModel>).value.name != (name as Some<String>).value)
         }
       }
 
@@ -440,7 +463,7 @@ public class ProfileViewModel(
    * Enables every edit field and copies the saved user into the form. After this,
    * hasUnsavedChanges returns false until the user edits something.
    */
-  private fun updateUserState(uiUser: UserUiModel) {
+  internal fun updateUserState(uiUser: UserUiModel) {
     val userState = statesHolder.stateFlowFor(UserViewState::class).value
 
     val user = userState.copy(
@@ -453,8 +476,8 @@ public class ProfileViewModel(
       canEditGender = CoroutineUtils.toOption(true),
       canEditBirthYear = CoroutineUtils.toOption(true),
       canEditPhoto = CoroutineUtils.toOption(true),
-      isProfileEdited = CoroutineUtils.toOption(false),
-      name = CoroutineUtils.toOption(uiUser.userName),
+      profileEdited = CoroutineUtils.toOption(false),
+      name = CoroutineUtils.toOption(uiUser.name),
       gender = CoroutineUtils.toOption(uiUser.gender),
       year = CoroutineUtils.toOption(uiUser.yearOfBirth),
       imageUrl = CoroutineUtils.toOption(uiUser.photo)
@@ -505,7 +528,7 @@ public class ProfileViewModel(
 
   public fun onMenuItemClick(item: ProfileMenuItem) {
     val menuId = item.id
-    if (menuId is Result.Success) {
+    if (menuId is Either.Right) {
       // Menu ids are matched by their declaration order
       when (menuId.value.ordinal) {
         0 -> {
@@ -518,7 +541,7 @@ public class ProfileViewModel(
           navigate(R.id.action_manage_guardians)
         }
         3 -> {
-          referralManager.invokeWithDefaults("https://go.app.example/install") {}
+          referralManager.showSendResult("https://go.app.example/install", null) {}
         }
         4 -> {
           navigate(R.id.action_troubleshoot_screen)
@@ -604,13 +627,13 @@ public class ProfileViewModel(
       val packageName = socialAppIntentHelper.packageName
       // A data string that cannot become a Uri turns the intent into a Unit failure, so the view
       // still receives the web URL to open instead.
-      val intent = createUriResult(socialAppIntentHelper.data).flatMap { uri: Uri ->
+      val intent = socialAppIntentHelper.data.createUriResult().toEither().flatMap { uri: Uri ->
         BitmapUtils.asSuccess(
           IntentData(
             action = "android.intent.action.VIEW",
-            uri = uri,
+            data = uri,
             packageName = packageName
-          )
+          )()
         )
       }
       notifyViewEvent(ProfileAction.OpenLink(link, mapFailureToUnit(intent), getLinkTarget(link)))
@@ -627,7 +650,7 @@ public class ProfileViewModel(
   }
 
 
-  private suspend fun saveUser(
+  internal suspend fun saveUser(
     userId: String,
     photoLocalPath: Option<Uri>,
     photoUrl: Option<String>,
@@ -641,8 +664,8 @@ public class ProfileViewModel(
     var pickedNewImage = photoLocalPath.isDefined()
 
     profileAnalytics.reportProfileEdited(
-      originalScreen = ProfileScreen.route,
-      hasUpdatedImage = pickedNewImage
+      source = ProfileScreen,
+      isPhotoAdded = pickedNewImage
     )
 
 
@@ -658,7 +681,7 @@ public class ProfileViewModel(
         }
       }.flatMap { uri: Uri ->
         logLocation("ProfileViewModel", "Uploading image from uri $uri")
-        uploadImage.invoke(uri)
+        uploadImage.invoke(uri).toResult()
       }
 
     // On upload success the new image's original URL is saved. On any failure, including no image
@@ -675,8 +698,8 @@ public class ProfileViewModel(
     saveUser.invoke(
       SaveUserParams(
         User(
-          id = userId,
-          userName = name.orNull()!!,
+          userId = userId,
+          name = name.orNull()!!,
           gender = gender.orNull(),
           yearOfBirth = year.orNull(),
           photo = latestAvatar
@@ -685,15 +708,15 @@ public class ProfileViewModel(
     ).map(
       // Transform to UI model for view
       toUserUiModel
-    ).ifSuccess { uiUser ->
-      notifyViewEvent(ProfileAction.OpenAvatarPicker)
+    ).onRight { uiUser ->
+      notifyViewEvent(ProfileAction.ProfileUpdated)
       // Refreshing the user state also resets the edit form to the saved values and clears
       // isProfileEdited.
       updateUserState(uiUser)
       // Loading is cleared on both success and failure, so the spinner never stays on after a
       // finished save.
       setLoading(false)
-    }.ifFailure { useCaseError ->
+    }.onLeft { useCaseError ->
       setLoading(false)
       logLocation("ProfileViewModel", "Error saving profile $useCaseError")
       handleError(useCaseError)
@@ -716,8 +739,8 @@ public class ProfileViewModel(
     val year = profileState.year
     val gender = profileState.gender
 
-    // The validator's result is stored as yearError unchanged. An unset name, year or gender is
-    // passed on as null.
+    // The validator's result enables saving, and the year's own check gives yearError. An unset
+    // name, year or gender is passed on as null.
     val isProfileInvalid = BirthYearValidator.isProfileValid(
       name.orNull(),
       year.orNull(),
@@ -725,8 +748,14 @@ public class ProfileViewModel(
     )
 
     statesHolder.stateFlowFor(ProfileChangeViewState::class).also { flow ->
-      val newState = flow.value.copy(yearError = CoroutineUtils.toOption(isProfileInvalid))
+      val newState = flow.value.copy(saveEnabled = CoroutineUtils.toOption(isProfileInvalid), yearError = BirthYearValidator
+        .birthYearResult(year.orNull(), BirthYearValidator.getMinYear(), BirthYearValidator.getMaxYear()))
       flow.tryEmit(newState)
     }
   }
+}
+
+/** Replaces the flow's state by [state]. */
+internal fun <T> MutableStateFlow<T>.update(state: T) {
+  value = state
 }

@@ -1,6 +1,6 @@
 package app.profile.presentation
 
-import app.ui.model.genderModelMapper
+import app.ui.model.UiModelMappers.toGenderModel as genderModelMapper
 import arrow.core.None
 import arrow.core.Some
 
@@ -15,8 +15,8 @@ internal suspend fun ProfileViewModel.saveProfile() {
     // Gender goes through genderModelMapper, while z.b.b_2 passes through as is.
     saveUser(
         userId = userId,
-        image = changeState.image,
-        imageUrl = changeState.imageUrl,
+        photoLocalPath = changeState.image,
+        photoUrl = changeState.imageUrl,
         name = changeState.name,
         gender = when (val gender = changeState.gender) {
             is None -> gender

@@ -5,6 +5,9 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 
 data class GenderUiModel(val id: Int, @StringRes val name: Int) : Parcelable {
+  /** The gender's name (a string resource), as the profile screens read it. */
+  val genderName: Int get() = name
+
   override fun describeContents(): Int {
     return 0
   }

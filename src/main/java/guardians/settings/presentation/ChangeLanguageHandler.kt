@@ -4,6 +4,7 @@ import android.util.Log
 import arrow.core.Either
 import com.obromex.guardians.settings.presentation.SettingsFragment
 import language.repository.model.Language
+import ui.dialogs.ConfirmDialog
 
 /**
  * Runs after the change is confirmed; the callback argument is never used.
@@ -11,8 +12,8 @@ import language.repository.model.Language
 class ChangeLanguageHandler(
     private val fragment: SettingsFragment,
     private val language: Language
-) : (p.p.a.c) -> Unit {
-    override fun invoke(it: p.p.a.c) {
+) : (ConfirmDialog) -> Unit {
+    override fun invoke(it: ConfirmDialog) {
         val viewModel = fragment.viewModel
         // Stores the confirmed language and tells the view once it is applied
         viewModel.launchIo {

@@ -2,6 +2,8 @@ package guardians.settings.presentation
 
 import guardians.settings.R
 import arrow.core.Either
+import presentation.core.viewmodel.getStateHolder
+import b.b.a.a.viewmodel.stateFlowFor
 import arrow.core.None
 import arrow.core.Some
 import arrow.core.Option

@@ -3,6 +3,8 @@ package guardians.settings.presentation
 import app.guardians.mapping.logLocation
 import app.maybe.toMaybe as toResult
 import arrow.core.Either
+import presentation.core.viewmodel.getStateHolder
+import b.b.a.a.viewmodel.stateFlowFor
 
 internal suspend fun SettingsViewModel.loadLanguages() {
 

@@ -1,7 +1,7 @@
 package guardians.settings.presentation
 
 import com.obromex.guardians.settings.presentation.SettingsFragment
-import b.b.a.a.permissions.PermissionsResult
+import b.b.a.a.permissions.RequestPermissionsResult as PermissionsResult
 
 class SettingsFragmentStateHandler(private val fragment: SettingsFragment) :
     (PermissionsResult) -> Unit {
@@ -14,7 +14,7 @@ class SettingsFragmentStateHandler(private val fragment: SettingsFragment) :
             }
             // Loading and scheduling are launched as two separate jobs.
             viewModel.launchIo {
-                viewModel.scheduleActivityRecognition()
+                viewModel.onActivityRecognitionPermissionGranted()
             }
         }
     }

@@ -20,7 +20,7 @@ class SettingsViewModel(
     sessionEventSource: SessionEventSource?,
     private val statesHolder: ViewStatesHolder,
     val getLanguages: GetLanguagesUseCase,
-    private val setSelectedLanguage: SetLanguageUseCase,
+    val setSelectedLanguage: SetLanguageUseCase,
     val locationActivityMonitor: ActivityMonitor,
     val syncLocationScheduler: LocationScheduler
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventSource) {

@@ -10,7 +10,7 @@ class ItemSelectedHandler(private val fragment: EditProfileFragment,
     override fun invoke(position: Int) {
         // position must be a valid index into items, or this throws.
         val input = items[position]
-        fragment.binding.genderEditText.setText(input.genderName)
+        fragment.binding.nameInput.setText(input.genderName)
         val profileViewModel = fragment.viewModel
         profileViewModel.setState<ProfileChangeViewState> { old ->old.copy(gender = input.justOrEmpty())}
         // Placed after the gender update, so the save state and the edited flag are derived once

@@ -52,4 +52,10 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public abstract void setViewState(ActivityRecognitionViewState viewState);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    /** Inflates fragment_settings and binds it. */
+    public static ButtonListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.settings.R.layout.fragment_settings, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

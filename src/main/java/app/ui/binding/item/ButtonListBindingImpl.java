@@ -119,19 +119,19 @@ public class ButtonListBindingImpl extends ButtonListBinding {
             // A null view state leaves the button flag false, the icon null and statusIcon true.
             Option<Integer> icon = null;
             if (viewState != null) {
-                Option<Boolean> isEnabled = viewState.isActivityRecognitionEnabled;
+                Option<Boolean> isEnabled = viewState.isActivityRecognitionEnabled();
                 Boolean viewIsEnabled;
                 // None is treated as false. Any Option other than None or Some throws.
                 if (isEnabled instanceof None) {
                     viewIsEnabled = Boolean.FALSE;
                 } else if (isEnabled instanceof Some) {
-                    viewIsEnabled = ((Some<Boolean>) isEnabled).value;
+                    viewIsEnabled = ((Some<Boolean>) isEnabled).getValue();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 actionButtonIsEnabled = viewIsEnabled;
 
-                icon = viewState.statusIcon;
+                icon = viewState.getStatusIcon();
                 // The indicator counts as visible only when a status icon is defined. statusIcon
                 // is its negation, passed to animateGone.
                 indicatorIconIsVisible = icon.isDefined();
@@ -153,7 +153,7 @@ public class ButtonListBindingImpl extends ButtonListBinding {
         }
         // The divider's pending bindings run at the end of every pass, even when nothing here
         // changed.
-        this.divider.executePendingBindings();
+        executeBindingsOn(this.divider);
     }
 
     @Override
@@ -176,4 +176,13 @@ public class ButtonListBindingImpl extends ButtonListBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,18 +10,23 @@ import app.analytics.events.screen.Screen
 import app.browser.CustomTabsLauncher
 import app.guardians.map2.tryEither as catching
 import app.guardians.mapping.createUriResult
+import core.result.toEither
 import app.guardians.mapping.logLocation
 import app.guardians.mapping.resolveMessageOrContext
-import app.presentation.core.extensions.UriIntent
-import app.presentation.core.extensions.context
-import app.presentation.core.extensions.dismissDialog
-import app.presentation.core.extensions.setup
+import app.ui.util.ViewUriIntentProvider as UriIntent
+import app.ui.util.contextOp as context
+import app.ui.util.dismissDialogFragment as dismissDialog
+import app.guardians.core.ui.extensions.setupList as setup
 import app.presentation.core.extensions.showDialog
-import app.presentation.core.extensions.showToast
+import app.ui.util.longToast as showToast
 import app.presentation.core.view.BaseFragment
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.profile.databinding.ProfileLayout
+import b.b.a.a.viewmodel.observe as stateObserver
+import app.maybe.toMaybe
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.profile.databinding.ProfileBaseBinding as ProfileLayout
 import app.profile.menu.ProfileMenuSectionAdapter
 import app.profile.presentation.DismissDialogHandler
 import app.profile.presentation.LogoutViewState
@@ -36,16 +41,14 @@ import arrow.core.Option
 import arrow.core.Some
 import arrow.core.flatMap
 import com.bradanix.profile.R
-import com.obromex.guardians.debug.ui.presentation.DeviceEventsActivity
 import org.koin.android.ext.android.inject
 
 class ProfileFragment : BaseFragment<ProfileViewModel>() {
 
-    override val initialState: Option<Screen>
-        get() = Some(Screen.Profile)
+    override fun screenData(): Option<Screen> = Some(Screen.Profile)
     // Shared with the other screens of the profile navigation graph
-    override val viewModel: ProfileViewModel by navGraphViewModel(R.id.profile_menu)
-    private val navigator: CustomTabsLauncher by inject<CustomTabsLauncher>()
+    override val viewModel: ProfileViewModel by viewModel(ownerProducer = { findNavController().getBackStackEntry(R.id.profile_menu) })
+    private val customTabs: CustomTabsLauncher by inject<CustomTabsLauncher>()
     @StringRes
     override val titleResId: Int = R.string.profile
 
@@ -68,21 +71,21 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
         return binding.root
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.menuRecycler.run {
             setup()
             adapter = this@ProfileFragment.adapter
         }
-        binding.saveListener = View.OnClickListener {
+        binding.setSaveListener(View.OnClickListener {
             // The fragment may be detached when the click arrives, so without a context the click
             // does nothing.
             val context = context ?: return@OnClickListener
-            startActivity(Intent(context, DeviceEventsActivity::class.java))
-        }
-        binding.menuListener = View.OnClickListener {
+            startActivity(Intent().setClassName(context, "com.obromex.guardians.debug.ui.presentation.DeviceEventsActivity"))
+        })
+        binding.setMenuListener {
             val url = "https://links.example/guardians"
             val intent =
-                url.createUriResult()
+                url.createUriResult().toEither()
                         .flatMap { uri -> catching(UriIntent(uri)) }
 
             // If building the URI or the intent fails, the failure is dropped and nothing is
@@ -93,30 +96,30 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.stateObserver<ProfileMenuViewState> { state ->
-            binding.isLoading = state.isDeviceEventsEnabled
+            binding.setIsLoading(state.isDeviceEventsEnabled)
             // A None field leaves the previously bound value in place rather than clearing it.
-            state.versionInfo.orNull()?.let { binding.title = it }
+            state.versionInfo.orNull()?.let { binding.setTitle(it) }
             state.profileMenuSections.orNull()?.let { adapter.submitList(it) }
         }
 
         viewStatesObserver.stateObserver<ProfileChangeViewState> { state ->
-            state.name.orNull()?.let { binding.name = it }
+            state.name.orNull()?.let { binding.setName(it) }
             // A local image takes priority. When it is None, the view falls back to the image URL,
             // which may itself be null.
             state.image.orNull()?.let { binding.setPhotoUri(it) }
                 ?: binding.setPhotoUrl(state.imageUrl.orNull())
             // The placeholder state holds only when neither a local image nor a URL is available.
-            binding.isEmpty = state.image is None && state.imageUrl is None
+            binding.setIsEmpty(state.image is None && state.imageUrl is None)
         }
 
         viewStatesObserver.stateObserver<LogoutViewState> {
             // A None loading flag keeps the last busy state.
-            it.isLoading.orNull()?.let { binding.isBusy = it }
+            it.isLoading.orNull()?.let { binding.setIsBusy(it) }
             logLocation("ProfileFragment","logoutviewstate isLoading ${it.isLoading}")
             // A toast appears only when the error resolves to a message.
             resolveMessageOrContext(
                     context(),
-                    it.error
+                    it.error.toMaybe()
             ).orNull()?.let { showToast(it) }
         }
     }
@@ -144,7 +147,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
                 val url = viewEvent.url
                 // Without a context the link is not opened.
                 val context = context ?: return
-                navigator.openUrl(context, url, None)
+                customTabs.openUrl(context, url, None)
             }
             else -> super.handleViewEvent(viewEvent)
         }

@@ -18,4 +18,12 @@ abstract class ViewStatesHolder {
     // under its own class.
     return states.getValue(clazz) as MutableStateFlow<T>
   }
+
+  /** The current state of class [T]. */
+  inline fun <reified T : ViewState> stateFor(): T = stateFlowFor(T::class).value
+
+  inline fun <reified T : ViewState> getCurrentViewStateOrNull(): T? = stateFor<T>()
 }
+
+/** The flow of the states of class [T]. */
+inline fun <reified T : ViewState> ViewStatesHolder.stateFlowFor(): MutableStateFlow<T> = stateFlowFor(T::class)

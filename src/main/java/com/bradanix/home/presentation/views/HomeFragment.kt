@@ -26,6 +26,7 @@ import app.presentation.core.event.ViewEvent
 import app.guardians.list.adapter.GuardiansHorizontalAdapter
 import app.guardians.mapping.BorderType
 import app.guardians.mapping.ListItem
+import app.guardians.map2.parseImageSource
 import app.home.presentation.sheets.ClusterItemClickHandler
 import app.home.presentation.sheets.ClusterItemPredicate
 import app.home.presentation.sheets.DismissActionLambda
@@ -149,6 +150,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }
+        // The user's picture opens the profile.
+        binding.setSecondaryClickListener { navigate(R.id.action_profile_menu) }
         // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
         // list (no piece puts the invite item in the list).
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -198,6 +201,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         }
         launch {
             viewModel.stateHolder.stateFlowFor(UserViewState::class).collect {
+                // The user's picture (initials without one) shows once the user is loaded.
+                binding.setImage(parseImageSource(it.user?.photo)); binding.setCaption(it.user?.name); binding.setHighlighted(it.user != null)
                 if (!it.isNotFeelingSafeEnabled) (childFragmentManager.findFragmentByTag(STOP_EMERGENCY_SHEET) as? DialogFragment)?.dismiss()
             }
         }

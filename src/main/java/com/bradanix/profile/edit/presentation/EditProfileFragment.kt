@@ -19,18 +19,20 @@ import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
 import app.analytics.events.screen.Screen
-import com.bradanix.common.ui.extensions.hideKeyboard
+import app.guardians.mapping.hideKeyboard
 import app.logging.logDebug
-import com.bradanix.common.ui.extensions.showMenu
+import app.guardians.mapping.showMenu
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.snackbar.longSnackbar
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.launchJob as observeState
+import presentation.core.viewmodel.getStateHolder
 import app.presentation.core.view.BaseFragment
-import com.bradanix.images.picker.ImagePickerResult
+import app.images.picker.result.ImageResult as ImagePickerResult
 import app.ui.model.GenderUiModel
 import app.validation.birthyear.InvalidBirthYear
 import com.bradanix.profile.R
-import com.bradanix.profile.databinding.EditProfileLayout
+import app.profile.databinding.AbstractProfileFormBinding as EditProfileLayout
 import app.profile.edit.handlers.ItemSelectedHandler
 import app.profile.edit.handlers.PhotoPickerHandler
 import app.profile.edit.handlers.ProfileClickListener
@@ -38,6 +40,7 @@ import app.profile.edit.handlers.ProfileFocusChangeListener
 import app.profile.presentation.ProfileAction
 import app.profile.presentation.ProfileChangeViewState
 import app.profile.presentation.ProfileViewModel
+import app.profile.presentation.saveProfile
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -46,7 +49,7 @@ import com.bradanix.auth.R as AuthR
 
 class EditProfileFragment : BaseFragment<ProfileViewModel>() {
 
-    private lateinit var binding: EditProfileLayout
+    lateinit var binding: EditProfileLayout
 
     // View model shared across the profile navigation graph
     override val viewModel: ProfileViewModel by lazy {
@@ -64,9 +67,9 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
     private val titleRes: Int = R.string.edit_profile
     private val menuRes: Int = R.menu.edit_profile_menu
 
-    override fun getScreen(): Option<Screen> = Screen.EditProfile.toOption()
+    override fun screenData(): Option<Screen> = Screen.EditProfile.toOption()
 
-    override fun observeStates(viewStatesObserver: ViewJobLauncher) {
+    override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.observeState<ProfileChangeViewState> {
             val viewState = this
             val genderList = viewState.genderList
@@ -79,12 +82,12 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
                         ctx, AuthR.layout.layout_gender_dropdown_list_item,
                         genders.map { gender -> ctx.getString(gender.genderName) }
                     )
-                    binding.genderTextInputEditText.onFocusChangeListener = ProfileFocusChangeListener(
-                        dropDownAdapter = adapter, fragment = this@EditProfileFragment, genders = genders
+                    binding.nameInput.onFocusChangeListener = ProfileFocusChangeListener(
+                        adapter = adapter, fragment = this@EditProfileFragment, items = genders
                     )
-                    binding.genderTextInputEditText.setOnClickListener(
+                    binding.nameInput.setOnClickListener(
                         ProfileClickListener(
-                            dropDownAdapter = adapter, fragment = this@EditProfileFragment, genders = genders
+                            adapter = adapter, fragment = this@EditProfileFragment, items = genders
                         )
                     )
                 }
@@ -92,37 +95,37 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
 
             val canEditName = viewState.canEditName
             if (canEditName is Some) {
-                binding.emailEnabled = canEditName.value
+                binding.setEmailEnabled(canEditName.value)
             }
 
             val canEditGender = viewState.canEditGender
             if (canEditGender is Some) {
-                binding.nameEnabled = canEditGender.value
+                binding.setNameEnabled(canEditGender.value)
             }
 
             val canEditBirthYear = viewState.canEditBirthYear
             if (canEditBirthYear is Some) {
-                binding.yearEnabled = canEditBirthYear.value
+                binding.setYearEnabled(canEditBirthYear.value)
             }
 
             val canEditPhoto = viewState.canEditPhoto
             if (canEditPhoto is Some) {
-                binding.saveDisabled = canEditPhoto.value
+                binding.setSaveDisabled(canEditPhoto.value)
             }
 
             val name = viewState.name
             if (name is Some) {
-                binding.yearHint = name.value
+                binding.setYearHint(name.value)
             }
 
             val gender = viewState.gender
             if (gender is Some) {
-                binding.nameHint = getText(gender.value.genderName)
+                binding.setNameHint(getText(gender.value.genderName))
             }
 
             val year = viewState.year
             if (year is Some) {
-                binding.emailHint = year.value.toString()
+                binding.setEmailHint(year.value.toString())
             }
 
             val yearError = viewState.yearError
@@ -134,62 +137,62 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
                 is Some -> when (val error = yearError.value) {
                     is InvalidBirthYear -> getString(
                         AuthR.string.invalid_birth_year_error,
-                        error.minYear.toString(),
-                        error.maxYear.toString()
+                        error.min.toString(),
+                        error.max.toString()
                     )
                     else -> null
                 }
                 None -> null
             }
 
-            binding.yearTextInputLayout.error = errorText
+            binding.yearInputLayout.error = errorText
 
             // Empty until the options menu exists; updateSaveMenuItem applies the same flags once
             // the item is available.
-            getMenuItem(R.id.profile_save).forEach {
+            findMenuItem(R.id.profile_save).forEach {
                 viewState.profileEdited.forEach { edited -> it.isVisible = edited }
                 viewState.saveEnabled.forEach { enabled -> it.isEnabled = enabled }
             }
 
             viewState.image.fold(
                 ifEmpty = {
-                    binding.name = viewState.imageUrl.orNull()
+                    binding.setName(viewState.imageUrl.orNull())
                 }, ifSome = { image ->
-                    binding.avatarUri = image
+                    binding.setAvatarUri(image)
                 }
             )
             // The photo is hidden only when neither a picked image nor a remote URL is present.
-            binding.isPhotoHidden = viewState.image.isEmpty() && viewState.imageUrl.isEmpty()
+            binding.setPhotoHidden(viewState.image.isEmpty() && viewState.imageUrl.isEmpty())
 
             logDebug("ProfileFragment",
                 "profilechangesviewstate isLoading ${viewState.isLoading}")
             // A None here leaves the progress indicator as it was.
             viewState.isLoading.forEach { isLoading ->
-                binding.isProgressVisible = isLoading
+                binding.setProgressVisible(isLoading)
             }
             // A Left leaves the title unchanged.
             viewState.phoneNumber.fold(
                 ifLeft = {},
                 ifRight = { phone ->
-                    binding.title = buildSpannedString {
+                    binding.setTitle(buildSpannedString {
                         bold {
                             append(getText(R.string.signed_up_using))
                         }
                         append(" ")
                         append(phone)
-                    }
+                    })
                 }
             )
         }
     }
 
-    override fun getMenuRes(): Int? = menuRes
+    override val menuResId: Int? get() = menuRes
 
     override fun getTitleRes(): Int? = titleRes
 
     override fun setupViews(view: View) {
 
-        binding.nameTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.yearInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.run {
                     // The new value is stored before hasUnsavedChanges runs, so the edited flag
@@ -205,7 +208,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        binding.yearTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.run {
                     // Empty, non-numeric or out-of-range text becomes null, so "" and "19a5" both
@@ -221,7 +224,7 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener {
             val actionArrayRes =
                 if (viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>()!!.image.isEmpty() &&
                     viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>()!!.imageUrl.isEmpty()
@@ -232,8 +235,8 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
                 } else {
                     AuthR.array.add_remove_image_options
                 }
-            // The same array resource later goes to PhotoPickerHandler, so the clicked positions
-            // are read against the list that was shown.
+            // PhotoPickerHandler reads the clicked positions in the order both lists share: pick,
+            // take, then remove.
             viewModel.notifyViewEvent(
                 ProfileAction.ShowAvatarOptionMenu(
                     arrayRes = actionArrayRes
@@ -279,8 +282,8 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
         super.onDestroyView()
     }
 
-    override fun updateSaveMenuItem() {
-        val saveMenuItem = getMenuItem(R.id.profile_save)
+    override fun onOptionsMenuCreated() {
+        val saveMenuItem = findMenuItem(R.id.profile_save)
         if (saveMenuItem is Some) {
             val viewState =
                 viewModel.getStateHolder().getCurrentViewStateOrNull<ProfileChangeViewState>().toOption()
@@ -294,16 +297,16 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
         }
     }
 
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun handleMenuItem(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.profile_save -> {
                 // The keyboard is closed first so it does not cover the snackbar shown after the
                 // update.
                 binding.root.hideKeyboard()
-                viewModel.saveProfile()
+                viewModel.launchIo { viewModel.saveProfile() }
                 true
             }
-            else -> super.onMenuItemSelected(item)
+            else -> super.handleMenuItem(item)
         }
     }
 
@@ -323,16 +326,20 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
                         AuthR.layout.layout_simple_dropdown_list_item
                     )
                 showMenu(
-                    dropDownAnchorView = binding.photoImageView,
+                    dropDownAnchorView = binding.avatarImage,
                     dropDownAdapter = adapter,
                     itemClickListener = PhotoPickerHandler(
-                        this,
-                        viewEvent.arrayRes
+                        this
                     )
                 )
             }
         }
     }
+
+    /** The gender menu under [view], as the gender field's focus and click listeners ask for it. */
+    @Suppress("UNCHECKED_CAST")
+    fun showDropdown(view: View, adapter: ArrayAdapter<*>, genders: List<*>) =
+        showGenderMenu(this, view, adapter as ArrayAdapter<String>, genders as List<GenderUiModel>)
 
     companion object {
         /**
@@ -359,4 +366,9 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
             }
         }
     }
+}
+
+/** Runs [f] with the value of a Some; None does nothing. */
+private inline fun <A> Option<A>.forEach(f: (A) -> Unit) {
+    onSome(f)
 }

@@ -11,10 +11,10 @@ import app.analytics.events.screen.Screen
 import app.browser.CustomTabsLauncher
 import app.guardians.mapping.canStartActivity
 import app.presentation.core.event.ViewEvent
-import app.presentation.core.extensions.configure
+import app.guardians.core.ui.extensions.setupList as configure
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
-import app.profile.databinding.AboutLayout
+import app.profile.databinding.AbstractProfileListBinding as AboutLayout
 import app.profile.menu.ProfileMenuSectionAdapter
 import app.profile.presentation.AboutMenuViewState
 import app.profile.presentation.ProfileAction
@@ -26,6 +26,7 @@ import arrow.core.Some
 import arrow.core.flatMap
 import arrow.core.toOption
 import com.bradanix.profile.R
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -33,18 +34,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 
-internal class AboutFragment : BaseFragment<ProfileViewModel>() {
+class AboutFragment : BaseFragment<ProfileViewModel>() {
 
   private val presenter: CustomTabsLauncher by inject()
 
-    override val getViewModel: ProfileViewModel
+    val getViewModel: ProfileViewModel
         get() = viewModel
   /**
    * Lazy because findNavController only works once the fragment is attached to a NavHost. The
    * instance comes from the R.id.profile_menu entry's store, so fragments resolving it the same
    * way share its state.
    */
-  private val viewModel: ProfileViewModel by lazy {
+  override val viewModel: ProfileViewModel by lazy {
     // The view model is scoped to the profile navigation graph
     val viewModelStore = findNavController()
       .getViewModelStoreOwner(R.id.profile_menu)
@@ -56,13 +57,12 @@ internal class AboutFragment : BaseFragment<ProfileViewModel>() {
   }
   private val adapter by lazy { ProfileMenuSectionAdapter(AboutMenuItemClickReference(this)) }
 
-  override val titleRes: Int = R.string.about
-  override val viewStateFlow: Option<Screen>
-    get() = Screen.About.toOption()
+  override val titleResId: Int = R.string.about
+  override fun screenData(): Option<Screen> = Screen.About.toOption()
   private lateinit var binding: AboutLayout
   override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
     viewStatesObserver.launchJob(AboutMenuViewState::class) { flow ->
-      flow.onEach { state ->
+      flow.filterNotNull().onEach { state ->
         val sections = state.aboutMenuSections
         // A None leaves the list showing its previous contents rather than clearing it.
         if (sections is Some) {
@@ -110,7 +110,7 @@ internal class AboutFragment : BaseFragment<ProfileViewModel>() {
           // The source is tracked here only for the activity path. The fallback passes it to
           // openUrl instead.
           if (source is Some) {
-            analytics.trackItem(source.value)
+            analytics.track(source.value)
           }
           startActivity(intent)
         }

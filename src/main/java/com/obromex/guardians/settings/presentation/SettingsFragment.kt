@@ -7,17 +7,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.dialogs.ConfirmDialog
-import app.presentation.core.extensions.addVerticalDividerItemDecorator
-import app.presentation.core.extensions.applyDefaultLayout
+import app.ui.util.verticalDivider as addVerticalDividerItemDecorator
+import app.guardians.core.ui.extensions.setupList as applyDefaultLayout
 import app.presentation.core.view.BaseFragment
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.observe as observeViewState
 import app.startup.Initializer
 import com.obromex.guardians.settings.R
-import com.obromex.guardians.settings.databinding.SettingsLayout
-import com.obromex.guardians.settings.presentation.SettingsViewEvent.ConfirmLanguageChange
-import com.obromex.guardians.settings.presentation.SettingsViewEvent.LanguageChangeDismissed
-import com.obromex.guardians.settings.presentation.SettingsViewEvent.LanguageChanged
+import app.ui.binding.item.ButtonListBinding as SettingsLayout
+import guardians.settings.presentation.SettingsLanguageAction.ConfirmLanguageChange
+import guardians.settings.presentation.SettingsLanguageAction.LanguageChangeDismissed
+import guardians.settings.presentation.SettingsLanguageAction.LanguageChanged
+import guardians.settings.presentation.ActivityRecognitionViewState
+import guardians.settings.presentation.ChangeLanguageHandler
+import guardians.settings.presentation.LanguagesAdapter
+import guardians.settings.presentation.LanguagesViewState
+import guardians.settings.presentation.OnLanguageSelectedReference
+import guardians.settings.presentation.SettingsFragmentStateHandler
+import guardians.settings.presentation.SettingsViewModel
+import guardians.settings.presentation.loadActivityRecognitionSettings
+import guardians.settings.presentation.loadLanguages
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,12 +48,12 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.observeViewState<LanguagesViewState> { viewState ->
             viewState.languagesList.map { it.languages }
-                .onValue { languages ->
+                .onRight { languages ->
                     adapter.submitList(languages)
                 }
         }
         viewStatesObserver.observeViewState<ActivityRecognitionViewState> { viewState ->
-            binding.viewState = viewState
+            binding.setViewState(viewState)
         }
     }
 
@@ -55,8 +65,8 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
             addVerticalDividerItemDecorator(R.drawable.default_divider, R.dimen.horizontal_margin_16dp)
             adapter = this@SettingsFragment.adapter
         }
-        binding.clickListener = View.OnClickListener {
-            viewModel.launchMain(LanguageChangeDismissed)
+        binding.setClickListener {
+            viewModel.notifyViewEvent(LanguageChangeDismissed)
         }
     }
 
@@ -76,8 +86,8 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     override fun onStart() {
         super.onStart()
         viewModel.apply {
-            launchIo(LoadLanguages(this, null))
-            launchIo(LoadActivityRecognitionSettings(this, null))
+            launchIo { loadLanguages() }
+            launchIo { loadActivityRecognitionSettings() }
         }
     }
 
@@ -102,7 +112,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
                 // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (API 29).
                 // Earlier versions grant it at install, so no prompt is shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    askPermissions(
+                    requestPermissions(
                         listOf(Manifest.permission.ACTIVITY_RECOGNITION),
                         SettingsFragmentStateHandler(this)
                     )
