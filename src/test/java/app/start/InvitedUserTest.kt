@@ -85,10 +85,10 @@ class InvitedUserTest : SignedInHome() {
         idleFor()
         val reject = row("Bob")!!.findViewById<View>(R.id.reject_button)!!
         assertTrue(reject.onScreen())
-        reject.performClick()
+        reject.tap()
         idleUntil { "Accept all (1)" in activity.visibleTexts() }
         assertEquals("Bob's invitation will be declined", row("Bob")!!.text(R.id.rejected_text_view))
-        activity.findViewById<View>(R.id.accept_button)!!.performClick()
+        activity.findViewById<View>(R.id.accept_button)!!.tap()
 
         // Dee now has a guardian: the screen closes, and dispatch sends Dee home.
         idleUntil(10_000) { activity.currentScreen() is HomeFragment }
@@ -103,18 +103,18 @@ class InvitedUserTest : SignedInHome() {
         Robolectric.setupContentProvider(SearchContactsTest.PhoneBook::class.java, ContactsContract.AUTHORITY)
         val activity = signUpInvited("7700900125", ann)
         idleUntil { "Accept all (1)" in activity.visibleTexts() }
-        activity.findViewById<View>(R.id.skip_button)!!.performClick()
+        activity.findViewById<View>(R.id.skip_button)!!.tap()
         idleUntil(10_000) { activity.currentScreen()?.javaClass?.simpleName == "InviteContactsFragment" }
 
         // The phone book's Ann (a valid number) and Bob ("12", not valid), both selected.
         val screen = activity.currentScreen()!!.requireView()
         val contacts = screen.findViewById<RecyclerView>(R.id.contacts_recycler_view)!!
         idleUntil(10_000) { contacts.rows().map { it.text(R.id.contact_name_text_view) } == listOf("Ann", "Bob") }
-        contacts.getChildAt(0).performClick()
+        contacts.getChildAt(0).tap()
         idleFor()
-        contacts.getChildAt(1).performClick()
+        contacts.getChildAt(1).tap()
         idleUntil { screen.findViewById<View>(R.id.invite_contacts_button)!!.isShown }
-        screen.findViewById<View>(R.id.invite_contacts_button)!!.performClick()
+        screen.findViewById<View>(R.id.invite_contacts_button)!!.tap()
 
         val sheet = { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<InvalidContactsFragment>().firstOrNull() }
         val sheetRows = { sheet()?.view?.findViewById<RecyclerView>(R.id.invalid_requests_recycler_view)?.rows().orEmpty() }
@@ -128,19 +128,19 @@ class InvitedUserTest : SignedInHome() {
         idleFor()
         val fix = sheetRows()[1].findViewById<View>(R.id.fix_button)!!
         assertTrue(fix.onScreen())
-        fix.performClick()
+        fix.tap()
         val dialog = { sheet()!!.childFragmentManager.findFragmentByTag("edit_contact_phone_number_dialog") as? EditContactPhoneNumberFragment }
         idleUntil { dialog()?.view != null }
         val input = dialog()!!.requireView().findViewById<EditText>(R.id.phone_number_edit_text)!!
         assertEquals("12", input.text.toString())
         input.setText("07911 123457")
-        dialog()!!.requireView().findViewById<View>(R.id.done_button)!!.performClick()
+        dialog()!!.requireView().findViewById<View>(R.id.done_button)!!.tap()
         idleUntil { sections().size == 3 }
         assertEquals(listOf("Invitations will be sent to", "Ann", "Bob"), sections())
 
         val continueButton = sheet()!!.requireView().findViewById<View>(R.id.continue_button)!!
         assertTrue(continueButton.onScreen())
-        continueButton.performClick()
+        continueButton.tap()
         val sent = { backend.entries(backend.user(deeId())).filter { it.relation == 1 }.map { it.other.phone.number }.toSet() }
         idleUntil(10_000) { sent().size == 2 }
         assertEquals(setOf("+447911123456", "+447911123457"), sent())

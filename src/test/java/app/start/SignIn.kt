@@ -58,11 +58,11 @@ fun storeSignIn(reply: BackendClient.Reply, userId: String, phone: String, looku
 /** The getting-started screen and the four carousel cards, as a new user goes through them. */
 fun HomeActivity.signUpScreen(): AuthFragment {
     idleUntil { currentScreen() is GettingStartedFragment }
-    findViewById<View>(com.bradanix.onboarding.R.id.action_button)!!.performClick()
+    findViewById<View>(com.bradanix.onboarding.R.id.action_button)!!.tap()
     idleUntil { currentScreen() is OnBoardingFragment }
     repeat(4) {
         idleFor(300)
-        findViewById<View>(com.bradanix.onboarding.R.id.forward_button)!!.performClick()
+        findViewById<View>(com.bradanix.onboarding.R.id.forward_button)!!.tap()
     }
     idleUntil { currentScreen() is AuthFragment }
     return currentScreen() as AuthFragment
@@ -70,12 +70,12 @@ fun HomeActivity.signUpScreen(): AuthFragment {
 
 /** On the sign-up screen: the country list, searched for [query], and its one match. */
 fun HomeActivity.pickCountry(query: String) {
-    findViewById<View>(R.id.country_text_view)!!.performClick()
+    findViewById<View>(R.id.country_text_view)!!.tap()
     idleUntil { currentScreen() is SelectCountryFragment }
     findViewById<EditText>(R.id.query_text_input_edit_text)!!.setText(query)
     val list = findViewById<RecyclerView>(R.id.countries_recycler_view)!!
     idleUntil { list.childCount == 1 }
-    list.getChildAt(0).performClick()
+    list.getChildAt(0).tap()
     idleUntil { currentScreen() is AuthFragment }
 }
 
@@ -83,9 +83,9 @@ fun HomeActivity.pickCountry(query: String) {
 fun HomeActivity.enterNumber(number: String) {
     findViewById<EditText>(R.id.phone_number_edit_text)!!.setText(number)
     idleFor(200)
-    findViewById<View>(R.id.sign_up_button)!!.performClick()
+    findViewById<View>(R.id.sign_up_button)!!.tap()
     idleUntil { confirmation() != null }
-    confirmation()!!.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+    confirmation()!!.requireView().findViewById<View>(R.id.primary_button)!!.tap()
 }
 
 private fun HomeActivity.confirmation(): DialogFragment? =
@@ -95,7 +95,7 @@ private fun HomeActivity.confirmation(): DialogFragment? =
 fun HomeActivity.enterCode() {
     idleUntil { currentScreen() is AuthOtpFragment }
     findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
-    findViewById<View>(R.id.submit_button)!!.performClick()
+    findViewById<View>(R.id.submit_button)!!.tap()
     idleUntil(10_000) { currentScreen() is CreateProfileFragment }
 }
 
@@ -103,12 +103,12 @@ fun HomeActivity.enterCode() {
 fun HomeActivity.createProfile(name: String) {
     val profile = (currentScreen() as CreateProfileFragment).binding
     profile.nameInput.setText(name)
-    profile.genderInput.performClick()
+    profile.genderInput.tap()
     idleUntil { ShadowListPopupWindow.getLatestListPopupWindow()?.isShowing == true }
     ShadowListPopupWindow.getLatestListPopupWindow().listView!!.performItemClick(null, 0, 0)
     profile.yearInput.setText("1990")
     idleUntil { profile.submitButton.isEnabled }
-    profile.submitButton.performClick()
+    profile.submitButton.tap()
     idleUntil(10_000) { currentScreen() is RequestPermissionsFragment }
 }
 
@@ -123,10 +123,10 @@ fun HomeActivity.allowPermissions() {
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
         .setIgnoringBatteryOptimizations(app.packageName, true)
-    findViewById<View>(com.bradanix.permissions.R.id.continue_button)!!.performClick()
+    findViewById<View>(com.bradanix.permissions.R.id.continue_button)!!.tap()
     idleFor()
     supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .flatMap { it.childFragmentManager.fragments }
         .first { it.tag == "location_permission_disclosure_dialog" }
-        .requireView().findViewById<View>(com.bradanix.permissions.R.id.action_button)!!.performClick()
+        .requireView().findViewById<View>(com.bradanix.permissions.R.id.action_button)!!.tap()
 }

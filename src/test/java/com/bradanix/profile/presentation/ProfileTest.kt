@@ -1,5 +1,6 @@
 package com.bradanix.profile.presentation
 
+import app.start.tap
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
@@ -80,13 +81,13 @@ class ProfileTest : SignedInHome() {
         val edit = openEditProfile(activity)
         edit.binding.yearInput.setText("Ann Lee")
         // The picture: its options, then the picker answers with a picture from the gallery.
-        edit.binding.contentLayout.performClick()
+        edit.binding.contentLayout.tap()
         pickMenuItem(0)
         pickPicture(activity)
         idleUntil { edit.binding.avatarImage.drawable != null }
 
         idleUntil { activity.findViewById<View>(R.id.profile_save)?.let { it.isShown && it.isEnabled } == true }
-        saveItem(activity).performClick()
+        saveItem(activity).tap()
         idleUntil(8000) { backend.user(annId).picture != null && activity.visibleTexts().contains("Profile updated") }
         val user = backend.user(annId)
         assertEquals("Ann Lee", user.name)
@@ -104,9 +105,9 @@ class ProfileTest : SignedInHome() {
         val activity = openProfile()
         val edit = openEditProfile(activity)
         edit.binding.yearInput.setText("")
-        idleUntil { saveItem(activity).isShown }
+        idleUntil { saveItem(activity).isShown && saveItem(activity).width > 0 }
         assertFalse(saveItem(activity).isEnabled)
-        saveItem(activity).performClick()
+        saveItem(activity).tap()
         idleFor()
         assertEquals("Ann", backend.user(annId).name)
 
@@ -120,22 +121,22 @@ class ProfileTest : SignedInHome() {
     @Test
     fun `about opens its links, in the web page or in the app that has one`() {
         val activity = openProfile()
-        menuRow(activity, "About").performClick()
+        menuRow(activity, "About").tap()
         val about = { (activity.currentScreen() as? AboutFragment)?.view?.findViewById<RecyclerView>(R.id.about_menu_recycler_view) }
         idleUntil { about()?.findViewHolderForAdapterPosition(0) != null }
 
-        onScreenRow(about()!!, "Terms of service").performClick()
+        onScreenRow(about()!!, "Terms of service").tap()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(Uri.parse("https://www.app.example/terms-and-conditions"), shadowOf(activity).nextStartedActivity.data)
         // Twitter's page: in the browser, or in Twitter's app once it is installed.
-        onScreenRow(about()!!, "Follow us on Twitter").performClick()
+        onScreenRow(about()!!, "Follow us on Twitter").tap()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(Uri.parse("https://twitter.com/ExampleApp"), shadowOf(activity).nextStartedActivity.data)
         val twitter = ComponentName("com.twitter.android", "com.twitter.android.StartActivity")
         shadowOf(activity.packageManager).addActivityIfNotPresent(twitter)
         shadowOf(activity.packageManager).addIntentFilterForActivity(twitter, IntentFilter(Intent.ACTION_VIEW)
             .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("twitter") })
-        onScreenRow(about()!!, "Follow us on Twitter").performClick()
+        onScreenRow(about()!!, "Follow us on Twitter").tap()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val app = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("com.twitter.android", "twitter://user?screen_name=ExampleApp"), listOf(app.`package`, app.dataString))
@@ -149,12 +150,12 @@ class ProfileTest : SignedInHome() {
         val activity = openProfile()
         val languages = openSettings(activity).view!!.findViewById<RecyclerView>(SettingsR.id.languages_recycler_view)!!
         idleUntil { languages.findViewHolderForAdapterPosition(1) != null }
-        onScreenRow(languages, "हिन्दी").performClick()
+        onScreenRow(languages, "हिन्दी").tap()
         val yes = { activity.currentScreen()!!.childFragmentManager.findFragmentByTag("confirm_app_restart_dialog")
             ?.view?.findViewById<TextView>(com.bradanix.presentation.R.id.primary_button) }
         idleUntil { yes()?.isShown == true }
         assertEquals("Yes", yes()!!.text.toString())
-        yes()!!.performClick()
+        yes()!!.tap()
         idleUntil { restarts.isNotEmpty() }
         assertEquals(listOf("hi"), restarts)
 
@@ -171,7 +172,7 @@ class ProfileTest : SignedInHome() {
         assertTrue(ActivityRecognitionHost.activeRequests().isEmpty())
         // The user allows it when the system asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
-        turnOn.performClick()
+        turnOn.tap()
         idleUntil { ActivityRecognitionHost.activeRequests().isNotEmpty() && !turnOn.isShown }
         assertEquals(1, ActivityRecognitionHost.activeRequests().size)
         assertTrue(settings.findViewById<View>(SettingsR.id.activity_recognition_indicator)!!.isShown)
@@ -180,12 +181,12 @@ class ProfileTest : SignedInHome() {
     @Test
     fun `log out returns to getting started, and the next start too, with nothing of the user left`() {
         val activity = openProfile()
-        menuRow(activity, "Log out").performClick()
+        menuRow(activity, "Log out").tap()
         val confirm = { activity.currentScreen()!!.childFragmentManager.findFragmentByTag("confirm_logout_dialog")
             ?.view?.findViewById<TextView>(com.bradanix.presentation.R.id.action_button) }
         idleUntil { confirm()?.isShown == true }
         assertEquals("Log out", confirm()!!.text.toString())
-        confirm()!!.performClick()
+        confirm()!!.tap()
         idleUntil(8000) { activity.currentScreen() is GettingStartedFragment }
         assertTrue(activity.currentScreen() is GettingStartedFragment)
         assertNothingStored()
@@ -198,26 +199,26 @@ class ProfileTest : SignedInHome() {
     @Test
     fun `delete account from feedback removes the user on the backend and returns to getting started`() {
         val activity = openProfile()
-        menuRow(activity, "Get help").performClick()
+        menuRow(activity, "Get help").tap()
         val items = { (activity.currentScreen() as? TroubleshootFragment)?.view?.findViewById<RecyclerView>(
             com.obromex.guardians.troubleshoot.R.id.troubleshoot_items_recycler_view) }
         idleUntil(8000) { items()?.findViewHolderForAdapterPosition(0) != null }
         items()!!.scrollToPosition(7)
         idleUntil { items()!!.findViewHolderForAdapterPosition(7) != null }
-        (items()!!.findViewHolderForAdapterPosition(7) as TroubleshootAdapter.TroubleshootViewHolder).binding.button.performClick()
+        (items()!!.findViewHolderForAdapterPosition(7) as TroubleshootAdapter.TroubleshootViewHolder).binding.button.tap()
         val form = { (activity.currentScreen() as? FeedbackFragment)?.view }
         idleUntil(8000) { form()?.findViewById<Spinner>(FeedbackR.id.spinner_subject)?.adapter != null }
         form()!!.findViewById<Spinner>(FeedbackR.id.spinner_subject)!!.setSelection(6)
         val confirm = { form()!!.findViewById<TextView>(FeedbackR.id.primary_button)!! }
         idleUntil { confirm().isShown && confirm().text.toString() == "Confirm" }
-        confirm().performClick()
+        confirm().tap()
 
         // The account goes once the user confirms the phone number it was made with.
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val delete = { dialog()?.findViewById<View>(FeedbackR.id.primary_button) }
         idleUntil { delete()?.let { it.isShown && it.hasOnClickListeners() } == true }
         dialog()!!.findViewById<EditText>(FeedbackR.id.phone_number_edit_text)!!.setText("7700900001")
-        delete()!!.performClick()
+        delete()!!.tap()
         idleUntil(8000) { activity.currentScreen() is GettingStartedFragment }
         assertTrue(activity.currentScreen() is GettingStartedFragment)
         assertFalse(runCatching { backend.user(annId) }.isSuccess)
@@ -236,7 +237,7 @@ class ProfileTest : SignedInHome() {
 
     /** The profile's advanced item: settings. */
     private fun openSettings(activity: HomeActivity): SettingsFragment {
-        menuRow(activity, "Advanced").performClick()
+        menuRow(activity, "Advanced").tap()
         idleUntil { (activity.currentScreen() as? SettingsFragment)?.view?.findViewById<View>(SettingsR.id.app_language_title_text_view)?.isShown == true }
         return activity.currentScreen() as SettingsFragment
     }
@@ -248,7 +249,7 @@ class ProfileTest : SignedInHome() {
 
     /** The profile's edit item: edit profile, with Ann's name in its name field. */
     private fun openEditProfile(activity: HomeActivity): EditProfileFragment {
-        menuRow(activity, "Edit profile").performClick()
+        menuRow(activity, "Edit profile").tap()
         idleUntil { (activity.currentScreen() as? EditProfileFragment)?.binding?.yearInput?.text?.toString() == "Ann" }
         return activity.currentScreen() as EditProfileFragment
     }
@@ -281,7 +282,7 @@ class ProfileTest : SignedInHome() {
         val activity = openHome()
         val picture = { (activity.currentScreen() as? HomeFragment)?.binding?.contentLayout }
         idleUntil(8000) { picture()?.isShown == true }
-        picture()!!.performClick()
+        picture()!!.tap()
         idleUntil(8000) { menu(activity)?.findViewHolderForAdapterPosition(0) != null && activity.visibleTexts().contains("Ann") }
         return activity
     }
