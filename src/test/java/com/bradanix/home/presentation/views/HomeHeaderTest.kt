@@ -162,7 +162,7 @@ class HomeHeaderTest : SignedInHome() {
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         val activity = openHome()
         LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12).apply { isMock = true })
-        idleUntil { "Mock location detected" in activity.visibleTexts() }
+        idleUntil(20_000) { "Mock location detected" in activity.visibleTexts() && activity.banner<ActionButtonBinding>().button.width > 0 }
         activity.banner<ActionButtonBinding>().button.tap()
         idleUntil { "Mock location detected" !in activity.visibleTexts() }
         assertFalse("Mock location detected" in activity.visibleTexts())
