@@ -97,5 +97,6 @@ object HomeViewModelDefinition : (Scope, ParametersHolder) -> HomeViewModel {
             safetyStateReader = scope.get(),
             activityMonitor = scope.get(),
             placesMaintenance = scope.get(),
+            locationTracker = scope.get(),
         )
 }

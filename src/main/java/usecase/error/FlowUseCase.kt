@@ -10,5 +10,5 @@ interface FlowUseCase<in Params, out Data> {
   /**
    * Not suspending, and declares no error type, unlike UseCase.
    */
-  fun invoke(params: Params): Flow<Data>
+  operator fun invoke(params: Params): Flow<Data>
 }

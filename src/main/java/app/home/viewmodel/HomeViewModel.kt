@@ -72,6 +72,12 @@ import app.widget.core.ShortcutsController
 import analytics.profile.ProfileTracker
 import arrow.core.Either
 import arrow.core.Option
+import arrow.core.Some
+import app.battery.Denied
+import app.battery.Granted
+import app.guardian.stream.GuardianSendStream
+import app.model.user.UserInfo
+import app.ui.model.UserUiModel
 import arrow.core.toOption
 import auth.domain.CommandSender
 import auth.session.api.SessionEventSource
@@ -152,6 +158,7 @@ class HomeViewModel(
     val safetyStateReader: SafetyStateReader,
     val activityMonitor: ActivityMonitor,
     val placesMaintenance: PlacesMaintenance,
+    val locationTracker: GuardianSendStream,
 ) : BaseViewModel(coroutineContexts, errorHandler, sessionEventSource) {
 
     override val stateHolder: ViewStatesHolder = viewStatesHolder
@@ -166,6 +173,13 @@ class HomeViewModel(
     val safetyAnalytics get() = eventLogger
     val emergencySharingAction get() = safetyModeUseCase
     val sharingTimer = SharingTimer(eventLogger)
+    val getUserUseCase get() = currentUserOperation
+    val endSessionUseCase get() = sessionRepositoryContract
+    val observeGuardiansUseCase get() = getGuardiansFlow
+    val observeSavedPlacesUseCase get() = savedPlacesFlowUseCase
+    val scheduler get() = locationScheduler
+    val ioDispatcher get() = ioContext
+    val locationDispatcher get() = ioContext
 
     /** Set once the first camera move to the user (and guardians) is done. */
     val isLoading = AtomicBoolean(false)
@@ -177,6 +191,8 @@ class HomeViewModel(
     var invitationsJob: Job? = null
     var appStateJob: Job? = null
     var savedPlacesJob: Job? = null
+    var startJob: Job? = null
+    var deviceStatusJob: Job? = null
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 
@@ -194,53 +210,39 @@ class HomeViewModel(
         guardianUiMapper(it).copy(presence = it.presence, isFollowing = it.isFollowing ?: false, userNotified = it.isUserNotified ?: false)
     }
 
-    /**
-     * The start of home: the signed-in user (without one the session ends and the user is logged
-     * out), then the guardians' stream (fetched and stored) with their statuses, the user's
-     * location and connectivity.
-     */
-    fun start() = launchMain {
-        val user = when (val result = currentUserOperation.execute(Unit)) {
-            is Either.Right -> UiModelMappers.toUserUiModel(result.value)
-            is Either.Left -> {
-                logLocation("HomeViewModel", "Error loading user ${result.value}")
-                sessionRepositoryContract.execute(Unit)
-                navigate(R.id.action_logout)
-                return@launchMain
-            }
-        }
-        stateHolder.stateFlowFor(UserViewState::class).apply { value = value.copy(user = user) }
+    /** The start of home ([StartCoroutine]). */
+    fun start() = launchMain { StartCoroutine(this@HomeViewModel)() }
 
-        guardiansJob?.cancel()
-        guardiansJob = GuardianListFlow(getGuardiansFlow.invoke(Unit), this@HomeViewModel)
-            .onEach { updateGuardiansState(it) }
-            .catch { GuardianRefreshErrorHandler().handle(it) }
-            .launchIn(viewModelScope)
-        // The statuses are merged into the stored guardians, so those are fetched first.
-        launchInScope { fetchGuardians(); guardiansStatusManager.startObservingGuardiansStatus() }
+    /** Succeeds when the home intro has been seen (or can't be read); fails while it is still to show. */
+    suspend fun checkIntro(): Result<Unit, Unit> =
+        introStore.shouldShowIntro().fold({ Result.Success(Unit) }, { Result.Failure(Unit) })
 
-        locationJob?.cancel()
-        locationJob = locationMonitor.locationResults()
-            .onEach { UserLocationObserver2(this@HomeViewModel)(it.toEither()) }
-            .launchIn(viewModelScope)
-        requestLocationUpdates()
-
-        // The user's saved places (stored at sign-in) go to the map, and their geofences are registered.
-        savedPlacesJob?.cancel()
-        savedPlacesJob = SavedPlacesFlow(savedPlacesFlowUseCase.invoke(user.userId), this@HomeViewModel)
-            .onEach { SavedPlacesCoroutine(this@HomeViewModel)(it) }
-            .launchIn(viewModelScope)
-
-        appStateJob?.cancel()
-        appStateJob = safetyStateReader.asFlow()
-            .onEach { AppStateObserverContinuation(this@HomeViewModel).invokeSuspend(it) }
-            .launchIn(viewModelScope)
-        launchInScope { SendMetadata(this@HomeViewModel)() }
-        launchInScope { onMapTypeChanged() }
-
-        observeConnectivity()
-        networkMonitor.start()
+    /** The home intro: home shows its walk-through. */
+    fun showIntro() {
+        stateHolder.stateFlowFor(GuardiansViewState::class).apply { value = value.copy(shouldShowWalkThrough = true) }
     }
+
+    /** A location error of the location stream: the location banner, as home's own request's error shows it. */
+    fun reportLocationError(error: LocationResult2) = showLocationSettings(Result.Failure(error))
+
+    /**
+     * The user's set-up once background location is scheduled, for analytics: guardians, whether
+     * battery optimizations are lifted, saved places and activity recognition.
+     */
+    fun handleFinalState(
+        user: Option<UserUiModel>,
+        guardians: Option<List<GuardianUiModel>>,
+        battery: Either<Denied, Granted>,
+        placesCount: Option<Int>,
+        activityRecognition: Option<Boolean>,
+    ) = analyticsTarget.pushUserInfo(UserInfo(
+        name = user.map { it.name },
+        guardiansCount = guardians.map { it.size },
+        acceptedGuardiansCount = guardians.map { list -> list.count { it.isLinkedRelation } },
+        ignoreBatteryOptimizations = Some(battery.isRight()),
+        savedPlacesCount = placesCount,
+        activityRecognitionEnabled = activityRecognition,
+    ))
 
     /** The map is ready: it opens on the user's last known location. */
     fun initMap() = launchIo { InitMapContinuation(this@HomeViewModel).invokeSuspend() }

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.guardian.stream.LocationError
+import app.guardian.stream.SendStatus.LocationError
 import app.guardians.mapping.logError
 
 internal class LocationStreamErrorHandler(private val viewModel: HomeViewModel) {
@@ -10,7 +10,7 @@ internal class LocationStreamErrorHandler(private val viewModel: HomeViewModel) 
      */
     suspend operator fun invoke(event: LocationError) {
         viewModel.apply {
-            val info = event.locationError
+            val info = event.userLocationError
             logError("LocationStreamEventsError", info.toString())
             reportLocationError(info)
         }

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.common.defaultStatus
+import app.maybe.unitMaybe
 import app.effect.UserLocationViewState
 import app.guardians.mapping.logLocation
 
@@ -11,10 +11,9 @@ internal class OnLocationReady(private val viewModel: HomeViewModel) {
         viewModel.apply {
             stateHolder.apply {
                 // The location status is reset to its default before background scheduling starts.
-                val userLocationState = get(UserLocationViewState::class).value.copy(
-                    locationStatus = defaultStatus(),
+                stateFlowFor(UserLocationViewState::class).value = stateFlowFor(UserLocationViewState::class).value.copy(
+                    locationErrorBanner = unitMaybe(),
                 )
-                get(UserLocationViewState::class).update(userLocationState)
             }
             // Scheduling runs in a separate launch, so this returns without waiting for it.
             launchMain { ScheduleBackgroundLocationUpdates(viewModel)() }

@@ -5,7 +5,9 @@ import app.effect.GuardiansViewState
 import app.effect.UserViewState
 import app.effect.ViewEffect
 import app.guardians.mapping.logLocation
-import app.location.scheduler.ScheduleError
+import app.sync.scheduler.state.SchedulerState as ScheduleError
+import app.places.troubleshoot.get
+import core.result.toEither
 import app.guardians.mapping.logError
 import arrow.core.Either
 import arrow.core.toOption
@@ -17,16 +19,17 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
      * to lift battery optimizations instead.
      */
     suspend operator fun invoke() {
-        val result = viewModel.scheduler.scheduleOneTimeLocationUpdate()
+        viewModel.scheduler.scheduleOneTimeLocationUpdate()
+        val result = viewModel.scheduler.fetchLocation().toEither()
         logLocation("HomeViewModel", "background optimization result $result")
         when (result) {
-            is Either.Right -> handleActivityResult(viewModel.scheduler.schedulePeriodicLocationUpdate())
+            is Either.Right -> handleActivityResult(viewModel.scheduler.schedulePeriodicLocationUpdate().toEither())
             is Either.Left -> viewModel.notifyViewEvent(ViewEffect.ShowRequestIgnoreBatteryOptimizations(result.value.resolution))
         }
         // The activity monitor is registered whatever the scheduling outcome. A failure is only
         // logged, and the flag is passed on to the final state.
         var activityMonitorStarted = false
-        when (val monitorResult = viewModel.scheduler.registerActivityTransitions()) {
+        when (val monitorResult = viewModel.scheduler.registerActivityTransitions().toEither()) {
             is Either.Right -> {
                 logLocation("HomeViewModel", "Activity transitions monitor started")
                 activityMonitorStarted = true
@@ -36,14 +39,12 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
                 "Error starting activity transitions monitor ${monitorResult.value}",
             )
         }
-        // `result` here is the one-time scheduling outcome, not the periodic one.
+        // `result` here is the battery-optimization check, not the periodic scheduling outcome.
         viewModel.handleFinalState(
-            viewModel.locationSharing,
             viewModel.stateHolder.get(UserViewState::class).value.user.toOption(),
             viewModel.stateHolder.get(GuardiansViewState::class).value.guardians.toOption(),
             result,
-            viewModel.useCase.execute(),
-            normalizeResult(viewModel.placesMaintenance.execute(Unit)),
+            viewModel.placesMaintenance.countPlaces(),
             activityMonitorStarted.toOption(),
         )
     }
@@ -57,8 +58,8 @@ internal class ScheduleBackgroundLocationUpdates(private val viewModel: HomeView
                 val error = result.value
                 // Only Failed errors are logged and reported. Other ScheduleError cases are
                 // dropped.
-                if (error is ScheduleError.Failed) {
-                    val info = error.error
+                if (error is ScheduleError.PassiveLocationScheduleError) {
+                    val info = error.userLocationError
                     logError("PassiveLocationScheduleError", info.toString())
                     viewModel.reportLocationError(info)
                 }

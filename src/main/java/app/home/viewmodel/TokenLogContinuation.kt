@@ -10,7 +10,7 @@ internal class TokenLogContinuation(
         val result = viewModel.getToken.execute(Unit)
         when (result) {
             is Either.Right -> result.value.run {
-                viewModel.cleverTapManager.registerToken(token = this)
+                viewModel.cleverTapManager.registerFcmToken(this)
                 logLocation("HomeViewModel", "Notifications token registered")
             }
             is Either.Left -> Unit // do nothing

@@ -325,6 +325,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 .show(childFragmentManager, GUARDIAN_SHEET)
             is ViewEffect.ShowInvitationSheet -> InvitationsBottomSheet().apply { arguments = guardianArgs(viewEvent.guardian, viewEvent.source) }
                 .show(childFragmentManager, GUARDIAN_SHEET)
+            // Background location asks for battery optimizations to be lifted (the system's request).
+            is ViewEffect.ShowRequestIgnoreBatteryOptimizations -> startActivity(viewEvent.resolution)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit

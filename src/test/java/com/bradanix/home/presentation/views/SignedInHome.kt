@@ -66,9 +66,9 @@ abstract class SignedInHome {
     }
 
     /** Ann's session stored and the permissions home needs granted; home opens (launched by [intent], if any). */
-    protected fun openHome(intent: Intent? = null): HomeActivity {
+    protected fun openHome(intent: Intent? = null, batteryOptimizationsLifted: Boolean = true): HomeActivity {
         storeSignIn(annSignIn, annId, "7700900001")
-        return startHome(intent)
+        return startHome(intent, batteryOptimizationsLifted)
     }
 
     /** Home's navigation commands from now on. */
@@ -81,11 +81,11 @@ abstract class SignedInHome {
 }
 
 /** The permissions home needs granted, with the session already stored; home opens (launched by [intent], if any). */
-fun startHome(intent: Intent? = null): HomeActivity {
+fun startHome(intent: Intent? = null, batteryOptimizationsLifted: Boolean = true): HomeActivity {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-    shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+    shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, batteryOptimizationsLifted)
     // The phone's network reaches the internet (unless a test took it away).
     val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
     connectivity.activeNetwork?.let { network -> shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance()

@@ -1,0 +1,61 @@
+package com.bradanix.home.presentation.views
+
+import android.provider.Settings
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.start.idleUntil
+import com.obromex.guardians.GuardiansApp
+import host.playservices.ActivityRecognitionHost
+import host.playservices.LocationHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Home's own start (StartCoroutine) from the app's start: the location tracker sends the user's
+ * fixes to the backend replacement, and once location is ready background location is scheduled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GuardiansApp::class)
+class HomeStartTest : SignedInHome() {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clear() {
+        ActivityRecognitionHost.reset()
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+    }
+
+    @Test
+    fun `home's start sends the user's fixes to the guardians' backend`() {
+        openHome()
+        idleUntil(15000) { LocationHost.activeRequests() > 0 }
+        LocationHost.deliver(app, LocationHost.fix(51.5, -0.12))
+        idleUntil(15000) { backend.user(annId).lastFix != null }
+        assertEquals(51.5, backend.user(annId).lastFix!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun `once location is ready the one-time and periodic updates and the activity transitions are scheduled`() {
+        openHome()
+        idleUntil(15000) { ActivityRecognitionHost.activeRequests().isNotEmpty() }
+        val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic_location_update").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state }.filter { it == WorkInfo.State.ENQUEUED })
+        assertEquals(WorkInfo.State.ENQUEUED,
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("single_location_update").get().last().state)
+    }
+
+    @Test
+    fun `with battery optimizations on, location ready asks the system to lift them and schedules no periodic update`() {
+        val activity = openHome(batteryOptimizationsLifted = false)
+        idleUntil(15000) { shadowOf(activity).peekNextStartedActivity()?.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }
+        idleUntil(15000) { ActivityRecognitionHost.activeRequests().isNotEmpty() }
+        assertEquals(emptyList<WorkInfo.State>(), WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic_location_update").get()
+            .map { it.state }.filter { it == WorkInfo.State.ENQUEUED })
+    }
+}
