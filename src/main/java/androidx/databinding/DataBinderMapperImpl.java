@@ -152,7 +152,29 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.bradanix.profile.R.layout.fragment_about, "fragment_about",
             app.profile.databinding.ProfileListBinding::new)
         .add(com.obromex.guardians.settings.R.layout.fragment_settings, "fragment_settings",
-            app.ui.binding.item.ButtonListBindingImpl::new));
+            app.ui.binding.item.ButtonListBindingImpl::new)
+        // The volunteer community screen with its items, and the guidelines screen with its items.
+        .add(com.obromex.guardians.volunteers.R.layout.fragment_volunteer_community, "fragment_volunteer_community",
+            app.ui.binding.ListProgressBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_list_items, "layout_volunteer_community_list_items",
+            app.ui.binding.ToggleSettingsBinding::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_how_it_works_list_item, "layout_volunteer_community_how_it_works_list_item",
+            app.ui.binding.StepsActionBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_how_it_works_step_item, "layout_volunteer_community_how_it_works_step_item",
+            app.ui.binding.HeaderItemBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_guidelines_list_item, "layout_volunteer_community_guidelines_list_item",
+            app.ui.binding.TermsBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_guidelines_terms_item, "layout_volunteer_community_guidelines_terms_item",
+            app.ui.binding.CountItemBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.fragment_volunteer_community_guidelines, "fragment_volunteer_community_guidelines",
+            app.ui.binding.GuidelinesBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_guidelines_list_item, "layout_volunteer_guidelines_list_item",
+            app.ui.binding.TermsRecyclerBindingImpl::new)
+        .add(com.obromex.guardians.volunteers.R.layout.layout_volunteer_guidelines_terms_item, "layout_volunteer_guidelines_terms_item",
+            app.ui.binding.IconCountItemBindingImpl::new)
+        // The volunteer's sheet of a pending request for help.
+        .add(com.obromex.guardians.volunteers.R.layout.layout_pending_volunteer_request, "layout_pending_volunteer_request",
+            app.ui.binding.ButtonPanelBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

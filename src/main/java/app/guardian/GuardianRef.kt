@@ -1,6 +1,7 @@
 package app.guardian
 
 import app.guardians.mapping.GuardianUiModel
+import arrow.core.None
 import arrow.core.Option
 
 /**
@@ -8,11 +9,18 @@ import arrow.core.Option
  * notification's guardian id with the refreshed guardian (None when the refresh failed).
  */
 sealed class GuardianRef {
-    data class Verified(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
-    data class Expired(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
-    data class Requested(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
-    data class Pending(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
-    data class Rejected(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
-    data class Invited(val guardian: Option<GuardianUiModel>, val guardianId: Option<String>) : GuardianRef()
+    /** The refreshed guardian; None for [Empty]. */
+    open val guardian: Option<GuardianUiModel> get() = None
+
+    /** The notification's guardian id; None for [Empty]. */
+    open val guardianId: Option<String> get() = None
+
+    data class Verified(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Expired(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Requested(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Pending(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Rejected(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Revoked(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
+    data class Invited(override val guardian: Option<GuardianUiModel>, override val guardianId: Option<String>) : GuardianRef()
     object Empty : GuardianRef()
 }

@@ -1,6 +1,9 @@
 package volunteer.di
 
 import app.di.definitions.ChannelDefinition
+import app.di.definitions.PlayerDefinition
+import app.di.definitions.ProfileDefinition
+import app.di.definitions.SearchDefinition
 import app.guardian.GuardianRepository
 import app.volunteers.countfetch.CountFetchDurationConfig
 import app.volunteers.countfetch.CountFetchDurationSource
@@ -30,6 +33,7 @@ import app.volunteers.remote.RemoteVolunteersRepository
 import app.volunteers.repository.DelegatingVolunteersRepository
 import app.volunteers.remote.VolunteerApi
 import network.client.AuthApiClient
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -68,5 +72,10 @@ object VolunteerModule {
         factory<CountFetchDurationSource> { CountFetchDurationConfig(get()) }
         // The volunteer manager: volunteer request pushes as guardian states, and the throttled count.
         single<GuardianRepository>(definition = ChannelDefinition)
+        // The volunteer community screen and its guidelines.
+        viewModel(definition = ProfileDefinition)
+        viewModel(definition = SearchDefinition)
+        // The volunteer's sheet of a request for help.
+        viewModel(definition = PlayerDefinition)
     }
 }

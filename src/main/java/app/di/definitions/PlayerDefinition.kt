@@ -19,23 +19,23 @@ object PlayerDefinition : Function2<Scope, ParametersHolder, PendingVolunteerReq
      * scope provides it.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): PendingVolunteerRequestViewModel = PendingVolunteerRequestViewModel(
-        contexts = scope.get(),
+        coroutineContextProvider = scope.get(),
         errorHandler = scope.get(),
-        sessionEventSource = scope.get(),
+        sessionEventObserver = scope.get(),
         statesHolder = createEntryMap(
             PendingVolunteerRequestViewState::class to MutableStateFlow(PendingVolunteerRequestViewState())
         ),
-        guardianFlowByNumber = scope.get(),
+        getGuardianFlow = scope.get(),
         fetchGuardians = scope.get(),
         phoneParser = scope.get(),
         locationMonitor = scope.get(),
-        distanceCalculator = scope.get(),
-        localizedStrings = scope.get(),
-        saveAvailability = scope.get(),
-        saveGender = scope.get(),
-        dateFormatter = scope.get(),
-        guardianRepository = scope.get(),
-        analytics = scope.get(),
+        calculateDistanceUseCase = scope.get(),
+        stringProvider = scope.get(),
+        rejectVolunteerRequest = scope.get(),
+        cancelVolunteerRequest = scope.get(),
+        dateTimeDisplayFormatter = scope.get(),
+        volunteerManager = scope.get(),
+        volunteerAnalytics = scope.get(),
         buildInfo = scope.get()
     )
 }

@@ -18,17 +18,17 @@ object ProfileDefinition : Function2<Scope, ParametersHolder, VolunteerCommunity
      */
     override fun invoke(scope: Scope, params: ParametersHolder): VolunteerCommunityViewModel =
         VolunteerCommunityViewModel(
-            contexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
+            sessionEventObserver = scope.get(),
             statesHolder = createEntryMap(
                 VolunteerCommunityViewState::class to MutableStateFlow(VolunteerCommunityViewState())
             ),
-            localizedStrings = scope.get(),
-            resourceLookup = scope.get(),
+            stringProvider = scope.get(),
+            resourcesProvider = scope.get(),
             getGuardiansFlow = scope.get(),
-            hasCompletedProfile = scope.get(),
-            setNotificationsEnabled = scope.get(),
+            getVolunteerEnrollment = scope.get(),
+            toggleVolunteerEnrollment = scope.get(),
             analytics = scope.get()
         )
 }

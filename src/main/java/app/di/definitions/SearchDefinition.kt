@@ -18,15 +18,15 @@ object SearchDefinition : Function2<Scope, ParametersHolder, VolunteerCommunityG
      */
     override fun invoke(scope: Scope, params: ParametersHolder): VolunteerCommunityGuidelinesViewModel =
         VolunteerCommunityGuidelinesViewModel(
-            contexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
-            statesHolder = createEntryMap(
+            sessionEventObserver = scope.get(),
+            states = createEntryMap(
                 VolunteerCommunityGuidelinesViewStates::class to MutableStateFlow(VolunteerCommunityGuidelinesViewStates())
             ),
-            removeVolunteer = scope.get(),
+            acceptVolunteerRequest = scope.get(),
             fetchGuardians = scope.get(),
-            guardianRepository = scope.get(),
-            analytics = scope.get()
+            volunteerManager = scope.get(),
+            volunteerAnalytics = scope.get()
         )
 }

@@ -171,4 +171,9 @@ public data class GuardianUiModel(
     public fun isVolunteerAlerting(): Boolean = guardianSubRelation == SubRelation.NEW_HELP_REQUESTED
     public fun isVolunteerSos(): Boolean = isVolunteerHelpAccepted
     public fun isVolunteerNearby(): Boolean = isVolunteerHelpInvitation || isNewVolunteerRequest
+    /** A new request for help from someone of the volunteer community (not yet answered). */
+    public fun isCommunityRequest(): Boolean = isNewVolunteerRequest
+    /** The guardian's user id, as the volunteer screens' arguments carry it. */
+    public val guardianId: String
+        get() = id
 }

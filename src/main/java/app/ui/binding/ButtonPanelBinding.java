@@ -81,4 +81,10 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
   public abstract void setNeutralClickListener(View.OnClickListener neutralClickListener);
 
   public abstract void setState(PendingVolunteerRequestViewState state);
+
+  /** Inflates layout_pending_volunteer_request (the pending volunteer request's content) and binds it. */
+  public static ButtonPanelBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_pending_volunteer_request, null, false,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -148,16 +148,16 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
             Option<java.lang.CharSequence> stateLastSeenText;
             if (state != null) {
-                stateLastSeenText = state.lastSeenText;
-                stateIsRequestAccepted = state.isRequestAccepted;
-                stateIsLoading = state.isLoading;
+                stateLastSeenText = state.getLastSeenText();
+                stateIsRequestAccepted = state.isRequestAccepted();
+                stateIsLoading = state.isLoading();
             } else {
                 stateIsLoading = false;
                 stateIsRequestAccepted = false;
                 stateLastSeenText = null;
             }
             if (stateLastSeenText != null) {
-                stateLastSeenTextGetValue = stateLastSeenText.getValue();
+                stateLastSeenTextGetValue = stateLastSeenText.getOrNull();
             }
             stateIsRequestAcceptedNot = !stateIsRequestAccepted;
         } else {
@@ -193,4 +193,14 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

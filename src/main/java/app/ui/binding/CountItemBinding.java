@@ -36,4 +36,10 @@ public abstract class CountItemBinding extends ViewDataBinding {
   }
 
   public abstract void setCountState(GuidelinesTerms countState);
+
+  /** Inflates layout_volunteer_community_guidelines_terms_item (a guideline of the community screen) and binds it. */
+  public static CountItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_guidelines_terms_item, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

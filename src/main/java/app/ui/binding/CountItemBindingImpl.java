@@ -33,11 +33,11 @@ public class CountItemBindingImpl extends CountItemBinding {
     this.mboundView0.setTag(null);
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -52,9 +52,9 @@ public class CountItemBindingImpl extends CountItemBinding {
     // With a null state, title, desc and icon all stay 0, and those zeros are still passed to the
     // views.
     if (stateFlags != 0L && countState != null) {
-      title = countState.title;
-      desc = countState.desc;
-      icon = countState.icon;
+      title = countState.getTitle();
+      desc = countState.getDesc();
+      icon = countState.getIcon();
     } else {
       title = 0;
       icon = 0;
@@ -68,7 +68,7 @@ public class CountItemBindingImpl extends CountItemBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -78,11 +78,11 @@ public class CountItemBindingImpl extends CountItemBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +91,17 @@ public class CountItemBindingImpl extends CountItemBinding {
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
-    a(110);
-    o();
+    notifyPropertyChanged(110);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,4 +49,10 @@ public abstract class GuidelinesBinding extends ViewDataBinding {
   public abstract void setLoading(Boolean loading);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  /** Inflates fragment_volunteer_community_guidelines (the guidelines screen) and binds it. */
+  public static GuidelinesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.fragment_volunteer_community_guidelines, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

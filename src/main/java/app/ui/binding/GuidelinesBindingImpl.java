@@ -128,4 +128,14 @@ public class GuidelinesBindingImpl extends GuidelinesBinding  {
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -33,4 +33,10 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(HowItWorksStep item);
+
+  /** Inflates layout_volunteer_community_how_it_works_step_item (a how-it-works step) and binds it. */
+  public static HeaderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_volunteer_community_how_it_works_step_item, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -77,8 +77,8 @@ public class HeaderItemBindingImpl extends HeaderItemBinding  {
         // With a null item both resource ids stay 0. That 0 is still passed to the title and icon
         // views below.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            itemDesc = item.desc;
-            itemIcon = item.icon;
+            itemDesc = item.getDesc();
+            itemIcon = item.getIcon();
         } else {
             itemIcon = 0;
         }
@@ -89,4 +89,14 @@ public class HeaderItemBindingImpl extends HeaderItemBinding  {
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

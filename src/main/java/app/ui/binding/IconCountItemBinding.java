@@ -36,4 +36,10 @@ public abstract class IconCountItemBinding extends ViewDataBinding {
   }
 
   public abstract void setIconCountState(GuidelinesTerms iconCountState);
+
+  /** Inflates layout_volunteer_guidelines_terms_item (a guideline of the guidelines screen) and binds it. */
+  public static IconCountItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_volunteer_guidelines_terms_item, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

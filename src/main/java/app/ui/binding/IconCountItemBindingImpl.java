@@ -35,11 +35,11 @@ public class IconCountItemBindingImpl extends IconCountItemBinding {
     this.descText.setTag(null);
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -54,23 +54,23 @@ public class IconCountItemBindingImpl extends IconCountItemBinding {
     // A null state leaves icon, desc and title at 0, and those zeros are still passed to the
     // views.
     if (stateFlags != 0L && iconCountState != null) {
-      title = iconCountState.title;
-      desc = iconCountState.desc;
-      icon = iconCountState.icon;
+      title = iconCountState.getTitle();
+      desc = iconCountState.getDesc();
+      icon = iconCountState.getIcon();
     } else {
       desc = 0;
       title = 0;
     }
     if (stateFlags != 0L) {
       ViewUtilsKt.setImageResourceOrClear(this.iconView, icon);
-      TextViewBindings.bindTextRes(this.descText, desc);
+      TextViewBindings.setTextResource(this.descText, desc);
       // titleText uses TextView.setText(int), so title must be a string resource id.
       this.titleText.setText(title);
     }
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -80,11 +80,11 @@ public class IconCountItemBindingImpl extends IconCountItemBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,17 @@ public class IconCountItemBindingImpl extends IconCountItemBinding {
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
-    a(110);
-    o();
+    notifyPropertyChanged(110);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

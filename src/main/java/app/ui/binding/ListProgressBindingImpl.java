@@ -85,7 +85,7 @@ public class ListProgressBindingImpl extends ListProgressBinding  {
         // loading.
         if ((dirtyFlags & 0x3L) != 0) {
             if (progressItem != null) {
-                progressItemIsLoading = progressItem.isLoading;
+                progressItemIsLoading = progressItem.isLoading();
             }
             progressItemIsLoadingNot = !progressItemIsLoading;
         } else {
@@ -99,4 +99,14 @@ public class ListProgressBindingImpl extends ListProgressBinding  {
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

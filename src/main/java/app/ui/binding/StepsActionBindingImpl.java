@@ -26,14 +26,14 @@ public class StepsActionBindingImpl extends StepsActionBinding {
    * Eight slots: 0 root, 1 banner icon, 2 status icon, 3 title, 4 action button, 5 the included
    * divider, 6 recycler, 7 barrier.
    */
-  public static final ViewDataBinding.c sIncludes = new ViewDataBinding.c(8);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
 
   static {
     // Slot 5 here must match the slot the constructor casts to DividerBinding.
-    sIncludes.a(0, new String[] {"widget_silver_divider"}, new int[] {5}, new int[] {R.layout.widget_silver_divider});
+    sIncludes.setIncludes(0, new String[] {"widget_silver_divider"}, new int[] {5}, new int[] {R.layout.widget_silver_divider});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.steps_recycler_view, 6);
     sViewsWithIds.put(com.obromex.guardians.volunteers.R.id.action_barrier, 7);
@@ -56,18 +56,18 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     this.bannerIconView.setTag(null);
     ViewDataBinding divider = this.divider;
     if (divider != null) {
-      divider.m = this;
+      setContainedBinding(divider);
     }
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.statusIconView.setTag(null);
     this.titleView.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -99,7 +99,7 @@ public class StepsActionBindingImpl extends StepsActionBinding {
         hasAction = stepsState.hasAction();
         title = stepsState.getTitle();
         hasBannerIcon = stepsState.hasBannerIcon();
-        actionText = stepsState.getActionText();
+        actionText = stepsState.getActionTitle();
         bannerIcon = stepsState.getBannerIcon();
         actionIcon = stepsState.getActionIcon();
         hasStatusIcon = stepsState.hasStatusIcon();
@@ -137,21 +137,21 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     if (stateFlags != 0L) {
       ViewUtilsKt.setButtonIcon(this.actionButton, actionIconRes);
       ViewUtilsKt.setGone(this.actionButton, actionGone);
-      TextViewBindings.bindTextRes(this.actionButton, actionTextRes);
+      TextViewBindings.setTextResource(this.actionButton, actionTextRes);
       ViewUtilsKt.setGone(this.bannerIconView, bannerIconGone);
       ViewUtilsKt.setImageResourceOrClear(this.bannerIconView, bannerIconRes);
       // The divider is hidden together with the action button.
-      this.divider.setGone(actionGone);
+      this.divider.setVisible(!actionGone);
       ViewUtilsKt.setGone(this.statusIconView, statusIconGone);
       ViewUtilsKt.setImageResourceOrClear(this.statusIconView, statusIconRes);
       TextViewBindingAdapter.setText(this.titleView, title);
     }
     // Called on every pass, even when no bit of this binding was set.
-    this.divider.d();
+    executeBindingsOn(this.divider);
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -159,21 +159,21 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     }
     // Pending work in the include counts as pending here. It is checked after this binding's own
     // lock is released.
-    if (divider.h()) {
+    if (divider.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 16 is the full rebind, and setStepsState uses bit 4, so both masks 0x14 and 0x18
         // include a full rebind.
         mDirtyFlags = 16L;
     }
-    divider.j();
-    o();
+    divider.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -182,7 +182,17 @@ public class StepsActionBindingImpl extends StepsActionBinding {
     synchronized(this) {
         mDirtyFlags |= 4L;
     }
-    a(110);
-    o();
+    notifyPropertyChanged(110);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.TextBindingAdapters;
 import app.binding2.DividerBinding;
-import core.result.Result;
-import app.core.Unit;
+import arrow.core.Either;
+import kotlin.Unit;
 import app.guardians.mapping.ViewUtilsKt;
 import app.presentation.view.TextViewBindings;
 import app.volunteer.community.CommunityItem;
@@ -120,21 +120,21 @@ public class TermsBindingImpl extends TermsBinding  {
         // 0xa is the listItem bit 0x2 plus the full-rebind bit 0x8. A null item gives false for
         // every has-flag and null for every icon, text and title.
         if ((dirtyFlags & 0xaL) != 0) {
-            Result<Unit, java.lang.Integer> listItemBannerIcon;
+            Either<Unit, java.lang.Integer> listItemBannerIcon;
             boolean listItemHasAction;
             boolean listItemHasStatusIcon;
-            Result<Unit, java.lang.Integer> listItemActionOrDefault;
-            Result<Unit, java.lang.Integer> listItemStatusIcon;
-            Result<Unit, java.lang.Integer> listItemActionIconOrDefault;
+            Either<Unit, java.lang.Integer> listItemActionOrDefault;
+            Either<Unit, java.lang.Integer> listItemStatusIcon;
+            Either<Unit, java.lang.Integer> listItemActionIconOrDefault;
             boolean listItemHasBannerIcon;
             if (listItem != null) {
                 listItemBannerIcon = listItem.getBannerIcon();
                 listItemHasAction = listItem.hasAction();
                 listItemTitle = listItem.getTitle();
                 listItemHasStatusIcon = listItem.hasStatusIcon();
-                listItemActionOrDefault = listItem.getActionOrDefault();
+                listItemActionOrDefault = listItem.getActionTitle();
                 listItemStatusIcon = listItem.getStatusIcon();
-                listItemActionIconOrDefault = listItem.getActionIconOrDefault();
+                listItemActionIconOrDefault = listItem.getActionIcon();
                 listItemHasBannerIcon = listItem.hasBannerIcon();
             } else {
                 listItemHasBannerIcon = false;
@@ -146,15 +146,15 @@ public class TermsBindingImpl extends TermsBinding  {
                 listItemStatusIcon = null;
                 listItemActionIconOrDefault = null;
             }
-            listItemBannerIconValue = listItemBannerIcon != null ? listItemBannerIcon.getValue() : null;
+            listItemBannerIconValue = listItemBannerIcon != null ? listItemBannerIcon.getOrNull() : null;
             // The negated values feed animateGone, so each view goes away when the item lacks that
             // part. With a null item, all three go.
             listItemHasActionNot = !listItemHasAction;
             listItemHasStatusIconNot = !listItemHasStatusIcon;
             listItemHasBannerIconNot = !listItemHasBannerIcon;
-            listItemActionOrDefaultValue = listItemActionOrDefault != null ? listItemActionOrDefault.getValue() : null;
-            listItemStatusIconValue = listItemStatusIcon != null ? listItemStatusIcon.getValue() : null;
-            listItemActionIconOrDefaultValue = listItemActionIconOrDefault != null ? listItemActionIconOrDefault.getValue() : null;
+            listItemActionOrDefaultValue = listItemActionOrDefault != null ? listItemActionOrDefault.getOrNull() : null;
+            listItemStatusIconValue = listItemStatusIcon != null ? listItemStatusIcon.getOrNull() : null;
+            listItemActionIconOrDefaultValue = listItemActionIconOrDefault != null ? listItemActionIconOrDefault.getOrNull() : null;
         } else {
             listItemHasBannerIconNot = false;
             listItemHasStatusIconNot = false;
@@ -188,4 +188,14 @@ public class TermsBindingImpl extends TermsBinding  {
     }
     // One bit per bound variable that still has to be applied; all bits are set until the first bind.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

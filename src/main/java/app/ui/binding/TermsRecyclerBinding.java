@@ -33,4 +33,10 @@ public abstract class TermsRecyclerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(GenericItemBase viewModel);
+
+  /** Inflates layout_volunteer_guidelines_list_item (the guidelines screen's item) and binds it. */
+  public static TermsRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_volunteer_guidelines_list_item, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

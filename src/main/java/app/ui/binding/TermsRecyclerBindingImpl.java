@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.EitherKt;
+import app.maybe.MaybeHelpersKt;
 import app.volunteer.community.GenericItemBase;
 
 import app.guardians.mapping.ViewUtilsKt;
@@ -38,11 +38,11 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -58,7 +58,7 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
       // A null viewModel gives bannerIconGone = false ^ true = true and a null resource, so the
       // icon is hidden.
       if (viewModel != null) {
-        bannerIconGone = EitherKt.hasValue(viewModel.getBannerIcon());
+        bannerIconGone = MaybeHelpersKt.isSuccess(viewModel.getBannerIcon());
         bannerIcon = viewModel.getBannerIcon();
       } else {
         bannerIcon = null;
@@ -76,7 +76,7 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -86,11 +86,11 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -99,7 +99,17 @@ public class TermsRecyclerBindingImpl extends TermsRecyclerBinding {
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
-    a(110);
-    o();
+    notifyPropertyChanged(110);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

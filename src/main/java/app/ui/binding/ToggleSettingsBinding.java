@@ -73,7 +73,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
         ViewDataBinding divider = dividerBinding;
         if (divider != null) {
             // Links the included divider binding to this one as its container.
-            divider.mContainingBinding = this;
+            setContainedBinding(divider);
         }
 
         rootLayout = (ConstraintLayout) bindings[0];
@@ -135,7 +135,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
                 // The switch state is either the b_2 case, which carries a VolunteerSwitchState,
                 // or the a_2 case. Any other subtype throws NoWhenBranchMatchedException.
                 if (enabledState instanceof Either.Right) {
-                    switchEnabled = ((VolunteerSwitchState) ((Either.Right) enabledState).getValue()).switchEnabled;
+                    switchEnabled = ((VolunteerSwitchState) ((Either.Right) enabledState).getValue()).isSwitchEnabled();
                 } else {
                     if (!(enabledState instanceof Either.Left)) {
                         throw new NoWhenBranchMatchedException();
@@ -147,7 +147,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
                 title = item.getTitle();
                 Either<kotlin.Unit, VolunteerSwitchState> visibleState = item.getSwitchState();
                 if (visibleState instanceof Either.Right) {
-                    switchVisible = ((VolunteerSwitchState) ((Either.Right) visibleState).getValue()).switchVisible;
+                    switchVisible = ((VolunteerSwitchState) ((Either.Right) visibleState).getValue()).isSwitchVisible();
                 } else {
                     if (!(visibleState instanceof Either.Left)) {
                         throw new NoWhenBranchMatchedException();
@@ -155,10 +155,10 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
                     switchVisible = false;
                 }
                 hasStatusIcon = item.hasStatusIcon();
-                actionIconResult = item.getActionIconOrDefault();
+                actionIconResult = item.getActionTitle();
                 bannerIconResult = item.getBannerIcon();
                 desc = item.getDesc();
-                actionResult = item.getActionOrDefault();
+                actionResult = item.getActionIcon();
                 hasBannerIcon = item.hasBannerIcon();
             } else {
                 switchEnabled = false;
@@ -226,7 +226,7 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
         }
 
         // Runs on every pass, so the divider's pending changes are applied together with this row.
-        dividerBinding.executePendingBindings();
+        executeBindingsOn(dividerBinding);
     }
 
     @Override
@@ -295,5 +295,15 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
 
         notifyPropertyChanged(175);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package app.volunteer.request
 
 import app.analytics.volunteer.VolunteerAction
 import app.guardians.mapping.logError
+import app.presentation.core.event.ViewEvents
+import arrow.core.flatMap
 
 internal suspend fun PendingVolunteerRequestViewModel.onConfirmCancelHelpClick() {
     mutableViewStateFlow.apply {
@@ -12,12 +14,12 @@ internal suspend fun PendingVolunteerRequestViewModel.onConfirmCancelHelpClick()
     // success.
     getUserIdResult()
         .flatMap { cancelVolunteerRequest.execute(it) }
-        .onSuccess {
-            volunteerAnalytics.track(VolunteerAction.HelpWithdrawn)
+        .onRight {
+            volunteerAnalytics.logVolunteerActivity(VolunteerAction.HelpWithdrawn)
             refreshGuardians()
-            notifyViewEvent(PendingVolunteerRequestViewEvent.CloseScreen)
+            notifyViewEvent(ViewEvents.Dismiss)
         }
-        .onFailure {
+        .onLeft {
             logError("Error cancelling volunteer request ", it)
             handleError(it)
             refreshGuardians()

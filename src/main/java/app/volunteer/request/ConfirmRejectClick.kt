@@ -2,6 +2,8 @@ package app.volunteer.request
 
 import app.analytics.volunteer.VolunteerAction
 import app.guardians.mapping.logError
+import app.presentation.core.event.ViewEvents
+import arrow.core.flatMap
 
 internal suspend fun PendingVolunteerRequestViewModel.onConfirmRejectClick() {
     mutableViewStateFlow.apply {
@@ -12,12 +14,12 @@ internal suspend fun PendingVolunteerRequestViewModel.onConfirmRejectClick() {
     // success.
     getUserIdResult()
         .flatMap { rejectVolunteerRequest.execute(it) }
-        .onSuccess {
-            volunteerAnalytics.track(VolunteerAction.RejectedToHelp)
+        .onRight {
+            volunteerAnalytics.logVolunteerActivity(VolunteerAction.RejectedToHelp)
             refreshGuardians()
-            notifyViewEvent(PendingVolunteerRequestViewEvent.CloseScreen)
+            notifyViewEvent(ViewEvents.Dismiss)
         }
-        .onFailure {
+        .onLeft {
             logError("Error rejecting volunteer request ", it)
             handleError(it)
             refreshGuardians()

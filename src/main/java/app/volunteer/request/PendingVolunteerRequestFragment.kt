@@ -10,7 +10,8 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.sheet.GuardianBottomSheet
 import arrow.core.Option
 import com.obromex.guardians.volunteers.R
-import com.obromex.guardians.volunteers.databinding.LayoutPendingVolunteerRequestBinding
+import app.ui.binding.ButtonPanelBinding as LayoutPendingVolunteerRequestBinding
+import b.b.a.a.viewmodel.observe
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,9 +30,9 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
         // Runs on every state emission. The subtitle is set only when present, and the hint
         // follows the guardian in state.
         val render: PendingVolunteerRequestViewState.() -> Unit = {
-            binding?.setViewState(this)
+            binding?.setState(this)
             updateCommunityHint(guardian)
-            subtitle.fold({ }, { setSubtitle(it) })
+            title.fold({ }, { setMessage(it) })
         }
         viewStatesObserver.observe(PendingVolunteerRequestViewState::class) { flow ->
             flow.onEach { render(it) }
@@ -47,7 +48,7 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
         requestBinding.setPositiveClickListener(RequestButtonClickListener(0, this))
         requestBinding.setNegativeClickListener(RequestButtonClickListener(1, this))
         requestBinding.setNeutralClickListener(RequestButtonClickListener(2, this))
-        val guardianState = getGuardianState()
+        val guardianState = guardian
         // On first creation the binding is still unset, so only the secondary visibility changes
         // here. The hint text waits for the next render.
         updateCommunityHint(guardianState)
@@ -92,7 +93,7 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
      * The callback receives the guardian state before the base class handles the dismissal.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        onDismissCallback.invoke(getGuardianState())
+        onDismissCallback.invoke(guardian)
         super.onDismiss(dialog)
     }
 
@@ -121,7 +122,7 @@ private class RequestButtonClickListener(
             0 -> {
                 val viewModel = fragment.viewModel
                 val state = viewModel.statesHolder
-                    .stateFlow(PendingVolunteerRequestViewState::class).value as PendingVolunteerRequestViewState
+                    .stateFlowFor(PendingVolunteerRequestViewState::class).value
                 // If the state holds no guardian, the click does nothing.
                 state.guardian.fold({ }, { guardian ->
                     val args = bundleOf("arg_guardian_id" to guardian.guardianId)

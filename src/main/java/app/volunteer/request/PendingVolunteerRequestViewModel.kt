@@ -26,7 +26,9 @@ import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import app.time.relative.DateFormatter
 import presentation.core.viewmodel.BaseViewModel
-import usecase.error.types.MessageError
+import usecase.error.UseCaseError.Custom as MessageError
+import app.presentation.core.event.ViewEvent
+import b.b.a.a.viewmodel.update
 
 /**
  * Screen state lives in statesHolder under PendingVolunteerRequestViewState; methods here read and
@@ -36,19 +38,19 @@ class PendingVolunteerRequestViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
-    override val statesHolder: ViewStatesHolder,
-    private val getGuardianFlow: GuardianFlowByNumber,
+    val statesHolder: ViewStatesHolder,
+    val getGuardianFlow: GuardianFlowByNumber,
     private val fetchGuardians: FetchGuardians,
     private val phoneParser: PhoneParser,
-    private val locationMonitor: LocationMonitor,
-    private val calculateDistance: DistanceCalculator,
-    private val stringProvider: LocalizedStrings,
-    private val rejectVolunteerRequest: SaveAvailability,
-    private val cancelVolunteerRequest: SaveGender,
-    private val dateTimeDisplayFormatter: DateFormatter,
+    val locationMonitor: LocationMonitor,
+    val calculateDistanceUseCase: DistanceCalculator,
+    val stringProvider: LocalizedStrings,
+    val rejectVolunteerRequest: SaveAvailability,
+    val cancelVolunteerRequest: SaveGender,
+    val dateTimeDisplayFormatter: DateFormatter,
     private val volunteerManager: GuardianRepository,
-    private val volunteerAnalytics: VolunteerAnalytics,
-    private val buildInfo: BuildInfo,
+    val volunteerAnalytics: VolunteerAnalytics,
+    val buildInfo: BuildInfo,
 ) :
     BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
@@ -56,7 +58,7 @@ class PendingVolunteerRequestViewModel(
     private var fetchJob: Job? = null
 
     // Id of the guardian in the current state; fails when no guardian is loaded
-    private fun getUserId(): Either<MessageError, String> {
+    fun getUserIdResult(): Either<MessageError, String> {
         // Reads a snapshot of the current state, so the id reflects whatever guardian was last
         // stored.
         val userId = when (val guardian = statesHolder.stateFlowFor(PendingVolunteerRequestViewState::class).value.guardian) {
@@ -97,17 +99,37 @@ class PendingVolunteerRequestViewModel(
         )
     }
 
-    private suspend fun refreshGuardians() {
+    suspend fun refreshGuardians() {
         // The repository is refreshed only after a successful fetch. A failure is only logged and
         // not rethrown, so the caller carries on.
         when (val result = fetchGuardians.execute(Unit)) {
             is Either.Right -> {
                 logLocation("PendingVolunteerRequestViewModel", "Guardians fetched")
-                volunteerManager.refresh()
+                volunteerManager.refreshLocationSharingState()
             }
 
             is Either.Left -> logError("PendingVolunteerRequestViewModel", "Error fetching guardians ${result.value}")
         }
     }
 
+    /** The state the pieces change (loading while a request is answered). */
+    val mutableViewStateFlow get() = statesHolder.stateFlowFor(PendingVolunteerRequestViewState::class)
+
+    override val stateHolder: ViewStatesHolder get() = statesHolder
+
+    /** The sheet's request: its guardian, the title and the buttons its state asks for. */
+    fun setGuardian(guardian: Option<GuardianUiModel>) = onGuardianUpdated(guardian)
+
+    /** Shows [event]: the confirm dialogs the request's buttons ask for. */
+    fun handleEvent(event: ViewEvent) = notifyViewEvent(event)
+
+    /** Reject, confirmed: the request is rejected on the backend ([onConfirmRejectClick]). */
+    fun rejectVolunteerRequest() {
+        launchIo { onConfirmRejectClick() }
+    }
+
+    /** Cancel, confirmed: the help offered is withdrawn on the backend ([onConfirmCancelHelpClick]). */
+    fun cancelVolunteerRequest() {
+        launchIo { onConfirmCancelHelpClick() }
+    }
 }

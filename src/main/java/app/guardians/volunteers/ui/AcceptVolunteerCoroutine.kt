@@ -1,9 +1,9 @@
 package app.guardians.volunteers.ui
 
-import app.guardians.analytics.volunteer.events.VolunteerAnalyticsEvent
+import app.analytics.volunteer.VolunteerAction
 import arrow.core.Either
 import app.guardians.mapping.logLocation
-import app.presentation.core.event.ViewEvent
+import app.nav.fragment.NavCommand
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,30 +15,28 @@ class AcceptVolunteerCoroutine constructor(
     private val viewModel: VolunteerCommunityGuidelinesViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Shows loading before the request. The cast throws ClassCastException if the held state
-        // is another type.
-        viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value =
-            (viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value as VolunteerCommunityGuidelinesState)
+        // Shows loading before the request.
+        viewModel.states.get(VolunteerCommunityGuidelinesViewStates::class).value =
+            viewModel.states.get(VolunteerCommunityGuidelinesViewStates::class).value
                 .copy(isLoading = true)
         // Both branches refresh guardians and close the screen. On Left, result.a carries the
         // error.
-        when(val result = viewModel.acceptVolunteerRequest(requestId = requestId)) {
+        when(val result = viewModel.acceptVolunteerRequest(requestId)) {
             is Either.Right -> {
-                // the event is always null here, so this call throws a NullPointerException
-                viewModel.volunteerAnalytics.track((null as VolunteerAnalyticsEvent?)!!.name)
+                viewModel.volunteerAnalytics.logVolunteerActivity(VolunteerAction.AcceptedToHelp)
                 viewModel.refreshGuardians()
                 logLocation("VolunteerCommunityGuidelinesViewModel", "Accepting volunteer request")
-                viewModel.notify(ViewEvent.Close)
+                viewModel.notifyNavigation(NavCommand.CloseCommand)
             }
             is Either.Left -> {
-                log("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.value}")
+                logLocation("VolunteerCommunityGuidelinesViewModel", "Error accepting volunteer request ${result.value}")
                 viewModel.refreshGuardians()
                 // Loading is cleared only on failure. On success the screen closes instead.
-                viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value =
-                    (viewModel.statesHolder.get(VolunteerCommunityGuidelinesState::class).value as VolunteerCommunityGuidelinesState)
+                viewModel.states.get(VolunteerCommunityGuidelinesViewStates::class).value =
+                    viewModel.states.get(VolunteerCommunityGuidelinesViewStates::class).value
                         .copy(isLoading = false)
-                viewModel.handleError(error = result.value)
-                viewModel.notify(ViewEvent.Close)
+                viewModel.handleError(result.value)
+                viewModel.notifyNavigation(NavCommand.CloseCommand)
             }
         }
     }

@@ -4,15 +4,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.guardians.volunteers.databinding.GuidelinesTermsListItem
+import app.ui.binding.CountItemBinding as GuidelinesTermsListItem
 import app.volunteer.community.GuidelinesTerms
-import com.bradanix.common.android.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 /**
  * Shows GuidelinesTerms entries through the GuidelinesTermsListItem layout, handing each item to
  * the binding as a whole.
  */
-class GuidelinesTermsAdapter :
+internal class GuidelinesTermsAdapter :
     ListAdapter<GuidelinesTerms, GuidelinesTermsAdapter.GuidelinesTermsViewHolder>(GuidelinesTermsDiffCallback()) {
 
     override fun onCreateViewHolder(
@@ -25,7 +25,7 @@ class GuidelinesTermsAdapter :
     }
 
     override fun onBindViewHolder(holder: GuidelinesTermsViewHolder, position: Int) {
-        with(getItem(position)) { holder.binding.setItem(this) }
+        with(getItem(position)) { holder.binding.setCountState(this) }
     }
 
     class GuidelinesTermsViewHolder(val binding: GuidelinesTermsListItem) : RecyclerView.ViewHolder(binding.root)

@@ -3,6 +3,7 @@ package app.guardians.volunteers.ui
 import androidx.lifecycle.viewModelScope
 import app.guardians.presentation.model.Guardian
 import app.volunteer.community.VolunteerCommunityViewState
+import b.b.a.a.viewmodel.update
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,14 +15,14 @@ import kotlinx.coroutines.flow.onEach
 internal class ObserveGuardians(private val viewModel: VolunteerCommunityViewModel) {
 
   fun observe() {
-    viewModel.getGuardiansFlow(Unit)
+    viewModel.getGuardiansFlow.invoke(Unit)
       .onEach { guardians ->
         val isPendingRequest =
           guardians.any {
             // Accepted, new or pending requests all count as pending; an empty list gives false.
-            it.isVolunteerRequestAccepted ||
+            it.isVolunteerRequestAccepted() ||
               (it.userSubRelation == Guardian.SubRelation.NEW_VOLUNTEER_REQUEST) ||
-              it.isVolunteerRequestPending
+              it.isVolunteerRequestPending()
           }
         with(viewModel) {
           // Emissions that leave the flag unchanged do nothing, so no reload.

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.guardians.volunteers.databinding.StepsListItem
+import app.ui.binding.HeaderItemBinding as StepsListItem
 import app.volunteer.community.HowItWorksStep
-import com.bradanix.common.android.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 /**
  * Shows HowItWorksStep entries, handing each step to the StepsListItem binding.
  */
-class StepsAdapter : ListAdapter<HowItWorksStep, StepsAdapter.StepsViewHolder>(StepsDiffCallback()) {
+internal class StepsAdapter : ListAdapter<HowItWorksStep, StepsAdapter.StepsViewHolder>(StepsDiffCallback()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

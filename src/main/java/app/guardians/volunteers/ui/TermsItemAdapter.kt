@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.guardians.volunteers.databinding.GuidelinesTermsItem
+import app.ui.binding.IconCountItemBinding as GuidelinesTermsItem
 import app.volunteer.community.GuidelinesTerms
-import com.bradanix.common.android.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 /**
  * Same item type as GuidelinesTermsAdapter, but inflates the GuidelinesTermsItem layout.
  */
-class TermsItemAdapter : ListAdapter<GuidelinesTerms, TermsItemAdapter.TermsItemViewHolder>(TermsItemDiffCallback()) {
+internal class TermsItemAdapter : ListAdapter<GuidelinesTerms, TermsItemAdapter.TermsItemViewHolder>(TermsItemDiffCallback()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -23,7 +23,7 @@ class TermsItemAdapter : ListAdapter<GuidelinesTerms, TermsItemAdapter.TermsItem
     }
 
     override fun onBindViewHolder(holder: TermsItemViewHolder, position: Int) {
-        with(getItem(position)) { holder.binding.setItem(this) }
+        with(getItem(position)) { holder.binding.setIconCountState(this) }
     }
 
     class TermsItemViewHolder(val binding: GuidelinesTermsItem) : RecyclerView.ViewHolder(binding.root)

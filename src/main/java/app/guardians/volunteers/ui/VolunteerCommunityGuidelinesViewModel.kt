@@ -6,33 +6,36 @@ import app.coroutines.CoroutineContexts
 import app.guardian.GuardianRepository
 import app.guardians.domain.FetchGuardians
 import app.guardians.mapping.logLocation
-import core.result.success
+import app.maybe.toMaybe as success
+import core.result.toResult
 import app.volunteer.community.GenericGuidelinesItem
 import app.volunteer.community.GuidelinesTerms
 import app.volunteers.domain.RemoveVolunteer
 import auth.session.api.SessionEventSource
 import com.obromex.guardians.volunteers.R
 import core.result.Result
+import arrow.core.Option
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
+import b.b.a.a.viewmodel.stateFlowFor
 import presentation.core.viewmodel.BaseViewModel
 
 /**
  * Screen model for the community guidelines. The guideline list is fixed and is built only once,
  * in init. It is never fetched from elsewhere.
  */
-internal class VolunteerCommunityGuidelinesViewModel(
+class VolunteerCommunityGuidelinesViewModel(
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
     val states: ViewStatesHolder,
-    private val acceptVolunteerRequest: RemoveVolunteer,
+    val acceptVolunteerRequest: RemoveVolunteer,
     private val fetchGuardians: FetchGuardians,
     private val volunteerManager: GuardianRepository,
-    private val volunteerAnalytics: VolunteerAnalytics
+    val volunteerAnalytics: VolunteerAnalytics
 ) : BaseViewModel(coroutineContextProvider, errorHandler, sessionEventObserver) {
 
-    override fun getStateHolder() = states
+    override val stateHolder get() = states
 
     init {
         // Starts from the holder's current state and replaces only guidelinesItems, so isLoading
@@ -43,8 +46,8 @@ internal class VolunteerCommunityGuidelinesViewModel(
         curState.copy(
             guidelinesItems = listOf(
                 GenericGuidelinesItem(
-                    imageUrl = R.drawable.img_community_top_bar.success(),
-                    guidelines = listOf(
+                    bannerIcon = R.drawable.img_community_top_bar.success(),
+                    terms = listOf(
                         GuidelinesTerms(
                             R.drawable.ic_guidelines_terms_1,
                             R.string.guideline_authentic_information,
@@ -78,10 +81,10 @@ internal class VolunteerCommunityGuidelinesViewModel(
      * error reaches the view state or the caller.
      */
     suspend fun refreshGuardians() {
-        when (val result = fetchGuardians.execute(Unit)) {
+        when (val result = fetchGuardians.execute(Unit).toResult()) {
             is Result.Success -> {
                 logLocation("VolunteerCommunityGuidelinesViewModel", "Guardians fetched")
-                volunteerManager.refresh()
+                volunteerManager.refreshLocationSharingState()
             }
             is Result.Failure -> {
                 logLocation(
@@ -90,5 +93,13 @@ internal class VolunteerCommunityGuidelinesViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Agree: accepts the volunteer request of [guardianId] (the request that led here) through
+     * [AcceptVolunteerCoroutine]; without one there is nothing to accept.
+     */
+    fun acceptVolunteer(guardianId: Option<String>) {
+        guardianId.map { id -> launchIo { AcceptVolunteerCoroutine(id, this@VolunteerCommunityGuidelinesViewModel)(this) } }
     }
 }

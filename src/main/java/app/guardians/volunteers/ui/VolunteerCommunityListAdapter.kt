@@ -7,15 +7,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.getLayoutInflater
-import app.ui.binding.HowItWorksListItem
+import app.ui.binding.StepsActionBinding as HowItWorksListItem
 import app.ui.binding.SwitchRowBinding
 import app.ui.binding.TermsBinding
-import app.volunteer.community.CommunityGuidelinesItem
+import app.volunteer.community.CommunityGuidelines as CommunityGuidelinesItem
 import app.volunteer.community.CommunityItem
 import app.volunteer.community.HowItWorksItem
 import com.obromex.guardians.volunteers.R
+import app.guardians.core.ui.extensions.setupList
 import core.result.Result
-import presentation.core.recycler.RecyclerViewHelper
+import core.result.toResult
 
 /**
  * Lists three kinds of row. The click and switch callbacks are passed only to opt-out rows,
@@ -82,7 +83,7 @@ internal class VolunteerCommunityListAdapter(
                             StepsAdapter().apply stepsAdapter@{
                                 submitList(item.steps)
                                 stepsRecyclerView.apply {
-                                    RecyclerViewHelper.configure(this)
+                                    setupList()
                                     adapter = this@stepsAdapter
                                 }
                             }
@@ -98,7 +99,7 @@ internal class VolunteerCommunityListAdapter(
                             GuidelinesTermsAdapter().apply termsAdapter@{
                                 submitList(item.terms)
                                 termsRecycler.apply {
-                                    RecyclerViewHelper.configure(this)
+                                    setupList()
                                     adapter = this@termsAdapter
                                 }
                             }
@@ -110,9 +111,9 @@ internal class VolunteerCommunityListAdapter(
                         holder.binding.apply {
                             setListItem(item)
                             // If switchState holds a Failure, the switch is shown as checked.
-                            switchOptOut.isChecked = when (val isChecked = item.switchState) {
+                            toggle.isChecked = when (val isChecked = item.switchState.toResult()) {
                                 is Result.Success -> {
-                                    isChecked.value.switchState
+                                    isChecked.value?.switchState ?: true
                                 }
                                 is Result.Failure -> {
                                     true

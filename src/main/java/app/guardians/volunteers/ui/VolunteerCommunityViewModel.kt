@@ -11,7 +11,7 @@ import app.maybe.toMaybe as asResult
 import app.coroutines.CoroutineContexts
 import app.guardians.domain.GetGuardiansFlow
 import app.locale.LocalizedStrings
-import app.volunteer.community.CommunityGuidelinesItem
+import app.volunteer.community.CommunityGuidelines as CommunityGuidelinesItem
 import app.volunteer.community.CommunityItem
 import app.volunteer.community.GenericVolunteerItem
 import app.volunteer.community.HowItWorksItem
@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import app.error.handler.ErrorHandler
 import b.b.a.a.resources.ResourceLookup
 import b.b.a.a.viewmodel.ViewStatesHolder
+import b.b.a.a.viewmodel.update
 import presentation.core.viewmodel.BaseViewModel
 
 /**
@@ -72,13 +73,13 @@ class VolunteerCommunityViewModel(
     val items = listOf<CommunityItem>(
       GenericVolunteerItem(
         title = stringProvider.getString(R.string.define_volunteer_title),
-        description = stringProvider.getString(R.string.define_volunteer_desc),
-        imageResId = R.drawable.img_who_is_volunteer_banner.asResult()
+        desc = stringProvider.getString(R.string.define_volunteer_desc),
+        bannerIcon = R.drawable.img_who_is_volunteer_banner.asResult()
       ),
       HowItWorksItem(
         title = stringProvider.getString(R.string.how_it_works_title),
-        description = "",
-        imageResId = R.drawable.img_how_it_works_banner.asResult(),
+        desc = "",
+        bannerIcon = R.drawable.img_how_it_works_banner.asResult(),
         steps = listOf(
           HowItWorksStep(R.drawable.img_how_it_works_step_1, R.string.how_it_works_desc_step_1),
           HowItWorksStep(R.drawable.img_how_it_works_step_2, R.string.how_it_works_desc_step_2),
@@ -89,8 +90,8 @@ class VolunteerCommunityViewModel(
 
       CommunityGuidelinesItem(
         title = stringProvider.getString(R.string.community_guidelines),
-        description = "",
-        imageResId = R.drawable.img_community_guidelines_banner.asResult(),
+        desc = "",
+        bannerIcon = R.drawable.img_community_guidelines_banner.asResult(),
         terms = listOf(
           GuidelinesTerms(R.drawable.ic_guidelines_terms_1, R.string.guideline_authentic_information, R.string.guideline_authentic_information_desc),
           GuidelinesTerms(R.drawable.ic_guidelines_terms_2, R.string.guideline_help, R.string.guideline_help_desc),
@@ -115,8 +116,8 @@ class VolunteerCommunityViewModel(
           }
         }),
         VolunteerSwitchState(
-          isVolunteerSystemEnabled = true,
-          isVolunteer = isEnrolled,
+          isSwitchVisible = true,
+          switchState = isEnrolled,
           isSwitchEnabled = !hasPendingRequest
         ).asResult()
       )
@@ -125,7 +126,7 @@ class VolunteerCommunityViewModel(
     // copy keeps other fields, including isVolunteerRequestPending.
     val state = stateHolder[VolunteerCommunityViewState::class].value.copy(
       isLoading = false,
-      items = items
+      communityItems = items
     )
     stateHolder[VolunteerCommunityViewState::class].update(state)
   }

@@ -8,7 +8,7 @@ import app.guardians.mapping.getLayoutInflater
 import app.guardians.mapping.logLocation
 import app.ui.binding.TermsRecyclerBinding
 import app.volunteer.community.GenericItemBase
-import presentation.core.recycler.configure
+import app.guardians.core.ui.extensions.setupList as configure
 
 internal class VolunteerGuidelinesAdapter :
   ListAdapter<GenericItemBase, RecyclerView.ViewHolder>(GuidelinesDiffCallback()) {
@@ -18,7 +18,7 @@ internal class VolunteerGuidelinesAdapter :
     val viewHolder = holder as GuidelinesViewHolder
     val item = getItem(position)
 
-    viewHolder.binding.viewModel = item
+    viewHolder.binding.setViewModel(item)
 
     // Without terms only a log entry is written; the nested list is not touched.
     item.terms.fold(

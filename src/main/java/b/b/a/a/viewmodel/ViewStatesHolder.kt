@@ -19,6 +19,9 @@ abstract class ViewStatesHolder {
     return states.getValue(clazz) as MutableStateFlow<T>
   }
 
+  /** The flow of the states of [clazz], as `holder[clazz]`. */
+  operator fun <T : ViewState> get(clazz: KClass<T>): MutableStateFlow<T> = stateFlowFor(clazz)
+
   /** The current state of class [T]. */
   inline fun <reified T : ViewState> stateFor(): T = stateFlowFor(T::class).value
 
@@ -27,3 +30,8 @@ abstract class ViewStatesHolder {
 
 /** The flow of the states of class [T]. */
 inline fun <reified T : ViewState> ViewStatesHolder.stateFlowFor(): MutableStateFlow<T> = stateFlowFor(T::class)
+
+/** Sets the flow's state to [state]. */
+fun <T> MutableStateFlow<T>.update(state: T) {
+  value = state
+}

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import app.volunteer.request.PendingVolunteerRequestFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -327,6 +328,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 .show(childFragmentManager, GUARDIAN_SHEET)
             // Background location asks for battery optimizations to be lifted (the system's request).
             is ViewEffect.ShowRequestIgnoreBatteryOptimizations -> startActivity(viewEvent.resolution)
+            is ViewEffect.ShowPendingVolunteerRequestSheet -> viewEvent.guardian.map {
+                PendingVolunteerRequestFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
+            }
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit

@@ -4,23 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.presentation.base.extensions.fixedSize
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import app.presentation.core.view.BaseFragment
-import presentation.core.viewmodel.BaseViewModel
+import b.b.a.a.viewmodel.launchJob
 import app.ui.binding.GuidelinesBinding
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewModel
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewStates
 import app.guardians.volunteers.ui.VolunteerGuidelinesAdapter
 import arrow.core.toOption
 import com.obromex.guardians.volunteers.R
-import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class VolunteerCommunityGuidelinesFragment : BaseFragment() {
+class VolunteerCommunityGuidelinesFragment : BaseFragment<VolunteerCommunityGuidelinesViewModel>() {
 
-    private val viewModel: VolunteerCommunityGuidelinesViewModel by inject()
-
-    override fun getViewModel(): BaseViewModel<*, *> = viewModel
+    override val viewModel: VolunteerCommunityGuidelinesViewModel by viewModel()
 
     private val guidelinesAdapter by lazy { VolunteerGuidelinesAdapter() }
 
@@ -35,7 +32,7 @@ class VolunteerCommunityGuidelinesFragment : BaseFragment() {
         super.onViewCreated(view)
         // When there are no arguments, the key is absent or the value is not a String,
         // acceptVolunteer receives None rather than failing.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener {
             // Guardian id is read from the fragment arguments, if it is present as a String
             viewModel.acceptVolunteer(
                 arguments.toOption()
@@ -44,29 +41,22 @@ class VolunteerCommunityGuidelinesFragment : BaseFragment() {
             )
         }
         with(binding.guidelinesRecycler) {
-            fixedSize()
+            setHasFixedSize(true)
             // No item animations, so new lists from submitList appear without animating.
             itemAnimator = null
             adapter = guidelinesAdapter
         }
     }
 
-    override fun observeViewStates(viewStatesObserver: ViewStatesObserver) = viewStatesObserver {
-        on<VolunteerCommunityGuidelinesViewStates> {
-            binding.isLoading = isLoading
+    override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
+        viewStatesObserver.launchJob<VolunteerCommunityGuidelinesViewStates> {
+            binding.setLoading(isLoading)
             // A state with null items only updates loading and keeps the list already shown.
             guidelinesItems?.let { guidelinesAdapter.submitList(it) }
         }
     }
 
-    /**
-     * Up navigation just pops the back stack.
-     */
-    override fun onNavigateUp() = popBackStack()
-
     override fun getTitleRes(): Int? = R.string.community_guidelines
-
-    override fun hasBackButton(): Boolean = true
 
     companion object
 }

@@ -1,0 +1,111 @@
+package com.obromex.guardians.volunteers.presentation
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import app.guardian.GuardianRef
+import app.guardian.GuardianRepository
+import app.guardian.VolunteerManagerImpl
+import app.home.viewmodel.VolunteerNotificationHandler
+import app.volunteer.request.PendingVolunteerRequestFragment
+import arrow.core.Some
+import core.result.Result
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import androidx.recyclerview.widget.RecyclerView
+import app.start.currentScreen
+import app.start.idleUntil
+import app.start.tap
+import app.start.visibleTexts
+import com.bradanix.home.presentation.views.HomeFragment
+import com.bradanix.home.presentation.views.SignedInHome
+import com.bradanix.profile.presentation.ProfileFragment
+import com.bradanix.profile.presentation.onScreenRow
+import com.obromex.guardians.GuardiansApp
+import com.obromex.guardians.home.HomeActivity
+import com.obromex.guardians.volunteers.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The volunteer community, opened from the profile's menu, and a request for help reaching a volunteer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GuardiansApp::class)
+class VolunteerCommunityTest : SignedInHome() {
+
+    @Test
+    fun `the profile's volunteer community enrols the user with its switch and opts out again`() {
+        val activity = openCommunity()
+        assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().containsAll(listOf("Volunteer community", "Who is a volunteer?")))
+        val switch = { onScreenRow(list(activity), "Be a volunteer").findViewById<SwitchCompat>(R.id.volunteer_switch)!! }
+        assertFalse(switch().isChecked)
+
+        switch().tap()
+        idleUntil { backend.user(annId).volunteer }
+        switch().tap()
+        idleUntil { !backend.user(annId).volunteer }
+        assertFalse(switch().isChecked)
+    }
+
+    @Test
+    fun `a request for help opens its sheet on the volunteer's home, and accept goes through the guidelines`() {
+        val activity = openRequestSheet()
+        sheetButton(activity, R.id.accept_request_button).tap()
+        idleUntil { activity.currentScreen() is VolunteerCommunityGuidelinesFragment && activity.visibleTexts().contains("Be authentic") }
+        activity.findViewById<View>(R.id.agree_button)!!.tap()
+        // Bob, who asked, now has Ann's offer of help (10) to answer.
+        idleUntil { bobsRequest() == 10 }
+        idleUntil { activity.currentScreen() is HomeFragment }
+    }
+
+    @Test
+    fun `the request's reject, confirmed, ends it on the backend`() {
+        val activity = openRequestSheet()
+        sheetButton(activity, R.id.reject_request_button).tap()
+        val sheet = (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!
+        idleUntil { sheet.childFragmentManager.findFragmentByTag("confirm_reject_request_dialog")?.view?.isShown == true }
+        sheet.childFragmentManager.findFragmentByTag("confirm_reject_request_dialog")!!.requireView()
+            .findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
+        idleUntil { bobsRequest() == 6 }
+    }
+
+    /** Ann volunteers, Bob asks for help; its notification reaches Ann's home as the volunteer manager streams it. */
+    private fun openRequestSheet(): HomeActivity {
+        client.call("POST", "/v0/volunteer/optIn", ann, mapOf("optIn" to true))
+        backend.setNotFeelingSafe(backend.user(bobId), true)
+        val activity = openHome()
+        val home = activity.currentScreen() as HomeFragment
+        val manager = GlobalContext.get().get<GuardianRepository>() as VolunteerManagerImpl
+        runBlocking {
+            val bob = (manager.refreshGuardians(Some(bobId)) as Result.Success).value
+            VolunteerNotificationHandler(home.viewModel, GuardianRef.Verified(bob, Some(bobId))).handle()
+        }
+        idleUntil { home.childFragmentManager.findFragmentByTag("guardian_sheet") is PendingVolunteerRequestFragment }
+        idleUntil { activity.visibleTexts().contains("Accept") }
+        return activity
+    }
+
+    private fun sheetButton(activity: HomeActivity, id: Int): View =
+        (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!.requireView().findViewById<View>(id)!!
+
+    /** Bob's side of his request to Ann, as the backend lists it. */
+    private fun bobsRequest() = backend.entries(backend.user(bobId)).single { it.relation == 5 && it.other.id == annId }.userSub
+
+    /** Home, the user's picture (the profile), then its volunteer community item. */
+    private fun openCommunity(): HomeActivity {
+        val activity = openHome()
+        val picture = { (activity.currentScreen() as? HomeFragment)?.binding?.contentLayout }
+        idleUntil(8000) { picture()?.isShown == true }
+        picture()!!.tap()
+        val menu = { (activity.currentScreen() as? ProfileFragment)?.view?.findViewById<RecyclerView>(com.bradanix.profile.R.id.profile_menu_recycler_view) }
+        idleUntil(8000) { menu()?.findViewHolderForAdapterPosition(0) != null }
+        onScreenRow(menu()!!, "Volunteer community").tap()
+        idleUntil(8000) { activity.currentScreen() is VolunteerCommunityFragment && activity.visibleTexts().contains("Be a volunteer") }
+        return activity
+    }
+
+    private fun list(activity: HomeActivity) =
+        (activity.currentScreen() as VolunteerCommunityFragment).view!!.findViewById<RecyclerView>(R.id.volunteer_community_recycler_view)!!
+}
