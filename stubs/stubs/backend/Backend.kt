@@ -65,8 +65,12 @@ class HelpLink(val requester: String, val volunteer: String, var state: Int)
 /** One entry of a user's actions feed. */
 class Action(val owner: String, val userId: String, val code: Int, val message: String, val time: Long)
 
-/** A push message queued for a device token (delivered by the push stand-in, if any). */
-data class Push(val token: String, val data: Map<String, String>)
+/**
+ * A push message queued for a device token (delivered by the push stand-in, if any): its data (the
+ * numeric `type` the app's messaging service dispatches and the `guardianId` it names) and, for a
+ * notification message, the [title] and [body] the app posts.
+ */
+data class Push(val token: String, val data: Map<String, String>, val title: String? = null, val body: String? = null)
 
 /**
  * The backend's state and rules. Every public member runs under the object's lock.
@@ -216,8 +220,7 @@ class Backend(
         inv.status = 3; inv.created = now()
         if (name != null) inv.name = name
         inv.startForeverSharing = startForeverSharing
-        act(to.id, from.id, 1, "${label(from)} invited you to be their guardian")
-        push(to, "invitation", from.id)
+        act(to.id, from.id, 1, "${label(from)} invited you to be their guardian", INVITATION_SENT)
         return inv
     }
 
@@ -233,14 +236,14 @@ class Backend(
         guardiansOf(user.id) += fromId; guardiansOf(fromId) += user.id
         if (startForeverSharing) user.foreverSharing += fromId
         if (inv.startForeverSharing) user(fromId).foreverSharing += user.id
-        act(fromId, user.id, 2, "${label(user)} accepted your invitation")
+        act(fromId, user.id, 2, "${label(user)} accepted your invitation", INVITATION_ACCEPTED)
         return inv
     }
 
     @Synchronized
     fun reject(user: User, fromId: String): Invitation = pending(user, fromId).also {
         it.status = 5
-        act(fromId, user.id, 3, "${label(user)} declined your invitation")
+        act(fromId, user.id, 3, "${label(user)} declined your invitation", INVITATION_REJECTED)
     }
 
     private fun pending(user: User, fromId: String) =
@@ -253,7 +256,8 @@ class Backend(
         val dropped = invitations.removeIf { (it.from == user.id && it.to == otherId) || (it.from == otherId && it.to == user.id) }
         if (!was && !dropped) throw ApiError(404, "no relation with $otherId")
         user.foreverSharing -= otherId; users[otherId]?.foreverSharing?.remove(user.id)
-        if (was) act(otherId, user.id, 4, "${label(user)} removed you as a guardian")
+        if (was) act(otherId, user.id, 4, "${label(user)} removed you as a guardian", GUARDIAN_REMOVED)
+        else users[otherId]?.let { push(it, GUARDIAN_REMOVED, user.id) }
     }
 
     /** One entry of the user's list: the other user, the relation code and what else goes with it. */
@@ -308,7 +312,7 @@ class Backend(
     @Synchronized
     fun setSharingAll(user: User, on: Boolean): Relations {
         user.sharingAll = on
-        guardiansOf(user.id).forEach { act(it, user.id, if (on) 5 else 7, "${label(user)} ${if (on) "started" else "stopped"} sharing their location") }
+        guardiansOf(user.id).forEach { act(it, user.id, if (on) 5 else 7, "${label(user)} ${if (on) "started" else "stopped"} sharing their location", SHARING_CHANGED) }
         return relations(user)
     }
 
@@ -316,11 +320,12 @@ class Backend(
     @Synchronized
     fun setNotFeelingSafe(user: User, on: Boolean): Relations {
         user.notFeelingSafe = on
-        guardiansOf(user.id).forEach { act(it, user.id, if (on) 6 else 7, "${label(user)} ${if (on) "doesn't feel safe" else "feels safe again"}") }
+        guardiansOf(user.id).forEach { act(it, user.id, if (on) 6 else 7, "${label(user)} ${if (on) "doesn't feel safe" else "feels safe again"}", SHARING_CHANGED) }
         if (on) users.values.filter { it.volunteer && it.id != user.id && it.id !in guardiansOf(user.id) }
             .filter { v -> help.none { it.requester == user.id && it.volunteer == v.id && it.state in setOf(4, 7, 12) } }
-            .forEach { v -> help += HelpLink(user.id, v.id, 4); push(v, "help_request", user.id) }
-        else help.filter { it.requester == user.id && it.state in setOf(4, 7, 12) }.forEach { it.state = 13 }
+            .forEach { v -> help += HelpLink(user.id, v.id, 4); push(v, VOLUNTEER_REQUEST_ADDED, user.id, "${label(user)} needs help") }
+        else help.filter { it.requester == user.id && it.state in setOf(4, 7, 12) }
+            .forEach { it.state = 13; push(user(it.volunteer), VOLUNTEER_REQUEST_REMOVED, user.id) }
         return relations(user)
     }
 
@@ -328,6 +333,7 @@ class Backend(
     fun setForeverSharing(user: User, guardianId: String, on: Boolean): Relations {
         if (guardianId !in guardiansOf(user.id)) throw ApiError(404, "not a guardian: $guardianId")
         if (on) user.foreverSharing += guardianId else user.foreverSharing -= guardianId
+        push(user(guardianId), SHARING_CHANGED, user.id)
         return relations(user)
     }
 
@@ -361,7 +367,7 @@ class Backend(
     @Synchronized
     fun requestRefresh(user: User, guardianId: String?) {
         val ids = guardianId?.let { listOf(it) } ?: guardiansOf(user.id).toList()
-        ids.forEach { if (it !in guardiansOf(user.id)) throw ApiError(404, "not a guardian: $it"); push(user(it), "refresh_location", user.id) }
+        ids.forEach { if (it !in guardiansOf(user.id)) throw ApiError(404, "not a guardian: $it"); push(user(it), SYNC_LOCATION, user.id) }
     }
 
     // Volunteers
@@ -392,7 +398,10 @@ class Backend(
             else -> null
         } ?: throw ApiError(409, "cannot $step in state ${link.state}")
         link.state = next
-        act(otherId, user.id, 5, "${label(user)} ${step}ed ${if (asVolunteer) "your help request" else "your help"}")
+        act(otherId, user.id, 5, "${label(user)} ${step}ed ${if (asVolunteer) "your help request" else "your help"}", when (next) {
+            7 -> VOLUNTEER_HELP_OFFERED; 8 -> VOLUNTEER_HELP_WITHDRAWN; 12 -> VOLUNTEER_REQUEST_ACCEPTED
+            11 -> VOLUNTEER_REQUEST_DECLINED; 13 -> VOLUNTEER_REQUEST_REMOVED; else -> null
+        })
     }
 
     /** The requester's side of a link: a request waiting is pending (5), an accepted request is an offer of help (10). */
@@ -427,13 +436,37 @@ class Backend(
         return page to page.lastOrNull()?.takeIf { older.size > page.size }?.let { iso(it.time) }
     }
 
-    private fun act(owner: String, userId: String, code: Int, message: String) { actions += Action(owner, userId, code, message, now()) }
+    /** An entry of [owner]'s actions feed, pushed to [owner] as a notification of [push]'s type when one is given. */
+    private fun act(owner: String, userId: String, code: Int, message: String, push: Int? = null) {
+        actions += Action(owner, userId, code, message, now())
+        if (push != null) users[owner]?.let { push(it, push, userId, message) }
+    }
 
-    private fun push(to: User, type: String, from: String) { to.pushToken?.let { pushes += Push(it, mapOf("type" to type, "userID" to from)) } }
+    /** A push of [type] about the user [from]: a notification message with [body], else a data message. */
+    private fun push(to: User, type: Int, from: String, body: String? = null) {
+        to.pushToken?.let { pushes += Push(it, mapOf("type" to "$type", "guardianId" to from), body?.let { label(user(from)) }, body) }
+    }
 
     fun label(u: User) = u.name ?: (u.phone.countryCode + u.phone.number)
 
     companion object {
+        // The push types, as the app's messaging service reads them (its CategoryKind codes): 1-4
+        // and 7 refresh the guardians' list, 10 also asks for a fresh location, 12-18 are the
+        // volunteer request kinds (CategoryKind.Volunteers.Request, in that order). Which code
+        // stands for which event is nowhere named in the app: this choice is assumed.
+        const val INVITATION_SENT = 1
+        const val INVITATION_ACCEPTED = 2
+        const val INVITATION_REJECTED = 3
+        const val GUARDIAN_REMOVED = 4
+        const val SHARING_CHANGED = 7
+        const val SYNC_LOCATION = 10
+        const val VOLUNTEER_REQUEST_ADDED = 12
+        const val VOLUNTEER_REQUEST_ACCEPTED = 13
+        const val VOLUNTEER_REQUEST_REMOVED = 14
+        const val VOLUNTEER_REQUEST_DECLINED = 15
+        const val VOLUNTEER_HELP_OFFERED = 16
+        const val VOLUNTEER_HELP_WITHDRAWN = 17
+
         fun iso(millis: Long): String = Instant.ofEpochMilli(millis).toString()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
@@ -40,6 +41,11 @@ public class ShadowBindingContext extends ShadowContextImpl {
     }
 
     private static boolean isOwn(Intent intent) {
+        // An intent for the app's own package reaches the service its manifest resolves it to.
+        if (intent.getComponent() == null && getApplication().getPackageName().equals(intent.getPackage())) {
+            ResolveInfo resolved = getApplication().getPackageManager().resolveService(intent, 0);
+            if (resolved != null) intent.setComponent(new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name));
+        }
         ComponentName component = intent.getComponent();
         return component != null && component.getPackageName().equals(getApplication().getPackageName());
     }

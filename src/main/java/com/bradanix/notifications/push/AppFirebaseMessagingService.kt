@@ -30,6 +30,7 @@ import app.notification.policy.kind.CategoryKind9
 import app.notification.policy.kind.CategoryKind1000
 import app.notification.policy.kind.CategoryKindMinus1
 import auth.session.api.SessionReader
+import core.result.Result
 import arrow.core.Either
 import arrow.core.flatMap
 import arrow.core.toOption
@@ -72,7 +73,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent, C
 
         // Pushes that CleverTap recognizes are rendered by CleverTap and skip the type dispatch.
         // Both paths still reach the notification-payload block below.
-        if (bundle is Either.Right) {
+        if (bundle is Result.Success) {
             logLocation(TAG, "CleverTap Notification received: data -> ${bundle.value}")
 
             notificationParser.createNotification(bundle.value)
@@ -106,12 +107,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent, C
                 }
 
                 // Only level-1 categories are tracked. handle() runs for every category.
-                if (category.level == 1) {
+                if (category.getLevel() == 1) {
                     cleverTapHelper.track(category.code)
                 }
 
                 // "guardianId" may be absent, in which case toOption yields None.
-                notificationHandler.handle(category, remoteMessage.data["guardianId"].toOption())
+                notificationHandler.notifyAction(category, remoteMessage.data["guardianId"].toOption())
             }
         }
 
@@ -123,7 +124,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent, C
             // id.
             notificationManager.showWithoutCategory(
                 id = System.currentTimeMillis().toInt(),
-                spec = NotificationHelper.ChannelSpec.DefaultChannel.instance
+                channel = NotificationHelper.ChannelSpec.DefaultChannel
             ) {
                 setContentTitle(it.title)
                 setContentText(it.body)

@@ -135,7 +135,7 @@ class GuardianSheetsTest : SignedInHome() {
         assertTrue(refresh.isShown)
         refresh.tap()
         idleUntil(8000) { backend.pushes.any { it.token == "bobs-phone" } }
-        assertEquals(mapOf("type" to "refresh_location", "userID" to annId), backend.pushes.single { it.token == "bobs-phone" }.data)
+        assertEquals(mapOf("type" to "10", "guardianId" to annId), backend.pushes.single { it.token == "bobs-phone" }.data)
 
         // Bob's phone answers (its RefreshLocationObserver sends a fresh location).
         backend.sendLocation(backend.user(bobId), Fix(BOB, -0.12, 8.0, 0))

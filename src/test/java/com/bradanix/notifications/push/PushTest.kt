@@ -1,0 +1,64 @@
+package com.bradanix.notifications.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import app.effect.GuardiansViewState
+import app.start.currentScreen
+import app.start.idleUntil
+import com.bradanix.home.presentation.views.HomeFragment
+import com.bradanix.home.presentation.views.SignedInHome
+import com.obromex.guardians.GuardiansApp
+import host.playservices.PushHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Pushes from the backend replacement reach the app's messaging service through the push host, from
+ * the app's start: Ann is on home, her token reached the backend; Ann has invited Cy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GuardiansApp::class)
+class PushTest : SignedInHome() {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val cy = client.signIn("7700900003").token!!
+    private val cyId = backend.check(cy).id
+
+    init {
+        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
+        client.call("POST", "/v0/profile", cy, mapOf("name" to "Cy"))
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900003"), "startForeverSharing" to false))
+    }
+
+    @Test
+    fun `an invitation's and an acceptance's pushes post their notification and refresh home's guardians`() {
+        val home = openHome().currentScreen() as HomeFragment
+        PushHost.newToken(app, "ann-phone")
+        idleUntil(8000) { backend.user(annId).pushToken == "ann-phone" }
+        assertEquals("ann-phone", backend.user(annId).pushToken)
+        val guardians = { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians.orEmpty() }
+        idleUntil(15000) { guardians().any { it.userId == cyId } }
+
+        // Bob invites Ann: her list shows his invitation, and the push's notification is posted.
+        client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
+        assertEquals(1, PushHost.deliverPending(app, backend, "ann-phone"))
+        val posted = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() } }
+        idleUntil(8000) { guardians().any { it.userId == bobId } && "Bob invited you to be their guardian" in posted() }
+        assertTrue(guardians().single { it.userId == bobId }.isInvitationReceived)
+        assertTrue("Bob invited you to be their guardian" in posted())
+
+        // Cy accepts Ann's invitation: her list shows Cy as her guardian.
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", cy)
+        assertEquals(1, PushHost.deliverPending(app, backend, "ann-phone"))
+        idleUntil(8000) { guardians().single { it.userId == cyId }.isLinkedRelation }
+        assertTrue(guardians().single { it.userId == cyId }.isLinkedRelation)
+        assertTrue("Cy accepted your invitation" in posted())
+    }
+}
