@@ -284,6 +284,16 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         if (tag is MarkerTag.GuardianMarker) viewModel.onGuardianSelected(tag.guardian, Screen.MapScreen)
     }
 
+    /** The watch-over-me shortcut's link: the share button's job, once home shows. */
+    override fun onWatchOverMe() {
+        lifecycleScope.launchWhenResumed { viewModel.onShareLocationClicked() }
+    }
+
+    /** The SOS shortcut's link: the SOS button's job, once home shows. */
+    override fun onEmergencySharing() {
+        lifecycleScope.launchWhenResumed { onEmergencyButtonClicked(binding.includedListBinding.root) }
+    }
+
     /** The guardian deep link (the widget's): the guardian's sheet. */
     override fun onGuardianSelected(guardianId: String) {
         viewModel.launchMain { ShowGuardianBottomSheet(viewModel, guardianId)() }
