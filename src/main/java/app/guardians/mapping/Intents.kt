@@ -1,5 +1,6 @@
 package app.guardians.mapping
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,3 +22,11 @@ fun Context.dialNumber(number: String) = startActivity(Intent(Intent.ACTION_DIAL
 
 /** Opens the messaging app on a message to [number]. */
 fun Context.sendSms(number: String) = startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
+
+/**
+ * A widget's tap: opens [uri] in this app, marked as coming from the widget [widgetId]; [requestCode]
+ * is the widget's type.
+ */
+fun Context.createWidgetPendingIntent(uri: Uri, widgetId: Int, requestCode: Int): PendingIntent =
+    PendingIntent.getActivity(this, requestCode, Intent(Intent.ACTION_VIEW, uri).setPackage(packageName)
+        .putExtra("is_from_app_widget", true).putExtra("appWidgetId", widgetId), PendingIntent.FLAG_UPDATE_CURRENT)

@@ -6,6 +6,7 @@ import android.widget.RemoteViews
 import app.guardians.mapping.createUriResult
 import app.guardians.mapping.createWidgetPendingIntent
 import app.guardians.mapping.logLocation
+import core.result.map
 import com.obromex.guardians.app.widgets.R
 import com.obromex.guardians.app.widgets.providers.WatchGuardianProviderWidget
 
@@ -24,11 +25,11 @@ class UpdateGuardianWidgetAction(
       logLocation(
           "WatchGuardianProviderWidget",
           "DeepLink: ${"guardians://page/guardian_bottomsheet?action_id=${
-            widget.manager.getActionId(
+            widget.manager.getId(
                 widgetId) ?: ""
           }"}")
           .let {
-            "guardians://page/guardian_bottomsheet?action_id=${widget.manager.getActionId(widgetId) ?: ""}".createUriResult()
+            "guardians://page/guardian_bottomsheet?action_id=${widget.manager.getId(widgetId) ?: ""}".createUriResult()
           }
           .map {
             // When no action id is stored for this widget, the link still opens, with an empty
@@ -43,7 +44,7 @@ class UpdateGuardianWidgetAction(
 
               RemoteViews(packageName, R.layout.layout_widget_watch_guardian).apply {
                 // A missing guardian name shows as empty text.
-                setTextViewText(R.id.guardian_name, widget.manager.getGuardianName(widgetId) ?: "")
+                setTextViewText(R.id.guardian_name, widget.manager.getName(widgetId) ?: "")
                 setOnClickPendingIntent(R.id.watch_guardian_container, it)
               }
             }
