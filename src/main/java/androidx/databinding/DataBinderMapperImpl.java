@@ -174,7 +174,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.ui.binding.IconCountItemBindingImpl::new)
         // The volunteer's sheet of a pending request for help.
         .add(com.obromex.guardians.volunteers.R.layout.layout_pending_volunteer_request, "layout_pending_volunteer_request",
-            app.ui.binding.ButtonPanelBindingImpl::new));
+            app.ui.binding.ButtonPanelBindingImpl::new)
+        // The sheet of a volunteer's offer of help, for the user who asked.
+        .add(com.bradanix.list.R.layout.layout_volunteer_help_pending, "layout_volunteer_help_pending",
+            app.ui.binding.WantsToHelpBinding::new));
   }
 
   /** Makes a layout's binding from its root view. */

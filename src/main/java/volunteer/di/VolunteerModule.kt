@@ -1,6 +1,7 @@
 package volunteer.di
 
 import app.di.definitions.ChannelDefinition
+import app.di.definitions.PlaybackDefinition
 import app.di.definitions.PlayerDefinition
 import app.di.definitions.ProfileDefinition
 import app.di.definitions.SearchDefinition
@@ -77,5 +78,7 @@ object VolunteerModule {
         viewModel(definition = SearchDefinition)
         // The volunteer's sheet of a request for help.
         viewModel(definition = PlayerDefinition)
+        // The sheet of a volunteer's offer of help, for the user who asked.
+        viewModel(definition = PlaybackDefinition)
     }
 }

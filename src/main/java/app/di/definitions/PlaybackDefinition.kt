@@ -20,22 +20,22 @@ object PlaybackDefinition : Function2<Scope, ParametersHolder, VolunteerHelpPend
      */
     override fun invoke(scope: Scope, params: ParametersHolder): VolunteerHelpPendingViewModel =
         VolunteerHelpPendingViewModel(
-            contexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
+            sessionEventObserver = scope.get(),
             statesHolder = createEntryMap(
                 VolunteerHelpPendingViewState::class to MutableStateFlow(VolunteerHelpPendingViewState())
             ),
-            guardianFlowByNumber = scope.get(),
+            getGuardianFlow = scope.get(),
             fetchGuardians = scope.get(),
             locationMonitor = scope.get(),
-            distanceCalculator = scope.get(),
-            localizedStrings = scope.get(),
-            dateFormatter = scope.get(),
-            checkVolunteer = scope.get(),
-            saveTeam = scope.get(),
-            guardianRepository = scope.get(),
-            analytics = scope.get(),
+            calculateDistance = scope.get(),
+            stringProvider = scope.get(),
+            dateTimeDisplayFormatter = scope.get(),
+            acceptVolunteerHelp = scope.get(),
+            rejectVolunteerHelp = scope.get(),
+            volunteerManager = scope.get(),
+            volunteerAnalytics = scope.get(),
             buildInfo = scope.get(),
             phoneParser = scope.get()
         )

@@ -173,6 +173,8 @@ public data class GuardianUiModel(
     public fun isVolunteerNearby(): Boolean = isVolunteerHelpInvitation || isNewVolunteerRequest
     /** A new request for help from someone of the volunteer community (not yet answered). */
     public fun isCommunityRequest(): Boolean = isNewVolunteerRequest
+    /** The sheet's status line shows for a volunteer. */
+    public fun isSecondaryVisible(): Boolean = isVolunteer()
     /** The guardian's user id, as the volunteer screens' arguments carry it. */
     public val guardianId: String
         get() = id

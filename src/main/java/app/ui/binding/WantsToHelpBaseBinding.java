@@ -72,4 +72,14 @@ public abstract class WantsToHelpBaseBinding extends ViewDataBinding {
      * @param description The data
      */
     public abstract void setDescription(CharSequence description);
+
+    /** The primary button's listener (as a property with {@link #setOnPrimaryClick}). */
+    public View.OnClickListener getOnPrimaryClick() {
+        return primaryClickListener;
+    }
+
+    /** The secondary button's listener (as a property with {@link #setOnSecondaryClick}). */
+    public View.OnClickListener getOnSecondaryClick() {
+        return secondaryClickListener;
+    }
 }

@@ -206,4 +206,14 @@ public class WantsToHelpBinding extends WantsToHelpBaseBinding {
         notifyPropertyChanged(228);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,15 @@
 package app.guardians.volunteer.help
 
-import app.fix
 import arrow.core.Option
 import core.result.Result
-import app.functional.Result.Failure
-import app.functional.Result.Success
+import core.result.Result.Failure
+import core.result.Result.Success
+import core.result.flatMap
+import core.result.orNull
+import core.result.toEither
 import app.guardians.mapping.GuardianUiModel
-import app.maybe.fromNullable as resultOf
-import app.maybe.toMaybe as toResult
+import core.result.resultOf
+import core.result.toResult
 import com.bradanix.list.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -19,7 +21,6 @@ internal fun VolunteerHelpPendingViewModel.prepareGenderBirthYear(guardianHelp: 
     // steps then fail.
     val loggedInVolunteer = guardianHelp.toResult()
         .flatMap { resultOf(it.volunteerInfo) }
-        .fix()
 
     // An empty gender, or any value other than "female" or "male", becomes Failure, so only the
     // age text is shown.
@@ -45,13 +46,13 @@ internal fun VolunteerHelpPendingViewModel.prepareGenderBirthYear(guardianHelp: 
         if (age is Success) gender.value + " - " + age.value else gender.value
     }else {
         formatAge(loggedInVolunteer)
-            .getOrNull()
+            .orNull()
     }
 
-    // Copies the current state so that only lastSeenText changes.
+    // Copies the current state so that only genderBirthYearText changes.
     val state = statesHolder.stateFlowFor(VolunteerHelpPendingViewState::class).value
     statesHolder.stateFlowFor(VolunteerHelpPendingViewState::class).value =
         state.copy(
-            lastSeenText = resultOf(genderLastSeen)
+            genderBirthYearText = resultOf(genderLastSeen).toEither()
         )
 }

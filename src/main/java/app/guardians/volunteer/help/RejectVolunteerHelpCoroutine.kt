@@ -3,7 +3,8 @@ package app.guardians.volunteer.help
 import app.analytics.volunteer.VolunteerAction
 import core.result.Result
 import app.guardians.mapping.logError
-import app.presentation.core.event.common.DismissEvent
+import app.presentation.core.event.ViewEvents
+import core.result.toResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
@@ -15,14 +16,14 @@ internal suspend fun VolunteerHelpPendingViewModel.confirmRejectVolunteerHelp() 
     setLoading(true)
     when (val result = getUserId()) {
         is Result.Success -> {
-            when (val rejectResult = rejectVolunteerHelp.execute(result.value)) {
+            when (val rejectResult = rejectVolunteerHelp.execute(result.value).toResult()) {
                 is Result.Success -> {
                     volunteerAnalytics.logVolunteerActivity(VolunteerAction.HelpRejected)
                     setLoading(false)
                     // A failed refresh is only logged inside refreshGuardians, so the dismiss
                     // event below is still sent.
                     refreshGuardians()
-                    notifyViewEvent(DismissEvent)
+                    notifyViewEvent(ViewEvents.Dismiss)
                 }
                 is Result.Failure -> {
                     logError(LOG_TAG, "Error on rejecting volunteer help ", rejectResult.error)

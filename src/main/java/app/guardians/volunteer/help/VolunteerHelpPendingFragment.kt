@@ -2,7 +2,9 @@ package app.guardians.volunteer.help
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.core.dialog.ConfirmDialogFragment
+import ui.dialogs.ConfirmDialog as ConfirmDialogFragment
+import b.b.a.a.viewmodel.observe
+import com.bradanix.list.R
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import app.guardians.mapping.firstName
@@ -38,11 +40,11 @@ class VolunteerHelpPendingFragment :
         // while this is still null are skipped by the safe calls.
         helpBinding = binding
         // Called last, after the click handlers and stored binding are in place.
-        viewModel.init(guardianState)
+        viewModel.init(guardian)
     }
 
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob(VolunteerHelpPendingViewState::class) { flow ->
+        viewStatesObserver.observe(VolunteerHelpPendingViewState::class) { flow ->
             flow.onEach { state ->
                 with(state) {
                     // An empty guardian leaves the header as it was, but the texts and progress
@@ -59,11 +61,11 @@ class VolunteerHelpPendingFragment :
                         setMessage(guardianEntity.name)
                     })
                     // A missing text is shown as an empty string, which clears any earlier text.
-                    helpBinding?.description =
-                        lastSeenText.fold({ "" }, { it })
-                    helpBinding?.title =
-                        genderBirthYearText.fold({ "" }, { it })
-                    helpBinding?.showProgress = isLoading
+                    helpBinding?.setDescription(
+                        lastSeenText.fold({ "" }, { it }))
+                    helpBinding?.setTitle(
+                        genderBirthYearText.fold({ "" }, { it }))
+                    helpBinding?.setShowProgress(isLoading)
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.guardians.volunteer.help
 import app.analytics.volunteer.VolunteerAnalytics
 import app.build.BuildInfo
 import app.coroutines.CoroutineContexts
-import app.fix
 import arrow.core.Option
 import core.result.Result
 import core.result.Result.Failure
@@ -11,7 +10,13 @@ import core.result.Result.Success
 import arrow.core.Some
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logError
-import app.guardians.common.logInfo
+import app.guardians.mapping.logLocation as logInfo
+import app.analytics.volunteer.VolunteerAction
+import app.presentation.core.event.ViewEvents
+import core.result.flatMap
+import core.result.fold
+import core.result.map
+import core.result.toResult
 import app.guardians.domain.FetchGuardians
 import app.guardians.domain.GuardianFlowByNumber
 import app.locale.LocalizedStrings
@@ -21,7 +26,7 @@ import galratra.PhoneParser
 import app.error.handler.ErrorHandler
 import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
-import app.maybe.fromNullable as resultOf
+import core.result.resultOf
 import auth.session.api.SessionEventSource
 import app.time.relative.DateFormatter
 import usecase.error.UseCaseError
@@ -42,7 +47,7 @@ internal const val LOG_TAG = "VolunteerHelpPendingViewModel"
 
 @ExperimentalCoroutinesApi
 @FlowPreview
-internal class VolunteerHelpPendingViewModel (
+class VolunteerHelpPendingViewModel (
     coroutineContextProvider: CoroutineContexts,
     errorHandler: ErrorHandler,
     sessionEventObserver: SessionEventSource,
@@ -62,7 +67,7 @@ internal class VolunteerHelpPendingViewModel (
     ): BaseViewModel(
       coroutineContextProvider = coroutineContextProvider,
       errorHandler = errorHandler,
-      sessionEventObserver = sessionEventObserver
+      sessionEventSource = sessionEventObserver
     )
     {
 
@@ -81,7 +86,7 @@ internal class VolunteerHelpPendingViewModel (
      * year minus the birth year, with no birthday check, so it can be one more than the exact age.
      */
     internal fun formatAge(volunteer: Result<Unit, VolunteerInfoUiModel>): Result<Unit, String> =
-        volunteer.fix()
+        volunteer
             .flatMap { resultOf(it.birthYear) }
             .flatMap {
                 if (it > 0) Success(it)
@@ -89,7 +94,7 @@ internal class VolunteerHelpPendingViewModel (
             }
             .map {
                 val age = if (it <= 0) 0 else Calendar.getInstance().get(Calendar.YEAR) - it
-                stringProvider.formatString(R.string.years_old, age.toString()).toString()
+                stringProvider.getFormattedString(R.string.years_old, age.toString()).toString()
             }
 
     /**
@@ -128,9 +133,42 @@ internal class VolunteerHelpPendingViewModel (
      * Both outcomes are only logged. Nothing is returned, so callers carry on either way.
      */
     internal suspend fun refreshGuardians() {
-       when(val result = fetchGuardians.execute(Unit)) {
+       when(val result = fetchGuardians.execute(Unit).toResult()) {
            is Success -> logInfo(LOG_TAG, "Guardians fetched")
            is Failure -> logError(LOG_TAG, "Error fetching guardians ", result.error)
        }
+    }
+
+    /** The sheet's volunteer, as its arguments carry it, with the volunteer's gender and age. */
+    fun init(guardian: Option<GuardianUiModel>) {
+        setVolunteerHelp(guardian)
+        prepareGenderBirthYear(guardian)
+    }
+
+    /** Accept: the volunteer's help is accepted on the backend, the guardians fetched, and the sheet closes. */
+    fun acceptVolunteerHelp() {
+        launchIo {
+            setLoading(true)
+            getUserId().flatMap { acceptVolunteerHelp.execute(it).toResult() }.fold({
+                logError(LOG_TAG, "Error on accepting volunteer help ", it)
+                handleError(it)
+            }, {
+                volunteerAnalytics.logVolunteerActivity(VolunteerAction.HelpAccepted)
+                refreshGuardians()
+                notifyViewEvent(ViewEvents.Dismiss)
+            })
+            setLoading(false)
+        }
+    }
+
+    /** Reject: asks for confirmation first. */
+    fun handleRejectVolunteerHelp() =
+        notifyViewEvent(HelpDialogState.ConfirmRejectHelpDialog(stringProvider.getString(R.string.confirm_reject_volunteer_help_msg)))
+
+    /** What the sheet asks once the user has confirmed. */
+    fun processAction(action: VolunteerHelpPendingAction) {
+        when (action) {
+            VolunteerHelpPendingAction.OnGuardiansAction.RejectHelp -> launchIo { confirmRejectVolunteerHelp() }
+        }
     }
 }

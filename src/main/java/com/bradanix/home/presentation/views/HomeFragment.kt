@@ -1,6 +1,7 @@
 package com.bradanix.home.presentation.views
 
 import app.volunteer.request.PendingVolunteerRequestFragment
+import app.guardians.volunteer.help.VolunteerHelpPendingFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -340,6 +341,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.ShowRequestIgnoreBatteryOptimizations -> startActivity(viewEvent.resolution)
             is ViewEffect.ShowPendingVolunteerRequestSheet -> viewEvent.guardian.map {
                 PendingVolunteerRequestFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
+            }
+            is ViewEffect.ShowVolunteerHelpPendingSheet -> viewEvent.guardian.map {
+                VolunteerHelpPendingFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)

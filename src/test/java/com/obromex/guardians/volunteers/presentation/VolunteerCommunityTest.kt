@@ -7,6 +7,10 @@ import app.guardian.GuardianRepository
 import app.guardian.VolunteerManagerImpl
 import app.home.viewmodel.VolunteerNotificationHandler
 import app.volunteer.request.PendingVolunteerRequestFragment
+import androidx.fragment.app.Fragment
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.volunteer.help.VolunteerHelpPendingFragment
+import arrow.core.Option
 import arrow.core.Some
 import core.result.Result
 import kotlinx.coroutines.runBlocking
@@ -71,24 +75,61 @@ class VolunteerCommunityTest : SignedInHome() {
         idleUntil { bobsRequest() == 6 }
     }
 
+    @Test
+    fun `a volunteer's offer of help opens its sheet for the user who asked, and accept takes the help`() {
+        val activity = openHelpSheet()
+        val age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990
+        assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().containsAll(listOf("Bob is a volunteer", "Male - $age years old")))
+        sheetButton(activity, R.id.accept_help_button).tap()
+        idleUntil { annsHelp() == 12 }
+    }
+
+    @Test
+    fun `the offer's reject, confirmed, ends it on the backend`() {
+        val activity = openHelpSheet()
+        sheetButton(activity, R.id.reject_help_button).tap()
+        val sheet = (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!
+        idleUntil { sheet.childFragmentManager.findFragmentByTag("confirm_reject_help_dialog")?.view?.isShown == true }
+        sheet.childFragmentManager.findFragmentByTag("confirm_reject_help_dialog")!!.requireView()
+            .findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
+        idleUntil { annsHelp() == 11 }
+    }
+
     /** Ann volunteers, Bob asks for help; its notification reaches Ann's home as the volunteer manager streams it. */
     private fun openRequestSheet(): HomeActivity {
         client.call("POST", "/v0/volunteer/optIn", ann, mapOf("optIn" to true))
         backend.setNotFeelingSafe(backend.user(bobId), true)
+        return openSheet(GuardianRef::Verified) { it is PendingVolunteerRequestFragment }
+    }
+
+    /** Ann asks for help and Bob, a volunteer, accepts: his offer reaches Ann's home. */
+    private fun openHelpSheet(): HomeActivity {
+        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob", "gender" to "male", "yearOfBirth" to 1990))
+        client.call("POST", "/v0/volunteer/optIn", bob, mapOf("optIn" to true))
+        backend.setNotFeelingSafe(backend.user(annId), true)
+        client.call("PATCH", "/v0/volunteer/request/$annId/accept", bob)
+        return openSheet(GuardianRef::Rejected) { it is VolunteerHelpPendingFragment }
+    }
+
+    /** Ann's home, where the volunteer manager's state [ref] for Bob arrives; its sheet opens. */
+    private fun openSheet(ref: (Option<GuardianUiModel>, Option<String>) -> GuardianRef, isSheet: (Fragment?) -> Boolean): HomeActivity {
         val activity = openHome()
         val home = activity.currentScreen() as HomeFragment
         val manager = GlobalContext.get().get<GuardianRepository>() as VolunteerManagerImpl
         runBlocking {
             val bob = (manager.refreshGuardians(Some(bobId)) as Result.Success).value
-            VolunteerNotificationHandler(home.viewModel, GuardianRef.Verified(bob, Some(bobId))).handle()
+            VolunteerNotificationHandler(home.viewModel, ref(bob, Some(bobId))).handle()
         }
-        idleUntil { home.childFragmentManager.findFragmentByTag("guardian_sheet") is PendingVolunteerRequestFragment }
+        idleUntil { isSheet(home.childFragmentManager.findFragmentByTag("guardian_sheet")) }
         idleUntil { activity.visibleTexts().contains("Accept") }
         return activity
     }
 
     private fun sheetButton(activity: HomeActivity, id: Int): View =
         (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!.requireView().findViewById<View>(id)!!
+
+    /** Ann's side of her request to Bob, as the backend lists it. */
+    private fun annsHelp() = backend.entries(backend.user(annId)).single { it.relation == 5 && it.other.id == bobId }.userSub
 
     /** Bob's side of his request to Ann, as the backend lists it. */
     private fun bobsRequest() = backend.entries(backend.user(bobId)).single { it.relation == 5 && it.other.id == annId }.userSub
