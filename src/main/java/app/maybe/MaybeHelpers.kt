@@ -69,3 +69,8 @@ fun <A> Either<*, A>.rightOrNone(): Option<A> = getOrNone()
  * The right value, or null on the left side: what a stored optional field writes.
  */
 val <A> Either<*, A>.value: A? get() = getOrNull()
+
+/**
+ * The Option's value, or null when it is None: what a remote optional field writes.
+ */
+fun <A> Option<A>.value(): A? = orNull()

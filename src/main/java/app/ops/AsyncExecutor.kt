@@ -1,6 +1,6 @@
 package app.ops
 
-import app.base.Effect
+import arrow.continuations.Effect
 import core.result.Result
 
 interface AsyncExecutor<E, A> : Effect<Result<out E, out A>> {

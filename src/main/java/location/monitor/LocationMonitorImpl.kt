@@ -213,7 +213,7 @@ class LocationMonitorImpl(
                     context,
                     LocationUpdatesRequest(interval, fastestInterval, priority)
                 )
-                    .onEach(::saveLocation)
+                    .onEach(SaveLocationReference(this@LocationMonitorImpl)::invoke)
                     .onEach { logLocation(TAG, "Location update $it") }
 
                 // The collection runs in this class's own scope on Dispatchers.Default, outlives
@@ -243,7 +243,7 @@ class LocationMonitorImpl(
         val result: Either<Throwable, UserLocationResult?> = try {
             val location = locationProvider
                 .locationUpdates(context, priority)
-                .onEach(::saveLocation)
+                .onEach(SaveLocationReference(this@LocationMonitorImpl)::invoke)
                 .firstOrNull()
 
             Either.Right(location)
@@ -287,7 +287,7 @@ class LocationMonitorImpl(
     }
 
     // Stores a successful location; yields the store result, or null when there is no location
-    private suspend fun saveLocation(result: UserLocationResult): Any? {
+    internal suspend fun saveLocation(result: UserLocationResult): Any? {
         return when (result) {
 
             is UserLocationSuccess -> {

@@ -1,8 +1,6 @@
 package app.auth.data
 
 import app.auth.data.remote.AuthService
-import app.auth.model.FirebaseUserVerificationInfo
-import app.auth.model.NonTCUserVerificationInfo
 import app.auth.model.TCUserVerificationInfo
 import app.auth.model.VerificationInfo
 import app.coroutines.CoroutineContexts
@@ -15,7 +13,7 @@ import auth.domain.RefreshTokenInfo
 import auth.domain.RequestAuthenticator
 import com.bradanix.auth.data.remote.entities.AuthenticateRemoteRequest
 import com.bradanix.auth.data.remote.entities.RefreshTokenRemoteRequest
-import com.bradanix.auth.data.remote.entities.UserVerificationInfoRemote
+import app.user.mapper.UserVerificationInfoMapper
 import com.obromex.guardians.common.data.remote.entities.PhoneNumberRemote
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -34,7 +32,7 @@ class AuthRepository(
         withContext(contexts.ioContext) {
             Either.catch {
                 val response = authService.authenticate(
-                    AuthenticateRemoteRequest(phoneNumber.toRemote(), user.orNull()?.toRemote(), user.orNull() is TCUserVerificationInfo)
+                    AuthenticateRemoteRequest(phoneNumber.toRemote(), user.orNull()?.let(UserVerificationInfoMapper), user.orNull() is TCUserVerificationInfo)
                 )
                 val body = response.bodyOrThrow()
                 AuthInfo(body.userId.orEmpty(), body.existing ?: false, response.accessToken(), body.refreshToken.orEmpty())
@@ -55,12 +53,6 @@ class AuthRepository(
         fetchAccessToken(phoneNumber, verificationCode)
 
     private fun PhoneNumber.toRemote() = PhoneNumberRemote(number, countryCode)
-
-    private fun VerificationInfo.toRemote() = when (this) {
-        is TCUserVerificationInfo -> UserVerificationInfoRemote(payload = payload.orNull(), signature = signature.orNull())
-        is NonTCUserVerificationInfo -> UserVerificationInfoRemote(token = token.orNull())
-        is FirebaseUserVerificationInfo -> UserVerificationInfoRemote(firebaseToken = token.orNull())
-    }
 
     private fun <T> Response<T>.bodyOrThrow(): T = body() ?: throw retrofit2.HttpException(this)
 

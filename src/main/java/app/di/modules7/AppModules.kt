@@ -31,7 +31,6 @@ import app.guardians.countries.data.cache.CountriesCacheRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import auth.domain.RefreshTokenUseCase
-import auth.domain.RefreshTokenUseCaseImpl
 import auth.domain.StateSender
 import auth.presentation.AuthViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -48,7 +47,7 @@ object AppModules {
         single<TokenProvider>(definition = ContextBoundFactory)
         factory<AuthService>(definition = ComponentResolver)
         factory<StateSender>(definition = NotificationFactory)
-        factory<RefreshTokenUseCase> { RefreshTokenUseCaseImpl(get(), get(), get()) }
+        factory<RefreshTokenUseCase>(definition = ReportRepositoryFactory)
         single { AuthRepository(get(), get()) } bind RequestAuthenticator::class
         // The countries of the sign-in's country picker, from the countries asset.
         single<CountriesRepositoryApi> { CountriesRepositoryImpl(LocalCountriesRepository(get()), CountriesCacheRepositoryImpl()) }
@@ -69,12 +68,12 @@ object AppModules {
         // A factory still yields one shared object, since getInstance returns the default app's
         // FirebaseAuth.
         factory<FirebaseAuth>(definition = FirebaseAuthProvider)
-        single { VerifiedInfoRepository() }
+        single(definition = DefaultStoreFactory)
         factory<SaveVerifiedInfo>(definition = FeatureHandlerFactory)
         single<SmsRetriever>(definition = ViewStateFactory)
         factory<GetVerifiedInfo>(definition = ManagerFactory)
         viewModel(definition = CoreDomainFactory)
-        factory { VerifiedInfoSaver(get()) }
+        factory(definition = SessionFactory)
         factory<CommandSender>(definition = CallRecordFactory)
         factory<AuthenticateUserUseCase>(definition = ProfileRepositoryFactory)
     }

@@ -1,6 +1,6 @@
 package app.di.modules7
 
-import app.verify.repository.VerifiedInfoRepositoryImpl
+import app.verify.repository.VerifiedInfoRepository as VerifiedInfoRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

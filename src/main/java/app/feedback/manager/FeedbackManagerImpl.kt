@@ -33,7 +33,7 @@ import core.result.toResult
 import usecase.error.UseCaseError
 
 class FeedbackManagerImpl(
-    private val context: Context,
+    internal val context: Context,
     private val reviewManager: ReviewManager,
     private val feedbackPrefs: SharingPrefs,
     private val getSession: SessionReader,
@@ -41,13 +41,13 @@ class FeedbackManagerImpl(
 ) : InAppReviewService {
 
     @Suppress("EmptyFunctionBlock")
-    private var onDismissed: () -> Unit = {}
+    private var onDismissed: () -> Unit = EmptyAction
 
     /**
      * One receiver instance is reused across email launches. It unregisters itself on its first
      * broadcast, so onDismissed fires at most once per registration.
      */
-    private val feedbackReceiver = object : BroadcastReceiver() {
+    internal val feedbackReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             context?.unregisterReceiver(this)
             onDismissed()
@@ -182,7 +182,7 @@ class FeedbackManagerImpl(
         // Clears any registration left from an earlier launch that was never dismissed, so the
         // receiver is not registered twice. When nothing is registered this fails, and the failure
         // is only logged.
-        val unregistered = attempt { context.unregisterReceiver(feedbackReceiver) }
+        val unregistered = attempt(UnregisterReceiverAction(this))
         if (unregistered is Failure) {
             logLocation("FeedbackManager", "Unable to unregister receiver")
         }

@@ -1,8 +1,9 @@
 package app.user.mapper
 
-import app.auth.model.FirebaseVerificationInfo
-import app.auth.model.NonTcVerificationInfo
-import app.auth.model.TcVerificationInfo
+import app.auth.model.FirebaseUserVerificationInfo as FirebaseVerificationInfo
+import app.auth.model.NonTCUserVerificationInfo as NonTcVerificationInfo
+import app.auth.model.TCUserVerificationInfo as TcVerificationInfo
+import app.maybe.value
 import app.auth.model.VerificationInfo
 import com.bradanix.auth.data.remote.entities.UserVerificationInfoRemote
 
