@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.guardians.mapping.GuardianUiModel;
-import app.guardians.list.adapter.NormalViewHolder;
+import app.guardians.list.adapter.GuardiansListAdapter.NormalViewHolder;
 
 /**
 * Guardian list item actions: 0 accept, 1 reject, 2 call, 3 remove, 4 open the guardian.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.main.contacts.ui.list.adapters.invitations.InvitationViewHolder;
+import app.contacts.ui.adapters.InvitationsAdapter.ViewHolder;
 import app.contacts.presentation.InvitationUiModel;
 
 /**
@@ -22,10 +22,10 @@ public final class InvokeClickListener implements View.OnClickListener {
       if (mode != 1) {
         throw null;
       }
-      ((InvitationViewHolder) holder).onRejectClick.invoke((InvitationUiModel) invitation);
+      ((ViewHolder) holder).onRejectClick.invoke((InvitationUiModel) invitation);
       return;
     }
-    ((InvitationViewHolder) holder).onUndoClick.invoke((InvitationUiModel) invitation);
+    ((ViewHolder) holder).onUndoClick.invoke((InvitationUiModel) invitation);
   }
 
   public InvokeClickListener(int mode, Object holder, Object invitation) {

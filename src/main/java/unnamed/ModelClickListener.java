@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.contacts.ui.adapters.InvalidItemViewHolder;
+import app.contacts.ui.adapters.InvalidContactsAdapter.InvalidItemViewHolder;
 import app.contacts.presentation.ContactUiModel;
 
 /**

@@ -11,6 +11,7 @@ import app.contacts.presentation.ContactUiModel
 import app.guardians.mapping.getLayoutInflater
 import app.contacts.databinding.ShareOptionsBinding as InvalidContactItemLayoutBinding
 import app.contacts.databinding.CountBinding as InvalidContactSectionHeaderLayoutBinding
+import unnamed.ModelClickListener
 
 internal class InvalidContactsAdapter(
     private val onFixClick: (ContactUiModel) -> Unit,
@@ -61,8 +62,8 @@ internal class InvalidContactsAdapter(
                     binding.setData(item.contact)
                     // The listeners are rebuilt on each bind so that they close over the contact
                     // now shown in this recycled holder.
-                    binding.setFirstClickListener { onFixClick(item.contact) }
-                    binding.setSecondClickListener { onRemoveClick(item.contact) }
+                    binding.setFirstClickListener(ModelClickListener(1, this, item.contact))
+                    binding.setSecondClickListener(ModelClickListener(0, this, item.contact))
                 }
             }
             is ContactSectionItem.InvalidContactsSectionHeader -> {
@@ -83,8 +84,8 @@ internal class InvalidContactsAdapter(
 
     class InvalidItemViewHolder(
         val binding: InvalidContactItemLayoutBinding,
-        val onFixClick: (ContactUiModel) -> Unit,
-        val onRemoveClick: (ContactUiModel) -> Unit
+        @JvmField val onFixClick: (ContactUiModel) -> Unit,
+        @JvmField val onRemoveClick: (ContactUiModel) -> Unit
     ) : InvalidViewHolder(binding.root)
 
     /**

@@ -9,6 +9,7 @@ import arrow.core.None
 import arrow.core.Some
 import app.contacts.databinding.ContactDetailBinding as LayoutInvitationsListItemBinding
 import app.contacts.presentation.InvitationUiModel
+import unnamed.InvokeClickListener
 import app.guardians.mapping.formatRelativeTime
 import app.time.relative.DateFormatter
 
@@ -28,8 +29,8 @@ class InvitationsAdapter(
     class ViewHolder(
         val binding: LayoutInvitationsListItemBinding,
         val dateTimeDisplayFormatter: DateFormatter,
-        val onRejectClick: (InvitationUiModel) -> Unit,
-        val onUndoClick: (InvitationUiModel) -> Unit
+        @JvmField val onRejectClick: (InvitationUiModel) -> Unit,
+        @JvmField val onUndoClick: (InvitationUiModel) -> Unit
     ) : RecyclerView.ViewHolder(binding.root)
 
     class DiffCallback : DiffUtil.ItemCallback<InvitationUiModel>() {
@@ -73,13 +74,9 @@ class InvitationsAdapter(
             // Only ACCEPTED sets isFavorite. Every other state gives false.
             setIsFavorite(invitation.state == InvitationUiModel.InvitationState.ACCEPTED)
 
-            favoriteButton.setOnClickListener {
-                holder.onRejectClick(invitation)
-            }
+            favoriteButton.setOnClickListener(InvokeClickListener(1, holder, invitation))
 
-            callButton.setOnClickListener {
-                holder.onUndoClick(invitation)
-            }
+            callButton.setOnClickListener(InvokeClickListener(0, holder, invitation))
         }
     }
 }

@@ -17,6 +17,7 @@ import app.guardians.mapping.toLowerCaseWithLocale
 import app.time.relative.DateFormatter
 import app.ui.binding3.ProfileBinding
 import com.bradanix.list.R
+import unnamed.DispatchClickListener
 
 internal class GuardiansListAdapter(
   val dateTimeFormatter: DateFormatter,
@@ -83,11 +84,11 @@ internal class GuardiansListAdapter(
       setEnabled(guardian.isLocked)
       // Each lambda captures this position's guardian and is replaced on every bind, so a reused
       // row never reports the previous guardian.
-      setFirstClickListener { holder.onGuardianClick(guardian) }
-      setSecondClickListener { holder.onAcceptClick(guardian) }
-      setFourthClickListener { holder.onRejectClick(guardian) }
-      setClickListener { holder.onCallClick(guardian) }
-      setThirdClickListener { holder.onRemoveClick(guardian) }
+      setFirstClickListener(DispatchClickListener(4, holder, guardian))
+      setSecondClickListener(DispatchClickListener(0, holder, guardian))
+      setFourthClickListener(DispatchClickListener(1, holder, guardian))
+      setClickListener(DispatchClickListener(2, holder, guardian))
+      setThirdClickListener(DispatchClickListener(3, holder, guardian))
     }
   }
 
@@ -115,11 +116,11 @@ internal class GuardiansListAdapter(
   class NormalViewHolder(
     val binding: ProfileBinding,
     val dateTimeFormatter: DateFormatter,
-    val onGuardianClick: (GuardianUiModel) -> Unit,
-    val onAcceptClick: (GuardianUiModel) -> Unit,
-    val onRejectClick: (GuardianUiModel) -> Unit,
-    val onCallClick: (GuardianUiModel) -> Unit,
-    val onRemoveClick: (GuardianUiModel) -> Unit
+    @JvmField val onGuardianClick: (GuardianUiModel) -> Unit,
+    @JvmField val onAcceptClick: (GuardianUiModel) -> Unit,
+    @JvmField val onRejectClick: (GuardianUiModel) -> Unit,
+    @JvmField val onCallClick: (GuardianUiModel) -> Unit,
+    @JvmField val onRemoveClick: (GuardianUiModel) -> Unit
   ) : RecyclerView.ViewHolder(binding.root)
 
   class GuardianListDiffCallback : DiffUtil.ItemCallback<GuardianUiModel>() {
