@@ -29,13 +29,13 @@ class AuthenticateUserImpl(
     private val fetchUser: UserLookupOperation,
     private val userVerification: UserVerification,
     private val credentials: Credentials
-) : AuthenticateUser {
+) : AuthState {
 
     /**
      * Runs the whole flow inside an Arrow either block, so the first failing step short-circuits
      * and its error becomes the result.
      */
-    override suspend fun authenticate(params: AuthenticateUserParams): Either<ErrorType, UserSession> =
+    override suspend fun execute(params: AuthenticateUserParams): Either<ErrorType, UserSession> =
         authenticateUserCoroutine(params)
 
     /**

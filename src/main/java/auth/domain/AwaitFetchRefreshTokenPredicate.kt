@@ -5,5 +5,5 @@ import app.auth.model.VerificationState
 /**
  * True only for Idle or Failure; every other verification state gives false.
  */
-private fun isIdleOrFailed(verification: VerificationState) =
+internal fun isIdleOrFailed(verification: VerificationState) =
     verification == VerificationState.Idle || verification == VerificationState.Failure

@@ -13,6 +13,6 @@ internal fun RequestAuthenticatorImpl.fetchTokenMsgCoroutine(): suspend Coroutin
         val message = Message.obtain(null, 1)
         // Message code 1 keeps this apart from the refresh message's 0. A null messenger sends
         // nothing.
-        serviceMessenger?.send(message)
+        serviceMessenger?.let { MessengerSender(it, message)() }
     }
 }

@@ -1,6 +1,6 @@
 package auth.domain
 
-import auth.domain.entities.FetchRefreshTokenState
+import app.auth.model.VerificationState as FetchRefreshTokenState
 
 /**
  * Forwards fetch-token state changes to [RequestAuthenticatorImpl.setFetchTokenState].

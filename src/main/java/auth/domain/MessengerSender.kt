@@ -6,7 +6,7 @@ import android.os.Messenger
 /**
  * Wraps one send as a () -> Unit; send throws RemoteException if the target is gone.
  */
-private class MessengerSender(private val messenger: Messenger, private val message: Message) : () -> Unit {
+internal class MessengerSender(private val messenger: Messenger, private val message: Message) : () -> Unit {
     override fun invoke() {
         messenger.send(message)
     }

@@ -13,6 +13,6 @@ internal fun RequestAuthenticatorImpl.refreshTokenMsgCoroutine(): suspend Corout
         val message = Message.obtain(null, 0)
         // Message code 0 keeps this apart from the fetch message's 1. A null messenger sends
         // nothing.
-        serviceMessenger?.send(message)
+        serviceMessenger?.let { MessengerSender(it, message)() }
     }
 }

@@ -1,6 +1,6 @@
 package auth.domain
 
-import core.network.auth.RefreshTokenState
+import app.network.auth.AuthState as RefreshTokenState
 
 /**
  * Forwards refresh-token state changes to [RequestAuthenticatorImpl.setRefreshTokenState].

@@ -7,23 +7,18 @@ import arrow.core.Either
 import arrow.core.computations.either
 import arrow.core.right
 import auth.session.api.SessionReader
-import usecase.error.DataUseCase
 import usecase.error.UseCaseError
 
 /**
- * Trades the stored refresh token for new credentials and stores them; a refresh the backend
- * refuses fails as [UseCaseError.NotAuthorized].
+ * The [CredentialsUseCase] that trades the stored refresh token for new credentials over the
+ * session's phone number and the backend, and stores them; a refresh the backend refuses fails as
+ * [UseCaseError.NotAuthorized].
  */
-interface RefreshTokenUseCase : DataUseCase<Unit, UserCredentials>
-
-/**
- * [RefreshTokenUseCase] over the session's phone number, the stored credentials and the backend.
- */
-class RefreshTokenUseCaseImpl(
+class RefreshTokenUseCase(
     private val authRepo: RequestAuthenticator,
     private val getSession: SessionReader,
     private val credentials: Credentials,
-) : RefreshTokenUseCase {
+) : CredentialsUseCase {
 
     override suspend fun execute(params: Unit): Either<UseCaseError, UserCredentials> = either {
         val session = getSession(Unit).bind()

@@ -102,12 +102,12 @@ class RequestAuthenticatorImpl(
 
     // MARK - States(Refresh State, Fetch State)
 
-    private val refreshState = MutableStateFlow<AuthState>(AuthState.Idle)
+    internal val refreshState = MutableStateFlow<AuthState>(AuthState.Idle)
     /**
      * Starting at Loading, not Success, means the first getToken and fetchRefreshToken calls do
      * not wait on a fetch.
      */
-    private val fetchState = MutableStateFlow<VerificationState>(VerificationState.Loading)
+    internal val fetchState = MutableStateFlow<VerificationState>(VerificationState.Loading)
     /**
      * The handler is built on first access, and a no-argument Handler uses the Looper of the
      * thread that builds it.
@@ -115,14 +115,24 @@ class RequestAuthenticatorImpl(
     internal val lazyMessenger: Messenger by lazy {
         Messenger(
             MessageHandler(
-                onRefreshTokenStateChanged = { newState ->
-                    refreshState.value = newState
-                },
-                onFetchTokenStateChanged = { newState ->
-                    fetchState.value = newState
-                },
+                onRefreshTokenStateChanged = RefreshTokenStateFunction(this),
+                onFetchTokenStateChanged = FetchTokenStateFunction(this),
             )
         )
+    }
+
+    /**
+     * Sets the refresh state the service reports, on the main thread.
+     */
+    internal fun setRefreshTokenState(state: AuthState) {
+        startJob(contextProvider.uiContext) { SetRefreshTokenStateJob(this@RequestAuthenticatorImpl, state).run() }
+    }
+
+    /**
+     * Sets the fetch state the service reports, on the main thread.
+     */
+    internal fun setFetchTokenState(state: VerificationState) {
+        startJob(contextProvider.uiContext) { SetFetchTokenStateJob(this@RequestAuthenticatorImpl, state).run() }
     }
 
     // MARK - Credentials
@@ -269,7 +279,7 @@ class RequestAuthenticatorImpl(
         startJob(func = fetchTokenMsgCoroutine())
 
         // The service reports 2 (Failure: the fetch ended, read the stored token) or 3 (Idle).
-        val result = fetchState.first { it == VerificationState.Failure || it == VerificationState.Idle }
+        val result = fetchState.first(::isIdleOrFailed)
         return fetchRefreshTokenResultFromState(result)
     }
 

@@ -37,7 +37,7 @@ import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
 import arrow.core.getOrElse
-import auth.domain.AuthenticateUser
+import auth.domain.AuthState
 import auth.domain.CommandSender as SendMetadata
 import auth.domain.AuthenticateUserParams
 import auth.domain.UserState
@@ -54,7 +54,7 @@ class AuthViewModel(
     val searchCountries: SearchCountries,
     val getCountryByCode: GetCountryByCode,
     val getDefaultCountry: GetDefaultCountry,
-    val authenticateUser: AuthenticateUser,
+    val authenticateUser: AuthState,
     val clearVerifiedInfo: ClearVerifiedInfo,
     val getAndSendToken: GetAndSendToken,
     val analytics: Analytics,

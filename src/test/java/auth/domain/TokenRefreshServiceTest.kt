@@ -86,8 +86,8 @@ class TokenRefreshServiceTest {
                         override suspend fun execute(params: Unit): Either<ErrorType, Unit> = Unit.right().also { sessionsEnded++ }
                     }
                 }
-                single<RefreshTokenUseCase> {
-                    RefreshTokenUseCaseImpl(AuthRepository(authService, contexts), object : SessionReader {
+                single {
+                    RefreshTokenUseCase(AuthRepository(authService, contexts), object : SessionReader {
                         override suspend fun execute(params: Unit) = session.right()
                     }, credentials)
                 }

@@ -11,7 +11,7 @@ import app.auth.verify2.SmsRetriever
 import app.auth.verify2.VerifiedInfoSaver
 import app.verify.repository.VerifiedInfoRepository
 import app.network.auth.TokenProvider
-import auth.domain.AuthenticateUser
+import auth.domain.AuthState
 import auth.domain.AuthenticateUserUseCase
 import auth.domain.CommandSender
 import auth.domain.Migratable
@@ -47,7 +47,7 @@ object AppModules {
         single<TokenProvider>(definition = ContextBoundFactory)
         factory<AuthService>(definition = ComponentResolver)
         factory<StateSender>(definition = NotificationFactory)
-        factory<RefreshTokenUseCase>(definition = ReportRepositoryFactory)
+        factory { RefreshTokenUseCase(get(), get(), get()) }
         single { AuthRepository(get(), get()) } bind RequestAuthenticator::class
         // The countries of the sign-in's country picker, from the countries asset.
         single<CountriesRepositoryApi> { CountriesRepositoryImpl(LocalCountriesRepository(get()), CountriesCacheRepositoryImpl()) }
@@ -60,7 +60,7 @@ object AppModules {
         // configuration changes.
         viewModel<AuthViewModel>(definition = ProviderFactory())
 
-        factory<AuthenticateUser>(definition = VerificationModuleFactory)
+        factory<AuthState>(definition = VerificationModuleFactory)
 
         single<UserVerification>(definition = PlatformServicesFactory)
         single<VerificationService>(definition = AuthRepositoryFactory)

@@ -2,7 +2,7 @@ package app.di.modules7
 
 import app.guardians.credentials.Credentials
 import app.auth.data.AuthRepository
-import auth.domain.RefreshTokenUseCaseImpl as RefreshTokenImpl
+import auth.domain.RefreshTokenUseCase as RefreshTokenImpl
 import auth.session.api.SessionReader
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
