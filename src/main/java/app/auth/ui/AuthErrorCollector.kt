@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import b.b.a.a.viewmodel.ViewState
-import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.CommandFlowTransform
 
 /**
  * Passes each collected [ViewState] on to the callback's action.
  */
 class AuthErrorCollector(
-    private val callback: AuthFragment.CommandFlowTransform,
+    private val callback: CommandFlowTransform,
 ) {
     /**
      * Forwards the value unchanged and returns the action's result.

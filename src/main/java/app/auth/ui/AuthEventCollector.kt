@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import b.b.a.a.viewmodel.ViewState
-import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.UiEventFlowTransform
 
 /**
  * Passes each collected [ViewState] on to the callback's action.
  */
 class AuthEventCollector(
-    private val callback: AuthFragment.UiEventFlowTransform,
+    private val callback: UiEventFlowTransform,
 ) {
     /**
      * Forwards the value unchanged and returns the action's result.

@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import b.b.a.a.viewmodel.ViewState
-import com.bradanix.auth.presentation.views.AuthFragment
+import com.bradanix.auth.presentation.views.ViewStateFlowTransform
 
 /**
  * Passes each collected [ViewState] on to the callback's action.
  */
 class AuthStateCollector(
-    private val callback: AuthFragment.ViewStateFlowTransform,
+    private val callback: ViewStateFlowTransform,
 ) {
     /**
      * Forwards the value unchanged and returns the action's result.

@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import b.b.a.a.viewmodel.ViewState
-import com.bradanix.auth.presentation.views.AuthOtpFragment
+import com.bradanix.auth.presentation.views.OtpEventFlowMapper
 
 /**
  * Passes each collected [ViewState] on to the callback's action.
  */
 class OtpEventCollector(
-    private val callback: AuthOtpFragment.OtpEventFlowMapper,
+    private val callback: OtpEventFlowMapper,
 ) {
     /**
      * Forwards the value unchanged and returns the action's result.

@@ -1,13 +1,13 @@
 package app.auth.ui
 
 import b.b.a.a.viewmodel.ViewState
-import com.bradanix.auth.presentation.views.AuthOtpFragment
+import com.bradanix.auth.presentation.views.OtpStateFlowMapper
 
 /**
  * Passes each collected [ViewState] on to the callback's action.
  */
 class OtpStateCollector(
-    private val callback: AuthOtpFragment.OtpStateFlowMapper,
+    private val callback: OtpStateFlowMapper,
 ) {
     /**
      * Forwards the value unchanged and returns the action's result.

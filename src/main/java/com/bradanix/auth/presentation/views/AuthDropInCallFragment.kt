@@ -25,7 +25,10 @@ import app.presentation.core.event.ViewEvent
 import app.ui.util.setSoftInputMode as setWindowFlags
 import app.ui.util.longToast as showToast
 import app.nav.fragment.NavCommand
+import app.auth.ui.DropInCallEventCollector
+import app.auth.ui.DropInCallStateCollector
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
 import b.b.a.a.viewmodel.observe
 import app.presentation.core.view.BaseFragment
 import arrow.core.None
@@ -33,6 +36,7 @@ import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
 import com.bradanix.auth.R
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.getKoin
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -97,13 +101,38 @@ class AuthDropInCallFragment : BaseFragment<AuthViewModel>() {
 
         // Each view-state type is collected by its own job, so verification and timer states are
         // handled separately.
-        viewStatesObserver.observe(VerificationViewState::class) { flow ->
-            flow.onEach { state -> navStateObserver(state) }
-        }
+        viewStatesObserver.observe(VerificationViewState::class, ViewEventFlowMapper(navStateObserver))
 
-        viewStatesObserver.observe(TimerViewState::class) { flow ->
-            flow.onEach { state -> bindingStateObserver(state) }
-        }
+        viewStatesObserver.observe(TimerViewState::class, ViewStateFlowMapper(bindingStateObserver))
+    }
+
+    /**
+     * Runs the verification observer on each state as it passes, through
+     * [DropInCallEventCollector].
+     */
+    class ViewEventFlowMapper(private val onEach: (VerificationViewState) -> Unit) :
+        (Flow<VerificationViewState>) -> Flow<ViewState> {
+        override fun invoke(flow: Flow<VerificationViewState>): Flow<ViewState> =
+            flow.onEach(DropInCallEventCollector(this)::invoke)
+
+        /**
+         * Runs the observer on [value], a [VerificationViewState].
+         */
+        fun action(value: ViewState) = onEach(value as VerificationViewState)
+    }
+
+    /**
+     * Runs the timer observer on each state as it passes, through [DropInCallStateCollector].
+     */
+    class ViewStateFlowMapper(private val onEach: (TimerViewState) -> Unit) :
+        (Flow<TimerViewState>) -> Flow<ViewState> {
+        override fun invoke(flow: Flow<TimerViewState>): Flow<ViewState> =
+            flow.onEach(DropInCallStateCollector(this)::invoke)
+
+        /**
+         * Runs the observer on [value], a [TimerViewState].
+         */
+        fun action(value: ViewState) = onEach(value as TimerViewState)
     }
 
     override fun onViewCreated(view: View) {

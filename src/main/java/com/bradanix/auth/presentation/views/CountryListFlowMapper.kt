@@ -1,6 +1,7 @@
 package com.bradanix.auth.presentation.views
 
 import auth.presentation.CountriesViewState
+import app.auth.ui.ViewStateCollector
 import b.b.a.a.viewmodel.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -13,5 +14,5 @@ class CountryListFlowMapper(
      * CountriesViewState throws ClassCastException.
      */
     override fun invoke(flow: Flow<ViewState>): Flow<ViewState> =
-        flow.onEach { callback(it as CountriesViewState) }
+        flow.onEach(ViewStateCollector { callback(it as CountriesViewState) })
 }

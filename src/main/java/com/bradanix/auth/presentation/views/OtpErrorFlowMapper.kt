@@ -1,6 +1,7 @@
 package com.bradanix.auth.presentation.views
 
 import auth.presentation.LoginViewState
+import app.auth.ui.OtpErrorCollector
 import b.b.a.a.viewmodel.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -13,5 +14,11 @@ class OtpErrorFlowMapper(
      * LoginViewState throws ClassCastException.
      */
     override fun invoke(flow: Flow<ViewState>): Flow<ViewState> =
-        flow.onEach { callback(it as LoginViewState) }
+        flow.onEach(OtpErrorCollector(this)::invoke)
+
+    /**
+     * Runs the callback on [value], a LoginViewState; [OtpErrorCollector] calls it for each
+     * state.
+     */
+    fun action(value: ViewState) = callback(value as LoginViewState)
 }

@@ -1,6 +1,7 @@
 package com.bradanix.auth.presentation.views
 
 import auth.presentation.VerificationViewState
+import app.auth.ui.OtpEventCollector
 import b.b.a.a.viewmodel.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -13,5 +14,11 @@ class OtpEventFlowMapper(
      * VerificationViewState throws ClassCastException.
      */
     override fun invoke(flow: Flow<ViewState>): Flow<ViewState> =
-        flow.onEach { callback(it as VerificationViewState) }
+        flow.onEach(OtpEventCollector(this)::invoke)
+
+    /**
+     * Runs the callback on [value], a VerificationViewState; [OtpEventCollector] calls it for each
+     * state.
+     */
+    fun action(value: ViewState) = callback(value as VerificationViewState)
 }

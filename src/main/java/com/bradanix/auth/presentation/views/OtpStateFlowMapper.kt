@@ -1,6 +1,7 @@
 package com.bradanix.auth.presentation.views
 
 import auth.presentation.OtpViewState
+import app.auth.ui.OtpStateCollector
 import b.b.a.a.viewmodel.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -13,5 +14,11 @@ class OtpStateFlowMapper(
      * OtpViewState throws ClassCastException.
      */
     override fun invoke(flow: Flow<ViewState>): Flow<ViewState> =
-        flow.onEach { callback(it as OtpViewState) }
+        flow.onEach(OtpStateCollector(this)::invoke)
+
+    /**
+     * Runs the callback on [value], a OtpViewState; [OtpStateCollector] calls it for each
+     * state.
+     */
+    fun action(value: ViewState) = callback(value as OtpViewState)
 }

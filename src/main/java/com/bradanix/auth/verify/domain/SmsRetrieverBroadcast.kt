@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.guardians.mapping.logLocation
-import app.guardians.features.verify.sms.SmsRetrieverHandler
-import app.auth.verify2.SmsRetriever
+import app.auth.verify2.SmsRetriever as SmsRetrieverHandler
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.koin.core.component.KoinComponent
