@@ -14,7 +14,11 @@ import app.onboarding.state.OnBoardingViewModel
 import app.presentation.core.event.ViewEvent
 import app.onboarding.state.loadLanguages
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
+import app.onboarding.state.LanguageStateCollector
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import b.b.a.a.viewmodel.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bradanix.onboarding.R
@@ -56,7 +60,7 @@ class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardi
                 is Either.Left -> Unit
             }
         }
-        viewStatesObserver.observe(observer)
+        viewStatesObserver.observe(LanguagesViewState::class, StateFlowMapper { observer(it as LanguagesViewState) })
     }
 
     override fun onViewReady(view: View) {
@@ -97,4 +101,13 @@ class ChangeLanguageBottomSheet : BaseStatefulBottomSheetDialogFragment<OnBoardi
         const val defaultFlag = 0
     }
 
+
+    /**
+     * The flow step of the languages observer: runs [onEach] on each state as it passes, through
+     * [LanguageStateCollector].
+     */
+    internal class StateFlowMapper(val onEach: (ViewState) -> Unit) : (Flow<LanguagesViewState>) -> Flow<ViewState> {
+        override fun invoke(flow: Flow<LanguagesViewState>): Flow<ViewState> =
+            flow.onEach(LanguageStateCollector(this)::collect)
+    }
 }

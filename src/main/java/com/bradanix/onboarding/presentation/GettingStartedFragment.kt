@@ -17,7 +17,11 @@ import app.onboarding.state.OnBoardingViewModel
 import app.ui.util.statusBarColor as setStatusBarColor
 import app.onboarding.state.loadLocalLanguage
 import app.feature.presentation.core.view.BaseStatefulFragment
+import app.onboarding.state.GettingStartedStateCollector
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import b.b.a.a.viewmodel.observe
 import com.bradanix.onboarding.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -78,7 +82,7 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
                 is Either.Left -> Unit
             }
         }
-        viewStatesObserver.observe(onViewState)
+        viewStatesObserver.observe(LanguagesViewState::class, StateFlowMapper { onViewState(it as LanguagesViewState) })
     }
 
     override fun setupViews(view: View) {
@@ -118,5 +122,14 @@ class GettingStartedFragment : BaseStatefulFragment<OnBoardingViewModel>() {
         // Loads once per fragment instance. The shared view model's state then fills in the
         // language text.
         viewModel.launchMain { viewModel.loadLocalLanguage() }
+    }
+
+    /**
+     * The flow step of the language observer: runs [onEach] on each state as it passes, through
+     * [GettingStartedStateCollector].
+     */
+    internal class StateFlowMapper(val onEach: (ViewState) -> Unit) : (Flow<LanguagesViewState>) -> Flow<ViewState> {
+        override fun invoke(flow: Flow<LanguagesViewState>): Flow<ViewState> =
+            flow.onEach(GettingStartedStateCollector(this)::collect)
     }
 }

@@ -11,7 +11,10 @@ import b.b.a.a.viewmodel.ViewJobLauncher
 import com.bradanix.onboarding.R
 import app.ui.bindings.AbstractOnboardingBinding as FragmentOnBoardingBinding
 import app.onboarding.state.loadFeatures
-import kotlinx.coroutines.flow.filterNotNull
+import app.onboarding.state.OnBoardingStateCollector
+import b.b.a.a.viewmodel.ViewState
+import b.b.a.a.viewmodel.observe
+import kotlinx.coroutines.flow.Flow
 import app.onboarding.state.FeaturesAdapter
 import app.onboarding.state.FeaturesViewState
 import app.onboarding.state.OnBoardingViewModel
@@ -81,8 +84,8 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
     }
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob(FeaturesViewState::class) { flow ->
-            flow.filterNotNull().onEach { state ->
+        viewStatesObserver.observe(FeaturesViewState::class, FlowMapper { viewState ->
+            (viewState as FeaturesViewState).let { state ->
                 if (state.features != adapter.features) {
                     adapter.features.clear()
                     adapter.features.addAll(state.features)
@@ -104,11 +107,20 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
                 }
                 binding.setLastPage(state.isPreviousEnabled)
             }
-        }
+        })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         statusBarColor(R.color.colorSecondary)
+    }
+
+    /**
+     * The flow step of the features observer: runs [onEach] on each state as it passes, through
+     * [OnBoardingStateCollector].
+     */
+    internal class FlowMapper(val onEach: (ViewState) -> Unit) : (Flow<FeaturesViewState>) -> Flow<ViewState> {
+        override fun invoke(flow: Flow<FeaturesViewState>): Flow<ViewState> =
+            flow.onEach(OnBoardingStateCollector(this)::collect)
     }
 }
