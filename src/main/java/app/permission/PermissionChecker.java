@@ -18,7 +18,7 @@ public class PermissionChecker {
         try {
             // An empty list passes the loop untouched and returns true.
             for (String each : permissions) {
-                if (p.j.b.a.a(this.context, each) == PackageManager.PERMISSION_DENIED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, each) == PackageManager.PERMISSION_DENIED) {
                     return false;
                 }
             }

@@ -13,7 +13,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.PowerManager
+import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import com.karumi.dexter.DexterActivity
 import com.bradanix.permissions.R
 import org.robolectric.RuntimeEnvironment
@@ -105,5 +107,34 @@ class PermissionsTest {
         // Location granted: background location follows, alone.
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), systemAsks())
         assertTrue(declared.containsAll(first + Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+    }
+
+    @Test
+    fun `permissions the system no longer asks for are offered in the app's settings`() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(AuthState.AUTHENTICATED_NEW_USER) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() is RequestPermissionsFragment }
+        activity.findViewById<View>(R.id.continue_button)!!.tap()
+        val sheet = { tag: String -> activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == tag }?.view }
+        idleUntil { sheet("location_permission_disclosure_dialog") != null || shadowOf(app).peekNextStartedActivity() != null }
+        sheet("location_permission_disclosure_dialog")?.findViewById<View>(R.id.action_button)?.tap()
+
+        // The system's dialog: the user denies, and the system won't ask again.
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val dialog = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(dialog).lastRequestedPermission != null }
+        val request = shadowOf(dialog).lastRequestedPermission
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        val open = { sheet("permanently_denied_permissions_dialog")?.findViewById<TextView>(com.bradanix.presentation.R.id.action_button) }
+        idleUntil { open()?.isShown == true }
+        assertEquals("Open settings", open()!!.text.toString())
+        open()!!.tap()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${app.packageName}", settings.dataString)
     }
 }

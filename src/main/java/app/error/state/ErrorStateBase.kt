@@ -1,5 +1,7 @@
 package app.error.state
 
+import app.presentation.core.event.ViewEvent
+
 /**
  * Sealed error states sent as view events; Default is the only one.
  */

@@ -2,7 +2,7 @@ package app.permissions.presentation
 
 import app.core.mapping.areAllGranted
 import app.core.mapping.shouldShowRationale
-import b.b.a.a.permissions.PermissionsResult
+import b.b.a.a.permissions.RequestPermissionsResult as PermissionsResult
 import com.bradanix.permissions.presentation.RequestPermissionsFragment
 import permissions.Permission
 
@@ -11,15 +11,15 @@ internal class BackgroundPermissionsCollector(private val fragment: RequestPermi
      * Extension form, so it is called on a PermissionsResult within this class's scope.
      */
     suspend fun PermissionsResult.invoke() {
-        with(fragment.getViewModel()) {
+        with(fragment.viewModel) {
             // If background location is not needed, the request flow ends here. Otherwise only the
             // background location results are reported.
             if (isBackgroundLocationRequired()) {
                 val results = this@invoke.resultsFor(permissionNamesFor(Permission.BACKGROUND_LOCATION))
 
                 onLocationPermissionResult(
-                    isGranted = results.areAllGranted(),
-                    shouldShowRationale = results.shouldShowRationale()
+                    granted = results.areAllGranted(),
+                    isRationaleRequired = results.shouldShowRationale()
                 )
             } else {
                 onRequestPermissionsDone()

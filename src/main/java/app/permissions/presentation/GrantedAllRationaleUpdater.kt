@@ -4,7 +4,7 @@ package app.permissions.presentation
  * Also sets isWaitingForBgPermission, which holds back the denied dialog in
  * onRequestPermissionsDone.
  */
-private class GrantedAllRationaleUpdater(
+internal class GrantedAllRationaleUpdater(
     private val granted: Boolean,
     private val rationaleRequired: Boolean,
 ) : (AppPermission) -> AppPermission {

@@ -305,12 +305,19 @@ class RequestPermissionsViewModel(
     }
 
     /**
-     * Records a request's results on the entries of the main list.
+     * Records a request's results on the entries of the main list; a granted location waits for
+     * background location where that is asked for on its own.
      */
     fun onPermissionsResult(result: RequestPermissionsResult) {
         listOf(Permission.CONTACTS, Permission.LOCATION, Permission.PHONE_STATE).forEach { id ->
             val results = result.resultsFor(permissionNamesFor(id))
-            updatePermission(id, GrantedAndRationaleUpdater(results.all { it.isGranted }, results.any { it.isRationaleNeeded }))
+            val granted = results.all { it.isGranted }
+            val rationale = results.any { it.isRationaleNeeded }
+            updatePermission(id, if (id == Permission.LOCATION && granted && isBackgroundLocationRequired()) {
+                GrantedAllRationaleUpdater(granted, rationale)
+            } else {
+                GrantedAndRationaleUpdater(granted, rationale)
+            })
         }
     }
 

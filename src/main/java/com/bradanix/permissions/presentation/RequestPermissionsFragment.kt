@@ -4,19 +4,28 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.mapping.flattenPermissions
+import androidx.lifecycle.lifecycleScope
 import app.permissions.presentation.AppPermission
+import app.permissions.presentation.BackgroundPermissionsCollector
 import app.permissions.presentation.ContinueClickListener
 import app.permissions.presentation.DenyPermissionFunction
 import app.permissions.presentation.PermissionsAdapter
 import app.permissions.presentation.RequestPermissionsViewModel
 import app.permissions.presentation.RequestPermissionsViewState
+import app.permissions.presentation.ShowPermanentlyDeniedPermissionsDialog
 import app.permissions.presentation.ShowRequestIgnoreBatteryOptimizations
+import app.permissions.presentation.StartSettingsAction
+import app.permissions.presentation.StateObserverCoroutine
+import app.presentation.core.extensions.showDialog
 import app.presentation.core.event.ViewEvent
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe
 import com.bradanix.permissions.R
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.profile.presentation.DismissDialogHandler
 import permissions.Permission
 
 /**
@@ -35,10 +44,13 @@ class RequestPermissionsFragment : BaseFragment<RequestPermissionsViewModel>() {
     }
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.observe<RequestPermissionsViewState> { state ->
+        with(StateObserverCoroutine { state ->
+            state as RequestPermissionsViewState
             adapter.submitList(state.permissions)
             requireView().requireViewById<View>(R.id.continue_button)
                 .setOnClickListener(ContinueClickListener(this, state))
+        }) {
+            viewStatesObserver.observe(RequestPermissionsViewState::class) { flow -> flow.onEach { it() } }
         }
     }
 
@@ -52,8 +64,11 @@ class RequestPermissionsFragment : BaseFragment<RequestPermissionsViewModel>() {
             val locationGranted = result.resultsFor(viewModel.permissionNamesFor(Permission.LOCATION)).all { it.isGranted }
             if (viewModel.isBackgroundLocationRequired() && locationGranted) {
                 requestPermissions(viewModel.permissionNamesFor(Permission.BACKGROUND_LOCATION)) { background ->
-                    viewModel.onLocationPermissionResult(background.allGranted, background.statuses.any { it.isRationaleNeeded })
-                    viewModel.onRequestPermissionsDone()
+                    // The answer is recorded before the check that follows it.
+                    lifecycleScope.launch {
+                        with(BackgroundPermissionsCollector(this@RequestPermissionsFragment)) { background.invoke() }
+                        viewModel.onRequestPermissionsDone()
+                    }
                 }
             } else {
                 viewModel.onRequestPermissionsDone()
@@ -64,6 +79,14 @@ class RequestPermissionsFragment : BaseFragment<RequestPermissionsViewModel>() {
     override fun onViewEvent(viewEvent: ViewEvent) {
         if (viewEvent is ShowRequestIgnoreBatteryOptimizations) {
             startActivityForResult(viewEvent.intent, REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+        }
+        // Permissions the system no longer asks for are allowed in the app's settings.
+        if (viewEvent is ShowPermanentlyDeniedPermissionsDialog) {
+            showDialog(
+                R.string.permissions_denied_title, R.string.permissions_denied_message, R.string.open_settings,
+                R.string.cancel, "permanently_denied_permissions_dialog", DismissDialogHandler,
+                StartSettingsAction(this, viewEvent.resolution)
+            )
         }
     }
 
