@@ -68,6 +68,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.binding.cards.ActionButtonsItemBinding::new)
         .add(com.bradanix.home.R.layout.layout_pending_invite_dialog, "layout_pending_invite_dialog",
             app.binding.cards.InviteCardBindingImpl::new)
+        // Home's no-internet banner, from the home module's mapper.
+        .add(com.bradanix.home.R.layout.layout_no_internet_available_dialog, "layout_no_internet_available_dialog",
+            app.binding.cards.GuardianActionBindingImpl::new)
         // Home's mocked-location banner, from the home module's mapper.
         .add(com.bradanix.home.R.layout.layout_mocked_location_dialog, "layout_mocked_location_dialog",
             app.binding.cards.ActionButtonItemBinding::new)

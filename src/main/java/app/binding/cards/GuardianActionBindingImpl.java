@@ -75,6 +75,20 @@ public class GuardianActionBindingImpl extends IconButtonBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.obromex.guardians.BR.onClick == variableId) {
+      setOnClick((View.OnClickListener) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {

@@ -28,4 +28,8 @@ public abstract class IconButtonBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public abstract void setOnClick(View.OnClickListener listener);
+
+    public static IconButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.<IconButtonBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_no_internet_available_dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

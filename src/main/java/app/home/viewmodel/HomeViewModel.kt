@@ -54,6 +54,7 @@ import app.location.sharing.ForegroundObserver
 import app.location.sharing.StreamEventsObserver
 import app.maps.settings.MapsSettings
 import app.network.telephony.NetworkMonitor
+import app.network.telephony.NetworkState
 import app.notification.policy.GetToken
 import app.safety.domain.SafetyModeUseCase
 import app.safety.domain.SafetyRepositoryFlow
@@ -180,6 +181,8 @@ class HomeViewModel(
     val scheduler get() = locationScheduler
     val ioDispatcher get() = ioContext
     val locationDispatcher get() = ioContext
+    val observeLocationSharing get() = safetyRepositoryFlow
+    val resources get() = localizedStrings
 
     /** Set once the first camera move to the user (and guardians) is done. */
     val isLoading = AtomicBoolean(false)
@@ -400,6 +403,9 @@ class HomeViewModel(
     }
 
     fun handleDisconnected() = updateConnectivity(false)
+
+    /** The network's state now, when known. */
+    fun currentSharingState(): Either<Unit, NetworkState> = networkMonitor.currentState()?.let { Either.Right(it) } ?: Either.Left(Unit)
 
     /** The first known network state sets the flag; later ones go through the transitions. */
     fun observeConnectivity() {

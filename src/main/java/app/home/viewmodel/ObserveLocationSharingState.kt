@@ -1,10 +1,11 @@
 package app.home.viewmodel
 
-import app.effect.LocationStatus
 import app.effect.UserLocationViewState
 import app.effect.ViewEffect
 import app.guardians.mapping.logLocation
-import app.network.telephony.NetworkState
+import app.network.telephony.Connected
+import app.places.troubleshoot.get
+import app.profile.presentation.update
 import arrow.core.Either
 import com.bradanix.home.R
 import kotlinx.coroutines.CoroutineScope
@@ -43,21 +44,21 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
                 }
             // The banner is only shown while connected and with a location status that is neither empty nor failed
             val connected = when (val currentState = viewModel.currentSharingState()) {
-                is Either.Right -> if (currentState.value == NetworkState.Connected) Either.Right(true) else Either.Left(Unit)
+                is Either.Right -> if (currentState.value == Connected) Either.Right(true) else Either.Left(Unit)
                 is Either.Left -> currentState
             }
             // A Left from the network check short-circuits, so the stored status is read only when
             // connected.
             val locationStatus = when (connected) {
                 is Either.Right -> Either.Right(
-                    viewModel.stateHolder.get(UserLocationViewState::class).value.locationStatus.current(),
+                    viewModel.stateHolder.get(UserLocationViewState::class).value.isLocationEnabled,
                 )
                 is Either.Left -> connected
             }
             val showBanner = when (locationStatus) {
                 is Either.Right -> {
                     val status = locationStatus.value
-                    if (status is LocationStatus.Failed || status == LocationStatus.Empty) {
+                    if (status != true) {
                         Either.Left(Unit)
                     } else {
                         Either.Right(true)
@@ -71,12 +72,12 @@ internal class ObserveLocationSharingState(private val viewModel: HomeViewModel)
             }
             val stateStore = viewModel.stateStore
             val userLocationState =
-                stateHolder.get(UserLocationViewState::class).value.copy(
+                stateStore.get(UserLocationViewState::class).value.copy(
                     locationSharingState = it,
                 )
             // The new sharing state is stored on every emission, even when no event was sent.
             // Copying the current value keeps its other fields.
-            stateHolder.get(UserLocationViewState::class).update(userLocationState)
+            stateStore.get(UserLocationViewState::class).update(userLocationState)
         }.launchIn(scope)
     }
 }

@@ -7,9 +7,9 @@ class LocationSharingBannerClickListener(
 ): View.OnClickListener {
 
     /**
-     * A tap only records the banner tag on the header banner.
+     * A tap closes the banner.
      */
     override fun onClick(view: View) = with(owner.fragment) {
-        binding.headerBanner.track("location_sharing_banner")
+        binding.headerBanner.hideBanner("location_sharing_banner")
     }
 }

@@ -7,9 +7,9 @@ class NoInternetBannerClickListener(
 ): View.OnClickListener {
 
     /**
-     * A tap only records the banner tag on the header banner.
+     * A tap closes the banner.
      */
     override fun onClick(view: View) {
-        owner.owner.fragment.binding.headerBanner.track("no_internet_banner")
+        owner.owner.fragment.binding.headerBanner.hideBanner("no_internet_banner")
     }
 }

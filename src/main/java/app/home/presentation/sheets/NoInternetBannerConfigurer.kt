@@ -10,6 +10,6 @@ class NoInternetBannerConfigurer(
      * Reaches the fragment through the owner chain instead of holding its own reference.
      */
     override fun invoke(binding: IconButtonBinding) {
-        binding.onClick = NoInternetBannerClickListener(this)
+        binding.setOnClick(NoInternetBannerClickListener(this))
     }
 }

@@ -2,13 +2,13 @@ package app.home.presentation.sheets
 
 import android.view.View
 import android.view.ViewGroup
-import app.guardians.mapping.layoutInflater
-import app.home.databinding.NoInternetAvailableDialogBinding
+import app.guardians.mapping.getLayoutInflater as layoutInflater
+import app.binding.cards.IconButtonBinding as NoInternetAvailableDialogBinding
 import com.bradanix.home.presentation.views.HomeFragment
 
 class NoInternetDialogInflater(
 
-    private val fragment: HomeFragment
+    val fragment: HomeFragment
 
 ): (ViewGroup) -> View {
 
@@ -16,7 +16,7 @@ class NoInternetDialogInflater(
 
     override fun invoke(parent: ViewGroup): View {
 
-        val init = NoInternetDialogSetup(this)
+        val init = NoInternetBannerConfigurer(this)
 
         val inflater = parent.layoutInflater()
 

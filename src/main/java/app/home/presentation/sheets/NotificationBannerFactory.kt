@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding2.ActionButtonsBinding
-import app.guardians.mapping.createLayoutInflater
+import app.guardians.mapping.getLayoutInflater as createLayoutInflater
 import com.bradanix.home.presentation.views.HomeFragment
 import com.bradanix.presentation.R
 

@@ -36,6 +36,8 @@ import app.home.presentation.sheets.DismissDialogAction
 import app.home.presentation.sheets.InviteBannerFactory
 import app.home.presentation.sheets.InviteGuardiansDialog
 import app.home.presentation.sheets.MockedLocationDialogFactory
+import app.home.presentation.sheets.NotificationBannerFactory
+import app.home.presentation.sheets.NoInternetDialogInflater
 import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.MapSettingsChangedContinuation
 import app.home.presentation.sheets.MarkerFilterFunction
@@ -171,9 +173,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         launch {
             viewModel.stateHolder.stateFlowFor(ConnectivityViewState::class).collect {
                 if (it.isInternetAvailable == false) {
-                    binding.headerBanner.showBanner(NO_INTERNET_BANNER) { parent ->
-                        LayoutInflater.from(parent.context).inflate(R.layout.layout_no_internet_available_dialog, parent, false)
-                    }
+                    binding.headerBanner.showBanner(NO_INTERNET_BANNER, NoInternetDialogInflater(this@HomeFragment))
                 } else binding.headerBanner.hideBanner(NO_INTERNET_BANNER)
             }
         }
@@ -345,6 +345,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.ShowVolunteerHelpPendingSheet -> viewEvent.guardian.map {
                 VolunteerHelpPendingFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }
+            // Sharing started (watch over me or SOS): its banner, closed by its icon; other sharing states close it.
+            is ViewEffect.ShowLocationSharingStartedBanner -> binding.headerBanner.showBanner(LOCATION_SHARING_BANNER,
+                NotificationBannerFactory(this, viewEvent.icon, viewEvent.title, viewEvent.message))
+            is ViewEffect.NavigateBack -> binding.headerBanner.hideBanner(LOCATION_SHARING_BANNER)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
@@ -399,6 +403,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     private companion object {
         const val NO_INTERNET_BANNER = "no_internet_banner"
         const val LOCATION_OFF_BANNER = "location_turned_off_banner"
+        const val LOCATION_SHARING_BANNER = "location_sharing_banner"
         const val RESOLUTION_REQUEST = 1001
         const val PENDING_INVITE_DIALOG = "pending_invite_dialog"
         const val INVITE_GUARDIANS_DIALOG = "invite_guardians_dialog"

@@ -3,6 +3,12 @@ package com.bradanix.home.presentation.views
 import android.provider.Settings
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.view.View
+import app.effect.GuardiansViewState
+import app.start.currentScreen
+import app.start.tap
+import app.start.visibleTexts
+import com.bradanix.presentation.R
 import app.start.idleUntil
 import com.obromex.guardians.GuardiansApp
 import host.playservices.ActivityRecognitionHost
@@ -57,5 +63,21 @@ class HomeStartTest : SignedInHome() {
         idleUntil(15000) { ActivityRecognitionHost.activeRequests().isNotEmpty() }
         assertEquals(emptyList<WorkInfo.State>(), WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic_location_update").get()
             .map { it.state }.filter { it == WorkInfo.State.ENQUEUED })
+    }
+
+    @Test
+    fun `watch over me started shows the sharing banner, whose icon closes it`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        val activity = openHome()
+        val home = activity.currentScreen() as HomeFragment
+        idleUntil(15000) { LocationHost.activeRequests() > 0 && home.viewModel.stateHolder
+            .stateFlowFor(GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        LocationHost.deliver(app, LocationHost.fix(51.5, -0.12))
+        home.binding.firstRowBinding.root.tap()
+        val banner = "Your guardians can see your location while you share it."
+        idleUntil(15000) { banner in activity.visibleTexts() }
+        home.binding.headerBanner.findViewById<View>(R.id.icon_view)!!.tap()
+        idleUntil { banner !in activity.visibleTexts() }
     }
 }

@@ -151,12 +151,14 @@ class HomeTest : SignedInHome() {
         supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun `without a network home shows the no-internet banner`() {
+    fun `without a network home shows the no-internet banner, which its OK closes`() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = home()
         idleUntil { "No internet connection" in activity.visibleTexts() }
         assertTrue(activity.visibleTexts().toString(), "No internet connection" in activity.visibleTexts())
+        activity.home().binding.headerBanner.findViewById<View>(R.id.no_internet_ok)!!.tap()
+        idleUntil { "No internet connection" !in activity.visibleTexts() }
     }
 }
