@@ -180,7 +180,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.ui.binding.ButtonPanelBindingImpl::new)
         // The sheet of a volunteer's offer of help, for the user who asked.
         .add(com.bradanix.list.R.layout.layout_volunteer_help_pending, "layout_volunteer_help_pending",
-            app.ui.binding.WantsToHelpBinding::new));
+            app.ui.binding.WantsToHelpBinding::new)
+        // The saved places, add place, select location and home's place sheet, from the places module's
+        // mapper, which doesn't exist.
+        .add(com.obromex.guardians.places.R.layout.fragment_saved_places, "fragment_saved_places",
+            app.logging.databinding.PlacesScreenBinding::new)
+        .add(com.obromex.guardians.places.R.layout.layout_saved_places_item, "layout_saved_places_item",
+            app.logging.databinding.PlaceCardBindingImpl::new)
+        .add(com.obromex.guardians.places.R.layout.fragment_add_place, "fragment_add_place",
+            app.logging.databinding.PlacesFormBindingImpl::new)
+        .add(com.obromex.guardians.places.R.layout.layout_suggestion_horizontal_item, "layout_suggestion_horizontal_item",
+            app.logging.databinding.ActionTextItemBinding::new)
+        .add(com.obromex.guardians.places.R.layout.fragment_select_location, "fragment_select_location",
+            app.logging.databinding.LocationPickerBinding::new)
+        .add(com.obromex.guardians.places.R.layout.layout_saved_place_bottom_sheet, "layout_saved_place_bottom_sheet",
+            app.logging.databinding.PlaceItemBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

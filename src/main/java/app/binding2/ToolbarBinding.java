@@ -9,7 +9,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * Boxed, but c() unboxes it, so it must be non-null whenever the binding runs.
+   * Boxed; a null color unboxes to 0 (transparent) when the binding runs.
    */
   public Integer color;
 

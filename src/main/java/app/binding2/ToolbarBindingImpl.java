@@ -50,9 +50,8 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         // 0x3 is the color bit 0x1 plus the full-rebind bit 0x2.
         long dirtyFlagsColorandroidDatabindingEnabledMask = dirtyFlags & 0x3L;
         if (dirtyFlagsColorandroidDatabindingEnabledMask != 0) {
-            // color is unboxed here, so it must be non-null whenever this runs, including a pass
-            // triggered only by the full-rebind bit from j().
-            this.toolbar.setBackground(new ColorDrawable(color));
+            // A null color (a layout that sets none) unboxes to 0, a transparent background.
+            this.toolbar.setBackground(new ColorDrawable(ViewDataBinding.safeUnbox(color)));
         }
     }
 

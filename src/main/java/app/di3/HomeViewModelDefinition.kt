@@ -98,5 +98,6 @@ object HomeViewModelDefinition : (Scope, ParametersHolder) -> HomeViewModel {
             activityMonitor = scope.get(),
             placesMaintenance = scope.get(),
             locationTracker = scope.get(),
+            deletePlace = scope.get(),
         )
 }

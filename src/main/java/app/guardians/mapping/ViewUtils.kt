@@ -121,6 +121,10 @@ fun getDimensionOrDefault(@DimenRes resId: Int?, context: Context, default: Int)
 /** The inflater of this group's context, for a list item's binding. */
 fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
+/** The inflater of this group's context, as a property. */
+@get:JvmName("layoutInflaterOf")
+val ViewGroup.layoutInflater: LayoutInflater get() = getLayoutInflater()
+
 /** Starts [animation] on this view unless it already runs it. */
 fun View.startAnimationIfNotRunning(animation: Animation) {
     if (this.animation !== animation || animation.hasEnded()) startAnimation(animation)

@@ -1,8 +1,8 @@
 package app.guardians.places
 
 import app.places.state.AddPlaceViewState
-import app.places.state.MapLocation
-import arrow.core.toOption
+import app.places.state.SelectedLocation as MapLocation
+import app.maybe.toMaybe as toOption
 import arrow.core.None
 import arrow.core.Some
 import com.google.android.gms.maps.model.LatLng
@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 class AddPlaceMapCoroutine(private val viewModel: AddPlaceViewModel) {
     suspend operator fun invoke() {
         // Centers on the stored place location, or on the user's last known location when none is set
-        viewModel.statesHolder[AddPlaceViewState::class].value.location.let { mapLocation ->
+        viewModel.stateHolder[AddPlaceViewState::class].value.location.let { mapLocation ->
             when (mapLocation) {
                 is None -> viewModel.getLastKnownUserLocation()
                 is Some<MapLocation> -> {

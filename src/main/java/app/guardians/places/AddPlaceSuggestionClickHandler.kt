@@ -3,6 +3,7 @@ package app.guardians.places
 import app.places.state.SuggestionItem
 import app.places.state.AddPlaceViewState
 import com.obromex.guardians.places.presentation.AddPlaceFragment
+import presentation.core.viewmodel.getStateHolder
 
 class AddPlaceSuggestionClickHandler(private val fragment: AddPlaceFragment) : (SuggestionItem) -> Unit {
     override fun invoke(suggestionItem: SuggestionItem) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.guardians.mapping.getLayoutInflater
-import app.places.databinding.LayoutSuggestionHorizontalItemBinding
+import app.logging.databinding.ActionTextBinding as LayoutSuggestionHorizontalItemBinding
 import app.places.state.SuggestionItem
 
 /**
@@ -23,9 +23,9 @@ class AddPlaceSuggestionsAdapter(private val onSuggestionClick: (SuggestionItem)
 
         holder.binding.let {
             // Binding values are only set when the option holds a value
-            suggestionItem.placesTag.map { placeTag -> placeTag.displayName }.fold({}, { text -> it.text = text })
+            suggestionItem.placesTag.map { placeTag -> placeTag.tag }.fold({}, { text -> it.setText(text) })
             // An empty icon option likewise leaves the binding's icon untouched.
-            suggestionItem.iconRes.fold({}, { iconRes -> it.iconRes = iconRes })
+            suggestionItem.iconRes.fold({}, { iconRes -> it.setIconRes(iconRes) })
             // A new listener is set on every bind, so a click reports the item last bound to this
             // holder.
             it.setOnItemClickListener(

@@ -51,7 +51,7 @@ class AddPlaceViewModel(
     private val mapsSettings: MapsSettings,
     private val savePlace: SavePlace,
     private val stringProvider: LocalizedStrings,
-    private val getLocalSavedPlaces: GetLocalSavedPlaces,
+    internal val getLocalSavedPlaces: GetLocalSavedPlaces,
     private val updatePlace: UpdatePlace,
     private val placesAnalytics: PlaceActivityTracker,
     private val placesConfig: AddSavedPlacesAlertToggle,
@@ -82,8 +82,8 @@ class AddPlaceViewModel(
         (buildInfo.isAlphaOrDebugBuild() || placesConfig.isAddSavedPlacesAlertEnabled())
     }
 
-    private var places: Option<List<SuggestionItem>> = None
-    private var currentLocation: Option<SelectedLocation> = None
+    internal var places: Option<List<SuggestionItem>> = None
+    internal var currentLocation: Option<SelectedLocation> = None
 
     // Left when a place with the given type is already saved, otherwise Right(false)
     fun getPlaceTypeSaved(places: List<Place>, typeId: Int): Either<Unit, Boolean> {
@@ -128,7 +128,7 @@ class AddPlaceViewModel(
         statesHolder.stateFlowFor<SelectLocationViewState>().value = updatedState
     }
 
-    private suspend fun onLastAddressFound(latLng: LatLng, address: Either<Unit, String>) {
+    internal suspend fun onLastAddressFound(latLng: LatLng, address: Either<Unit, String>) {
         // The view gets the coordinates before the address is resolved, so the map can move even
         // if no address is ever found.
         notifyViewEvent(PlaceAction.SetLocation(latLng.toOption()))

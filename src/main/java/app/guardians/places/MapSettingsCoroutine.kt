@@ -1,18 +1,18 @@
 package app.guardians.places
 
-import app.core.result.Failure
-import app.core.result.Success
-import app.guardians.map2.applyMapType
+import app.guardians.map2.getUserMapType
+import arrow.core.Either.Left as Failure
+import arrow.core.Either.Right as Success
 import app.maps.settings.MapSettings
 import com.google.android.gms.maps.GoogleMap
 
 /**
  * If the map type cannot be applied, the current type is kept.
  */
-private suspend fun mapSettingsCoroutine(
+internal suspend fun mapSettingsCoroutine(
     map: GoogleMap,
     it: MapSettings
-) = when (val result = map.applyMapType(it.mapType)) {
+) = when (val result = map.getUserMapType(it.isSatelliteViewEnabled)) {
     is Success -> map.setMapType(result.value)
     is Failure -> Unit
 }

@@ -6,7 +6,7 @@ import android.widget.PopupMenu
 import app.maps.fragment.model.PlaceUiModel
 import com.obromex.guardians.places.R
 
-class OverflowMenuClickListener(
+class PlaceMenuItemClickListener(
     private val fragment: PlaceBottomSheet,
     private val place: PlaceUiModel
 ) : PopupMenu.OnMenuItemClickListener {

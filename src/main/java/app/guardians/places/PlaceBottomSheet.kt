@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import app.logging.databinding.PlaceItemBinding
 import app.maps.fragment.model.PlaceUiModel
-import app.places.model.PlaceTag
+import app.place.tag.PlaceTag
 import app.presentation.core.view.BaseBottomSheetDialogFragment
 import com.obromex.guardians.places.R
 
@@ -21,9 +21,9 @@ import com.obromex.guardians.places.R
  */
 class PlaceBottomSheet : BaseBottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
-    lateinit var onEditClick: (id: Long) -> Unit
+    lateinit var onEditClick: (id: Long?) -> Unit
     lateinit var onRemoveClick: (place: PlaceUiModel) -> Unit
 
     private lateinit var binding: PlaceItemBinding
@@ -32,7 +32,7 @@ class PlaceBottomSheet : BaseBottomSheetDialogFragment() {
             field = value
         }
     override fun onViewReady(view: View) {
-        binding.itemClickListener = View.OnClickListener {
+        binding.setItemClickListener(View.OnClickListener {
             place?.let { place ->
                 val popUp = PopupMenu(it.context, it)
                 popUp.inflate(R.menu.saved_places_overflow_menu)
@@ -54,21 +54,21 @@ class PlaceBottomSheet : BaseBottomSheetDialogFragment() {
                 removeButton.title = SpannedString(s)
 
                 popUp.setOnMenuItemClickListener(
-                    OverflowMenuClickListener(
+                    PlaceMenuItemClickListener(
                         this@PlaceBottomSheet,
                         place
                     )
                 )
                 popUp.show()
             }
-        }
+        })
 
         // With no place there is nothing to show, so the sheet dismisses itself.
         // dismissAllowingStateLoss does not throw if state was already saved.
         place?.let { place ->
-            binding.title = place.tag
-            binding.subtitle = place.address ?: ""
-            binding.iconRes = PlaceTag.iconFor(PlaceTag.fromId(place.tagId, place.tag))
+            binding.setTitle(place.tag)
+            binding.setSubtitle(place.address ?: "")
+            binding.setIconRes(PlaceTag.iconFor(PlaceTag.create(place.tagId, place.tag)))
         } ?: kotlin.run {
             this@PlaceBottomSheet.dismissAllowingStateLoss()
         }

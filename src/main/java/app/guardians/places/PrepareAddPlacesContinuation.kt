@@ -14,7 +14,7 @@ import arrow.core.Some
 import com.obromex.guardians.places.R
 
 suspend fun AddPlaceViewModel.prepareAddPlaces(placeId: Option<Long>) {
-    val isGuardiansFeatureEnabled = isFeatureEnabled.value
+    val isGuardiansFeatureEnabled = isFeatureEnabled
     // Both the alert toggle and its visibility follow the feature flag, before any place data is
     // read.
     stateHolder.stateHold(AddPlaceViewState::class).value =
@@ -28,25 +28,25 @@ suspend fun AddPlaceViewModel.prepareAddPlaces(placeId: Option<Long>) {
     // Saved places are read only when the location check succeeds and reports false; otherwise
     // suggestions get whatever places already held.
     if (locationResult is Either.Right && !locationResult.value) {
-        when (val placeResult = getLocalSavedPlacesUseCase.execute(Unit)) {
+        when (val placeResult = getLocalSavedPlaces.execute(Unit)) {
             is Either.Right -> {
                 val placesList = placeResult.value
 
                 // Set Home and Work default suggestions
                 places = Some(
                     listOfNotNull(
-                        checkTagAvailable(placesList, 0).map {
+                        getPlaceTypeSaved(placesList, 0).map {
                             // Home is listed only when checkTagAvailable yields a value for tag 0;
                             // listOfNotNull drops it otherwise.
                             SuggestionItem(
-                                data = Some(homePlace),
+                                placesTag = Some(homePlace),
                                 iconRes = Some(R.drawable.ic_outline_home_24)
                             )
                         }.orNull(),
-                        checkTagAvailable(placesList, 1).map {
+                        getPlaceTypeSaved(placesList, 1).map {
                             // Same rule for Work with tag 1.
                             SuggestionItem(
-                                data = Some(workPlace),
+                                placesTag = Some(workPlace),
                                 iconRes = Some(R.drawable.ic_outline_work_24)
                             )
                         }.orNull()
@@ -54,7 +54,7 @@ suspend fun AddPlaceViewModel.prepareAddPlaces(placeId: Option<Long>) {
                 )
 
                 // Add Already Saved Locations
-                val placeIdToFetch = placeId.toEither()
+                val placeIdToFetch = placeId.toResult()
 
                 // Only when a place id was given is the matching saved place loaded into the form.
                 if (placeIdToFetch is Either.Right) {

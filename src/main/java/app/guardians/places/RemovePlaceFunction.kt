@@ -7,10 +7,10 @@ class RemovePlaceFunction(
     private val fragment: SavedPlacesFragment
 ) : (SavedPlaceItem) -> Unit {
     override fun invoke(obj: SavedPlaceItem) {
-        fragment.getViewModel().apply {
+        fragment.viewModel.apply {
             // Removal is started through launchIo on the view model rather than run inside this
             // click call.
-            launchIo(coroutine = RemovePlaceCoroutine(this@apply, obj))
+            launchIo { removePlaceCoroutine(this@apply, obj) }
         }
     }
 }

@@ -35,24 +35,27 @@ class SavedPlacesAdapter(
         // holder keeps its previous value.
         when (val s = item.placesTag) {
             is Some -> {
-                holder.binding.title = s.value.label
+                holder.binding.setTitle(s.value.tag)
             }
+            else -> Unit
         }
 
         when (val pi = item.icon) {
             is Some -> {
-                holder.binding.iconRes = pi.value
+                holder.binding.setIconRes(pi.value)
             }
+            else -> Unit
         }
         when (val s = item.address) {
             is Some -> {
-                holder.binding.subtitle = s.value
+                holder.binding.setSubtitle(s.value)
             }
+            else -> Unit
         }
 
         // A new listener on every bind, so the menu always acts on the item this holder currently
         // shows.
-        holder.binding.itemClickListener = OverflowMenuClickListener(holder, item)
+        holder.binding.setItemClickListener(OverflowMenuClickListener(holder, item))
     }
 
 

@@ -1,6 +1,6 @@
 package app.guardians.places
 
-import app.guardians.map2.moveCameraTo
+import app.guardians.map2.latLngZoomCameraUpdate as moveCameraTo
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.places.presentation.SelectLocationFragment
 
-private suspend fun selectLocationMapCoroutine(
+internal suspend fun selectLocationMapCoroutine(
     map: GoogleMap,
     fragment: SelectLocationFragment,
     latLng: Option<LatLng>

@@ -13,6 +13,9 @@ internal inline fun <reified T : ViewState> ViewStatesHolder.stateFlowFor(): Mut
 /** The flow of the state class [clazz] in this holder, as the add-place steps read and write it. */
 internal fun <T : ViewState> ViewStatesHolder.stateHold(clazz: KClass<T>): MutableStateFlow<T> = stateFlowFor(clazz)
 
+/** The flow of the state class [clazz] in this holder: `statesHolder[AddPlaceViewState::class]`. */
+internal operator fun <T : ViewState> ViewStatesHolder.get(clazz: KClass<T>): MutableStateFlow<T> = stateFlowFor(clazz)
+
 /** Sets the state [state] on this flow: `statesHolder.stateFlowFor<T>().setState(newState)`. */
 internal fun <T : ViewState> MutableStateFlow<T>.setState(state: T) {
     value = state

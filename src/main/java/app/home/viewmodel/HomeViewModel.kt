@@ -20,6 +20,7 @@ import app.effect.FollowViewState
 import com.google.android.gms.maps.model.LatLng
 import app.error.handler.ErrorHandler
 import app.feedback.manager.InAppReviewService
+import app.geofence.domain.DeletePlace
 import app.geofence.domain.GeofenceHandler
 import app.geofence.domain.GeofencingApi
 import app.geofence.domain.PlacesMaintenance
@@ -148,6 +149,7 @@ class HomeViewModel(
     val geofenceUseCase: GeofenceHandler,
     val geofenceScheduler: GeofencingApi,
     val placeActivityTracker: PlaceActivityTracker,
+    val deletePlace: DeletePlace,
     val shortcutsController: ShortcutsController,
     val userNotifiedAboutGuardian: UserNotifiedAboutGuardian,
     val guardianRepository: GuardianRepository,

@@ -14,7 +14,7 @@ internal class RemovePlaceContinuation(
     private val place: PlaceUiModel
 ) {
     suspend fun invokeSuspend() {
-        val result = viewModel.deletePlace.execute(PlaceMappers(place))
+        val result = viewModel.deletePlace.execute(PlaceMappers.toDomainPlace(place))
         when (result) {
             is Either.Right -> {
                 logLocation("HomeViewModel", "Place deleted successfully")

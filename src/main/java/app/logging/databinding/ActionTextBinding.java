@@ -29,4 +29,10 @@ public abstract class ActionTextBinding extends ViewDataBinding {
     public abstract void setOnItemClickListener(View.OnClickListener clickListener);
 
     public abstract void setText(CharSequence text);
+
+    /** Inflates layout_suggestion_horizontal_item and binds it. */
+    public static ActionTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.places.R.layout.layout_suggestion_horizontal_item, root, attachToRoot,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -32,11 +32,11 @@ public class ActionTextItemBinding extends ActionTextBinding {
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The all-bit 8 makes the first pass apply text, listener and icon.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Dirty bits: 1 text, 2 iconRes, 4 clickListener, 8 all
         CharSequence text;
         Integer iconRes;
@@ -70,18 +70,18 @@ public class ActionTextItemBinding extends ActionTextBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ActionTextItemBinding extends ActionTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.a(59);
-        this.o();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class ActionTextItemBinding extends ActionTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        this.a(176);
-        this.o();
+        this.notifyPropertyChanged(176);
+        this.requestRebind();
     }
 
     @Override
@@ -110,7 +110,17 @@ public class ActionTextItemBinding extends ActionTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.a(226);
-        this.o();
+        this.notifyPropertyChanged(226);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bradanix.presentation.core.widgets.TouchListenerView;
 
-import app.core.ui.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 
 /**
  * Base for the address-picking screen. The subclass holds the dirty bits and applies the values in

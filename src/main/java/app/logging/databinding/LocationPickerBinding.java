@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bradanix.presentation.core.widgets.TouchListenerView;
 import com.obromex.guardians.places.R;
 
-import app.core.ui.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -58,11 +58,11 @@ public class LocationPickerBinding extends AddressInputBinding {
         this.saveButton.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The all-bit 8 makes the first pass apply all three values, even those still null.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Dirty bits: 1 addressText, 2 saveClickListener, 4 buttonEnabled, 8 all
         long dirty;
         // Reading and clearing under the lock means a concurrent setter is either in this snapshot
@@ -91,7 +91,7 @@ public class LocationPickerBinding extends AddressInputBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -101,11 +101,11 @@ public class LocationPickerBinding extends AddressInputBinding {
      * Replaces pending bits with 8, which every mask in c() includes.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class LocationPickerBinding extends AddressInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.a(10);
-        this.o();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class LocationPickerBinding extends AddressInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        this.a(45);
-        this.o();
+        this.notifyPropertyChanged(45);
+        this.requestRebind();
     }
 
     @Override
@@ -134,7 +134,17 @@ public class LocationPickerBinding extends AddressInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.a(166);
-        this.o();
+        this.notifyPropertyChanged(166);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

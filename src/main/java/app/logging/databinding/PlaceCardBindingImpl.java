@@ -132,4 +132,14 @@ public class PlaceCardBindingImpl extends PlaceCardBinding {
       TextViewBindingAdapter.setText(this.titleView, titleText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -42,4 +42,10 @@ public abstract class PlaceItemBinding extends ViewDataBinding {
   public abstract void setSubtitle(CharSequence text);
 
   public abstract void setTitle(CharSequence text);
+
+  /** Inflates layout_saved_place_bottom_sheet and binds it. */
+  public static PlaceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.places.R.layout.layout_saved_place_bottom_sheet, root, attachToRoot,
+      androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

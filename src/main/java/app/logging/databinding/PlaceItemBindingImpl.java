@@ -134,4 +134,14 @@ public class PlaceItemBindingImpl extends PlaceItemBinding {
       TextViewBindingAdapter.setText(this.titleView, titleText);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

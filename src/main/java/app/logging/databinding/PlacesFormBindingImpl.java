@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 import app.guardians.mapping.ViewUtilsKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -322,5 +322,15 @@ public class PlacesFormBindingImpl extends PlacesFormBinding {
       CompoundButton switchCompat = this.switchView;
       switchCompat.setOnCheckedChangeListener(switchListener);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.obromex.guardians.places.R;
 
 import app.guardians.mapping.ViewUtilsKt;
-import app.core.ui.databinding.ToolbarBinding;
+import app.binding2.ToolbarBinding;
 
 /**
  * Binds the places screen. It derives visibility for the list, the empty-state views, the FAB and
@@ -61,11 +61,11 @@ public class PlacesScreenBinding extends PlacesListBinding {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the all-bit (16), which every mask in c() includes, so the first pass writes every
         // view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Dirty bits: 1 listVisible, 2 fabClickListener, 4 progressVisible, 8 emptyVisible, 16 all
         long dirty;
         // Reading and clearing under the lock means a setter running meanwhile lands either in
@@ -184,7 +184,7 @@ public class PlacesScreenBinding extends PlacesListBinding {
      * True while any bit still waits for a c() pass.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -194,11 +194,11 @@ public class PlacesScreenBinding extends PlacesListBinding {
      * Replaces all pending bits with 16, so the next pass rewrites everything.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -210,8 +210,8 @@ public class PlacesScreenBinding extends PlacesListBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        this.a(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 
     /**
@@ -223,8 +223,8 @@ public class PlacesScreenBinding extends PlacesListBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        this.a(89);
-        this.o();
+        this.notifyPropertyChanged(89);
+        this.requestRebind();
     }
 
     /**
@@ -236,8 +236,8 @@ public class PlacesScreenBinding extends PlacesListBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        this.a(128);
-        this.o();
+        this.notifyPropertyChanged(128);
+        this.requestRebind();
     }
 
     /**
@@ -249,7 +249,17 @@ public class PlacesScreenBinding extends PlacesListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        this.a(205);
-        this.o();
+        this.notifyPropertyChanged(205);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ class EditPlaceClickAdapter(
       with(fragment) {
 
 
-        viewModel.navigateTo(R.id.action_add_place_screen, bundleOf( "existing_place" to this@run ).toOption())
+        viewModel.navigate(R.id.action_add_place_screen, bundleOf( "existing_place" to this@run ).toOption())
 
 
 

@@ -10,7 +10,7 @@ internal class PlaceRemoveClickRef(private val fragment: HomeFragment) :
         // A null place does nothing. Otherwise removal runs as a view-model continuation.
         place?.let { safePlace ->
             val viewModel = fragment.viewModel
-            viewModel.launch(RemovePlaceContinuation(viewModel, safePlace, null))
+            viewModel.launchIo { RemovePlaceContinuation(viewModel, safePlace).invokeSuspend() }
         }
     }
 }

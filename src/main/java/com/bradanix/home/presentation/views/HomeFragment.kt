@@ -42,6 +42,10 @@ import app.home.presentation.sheets.LocationTurnedOffDialogFactory
 import app.home.presentation.sheets.MapSettingsChangedContinuation
 import app.home.presentation.sheets.MarkerFilterFunction
 import app.home.presentation.sheets.PlaceMarkerLambda
+import app.home.presentation.sheets.EditPlaceClickAdapter
+import app.home.presentation.sheets.MarkerClickListener
+import app.home.presentation.sheets.PlaceRemoveClickRef
+import app.guardians.places.PlaceBottomSheet
 import app.home.presentation.sheets.PendingInviteDialog
 import app.home.presentation.sheets.onLocationSettingEnabled
 import app.home.presentation.sheets.StopEmergencySharingBottomSheet
@@ -132,7 +136,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     override fun onViewCreated(view: View) {
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
             clusterManager = ClusterManager(requireContext(), map)
-            markerCollection = clusterManager.markerManager.newCollection()
+            // A place marker tapped: the place sheet (MarkerClickListener, onMarkerTagClick).
+            markerCollection = clusterManager.markerManager.newCollection().apply { setOnMarkerClickListener(MarkerClickListener(this@HomeFragment)) }
             map.setOnCameraIdleListener(clusterManager)
             map.setOnMarkerClickListener(clusterManager)
             // Two or more close markers show as one cluster, its icon the collage of their pictures.
@@ -295,6 +300,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         lifecycleScope.launchWhenResumed { onEmergencyButtonClicked(binding.includedListBinding.root) }
     }
 
+    /** A saved place's marker tapped: its sheet. */
+    fun onMarkerTagClick(tag: MarkerTag) {
+        if (tag is MarkerTag.PlaceMarker) viewModel.notifyViewEvent(ViewEffect.ShowSavedPlaceBottomSheet(tag.place))
+    }
+
     /** The guardian deep link (the widget's): the guardian's sheet. */
     override fun onGuardianSelected(guardianId: String) {
         viewModel.launchMain { ShowGuardianBottomSheet(viewModel, guardianId)() }
@@ -349,6 +359,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.ShowLocationSharingStartedBanner -> binding.headerBanner.showBanner(LOCATION_SHARING_BANNER,
                 NotificationBannerFactory(this, viewEvent.icon, viewEvent.title, viewEvent.message))
             is ViewEffect.NavigateBack -> binding.headerBanner.hideBanner(LOCATION_SHARING_BANNER)
+            // A saved place's sheet, whose menu edits (add place) or removes it.
+            is ViewEffect.ShowSavedPlaceBottomSheet -> PlaceBottomSheet().apply {
+                place = viewEvent.placeUiModel
+                onEditClick = EditPlaceClickAdapter(this@HomeFragment)
+                onRemoveClick = PlaceRemoveClickRef(this@HomeFragment)
+            }.show(childFragmentManager, PLACE_SHEET)
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
@@ -412,6 +428,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
         const val USER_INFO_SHEET = "user_info_sheet"
+        const val PLACE_SHEET = "saved_place_sheet"
         const val GUARDIAN_SHEET = "guardian_sheet"
         const val GUARDIAN_ZOOM = 16f
         const val USER_ZOOM = 15f
