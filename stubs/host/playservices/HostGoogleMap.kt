@@ -133,6 +133,9 @@ class HostGoogleMap internal constructor(private val context: Context?) : HostIn
 
     internal fun remove(circle: HostCircle) = circles.remove(circle)
 
+    /** The user drags the map until [target] lies at its centre. */
+    fun dragTo(target: LatLng) = moved(CameraPosition(target, camera.zoom, camera.tilt, camera.bearing), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, null)
+
     /** The user pinches the map to [zoom] around its centre. */
     fun pinchTo(zoom: Float) = moved(CameraPosition(camera.target, zoom, camera.tilt, camera.bearing), GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, null)
 
