@@ -10,19 +10,14 @@ import app.database.module.DatabaseModule
 import app.error.handler.ErrorHandler
 import app.error.handler.ImageLoader
 import app.geofencing.di.GeofenceModule
-import app.geofence.domain.SavePlace
 import app.guardians.places.AddPlaceViewModel
-import app.guardians.places.SavedPlacesViewModel
-import app.guardians.places.removePlaceCoroutine
 import app.guardians.places.onSavePlaceClicked
 import app.locale.LocalizedStrings
 import app.maps.settings.MapsSettings
 import app.network.auth.TokenProvider
 import app.place.tag.HomePlace
-import app.place.tag.Place
 import app.places.di.AddPlaceModule
 import app.places.state.AddPlaceViewState
-import app.places.state.SavedPlacesViewState
 import app.places.state.SelectedLocation
 import arrow.core.Either
 import arrow.core.None
@@ -38,8 +33,6 @@ import geocoder.GeocoderApi
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import location.monitor.LocationMonitor
 import network.di.NetworkModule
@@ -60,8 +53,8 @@ import stubs.backend.RestServer
 import usecase.error.UseCaseError
 
 /**
- * The AddPlace module's view models (the add-place form's save, the saved places list) over the
- * places module's use cases and the app's PlacesService, against the backend replacement.
+ * The add-place form's rules over the places module's use cases and the app's PlacesService, against
+ * the backend replacement (the screens' jobs are SavedPlacesScreenTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceTest {
@@ -117,16 +110,6 @@ class AddPlaceTest {
     }
 
     @Test
-    fun `a tagged place with an address is saved on the backend with its alert`() = runBlocking(Dispatchers.IO) {
-        states.value = AddPlaceViewState(placesTag = Some(HomePlace("Home")), location = Some(SelectedLocation(latitude = 51.5007, longitude = -0.1246, address = "Westminster")))
-        viewModel.onSavePlaceClicked(addAlert = true)
-
-        val saved = backend.places(backend.user(signIn.map["userID"] as String)).values.single()
-        assertEquals(listOf("Home", true, "Westminster"), listOf(saved["name"], saved["alert"], saved["address"]))
-        assertEquals(listOf(PlaceActivityAction.Added to PlaceCategory.Home), tracked)
-    }
-
-    @Test
     fun `save is offered only for a chosen tag at a located address`() {
         states.value = AddPlaceViewState(placesTag = Some(HomePlace("Home")))
         viewModel.updateSaveState()
@@ -150,21 +133,6 @@ class AddPlaceTest {
         assertEquals(Some(false), states.value.isLoading)
         assertEquals(Some(true), states.value.alertGuardians)
         assertEquals(emptyList<Any>(), tracked)
-    }
-
-    @Test
-    fun `the saved places screen lists the user's places, and removing one deletes it on the backend`() = runBlocking(Dispatchers.IO) {
-        koin.get<SavePlace>()(Place(null, 1, "Office", 51.5155, -0.0922, "Bank", null, false, 50.0))
-        val savedPlaces = koin.get<SavedPlacesViewModel>()
-        val list = savedPlaces.stateHolder.stateFlowFor(SavedPlacesViewState::class)
-
-        val shown = withTimeout(5_000) { list.first { it.savedPlacesList.orNull()?.isNotEmpty() == true } }
-        assertEquals(listOf("Office" to "Bank"), shown.savedPlacesList.orNull()!!.map { it.placesTag.orNull()!!.tag to it.address.orNull() })
-        assertEquals(Some(true), shown.shouldAllowAdding)
-
-        removePlaceCoroutine(savedPlaces, shown.savedPlacesList.orNull()!!.single())
-        assertEquals(emptyMap<String, Any>(), backend.places(backend.user(signIn.map["userID"] as String)))
-        assertEquals(listOf(PlaceActivityAction.Removed to PlaceCategory.Work), tracked)
     }
 
     /** A service the save never calls. */
