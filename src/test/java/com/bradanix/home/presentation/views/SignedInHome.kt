@@ -62,7 +62,7 @@ abstract class SignedInHome {
         before?.let { runBlocking { sessions.saveSession(it) } }
         // The app's gRPC calls end with its process on a phone; here the next test's app reaches the same port.
         GlobalContext.get().get<ChannelProvider>().getChannel().shutdownNow()
-        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset()
+        rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset(); host.playservices.GeofencingHost.reset()
     }
 
     /** Ann's session stored and the permissions home needs granted; home opens (launched by [intent], if any). */
