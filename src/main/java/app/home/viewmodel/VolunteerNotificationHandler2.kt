@@ -10,6 +10,6 @@ internal class VolunteerNotificationHandler2(private val viewModel: HomeViewMode
         logLocation("HomeViewModel", "Volunteer notification action received $ref")
         // The ref is handed to VolunteerNotificationHandler and run through launchIo, not handled
         // inline.
-        viewModel.launchIo(VolunteerNotificationHandler(viewModel,ref))
+        viewModel.launchIo { VolunteerNotificationHandler(viewModel,ref).handle() }
     }
 }

@@ -17,6 +17,7 @@ import app.start.storeSignIn
 import app.start.tap
 import androidx.databinding.DataBindingUtil
 import app.ui.binding3.ButtonBinding
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.obromex.guardians.BuildConfig
 import com.obromex.guardians.home.HomeActivity
 import host.playservices.LocationHost
@@ -63,6 +64,8 @@ abstract class SignedInHome {
         // The app's gRPC calls end with its process on a phone; here the next test's app reaches the same port.
         GlobalContext.get().get<ChannelProvider>().getChannel().shutdownNow()
         rest.stop(); grpc.stop(); MapsHost.reset(); LocationHost.reset(); host.playservices.GeofencingHost.reset()
+        // The push client keeps its connection to the last test's messaging service.
+        FcmBroadcastProcessor.reset()
     }
 
     /** Ann's session stored and the permissions home needs granted; home opens (launched by [intent], if any). */

@@ -15,6 +15,8 @@ import arrow.core.Some
 import core.result.Result
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import host.playservices.PushHost
 import androidx.recyclerview.widget.RecyclerView
 import app.start.currentScreen
 import app.start.idleUntil
@@ -95,11 +97,15 @@ class VolunteerCommunityTest : SignedInHome() {
         idleUntil { annsHelp() == 11 }
     }
 
-    /** Ann volunteers, Bob asks for help; its notification reaches Ann's home as the volunteer manager streams it. */
+    /** Ann volunteers, Bob asks for help: the backend's push reaches Ann's home, which opens the request's sheet. */
     private fun openRequestSheet(): HomeActivity {
+        val activity = openHome()
+        PushHost.newToken(RuntimeEnvironment.getApplication(), "ann-phone")
+        idleUntil(8000) { backend.user(annId).pushToken == "ann-phone" }
         client.call("POST", "/v0/volunteer/optIn", ann, mapOf("optIn" to true))
         backend.setNotFeelingSafe(backend.user(bobId), true)
-        return openSheet(GuardianRef::Verified) { it is PendingVolunteerRequestFragment }
+        PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
+        return sheetOpened(activity) { it is PendingVolunteerRequestFragment }
     }
 
     /** Ann asks for help and Bob, a volunteer, accepts: his offer reaches Ann's home. */
@@ -120,7 +126,11 @@ class VolunteerCommunityTest : SignedInHome() {
             val bob = (manager.refreshGuardians(Some(bobId)) as Result.Success).value
             VolunteerNotificationHandler(home.viewModel, ref(bob, Some(bobId))).handle()
         }
-        idleUntil { isSheet(home.childFragmentManager.findFragmentByTag("guardian_sheet")) }
+        return sheetOpened(activity, isSheet)
+    }
+
+    private fun sheetOpened(activity: HomeActivity, isSheet: (Fragment?) -> Boolean): HomeActivity {
+        idleUntil { isSheet((activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")) }
         idleUntil { activity.visibleTexts().contains("Accept") }
         return activity
     }
