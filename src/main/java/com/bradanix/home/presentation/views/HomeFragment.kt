@@ -352,6 +352,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.ShowPendingVolunteerRequestSheet -> viewEvent.guardian.map {
                 PendingVolunteerRequestFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }
+            // A request withdrawn by the user who asked closes its sheet, if that one is open.
+            is ViewEffect.RemovePendingVolunteerRequestSheet -> (childFragmentManager.findFragmentByTag(GUARDIAN_SHEET) as? PendingVolunteerRequestFragment)
+                ?.takeIf { sheet -> sheet.guardian.map { it.userId } == viewEvent.guardianId }?.dismiss()
             is ViewEffect.ShowVolunteerHelpPendingSheet -> viewEvent.guardian.map {
                 VolunteerHelpPendingFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }

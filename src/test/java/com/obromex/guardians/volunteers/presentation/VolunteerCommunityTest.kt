@@ -78,6 +78,14 @@ class VolunteerCommunityTest : SignedInHome() {
     }
 
     @Test
+    fun `a request withdrawn by the user who asked closes its sheet by the backend's push`() {
+        val activity = openRequestSheet()
+        backend.setNotFeelingSafe(backend.user(bobId), false)
+        PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
+        idleUntil { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet") == null }
+    }
+
+    @Test
     fun `a volunteer's offer of help opens its sheet for the user who asked, and accept takes the help`() {
         val activity = openHelpSheet()
         val age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990
