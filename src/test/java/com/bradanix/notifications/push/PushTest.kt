@@ -57,7 +57,7 @@ class PushTest : SignedInHome() {
         // Cy accepts Ann's invitation: her list shows Cy as her guardian.
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", cy)
         assertEquals(1, PushHost.deliverPending(app, backend, "ann-phone"))
-        idleUntil(8000) { guardians().single { it.userId == cyId }.isLinkedRelation }
+        idleUntil(8000) { guardians().single { it.userId == cyId }.isLinkedRelation && "Cy accepted your invitation" in posted() }
         assertTrue(guardians().single { it.userId == cyId }.isLinkedRelation)
         assertTrue("Cy accepted your invitation" in posted())
     }
