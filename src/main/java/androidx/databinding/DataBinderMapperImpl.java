@@ -194,7 +194,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.obromex.guardians.places.R.layout.fragment_select_location, "fragment_select_location",
             app.logging.databinding.LocationPickerBinding::new)
         .add(com.obromex.guardians.places.R.layout.layout_saved_place_bottom_sheet, "layout_saved_place_bottom_sheet",
-            app.logging.databinding.PlaceItemBindingImpl::new));
+            app.logging.databinding.PlaceItemBindingImpl::new)
+        // The watch-guardian widget's select-guardian screen and its rows, from the widgets module's mapper.
+        .add(com.obromex.guardians.app.widgets.R.layout.fragment_select_guardian, "fragment_select_guardian",
+            app.ui.binding2.ProgressListBindingImpl::new)
+        .add(com.obromex.guardians.app.widgets.R.layout.layout_select_guardian_list_item, "layout_select_guardian_list_item",
+            app.ui.binding2.RowBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

@@ -47,6 +47,10 @@ public data class GuardianUiModel(
     public val border: BorderType
         get() = borderType
 
+    /** The picture a row shows for the guardian. */
+    public val icon: ImageSource
+        get() = photo
+
     // Status code of the contact, taken from its sub-relations, presence and relation.
     public val sharingStatusCode: Int
         get() = when {

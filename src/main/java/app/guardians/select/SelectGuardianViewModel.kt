@@ -25,6 +25,7 @@ import b.b.a.a.viewmodel.ViewStatesHolder
 import presentation.core.viewmodel.BaseViewModel
 import com.obromex.guardians.app.widgets.R
 import arrow.core.Option
+import app.guardians.mapping.GuardianUiModel
 
 /**
  * Maps updated guardians into the view state used for selecting a guardian.
@@ -95,6 +96,14 @@ class SelectGuardianViewModel(
       statesHolder.stateFlowFor<SelectGuardianViewState>().value
         .copy(errorOnLoadingGuardian = Option.fromNullable(msg), guardianList = empty(), guardiansLoading = Option.fromNullable(false))
     )
+  }
+
+  /**
+   * Stores [guardian] as the one the widget [widgetId] watches.
+   */
+  fun saveGuardian(widgetId: Int, guardian: GuardianUiModel) {
+    watchGuardianPrefs.saveId(widgetId, guardian.id)
+    watchGuardianPrefs.saveName(widgetId, guardian.name)
   }
 
   companion object {

@@ -1,8 +1,11 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,4 +50,8 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     public abstract void setLoading(Boolean loading);
 
     public abstract void setEmpty(Boolean empty);
+
+    public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.app.widgets.R.layout.fragment_select_guardian, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -162,4 +162,23 @@ public class ProgressListBindingImpl extends ProgressListBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.message == variableId) {
+            setMessage((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        } else if (com.obromex.guardians.BR.empty == variableId) {
+            setEmpty((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.image.model.ImageSource;
@@ -52,4 +55,8 @@ public abstract class RowBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setIcon(ImageSource icon);
+
+    public static RowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.app.widgets.R.layout.layout_select_guardian_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -136,4 +136,25 @@ public class RowBindingImpl extends RowBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.title == variableId) {
+            setTitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.subtitle == variableId) {
+            setSubtitle((CharSequence) variable);
+        } else if (com.obromex.guardians.BR.icon == variableId) {
+            setIcon((ImageSource) variable);
+        } else if (com.obromex.guardians.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
