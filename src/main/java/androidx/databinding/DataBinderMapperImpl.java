@@ -199,7 +199,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         .add(com.obromex.guardians.app.widgets.R.layout.fragment_select_guardian, "fragment_select_guardian",
             app.ui.binding2.ProgressListBindingImpl::new)
         .add(com.obromex.guardians.app.widgets.R.layout.layout_select_guardian_list_item, "layout_select_guardian_list_item",
-            app.ui.binding2.RowBindingImpl::new));
+            app.ui.binding2.RowBindingImpl::new)
+        // The device events' rows, from the debug module's mapper.
+        .add(com.obromex.guardians.debug.ui.R.layout.layout_debug_events_list_item, "layout_debug_events_list_item",
+            app.debug.binding.DebugBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

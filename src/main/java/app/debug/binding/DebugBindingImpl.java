@@ -110,4 +110,24 @@ public class DebugBindingImpl extends DebugBinding {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obromex.guardians.BR.firstValue == variableId) {
+            setFirstValue((String) variable);
+        } else if (com.obromex.guardians.BR.secondValue == variableId) {
+            setSecondValue((String) variable);
+        } else if (com.obromex.guardians.BR.thirdValue == variableId) {
+            setThirdValue((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.debug.binding.DeviceEventLayout
+import app.debug.binding.DebugBinding as DeviceEventLayout
 import app.guardians.events.LogEvent
 import app.guardians.mapping.getLayoutInflater
 import app.time.relative.DateFormatter
@@ -19,9 +19,9 @@ internal class DebugEventsAdapter(private val dateTimeDisplayFormatter: DateForm
 
         with(holder) {
             // Renders 24-hour time first, then day-month-year, with a dash between them.
-            binding.thirdValue = holder.dateTimeDisplayFormatter.formatPattern(event.timestamp, "HH:mm:ss - dd-MM-yyyy").displayText
-            binding.secondValue = event.tag
-            binding.firstValue = event.message
+            binding.setThirdValue(holder.dateTimeDisplayFormatter.formatPattern(event.timestamp, "HH:mm:ss - dd-MM-yyyy").getOrNull())
+            binding.setSecondValue(event.tag)
+            binding.setFirstValue(event.message)
         }
     }
 
