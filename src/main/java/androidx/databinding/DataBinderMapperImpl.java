@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.bradanix.onboarding.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.splash.DataBinderMapperImpl());
     addMapper(new com.obromex.guardians.home.DataBinderMapperImpl());
+    addMapper(new com.bradanix.contacts.DataBinderMapperImpl());
     addMapper(new InterimMapper()
         // The one layout of com.bradanix.permissions.DataBinderMapperImpl, which can't join yet: it
         // brings the safety module's mapper, whose widget bindings are not in the build.
@@ -33,28 +34,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.ui.auth.ResultBindingImpl::new)
         .add(com.bradanix.auth.R.layout.fragment_create_profile, "fragment_create_profile",
             app.ui.auth.ProfileFormBindingImpl::new)
-        // The invite-contacts screen and its forever-share option, from the contacts module's mapper.
-        .add(com.bradanix.contacts.R.layout.fragment_invite_contacts, "fragment_invite_contacts",
-            app.contacts.databinding.ContactsBindingImpl::new)
-        .add(com.bradanix.contacts.R.layout.layout_forever_share_option, "layout_forever_share_option",
-            app.contacts.databinding.SwitchBindingImpl::new)
-        // The invite share screen, from the contacts module's mapper.
-        .add(com.bradanix.contacts.R.layout.fragment_invite_share, "fragment_invite_share",
-            app.contacts.databinding.InviteBindingImpl::new)
-        // The pending-invitations screen and its rows, the invalid-numbers sheet with its headers and
-        // rows, and the number fix, from the contacts module's mapper.
-        .add(com.bradanix.contacts.R.layout.fragment_pending_invitations, "fragment_pending_invitations",
-            app.contacts.databinding.InvitesFragmentBinding::new)
-        .add(com.bradanix.contacts.R.layout.layout_invitations_list_item, "layout_invitations_list_item",
-            app.contacts.databinding.InvitationsListItemBinding::new)
-        .add(com.bradanix.contacts.R.layout.fragment_invalid_contacts, "fragment_invalid_contacts",
-            app.contacts.databinding.ContactsListBindingImpl::new)
-        .add(com.bradanix.contacts.R.layout.layout_invalid_contacts_list_header, "layout_invalid_contacts_list_header",
-            app.contacts.databinding.CountBindingImpl::new)
-        .add(com.bradanix.contacts.R.layout.layout_invalid_contacts_list_item, "layout_invalid_contacts_list_item",
-            app.contacts.databinding.ShareOptionsBindingImpl::new)
-        .add(com.bradanix.contacts.R.layout.layout_edit_contact_phone_number, "layout_edit_contact_phone_number",
-            app.contacts.databinding.PhoneNumberBindingImpl::new)
         // Home's guardians list sheet with its rows and their avatars, from the list and home
         // modules' mappers, which name mappers that can't compile yet.
         .add(com.bradanix.home.R.layout.layout_guardians_list_bottom_sheet, "layout_guardians_list_bottom_sheet",

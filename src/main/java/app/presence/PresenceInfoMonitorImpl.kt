@@ -218,7 +218,7 @@ class PresenceInfoMonitorImpl(
       // this flow has that side effect.
       val powerStateFlow =
         powerMonitor.getPowerStateFlow()
-          .onEach { notifyPowerState(it) }
+          .onEach(PowerStateFunction(this)::invoke)
       val appStateFlow =
         localAppStateObserver.asFlow()
           .asInForegroundFlow()

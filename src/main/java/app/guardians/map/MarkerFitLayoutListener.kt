@@ -1,6 +1,7 @@
 package app.guardians.map
 
 import android.view.View
+import app.guardians.map2.boundsOf
 import app.location.UserLocation
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -53,7 +54,7 @@ class MarkerFitLayoutListener(
                     within
                 )
                 .toTypedArray()
-            createBoundsUpdate(v, *bounds)
+            boundsOf(v, *bounds)
         }
         // onFitted runs whether the animation finishes or is cancelled.
         map.animateCamera(

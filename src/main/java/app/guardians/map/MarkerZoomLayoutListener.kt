@@ -1,6 +1,7 @@
 package app.guardians.map
 
 import android.view.View
+import app.guardians.map2.boundsOf
 import app.location.UserLocation
 import com.google.android.gms.maps.GoogleMap
 
@@ -29,7 +30,7 @@ internal class MarkerZoomLayoutListener(
             map.setMaxZoomPreference(it)
         }
         // onComplete runs whether the animation ends or is cancelled.
-        createBoundsUpdate(
+        boundsOf(
                 v,
                 *points.toTypedArray()
             )

@@ -33,7 +33,7 @@ class MarkerAnimationAction(
 
         if (isInView) {
             // Rotation is applied at once; only the position is animated.
-            marker.rotation = rotation
+            MarkerRotator(marker, rotation)
             val animationDuration = 1000L
             val geoInterpolator = GeoInterpolator.SphericalInterpolator()
             // Listeners read animatedFraction, so the pace is set by the 1000 ms duration, not by

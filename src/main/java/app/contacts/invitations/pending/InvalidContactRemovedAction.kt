@@ -14,7 +14,7 @@ class InvalidContactRemovedAction(
 ) {
     suspend operator fun invoke() {
         // The contact is removed before the refetch, so the fetched invitees no longer include it.
-        viewModel.setContactSelected(contact, false)
+        OnContactRemovedContinuation(viewModel, contact).invokeSuspend()
         when (val result = viewModel.createRequests().toUseCaseState()) {
             is UseCaseState.Success -> {
                 val validContacts = result.value

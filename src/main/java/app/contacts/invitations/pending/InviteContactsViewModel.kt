@@ -45,7 +45,7 @@ class InviteContactsViewModel(
     sessionEventObserver: SessionEventSource,
     internal val statesHolder: ViewStatesHolder,
     internal val searchContacts: SearchContacts,
-    private val inviteContact: InviteContact,
+    internal val inviteContact: InviteContact,
     internal val phoneParser: PhoneParser,
     internal val getSession: SessionReader,
     internal val invitationsAnalytics: InvitationTracker,
@@ -136,7 +136,7 @@ class InviteContactsViewModel(
         // Every request is started before any is awaited, so the invites run concurrently.
         val actions = requests.map {
             coroutineScope.async {
-                inviteContact(it)
+                SendRequestAction(it, this@InviteContactsViewModel, coroutineScope)()
             }
         }
         return actions

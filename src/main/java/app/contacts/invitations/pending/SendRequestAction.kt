@@ -11,5 +11,5 @@ class SendRequestAction(
     /**
      * Returns the use case result as is; no view state is changed.
      */
-    suspend operator fun invoke() = viewModel.sendRequestUseCase.execute(contact)
+    suspend operator fun invoke() = viewModel.inviteContact.execute(contact)
 }

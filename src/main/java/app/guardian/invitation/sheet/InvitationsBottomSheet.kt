@@ -52,7 +52,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
             if (contacts is Some) {
                 // All numbers go into one SMS request as a single ";"-separated string, e.g.
                 // ["111", "222"] becomes "111;222".
-                val phoneNumbers = contacts.value.joinToString(separator = ";") { it.phoneNumber?.number.orEmpty() }
+                val phoneNumbers = contacts.value.joinToString(separator = ";", transform = GuardianPhoneNumberMapper())
                 viewModel.referralManager.showInvitationSent(
                     GUARDIANS_INVITATION_LINK,
                     phoneNumbers,
