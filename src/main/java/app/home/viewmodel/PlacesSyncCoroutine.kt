@@ -2,6 +2,6 @@ package app.home.viewmodel
 
 internal suspend fun HomeViewModel.checkPlacesSyncToServer() {
     // Clearing runs only after syncPlaces returns; a thrown error skips it.
-    placesManager.syncPlaces()
-    placesManager.clearPlaces()
+    placesMaintenance.syncPlaces()
+    placesMaintenance.clearPlaces()
 }

@@ -5,6 +5,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.view.View
 import app.effect.GuardiansViewState
+import app.place.model.PlaceEntity
+import geofencing.data.local.PlacesLocalDataSource
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import app.start.currentScreen
 import app.start.tap
 import app.start.visibleTexts
@@ -79,5 +83,14 @@ class HomeStartTest : SignedInHome() {
         idleUntil(15000) { banner in activity.visibleTexts() }
         home.binding.headerBanner.findViewById<View>(R.id.icon_view)!!.tap()
         idleUntil { banner !in activity.visibleTexts() }
+    }
+
+    @Test
+    fun `a saved place that never reached the server is sent at home's start`() {
+        runBlocking { GlobalContext.get().get<PlacesLocalDataSource>()
+            .insertPlaces(PlaceEntity(null, annId, 2, "Gym", 51.5, -0.12, "Bank", null, true, 50.0)) }
+        openHome()
+        idleUntil(15000) { backend.places(backend.user(annId)).isNotEmpty() }
+        assertEquals(listOf("Gym"), backend.places(backend.user(annId)).values.map { it["name"] })
     }
 }
