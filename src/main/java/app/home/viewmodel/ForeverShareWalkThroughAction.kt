@@ -10,7 +10,7 @@ internal class ForeverShareWalkThroughAction(
     private val guardians: List<GuardianUiModel>
 ) {
     suspend operator fun invoke() {
-        when (val saveResult = viewModel.geIntroManager().saveGeofences(guardians)) {
+        when (val saveResult = viewModel.introStore.shouldShowForeverWalkThrough(guardians)) {
             is Either.Left -> viewModel.checkForAppUpdate(guardians)
             is Either.Right -> {
                 val group = saveResult.value

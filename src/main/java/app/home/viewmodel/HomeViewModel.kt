@@ -67,6 +67,10 @@ import app.sync.scheduler.state.LocationScheduler
 import app.time.relative.DateFormatter
 import app.ui.model.UiModelMappers
 import app.update.domain.InAppUpdateController
+import app.update.domain.onDownloaded
+import app.update.domain.onProgress
+import app.update.domain.onSendError
+import b.b.a.a.viewmodel.ViewState
 import app.user.upload.CurrentUserOperation
 import app.volunteers.domain.SaveGender
 import app.volunteers.domain.SaveRegion
@@ -185,6 +189,7 @@ class HomeViewModel(
     val locationDispatcher get() = ioContext
     val observeLocationSharing get() = safetyRepositoryFlow
     val resources get() = localizedStrings
+    val feedbackManager get() = inAppReviewService
 
     /** Set once the first camera move to the user (and guardians) is done. */
     val isLoading = AtomicBoolean(false)
@@ -248,6 +253,17 @@ class HomeViewModel(
         savedPlacesCount = placesCount,
         activityRecognitionEnabled = activityRecognition,
     ))
+
+    /** An update Play offers (none while a guardian shares or is pending): home starts its flow. */
+    suspend fun checkForAppUpdate(guardians: List<GuardianUiModel>) =
+        inAppUpdateController.checkForAppUpdate(guardians).map { notifyViewEvent(ViewEffect.TriggerAppUpdate(it)) }
+
+    /** The in-app update's download: its progress, its end (the update dialog) and its errors. */
+    fun observeInAppUpdates() = inAppUpdateController.updateStates()
+        .onProgress { observeInAppUpdateEvents(it) }
+        .onDownloaded { inAppUpdateDownloaded() }
+        .onSendError { InAppUpdateErrorLogger()() }
+        .launchIn(viewModelScope)
 
     /** The map is ready: it opens on the user's last known location. */
     fun initMap() = launchIo { InitMapContinuation(this@HomeViewModel).invokeSuspend() }
@@ -489,3 +505,7 @@ class HomeViewModel(
         const val LOCATION_INTERVAL_MS = 10_000L
     }
 }
+
+/** Sets the state of class [T] to [update] of the current one. */
+internal inline fun <reified T : ViewState> ViewStatesHolder.get(update: T.() -> T) =
+    stateFlowFor(T::class).apply { value = value.update() }

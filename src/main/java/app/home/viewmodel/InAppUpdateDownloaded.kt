@@ -3,12 +3,12 @@ package app.home.viewmodel
 import app.effect.AppUpdateViewState
 import app.guardians.mapping.logLocation
 
-private fun HomeViewModel.inAppUpdateDownloaded() {
+internal fun HomeViewModel.inAppUpdateDownloaded() {
     logLocation("HomeViewModel", "App update downloaded")
-    // Only isDownloaded changes, and downloadProgress is kept.
+    // Only downloadComplete changes, and downloadProgress is kept.
     stateHolder.get<AppUpdateViewState> {
         copy(
-            isDownloaded = true
+            downloadComplete = true
         )
     }
 }

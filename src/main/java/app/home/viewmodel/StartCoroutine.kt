@@ -57,7 +57,7 @@ internal class StartCoroutine(
         // GuardiansUpdatesCoroutine escapes it. flowOn also moves onEach onto ioDispatcher.
         viewModel.guardiansJob = GuardiansUpdatesFlow(viewModel.observeGuardiansUseCase(Unit), viewModel)
             .catch { GuardianRefreshErrorHandler().handle(it) }
-            .onEach { viewModel.updateGuardiansState(it) }
+            .onEach { viewModel.updateGuardiansState(it); ForeverShareWalkThroughAction(viewModel, it)() }
             .flowOn(viewModel.ioDispatcher)
             .launchIn(viewModel.viewModelScope)
 

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.Screen
 import app.binding.cards.MainScreenBinding
 import app.effect.AppError
+import app.effect.AppUpdateViewState
 import app.effect.ConnectivityViewState
+import app.home.presentation.sheets.AppUpdateDialogLambda
+import app.update.domain.InAppUpdateController
+import androidx.appcompat.app.AlertDialog
+import org.koin.android.ext.android.inject
 import app.effect.GuardiansViewState
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
@@ -124,6 +129,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     /** Set while the user moves the map; the camera-idle listener clears it. */
     val isMapTouched = AtomicBoolean(false)
 
+    /** Play's in-app update, started once per screen when the view model offers one. */
+    private val updateController: InAppUpdateController by inject()
+    var appUpdateShown = false
+
     /** The user's fixes for the map's my-location layer. */
     val locationSource = UserLocationSource()
 
@@ -204,6 +213,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     binding.setListVisible(settings.isSatelliteViewEnabled)
                     withMap { MapSettingsChangedContinuation(settings).invoke(it) }
                 }
+            }
+        }
+        // The in-app update downloaded: the dialog whose button installs it.
+        launch {
+            viewModel.stateHolder.stateFlowFor(AppUpdateViewState::class).map { it.downloadComplete }.distinctUntilChanged().collect {
+                if (it) AppUpdateDialogLambda(this@HomeFragment)()
             }
         }
         launch {
@@ -368,6 +383,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 onEditClick = EditPlaceClickAdapter(this@HomeFragment)
                 onRemoveClick = PlaceRemoveClickRef(this@HomeFragment)
             }.show(childFragmentManager, PLACE_SHEET)
+            is ViewEffect.TriggerAppUpdate -> if (!appUpdateShown) {
+                appUpdateShown = true
+                updateController.startUpdate(this, viewEvent.updateType, APP_UPDATE_REQUEST)
+            }
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
@@ -399,6 +418,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     fun refreshLocation() = viewModel.requestLocationUpdates()
 
+    /** The update's dialog: [actionButtonLabel] completes the update (Play restarts the app). */
+    fun showUpdateDialog(title: String, actionButtonLabel: String) {
+        AlertDialog.Builder(requireContext()).setTitle(title)
+            .setPositiveButton(actionButtonLabel) { _, _ -> updateController.completeUpdate() }.show()
+    }
+
     private fun guardianArgs(guardian: GuardianUiModel, source: Screen) = Bundle().also {
         GuardianBottomSheet.putGuardianArgs(guardian, it)
         GuardianBottomSheet.putSourceArgs(source, it)
@@ -424,6 +449,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val LOCATION_OFF_BANNER = "location_turned_off_banner"
         const val LOCATION_SHARING_BANNER = "location_sharing_banner"
         const val RESOLUTION_REQUEST = 1001
+        const val APP_UPDATE_REQUEST = 1002
         const val PENDING_INVITE_DIALOG = "pending_invite_dialog"
         const val INVITE_GUARDIANS_DIALOG = "invite_guardians_dialog"
         const val INVITE_BANNER = "invite_guardians_banner"

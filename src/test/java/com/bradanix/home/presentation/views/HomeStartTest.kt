@@ -5,7 +5,15 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.view.View
 import app.effect.GuardiansViewState
+import android.app.AlertDialog as PlatformDialog
+import androidx.appcompat.app.AlertDialog
 import app.place.model.PlaceEntity
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.junit.Assert.assertTrue
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowDialog
 import geofencing.data.local.PlacesLocalDataSource
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -92,5 +100,18 @@ class HomeStartTest : SignedInHome() {
         openHome()
         idleUntil(15000) { backend.places(backend.user(annId)).isNotEmpty() }
         assertEquals(listOf("Gym"), backend.places(backend.user(annId)).values.map { it["name"] })
+    }
+
+    @Test
+    fun `an update Play offers is downloaded from home, and its dialog's restart installs it`() {
+        val play = FakeAppUpdateManager(app).apply { setUpdateAvailable(2) }
+        loadKoinModules(module { single<AppUpdateManager> { play } })
+        openHome()
+        idleUntil(15000) { play.isConfirmationDialogVisible }
+        play.userAcceptsUpdate(); play.downloadStarts(); play.downloadCompletes()
+        idleUntil(15000) { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(PlatformDialog.BUTTON_POSITIVE).tap()
+        idleUntil { play.isInstallSplashScreenVisible }
+        assertTrue(play.isInstallSplashScreenVisible)
     }
 }
