@@ -82,6 +82,7 @@ import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -182,7 +183,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     private fun observeStates() = viewLifecycleOwner.lifecycleScope.launch {
         launch { viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).collect { showGuardians(it) } }
-        launch { viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).collect { showUser(it) } }
+        // The user's marker needs the user: a fix that comes before the user loads shows once it has.
+        launch {
+            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class)
+                .combine(viewModel.stateHolder.stateFlowFor(UserViewState::class).map { it.user }.distinctUntilChanged()) { state, _ -> state }
+                .collect { showUser(it) }
+        }
         launch { viewModel.stateHolder.stateFlowFor(SavedPlacesViewState::class).collect { showPlaces(it) } }
         launch {
             viewModel.stateHolder.stateFlowFor(ConnectivityViewState::class).collect {
