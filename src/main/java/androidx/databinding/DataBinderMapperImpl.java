@@ -181,7 +181,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.ui.binding2.RowBindingImpl::new)
         // The device events' rows, from the debug module's mapper.
         .add(com.obromex.guardians.debug.ui.R.layout.layout_debug_events_list_item, "layout_debug_events_list_item",
-            app.debug.binding.DebugBindingImpl::new));
+            app.debug.binding.DebugBindingImpl::new)
+        // The actions feed, its rows and its footer, from the actions module's mapper (not in the tree).
+        .add(com.obromex.guardians.actions.R.layout.fragment_actions, "fragment_actions", b.a.a.ui.binding.ListBindingImpl::new)
+        .add(com.obromex.guardians.actions.R.layout.layout_actions_list_item, "layout_actions_list_item",
+            b.a.a.ui.binding.ItemBindingImpl::new)
+        .add(com.obromex.guardians.actions.R.layout.layout_actions_load_more_item, "layout_actions_load_more_item",
+            b.a.a.ui.binding.ProgressBindingImpl::new));
   }
 
   /** Makes a layout's binding from its root view. */

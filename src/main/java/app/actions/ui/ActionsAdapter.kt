@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import b.a.a.ui.binding.ItemBinding
 import app.feed.actionitem.ActionItemUiModel
 import com.obromex.guardians.actions.R
-import ui.core.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 class ActionsAdapter: PagingDataAdapter<ActionItemUiModel, ActionsAdapter.ActionViewHolder>(ActionDiffCallback) {
 

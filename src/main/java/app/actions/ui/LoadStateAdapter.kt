@@ -6,14 +6,14 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import b.a.a.ui.binding.ProgressBinding
 import com.obromex.guardians.actions.R
-import ui.core.extensions.getLayoutInflater
+import app.guardians.mapping.getLayoutInflater
 
 class LoadStateAdapter : androidx.paging.LoadStateAdapter<LoadStateAdapter.LoadMoreViewHolder>() {
 
     override fun onBindViewHolder(holder: LoadMoreViewHolder, loadState: LoadState) {
         // The base adapter shows this row for Loading and Error; only Loading makes the progress
         // visible.
-        holder.binding.isVisible = loadState is LoadState.Loading
+        holder.binding.setVisible(loadState is LoadState.Loading)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadMoreViewHolder {

@@ -404,6 +404,7 @@ abstract class BaseFragment<ViewModel : BaseViewModel> : Fragment(),
             "invite_guardians" -> R.id.action_invite_contacts
             "manage_guardians" -> R.id.global_action_manage_guardians
             "get_help" -> R.id.action_troubleshoot_screen
+            "actions" -> R.id.action_actions_screen
             else -> null
         }
         destinationId?.let { executeNavCommand(NavCommand.NavigateTo(it)) }

@@ -28,7 +28,7 @@ public class ItemBindingImpl extends ItemBinding {
         // The argument order differs from the slot order: title comes from bindings[3] and
         // subtitle from bindings[2].
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        // -1 sets every dirty bit until j() narrows the flags to 2, the full-rebind bit.
+        // -1 sets every dirty bit until invalidateAll() narrows the flags to 2, the full-rebind bit.
         this.mDirtyFlags = -1;
         this.icon.setTag(null);
         this.title.setTag(null);
@@ -36,11 +36,11 @@ public class ItemBindingImpl extends ItemBinding {
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared together under the lock, so a setter that runs during the
         // rebind leaves a fresh bit instead of being lost.
@@ -63,10 +63,10 @@ public class ItemBindingImpl extends ItemBinding {
             Option<String> userNameOption;
             // A null state binds null to all three views.
             if (actionItemUiModel != null) {
-                dateTimeOption = actionItemUiModel.displayDateTime;
-                message = actionItemUiModel.message;
-                avatarOption = actionItemUiModel.avatar;
-                userNameOption = actionItemUiModel.userName;
+                dateTimeOption = actionItemUiModel.getDisplayDateTime();
+                message = actionItemUiModel.getMessage();
+                avatarOption = actionItemUiModel.getAvatar();
+                userNameOption = actionItemUiModel.getUserName();
             } else {
                 dateTimeOption = null;
                 message = null;
@@ -91,28 +91,38 @@ public class ItemBindingImpl extends ItemBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public void setState(ActionItemUiModel actionItemUiModel) {
         this.state = actionItemUiModel;
         synchronized (this) {
-            // OR keeps bits from earlier calls until the next c() clears them.
+            // OR keeps bits from earlier calls until the next executeBindings() clears them.
             this.mDirtyFlags |= 1;
         }
-        a(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,11 +43,11 @@ public class ListBindingImpl extends ListBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -92,30 +92,30 @@ public class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-rebind bit alone, so the first c() applies all three properties.
+            // 8 is the full-rebind bit alone, so the first executeBindings() applies all three properties.
             this.mDirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public void setEmpty(Boolean bool) {
         this.mEmpty = bool;
         synchronized (this) {
-            // OR keeps bits set by the other setters until the next c() clears them.
+            // OR keeps bits set by the other setters until the next executeBindings() clears them.
             this.mDirtyFlags |= 4;
         }
-        a(79);
-        o();
+        notifyPropertyChanged(79);
+        requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class ListBindingImpl extends ListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(89);
-        o();
+        notifyPropertyChanged(89);
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,17 @@ public class ListBindingImpl extends ListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(87);
-        o();
+        notifyPropertyChanged(87);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

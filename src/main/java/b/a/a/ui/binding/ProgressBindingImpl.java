@@ -22,17 +22,17 @@ public class ProgressBindingImpl extends ProgressBinding {
 
     private ProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CircularProgressIndicator) bindings[1]);
-        // -1 sets every bit, and j() then narrows the flags to 2, the full-rebind bit.
+        // -1 sets every bit, and invalidateAll() then narrows the flags to 2, the full-rebind bit.
         this.mDirtyFlags = -1;
         this.progress.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -51,18 +51,18 @@ public class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,17 @@ public class ProgressBindingImpl extends ProgressBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(89);
-        o();
+        notifyPropertyChanged(89);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
