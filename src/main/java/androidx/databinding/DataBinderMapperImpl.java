@@ -157,6 +157,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // The volunteer's sheet of a pending request for help.
         .add(com.obromex.guardians.volunteers.R.layout.layout_pending_volunteer_request, "layout_pending_volunteer_request",
             app.ui.binding.ButtonPanelBindingImpl::new)
+        // The volunteer's sheet of a request once the user who asked took the help.
+        .add(com.obromex.guardians.volunteers.R.layout.layout_accepted_volunteer_request, "layout_accepted_volunteer_request",
+            app.ui.binding.PresenceActionsBindingImpl::new)
         // The sheet of a volunteer's offer of help, for the user who asked.
         .add(com.bradanix.list.R.layout.layout_volunteer_help_pending, "layout_volunteer_help_pending",
             app.ui.binding.WantsToHelpBinding::new)

@@ -1,6 +1,7 @@
 package volunteer.di
 
 import app.di.definitions.ChannelDefinition
+import app.di.definitions.LibraryDefinition
 import app.di.definitions.PlaybackDefinition
 import app.di.definitions.PlayerDefinition
 import app.di.definitions.ProfileDefinition
@@ -78,6 +79,8 @@ object VolunteerModule {
         viewModel(definition = SearchDefinition)
         // The volunteer's sheet of a request for help.
         viewModel(definition = PlayerDefinition)
+        // The volunteer's sheet of a request once the user who asked took the help.
+        viewModel(definition = LibraryDefinition)
         // The sheet of a volunteer's offer of help, for the user who asked.
         viewModel(definition = PlaybackDefinition)
     }

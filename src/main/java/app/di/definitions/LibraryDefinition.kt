@@ -18,27 +18,27 @@ object LibraryDefinition : Function2<Scope, ParametersHolder, AcceptedVolunteerR
      * result type. Both state flows are new per call and start from default states.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = AcceptedVolunteerRequestViewModel(
-        contexts = scope.get(),
+        coroutineContextProvider = scope.get(),
         errorHandler = scope.get(),
         sessionEventSource = scope.get(),
         statesHolder = createEntryMap(
             AcceptedVolunteerRequestViewState::class to MutableStateFlow(AcceptedVolunteerRequestViewState()),
             RefreshUserLocationViewState::class to MutableStateFlow(RefreshUserLocationViewState())
         ),
-        guardianFlowByNumber = scope.get(),
+        getGuardianFlow = scope.get(),
         fetchGuardians = scope.get(),
         geocoderApi = scope.get(),
-        sharingRepository = scope.get(),
+        guardianSafety = scope.get(),
         phoneParser = scope.get(),
-        logger = scope.get(),
+        guardiansAnalytics = scope.get(),
         locationMonitor = scope.get(),
-        distanceCalculator = scope.get(),
-        localizedStrings = scope.get(),
+        calculateDistance = scope.get(),
+        stringProvider = scope.get(),
         startFollowingGuardian = scope.get(),
         stopFollowingGuardians = scope.get(),
-        saveGender = scope.get(),
-        navigator = scope.get(),
-        analytics = scope.get(),
-        guardianRepository = scope.get()
+        cancelVolunteerRequest = scope.get(),
+        googleDirection = scope.get(),
+        volunteerAnalytics = scope.get(),
+        volunteerManager = scope.get()
     )
 }

@@ -122,4 +122,10 @@ public abstract class PresenceActionsBinding extends ViewDataBinding {
   public abstract void setRemoveClickListener(View.OnClickListener removeClickListener);
 
   public abstract void setActionClickListener(View.OnClickListener actionClickListener);
+
+  /** Inflates layout_accepted_volunteer_request (the accepted volunteer request's content) and binds it. */
+  public static PresenceActionsBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.obromex.guardians.volunteers.R.layout.layout_accepted_volunteer_request, null, false,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

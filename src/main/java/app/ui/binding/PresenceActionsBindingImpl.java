@@ -77,7 +77,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     this.volunteerOnTheWay.setTag(null);
     this.volunteerStatus.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -88,13 +88,13 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 4L;
     }
-    a(191);
-    o();
+    notifyPropertyChanged(191);
+    requestRebind();
   }
 
   // Each bit of mDirtyFlags marks one changed variable; 0x800 forces a full rebind.
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Snapshot and clear under one lock, so a setter that runs during this pass marks its bit for
     // the next pass instead of losing it.
@@ -143,12 +143,12 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       // volunteerOnTheWay are all hidden. The texts are null, and the pin text and icon use the
       // not-following resources.
       if (presence != null) {
-        isDirectionsVisible = presence.isDirectionsVisible;
-        address = presence.address;
-        canContact = presence.canContact;
-        canFollow = presence.canFollow;
-        isFollowing = presence.isFollowing;
-        acceptedVolunteerRequestHintText = presence.acceptedVolunteerRequestHintText;
+        isDirectionsVisible = presence.isDirectionsVisible();
+        address = presence.getAddress();
+        canContact = presence.getCanContact();
+        canFollow = presence.getCanFollow();
+        isFollowing = presence.isFollowing();
+        acceptedVolunteerRequestHintText = presence.getAcceptedVolunteerRequestHintText();
       } else {
         isFollowing = false;
         isDirectionsVisible = false;
@@ -175,8 +175,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       pinText = this.volunteerOnTheWay.getResources().getString(isFollowing ? R.string.unpin : R.string.pin);
       pinIcon = AppCompatResources.getDrawable(this.volunteerOnTheWay.getContext(),
           isFollowing ? R.drawable.ic_un_pin_guardian_button_icon : R.drawable.ic_pin_guardian_button_icon);
-      addressText = address != null ? address.d() : null;
-      hintText = acceptedVolunteerRequestHintText != null ? acceptedVolunteerRequestHintText.d() : noHintText;
+      addressText = address != null ? address.orNull() : null;
+      hintText = acceptedVolunteerRequestHintText != null ? acceptedVolunteerRequestHintText.orNull() : noHintText;
     } else {
       directionsGone = false;
       followGone = false;
@@ -204,9 +204,9 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       // canContact controls both initAction and pin, isDirectionsVisible controls removeButton,
       // and canFollow controls volunteerOnTheWay.
       TextViewBindingAdapter.setText(this.actionButton, hintText);
-      TextViewBindings.bindText(this.actionButton, hintText);
+      TextViewBindings.setTextOrHide(this.actionButton, hintText);
       TextViewBindingAdapter.setText(this.descriptionText, addressText);
-      TextViewBindings.bindText(this.descriptionText, addressText);
+      TextViewBindings.setTextOrHide(this.descriptionText, addressText);
       ViewUtilsKt.setGone(this.initAction, contactGone);
       ViewUtilsKt.setGone(this.removeButton, directionsGone);
       ViewUtilsKt.setGone(this.pin, contactGone);
@@ -242,7 +242,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     }
     if (subtitleFlags != 0L) {
       TextViewBindingAdapter.setText(this.typeIconText, subtitle);
-      TextViewBindings.bindText(this.typeIconText, subtitle);
+      TextViewBindings.setTextOrHide(this.typeIconText, subtitle);
     }
     if (removeListenerFlags != 0L) {
       this.pin.setOnClickListener(removeClickListener);
@@ -258,7 +258,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     // Reports pending work while any bit is set, including the full-rebind bit.
     synchronized(this) {
         if (mDirtyFlags != 0L) {
@@ -269,13 +269,13 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // This replaces rather than ORs the bits. 0x800 alone matches every mask in c(), so every
         // view is rebound.
         mDirtyFlags = 2048L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -284,8 +284,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 8L;
     }
-    a(1);
-    o();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
   @Override
   public void setIconResId(Integer IconResId) {
@@ -293,8 +293,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 16L;
     }
-    a(112);
-    o();
+    notifyPropertyChanged(112);
+    requestRebind();
   }
   @Override
   public void setVisible(Boolean Visible) {
@@ -302,8 +302,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 256L;
     }
-    a(113);
-    o();
+    notifyPropertyChanged(113);
+    requestRebind();
   }
   @Override
   public void setSubtitle(CharSequence Subtitle) {
@@ -311,8 +311,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 32L;
     }
-    a(114);
-    o();
+    notifyPropertyChanged(114);
+    requestRebind();
   }
   @Override
   public void setEnabled(Boolean Enabled) {
@@ -320,8 +320,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 512L;
     }
-    a(115);
-    o();
+    notifyPropertyChanged(115);
+    requestRebind();
   }
   @Override
   public void setOpenClickListener(View.OnClickListener OpenClickListener) {
@@ -329,8 +329,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 64L;
     }
-    a(132);
-    o();
+    notifyPropertyChanged(132);
+    requestRebind();
   }
   @Override
   public void setCallClickListener(View.OnClickListener CallClickListener) {
@@ -338,8 +338,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 2L;
     }
-    a(134);
-    o();
+    notifyPropertyChanged(134);
+    requestRebind();
   }
   @Override
   public void setCancelClickListener(View.OnClickListener CancelClickListener) {
@@ -347,8 +347,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 1L;
     }
-    a(140);
-    o();
+    notifyPropertyChanged(140);
+    requestRebind();
   }
   @Override
   public void setRemoveClickListener(View.OnClickListener RemoveClickListener) {
@@ -356,8 +356,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 128L;
     }
-    a(156);
-    o();
+    notifyPropertyChanged(156);
+    requestRebind();
   }
   @Override
   public void setActionClickListener(View.OnClickListener ActionClickListener) {
@@ -365,7 +365,17 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     synchronized(this) {
         mDirtyFlags |= 1024L;
     }
-    a(159);
-    o();
+    notifyPropertyChanged(159);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

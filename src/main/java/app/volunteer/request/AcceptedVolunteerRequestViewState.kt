@@ -3,7 +3,7 @@ package app.volunteer.request
 import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.presentation.model.PresenceInfo2
-import app.location.distance.DistanceResult
+import app.location.distance.Distance as DistanceResult
 import b.b.a.a.viewmodel.ViewState
 import arrow.core.Either
 import arrow.core.None

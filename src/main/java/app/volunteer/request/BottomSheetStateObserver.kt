@@ -1,7 +1,7 @@
 package app.volunteer.request
 
 import app.guardians.mapping.GuardianUiModel
-import app.presentation.core.view.event.ShowViewEvent
+import app.presentation.core.event.ViewEvents
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -14,7 +14,7 @@ class BottomSheetStateObserver(private val viewModel: AcceptedVolunteerRequestVi
         // leaves the sheet unchanged.
         when (guardian) {
             None -> {
-                viewModel.notifyViewEvent(ShowViewEvent.HideBottomSheetViewEvent)
+                viewModel.notifyViewEvent(ViewEvents.Dismiss)
             }
             is Some -> {
             }

@@ -2,12 +2,21 @@ package app.volunteer.request
 
 import app.guardians.mapping.GuardianUiModel
 import com.bradanix.list.R
+import app.guardians.accepted.sheet.toUserLocation as toLocation
+import arrow.core.Either.Companion.catch as resultOf
+import arrow.core.Option
+import arrow.core.flatMap
+import arrow.core.right as toSuccess
+import core.result.flatMap
+import core.result.toEither
+import core.result.toResult
+import app.guardians.map2.toOptionIfRight as toOption
 
 suspend fun AcceptedVolunteerRequestViewModel.calculateDistanceFromUser(location: Option<GuardianUiModel>) {
     val myLocationResult = location.toResult().flatMap { it.toLocation() }
     val lastKnownLocation = locationMonitor.getStatus().toResult()
     val guardianLocation = calculateDistance
-        .execute(Pair(myLocationResult, lastKnownLocation))
+        .execute(Pair(myLocationResult.toEither(), lastKnownLocation.toEither()))
         .flatMap {
             val formattedDistanceText = when {
                 // Exactly 1000 m falls through to the meters branch. For example, 2500 m gives 2.5

@@ -1,10 +1,13 @@
 package app.volunteer.request
 
+import b.b.a.a.viewmodel.stateFlowFor
 import app.analytics.volunteer.VolunteerAction
 import core.result.toResult
 import core.result.Result
 import usecase.error.UseCaseError
-import presentation.core.event.Refresh
+import app.presentation.core.event.ViewEvents.Dismiss as Refresh
+import core.result.flatMap
+import core.result.mapLeft
 import app.guardians.mapping.logError
 
 /*
@@ -37,7 +40,7 @@ constructor(private val viewModel: AcceptedVolunteerRequestViewModel) {
             .mapLeft { UseCaseError.Custom("Missing user id") }
             .flatMap { userId ->
                 // Cancel the request
-                viewModel.cancelVolunteerRequest.execute(userId)
+                viewModel.cancelVolunteerRequest.execute(userId).toResult()
             }) {
             is Result.Success -> {
                 // Log, refresh guardians & emit event

@@ -1,15 +1,15 @@
 package app.volunteer.request
 
-import app.location.UserLocation
+import app.guardians.mapping.GuardianUiModel
 import arrow.core.Option
 
 class DistanceCalculationObserver(private val viewModel: AcceptedVolunteerRequestViewModel) :
-    suspend (Option<UserLocation>) -> Unit {
+    suspend (Option<GuardianUiModel>) -> Unit {
 
     /**
      * Passes the location, None included, to CalculateDistanceFromUser via launchIo.
      */
-    override suspend operator fun invoke(userLocation: Option<UserLocation>) {
-        viewModel.launchIo(CalculateDistanceFromUser(viewModel, userLocation))
+    override suspend operator fun invoke(userLocation: Option<GuardianUiModel>) {
+        viewModel.launchIo { viewModel.calculateDistanceFromUser(userLocation) }
     }
 }

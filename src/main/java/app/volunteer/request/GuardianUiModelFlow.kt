@@ -1,9 +1,9 @@
 package app.volunteer.request
 
-import app.contacts.presentation.createContactMapper
-import app.guardians.map2.BitmapUtils
+import app.contacts.presentation.invitationToInvitationUiModelMapper
+import app.guardians.presentation.phone.PhoneNumberMapping
 import app.guardians.mapping.GuardianUiModel
-import app.guardians.mapping.createCombinedFlow
+import app.guardians.mapping.guardianToGuardianUiMapper as createCombinedFlow
 import app.guardians.presentation.model.Guardian
 import arrow.core.None
 import arrow.core.Option
@@ -36,8 +36,8 @@ class GuardianUiModelFlow(
                     is None -> None
                     is Some -> Some(
                         createCombinedFlow(
-                            createContactMapper(flow.viewModel.phoneParser),
-                            BitmapUtils.createMarkerMapper(flow.viewModel.phoneParser)
+                            PhoneNumberMapping(flow.viewModel.phoneParser)::invoke,
+                            invitationToInvitationUiModelMapper(flow.viewModel.phoneParser)
                         )(
                             value.value
                         )

@@ -7,6 +7,8 @@ import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
 import com.bradanix.list.R
+import b.b.a.a.viewmodel.update as setState
+import core.result.fold
 
 /**
  * Turns each guardian update into a new AcceptedVolunteerRequestViewState; a None guardian clears
@@ -33,11 +35,11 @@ class GuardianUpdateObserver(private val viewModel: AcceptedVolunteerRequestView
 
         val location = when (guardian) {
             None -> None
-            is Some -> guardian.value.location()
+            is Some -> guardian.value.locationOption()
         }
         val presenceInfo = when (guardian) {
             None -> None
-            is Some -> guardian.value.address.toOption()
+            is Some -> guardian.value.presence.toOption()
         }
 
         val phoneNumber = when (guardian) {
@@ -48,7 +50,7 @@ class GuardianUpdateObserver(private val viewModel: AcceptedVolunteerRequestView
         val hintText = when (phoneNumber) {
             None -> None
             is Some -> Some(
-                viewModel.stringProvider.getString(R.string.accepted_volunteer_request_hint, phoneNumber.value)
+                viewModel.stringProvider.getFormattedString(R.string.accepted_volunteer_request_hint, phoneNumber.value.displayNumber)
             )
         }
 
@@ -61,7 +63,7 @@ class GuardianUpdateObserver(private val viewModel: AcceptedVolunteerRequestView
         val directionsAvailable = when (location) {
             None -> None
             is Some -> Some(
-                viewModel.googleDirection.isAvailable()
+                viewModel.googleDirection.isGoogleMapsInstalled()
                     .fold({ false }, { it })
             )
         }

@@ -1,5 +1,6 @@
 package app.volunteer.request
 
+import b.b.a.a.viewmodel.stateFlowFor
 import app.contacts.presentation.invitationDomainMapper
 import app.guardians.mapping.createInvitationMapper
 import app.guardians.mapping.toGuardianAnalyticsState

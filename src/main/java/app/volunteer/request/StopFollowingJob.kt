@@ -1,5 +1,6 @@
 package app.volunteer.request
 
+import b.b.a.a.viewmodel.stateFlowFor
 import app.guardians.mapping.toGuardianAnalyticsState
 import arrow.core.Some
 

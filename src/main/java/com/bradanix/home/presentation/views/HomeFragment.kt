@@ -1,6 +1,7 @@
 package com.bradanix.home.presentation.views
 
 import app.volunteer.request.PendingVolunteerRequestFragment
+import app.volunteer.request.AcceptedVolunteerRequestBottomSheet
 import app.guardians.volunteer.help.VolunteerHelpPendingFragment
 import android.app.Activity
 import android.content.Intent
@@ -376,6 +377,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             // A request withdrawn by the user who asked closes its sheet, if that one is open.
             is ViewEffect.RemovePendingVolunteerRequestSheet -> (childFragmentManager.findFragmentByTag(GUARDIAN_SHEET) as? PendingVolunteerRequestFragment)
                 ?.takeIf { sheet -> sheet.guardian.map { it.userId } == viewEvent.guardianId }?.dismiss()
+            // The user who asked took the volunteer's help: the accepted request's sheet.
+            is ViewEffect.ShowAcceptedVolunteerRequestSheet -> viewEvent.guardian.map {
+                AcceptedVolunteerRequestBottomSheet().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
+            }
             is ViewEffect.ShowVolunteerHelpPendingSheet -> viewEvent.guardian.map {
                 VolunteerHelpPendingFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }

@@ -1,0 +1,82 @@
+package com.obromex.guardians.volunteers.presentation
+
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.TextView
+import app.start.currentScreen
+import app.start.idleUntil
+import app.start.tap
+import app.volunteer.request.AcceptedVolunteerRequestBottomSheet
+import com.bradanix.home.presentation.views.HomeFragment
+import com.bradanix.home.presentation.views.SignedInHome
+import com.obromex.guardians.GuardiansApp
+import com.obromex.guardians.home.HomeActivity
+import com.obromex.guardians.volunteers.R
+import host.playservices.LocationHost
+import host.playservices.PushHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Fix
+import java.util.Locale
+
+/** The volunteer's sheet of a request once the user who asked took the help, on the volunteer's home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GuardiansApp::class)
+class AcceptedVolunteerRequestTest : SignedInHome() {
+
+    @Test
+    fun `the accepted request's sheet shows the distance and address, and cancel help ends the request`() {
+        val activity = openAcceptedSheet()
+        assertEquals("1 Mill Lane, London", text(activity, R.id.volunteer_address_text))
+
+        sheet(activity)!!.requireView().findViewById<View>(R.id.volunteer_cancel_help_button)!!.tap()
+        val confirm = { sheet(activity)?.childFragmentManager?.findFragmentByTag("confirm_cancel_help_dialog") }
+        idleUntil { confirm()?.view?.isShown == true }
+        confirm()!!.requireView().findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
+        // Ann's side of Bob's request: help withdrawn (8); the sheet closes.
+        idleUntil { backend.entries(backend.user(annId)).single { it.relation == 5 && it.other.id == bobId }.userSub == 8 }
+        idleUntil { sheet(activity) == null }
+    }
+
+    /**
+     * Ann volunteers and offers her help to Bob, who doesn't feel safe, 250 m north of her; Bob takes
+     * it and the backend's push (13) reaches Ann's home, which opens the accepted request's sheet.
+     */
+    private fun openAcceptedSheet(): HomeActivity {
+        shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.UK).apply {
+            setAddressLine(0, "1 Mill Lane, London"); latitude = BOB; longitude = -0.12
+        }))
+        // Before Ann's phone has a push token: her offer needs no push of its own here.
+        client.call("POST", "/v0/volunteer/optIn", ann, mapOf("optIn" to true))
+        backend.setNotFeelingSafe(backend.user(bobId), true)
+        backend.sendLocation(backend.user(bobId), Fix(BOB, -0.12, 8.0, System.currentTimeMillis()))
+        client.call("PATCH", "/v0/volunteer/request/$bobId/accept", ann)
+        val activity = openHome()
+        PushHost.newToken(RuntimeEnvironment.getApplication(), "ann-phone")
+        idleUntil(8000) { backend.user(annId).pushToken == "ann-phone" && LocationHost.activeRequests() > 0 }
+        LocationHost.deliver(RuntimeEnvironment.getApplication(), LocationHost.fix(51.5, -0.12))
+        client.call("PATCH", "/v0/volunteer/help/$annId/accept", bob)
+        PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
+        idleUntil(15000) { sheet(activity) is AcceptedVolunteerRequestBottomSheet && text(activity, R.id.volunteer_distance_text) == "250 m away" }
+        idleUntil(8000) { text(activity, R.id.volunteer_address_text) != null }
+        return activity
+    }
+
+    private fun sheet(activity: HomeActivity) =
+        (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet") as? AcceptedVolunteerRequestBottomSheet
+
+    private fun text(activity: HomeActivity, id: Int) =
+        sheet(activity)?.view?.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    private companion object {
+        /** Bob's latitude, about 250 m north of Ann. */
+        const val BOB = 51.50225
+    }
+}
