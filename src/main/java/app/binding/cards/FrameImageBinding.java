@@ -78,4 +78,13 @@ public class FrameImageBinding extends ImagePairBinding {
 		return mapBindings(component, view, 3, null, null);
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -89,4 +89,20 @@ public class InviteActionBindingImpl extends InviteActionBinding {
       actionButton.setOnClickListener(buttonClickListener);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (com.obromex.guardians.BR.buttonClickListener == variableId) {
+      setButtonClickListener((View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
