@@ -163,6 +163,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // The sheet of a volunteer's offer of help, for the user who asked.
         .add(com.bradanix.list.R.layout.layout_volunteer_help_pending, "layout_volunteer_help_pending",
             app.ui.binding.WantsToHelpBinding::new)
+        // The sheet of an accepted volunteer's help, for the user who asked.
+        .add(com.bradanix.list.R.layout.layout_volunteer_help_accepted, "layout_volunteer_help_accepted",
+            app.ui.binding.PresenceInfoBinding::new)
         // The saved places, add place, select location and home's place sheet, from the places module's
         // mapper, which doesn't exist.
         .add(com.obromex.guardians.places.R.layout.fragment_saved_places, "fragment_saved_places",

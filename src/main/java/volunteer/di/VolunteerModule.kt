@@ -2,6 +2,7 @@ package volunteer.di
 
 import app.di.definitions.ChannelDefinition
 import app.di.definitions.LibraryDefinition
+import app.di.definitions.DownloadDefinition
 import app.di.definitions.PlaybackDefinition
 import app.di.definitions.PlayerDefinition
 import app.di.definitions.ProfileDefinition
@@ -83,5 +84,7 @@ object VolunteerModule {
         viewModel(definition = LibraryDefinition)
         // The sheet of a volunteer's offer of help, for the user who asked.
         viewModel(definition = PlaybackDefinition)
+        // The sheet of an accepted volunteer's help, for the user who asked.
+        viewModel(definition = DownloadDefinition)
     }
 }

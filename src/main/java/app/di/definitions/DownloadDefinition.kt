@@ -23,28 +23,28 @@ object DownloadDefinition : Function2<Scope, ParametersHolder, VolunteerHelpAcce
      */
     override fun invoke(scope: Scope, params: ParametersHolder): VolunteerHelpAcceptedViewModel =
         VolunteerHelpAcceptedViewModel(
-            contexts = scope.get(),
+            coroutineContextProvider = scope.get(),
             errorHandler = scope.get(),
-            sessionEventSource = scope.get(),
+            sessionEventObserver = scope.get(),
             statesHolder = createEntryMap(
                 VolunteerHelpAcceptedSheetViewState::class to MutableStateFlow(VolunteerHelpAcceptedSheetViewState()),
                 RefreshLocationState::class to MutableStateFlow(RefreshLocationState()),
                 RemoveVolunteerState::class to MutableStateFlow(RemoveVolunteerState()),
                 DirectionViewState::class to MutableStateFlow(DirectionViewState())
             ),
-            guardianFlowByNumber = scope.get(),
+            getGuardianFlow = scope.get(),
             geocoderApi = scope.get(),
-            sharingRepository = scope.get(),
+            guardianSafety = scope.get(),
             locationMonitor = scope.get(),
-            distanceCalculator = scope.get(),
-            logger = scope.get(),
+            calculateDistance = scope.get(),
+            guardiansAnalytics = scope.get(),
             startFollowingGuardian = scope.get(),
             stopFollowingGuardians = scope.get(),
             phoneParser = scope.get(),
-            localizedStrings = scope.get(),
-            navigator = scope.get(),
-            saveRegion = scope.get(),
+            stringProvider = scope.get(),
+            googleDirection = scope.get(),
+            removeVolunteer = scope.get(),
             fetchGuardians = scope.get(),
-            analytics = scope.get()
+            volunteerAnalytics = scope.get()
         )
 }

@@ -496,4 +496,23 @@ public class PresenceInfoBinding extends PresenceInfoBaseBinding implements Clic
         notifyPropertyChanged(115);
         requestRebind();
     }
+
+    /** The primary button's click (handler id 1): the onDismiss callback, if set. */
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+        if (onDismiss != null) {
+            onDismiss.invoke();
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,6 +2,7 @@ package app.guardians.volunteer.help
 
 import core.result.Result.Failure
 import core.result.Result.Success
+import core.result.toResult
 import ui.dialogs.ConfirmDialog
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -19,10 +20,10 @@ internal class ConfirmClickedHandler(
         val removeState = viewModel.stateHolder.stateFlowFor(RemoveVolunteerState::class).value
         stateHolder.stateFlowFor(RemoveVolunteerState::class).value = removeState.copy(true)
         val currentState = viewModel.stateHolder.stateFlowFor(VolunteerHelpAcceptedSheetViewState::class)
-        when(val guardian = currentState.value.guardian) {
+        when(val guardian = currentState.value.guardian.toResult()) {
             is Success -> {
                 // Removal is launched only when the sheet state holds a guardian.
-                viewModel.launchIo(ConfirmRemoveVolunteer(guardian.value, viewModel))
+                viewModel.launchIo { ConfirmRemoveVolunteer(guardian.value, viewModel)() }
             }
             is Failure -> { }
         }

@@ -5,14 +5,16 @@ import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.logLocation
 import app.logging.MessageFormatter
 import core.result.Result
-import presentation.core.event.CloseSheet
+import core.result.toResult
+import b.b.a.a.viewmodel.stateFlowFor
+import app.presentation.core.event.ViewEvents.Dismiss as CloseSheet
 
 internal class ConfirmRemoveVolunteer(
   private val volunteer: GuardianUiModel,
   private val viewModel: VolunteerHelpAcceptedViewModel
 ) {
   suspend operator fun invoke() {
-    when (val result = viewModel.removeVolunteer.execute(volunteer.id)) {
+    when (val result = viewModel.removeVolunteer.execute(volunteer.id).toResult()) {
       is Result.Success -> {
         viewModel.volunteerAnalytics.logVolunteerActivity(VolunteerAction.RemoveVolunteer)
         logLocation("VolunteerHelpAcceptedViewModel", "Volunteer removed success")

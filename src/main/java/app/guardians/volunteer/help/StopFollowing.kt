@@ -2,11 +2,13 @@ package app.guardians.volunteer.help
 
 import app.guardians.mapping.toGuardianAnalyticsState
 import core.result.Result
+import core.result.toResult
+import b.b.a.a.viewmodel.stateFlowFor
 
 internal class StopFollowing(private val viewModel: VolunteerHelpAcceptedViewModel) {
   suspend operator fun invoke() {
     // The unfollow is only logged when a guardian is loaded
-    viewModel.statesHolder.stateFlowFor<VolunteerHelpAcceptedViewState>().value.guardian
+    viewModel.statesHolder.stateFlowFor<VolunteerHelpAcceptedViewState>().value.guardian.toResult()
       .also { guardian ->
         guardian.takeIf { it is Result.Success }
           ?.let {

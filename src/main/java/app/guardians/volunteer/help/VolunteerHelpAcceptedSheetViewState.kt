@@ -7,7 +7,7 @@ import app.guardians.mapping.AccuracyDetails
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.presentation.model.PresenceInfo2
 import app.location.UserLocation
-import app.location.distance.DistanceResult
+import app.location.distance.Distance as DistanceResult
 
 /**
  * Every field defaults to false, null or left(), so a no-argument instance is the initial state.

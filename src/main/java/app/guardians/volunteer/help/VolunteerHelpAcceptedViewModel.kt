@@ -23,12 +23,24 @@ import galratra.PhoneParser
 import app.error.handler.ErrorHandler
 import presentation.core.viewmodel.BaseViewModel
 import app.safety.domain.SharingRepository
+import app.contacts.presentation.invitationToInvitationUiModelMapper
+import app.guardians.map2.mapSuspend
+import app.guardians.mapping.GuardianUiModel
+import app.guardians.mapping.guardianToGuardianUiMapper
+import app.guardians.presentation.phone.PhoneNumberMapping
+import app.maybe.fromOption
+import arrow.core.Either
+import arrow.core.flatMap
+import arrow.core.right
+import b.b.a.a.viewmodel.stateFlowFor
+import com.bradanix.list.R
+import core.result.toResult
 
 /**
  * Holds the shared state and dependencies for this screen. Action classes such as StartFollowing
  * and RefreshVolunteerLocation read state and call use cases through its public properties.
  */
-internal class VolunteerHelpAcceptedViewModel(
+class VolunteerHelpAcceptedViewModel(
   coroutineContextProvider: CoroutineContexts,
   errorHandler: ErrorHandler,
   sessionEventObserver: SessionEventSource,
@@ -67,12 +79,56 @@ internal class VolunteerHelpAcceptedViewModel(
    * on after a failed refresh.
    */
   suspend fun refreshGuardians() {
-    when (val result = fetchGuardians.execute(Unit)) {
+    when (val result = fetchGuardians.execute(Unit).toResult()) {
       is Result.Success -> {
         val guardians = result.value
         logLocation("VolunteerHelpAcceptedViewModel", "Guardians fetched")
       }
       is Result.Failure -> MessageFormatter.logError("Error fetching guardians ", result.value, "VolunteerHelpAcceptedViewModel")
     }
+  }
+
+  /** The volunteer of the sheet's arguments at once, then the stored record as it changes (following, location). */
+  fun init(volunteer: GuardianUiModel) {
+    setVolunteer(volunteer.right())
+    job?.cancel()
+    job = launchIo {
+      getGuardianFlow(volunteer.id).collect { option ->
+        setVolunteer(mapSuspend(fromOption(option)) { guardianToGuardianUiMapper(PhoneNumberMapping(phoneParser)::invoke, invitationToInvitationUiModelMapper(phoneParser))(it) })
+      }
+    }
+  }
+
+  private fun setVolunteer(volunteer: Either<Unit, GuardianUiModel>) {
+    if (volunteer.isLeft()) return
+    val flow = stateHolder.stateFlowFor<VolunteerHelpAcceptedSheetViewState>()
+    val lastLocation = volunteer.flatMap { it.locationResult() }
+    flow.value = flow.value.copy(
+      guardian = volunteer,
+      lastLocation = lastLocation,
+      isFollowingGuardian = volunteer.fold({ false }, { it.isFollowing }),
+      canFollowGuardian = lastLocation.isRight(),
+      isCallVisible = volunteer.fold({ false }, { it.phoneNumber != null })
+    )
+  }
+
+  /** Follow starts following the volunteer on the map (the sheet closes); again, it stops. */
+  fun toggleFollowing() = launchIo {
+    if (stateHolder.stateFlowFor<VolunteerHelpAcceptedSheetViewState>().value.isFollowingGuardian) StopFollowing(this@VolunteerHelpAcceptedViewModel)()
+    else StartFollowing(this@VolunteerHelpAcceptedViewModel)()
+  }
+
+  /** Asks the volunteer's device for a fresh location. */
+  fun refreshLocation() = launchIo { RefreshVolunteerLocation(this@VolunteerHelpAcceptedViewModel)() }
+
+  fun callVolunteer() {
+    stateHolder.stateFlowFor<VolunteerHelpAcceptedSheetViewState>().value.guardian.getOrNull()?.phoneNumber?.number
+      ?.let { notifyViewEvent(PendingAction.CallNumber(it)) }
+  }
+
+  /** Remove asks for confirmation first; the sheet's confirm runs [ConfirmRemoveVolunteer]. */
+  fun onRemoveClick() {
+    val name = stateHolder.stateFlowFor<VolunteerHelpAcceptedSheetViewState>().value.guardian.getOrNull()?.name ?: ""
+    notifyViewEvent(PendingAction.ShowConfirmRemoveVolunteerDialog(stringProvider.getFormattedString(R.string.confirm_remove_volunteer_msg, name)))
   }
 }

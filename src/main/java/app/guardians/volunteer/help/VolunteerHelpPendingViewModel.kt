@@ -33,6 +33,7 @@ import usecase.error.UseCaseError
 import app.volunteers.domain.CheckVolunteer
 import app.volunteers.domain.SaveTeam
 import app.guardian.GuardianRepository
+import app.guardian.GuardianRef
 import app.volunteers.ui.model.VolunteerInfoUiModel
 import com.bradanix.list.R
 import java.util.Calendar
@@ -156,6 +157,9 @@ class VolunteerHelpPendingViewModel (
                 volunteerAnalytics.logVolunteerActivity(VolunteerAction.HelpAccepted)
                 refreshGuardians()
                 notifyViewEvent(ViewEvents.Dismiss)
+                // Home opens the help-accepted sheet for the volunteer (GuardianRef.Revoked).
+                val volunteer = stateHolder.stateFlowFor(VolunteerHelpPendingViewState::class).value.guardian
+                volunteerManager.addGuardian(GuardianRef.Revoked(volunteer, volunteer.map { it.guardianId }))
             })
             setLoading(false)
         }

@@ -3,6 +3,7 @@ package com.bradanix.home.presentation.views
 import app.volunteer.request.PendingVolunteerRequestFragment
 import app.volunteer.request.AcceptedVolunteerRequestBottomSheet
 import app.guardians.volunteer.help.VolunteerHelpPendingFragment
+import app.guardians.volunteer.help.VolunteerHelpAcceptedSheet
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -383,6 +384,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             }
             is ViewEffect.ShowVolunteerHelpPendingSheet -> viewEvent.guardian.map {
                 VolunteerHelpPendingFragment().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
+            }
+            is ViewEffect.ShowVolunteerHelpAcceptedSheet -> viewEvent.guardian.map {
+                VolunteerHelpAcceptedSheet().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }
             // Sharing started (watch over me or SOS): its banner, closed by its icon; other sharing states close it.
             is ViewEffect.ShowLocationSharingStartedBanner -> binding.headerBanner.showBanner(LOCATION_SHARING_BANNER,

@@ -10,6 +10,7 @@ import app.volunteer.request.PendingVolunteerRequestFragment
 import androidx.fragment.app.Fragment
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.volunteer.help.VolunteerHelpPendingFragment
+import app.guardians.volunteer.help.VolunteerHelpAcceptedSheet
 import arrow.core.Option
 import arrow.core.Some
 import core.result.Result
@@ -103,6 +104,21 @@ class VolunteerCommunityTest : SignedInHome() {
         sheet.childFragmentManager.findFragmentByTag("confirm_reject_help_dialog")!!.requireView()
             .findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
         idleUntil { annsHelp() == 11 }
+    }
+
+    @Test
+    fun `the accepted help opens its sheet, whose remove, confirmed, ends the help on the backend`() {
+        val activity = openHelpSheet()
+        sheetButton(activity, R.id.accept_help_button).tap()
+        idleUntil { annsHelp() == 12 }
+        val sheet = { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet") }
+        idleUntil { sheet() is VolunteerHelpAcceptedSheet && activity.visibleTexts().contains("Bob is helping you") }
+        sheetButton(activity, R.id.remove_volunteer_button).tap()
+        val dialog = { sheet()!!.childFragmentManager.findFragmentByTag(VolunteerHelpAcceptedSheet.CONFIRM_REMOVE_DIALOG) }
+        idleUntil { dialog()?.view?.isShown == true }
+        dialog()!!.requireView().findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
+        idleUntil { annsHelp() == 13 }
+        idleUntil { sheet() == null }
     }
 
     /** Ann volunteers, Bob asks for help: the backend's push reaches Ann's home, which opens the request's sheet. */
