@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 /**
  * Stand-in for the spotlight library (com.takusemba.spotlight, not served here): a tour over
  * [targets]. [start] fades a dimming overlay in over the activity's window and shows the first
- * target; a tap on the overlay or [next] moves on; after the last target, or on [finish], the
+ * target; a tap on the overlay, [next] or [show] moves on; after the last target, or on [finish], the
  * overlay fades out and goes.
  */
 class Spotlight private constructor(
@@ -38,11 +38,17 @@ class Spotlight private constructor(
         next()
     }
 
+    /** The index of the target showing (-1 before the first). */
+    val currentIndex: Int get() = index
+
     /** Ends the current target and shows the next, or finishes after the last. */
-    fun next() {
+    fun next() = show(index + 1)
+
+    /** Ends the current target and shows the one at [index], or finishes when there is none. */
+    fun show(index: Int) {
         val overlay = view ?: return
-        targets.getOrNull(index)?.listener?.onEnded()
-        index++
+        targets.getOrNull(this.index)?.listener?.onEnded()
+        this.index = index
         val target = targets.getOrNull(index)
         if (target == null) {
             finish()

@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 
 /**
  * Stand-in for the spotlight library (com.takusemba.spotlight, not served here): the overlay that
- * dims the screen in [dimColor] and cuts a hole at the current target, with its effect around it.
+ * dims the screen in [dimColor] and cuts a hole at the current target, with its effect around it
+ * and its overlay view on top.
  */
 internal class SpotlightView(context: Context, private val dimColor: Int) : FrameLayout(context) {
 
@@ -33,7 +34,9 @@ internal class SpotlightView(context: Context, private val dimColor: Int) : Fram
     fun show(target: Target?) {
         shapeAnimator?.cancel()
         effectAnimator?.cancel()
+        this.target?.overlay?.let { removeView(it) }
         this.target = target
+        target?.overlay?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         if (target != null) {
             shapeAnimator = animator(target.shape.duration, 0).apply { start() }
             target.effect?.let { effectAnimator = animator(it.duration, ValueAnimator.INFINITE).apply { start() } }

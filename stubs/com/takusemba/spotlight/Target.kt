@@ -8,13 +8,15 @@ import com.takusemba.spotlight.shape.Shape
 
 /**
  * Stand-in for the spotlight library (com.takusemba.spotlight, not served here): one stop of a
- * tour, a hole of [shape] at [anchor] (window coordinates) with [effect] around it.
+ * tour, a hole of [shape] at [anchor] (window coordinates) with [effect] around it, and the
+ * [overlay] view shown over the dimmed screen while it is the current target.
  */
 class Target private constructor(
     val anchor: PointF,
     val shape: Shape,
     val effect: Effect?,
-    val listener: OnTargetListener?
+    val listener: OnTargetListener?,
+    val overlay: View? = null
 ) {
 
     class Builder {
@@ -22,6 +24,7 @@ class Target private constructor(
         private var shape: Shape = Circle(100f)
         private var effect: Effect? = null
         private var listener: OnTargetListener? = null
+        private var overlay: View? = null
 
         /** The centre of [view] in the window, as laid out now. */
         fun setAnchor(view: View): Builder = apply {
@@ -39,6 +42,9 @@ class Target private constructor(
 
         fun setOnTargetListener(listener: OnTargetListener): Builder = apply { this.listener = listener }
 
-        fun build(): Target = Target(anchor, shape, effect, listener)
+        /** A view laid over the whole screen while this target shows (its own taps are its own). */
+        fun setOverlay(overlay: View): Builder = apply { this.overlay = overlay }
+
+        fun build(): Target = Target(anchor, shape, effect, listener, overlay)
     }
 }

@@ -11,6 +11,6 @@ internal class UnlinkGuardianLambda(
      * The guardian is unlinked by userId through the view model's intro manager.
      */
     override fun invoke() {
-        fragment.viewModel.introManager.unlink(guardian.userId)
+        fragment.viewModel.introStore.addUserId(guardian.userId)
     }
 }

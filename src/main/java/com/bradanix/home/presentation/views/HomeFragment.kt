@@ -22,6 +22,11 @@ import app.effect.AppError
 import app.effect.AppUpdateViewState
 import app.effect.ConnectivityViewState
 import app.home.presentation.sheets.AppUpdateDialogLambda
+import app.home.presentation.sheets.ForeverShareDismissRef
+import app.home.presentation.sheets.TargetClickAdapter
+import app.home.presentation.sheets.UnlinkGuardianLambda
+import android.widget.FrameLayout
+import com.takusemba.spotlight.Spotlight
 import app.update.domain.InAppUpdateController
 import androidx.appcompat.app.AlertDialog
 import org.koin.android.ext.android.inject
@@ -138,6 +143,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     /** The user's fixes for the map's my-location layer. */
     val locationSource = UserLocationSource()
+
+    /** The forever-share walk-through's tour, once shown (IntroManager's spotlight). */
+    var tour: Spotlight? = null
+
+    /** A tap on the tour's target (TargetClickAdapter): the finish target ends the tour, another moves it on. */
+    fun onTargetClicked(view: View) = ForeverShareDismissRef(this)(view)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MainScreenBinding.inflate(inflater, container, false)
@@ -401,6 +412,23 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.TriggerAppUpdate -> if (!appUpdateShown) {
                 appUpdateShown = true
                 updateController.startUpdate(this, viewEvent.updateType, APP_UPDATE_REQUEST)
+            }
+            // A guardian the user shares with for ever, not walked through yet: the tour over their bubble,
+            // where a tap ends it; once ended the guardian counts as seen (UnlinkGuardianLambda).
+            is ViewEffect.ShowForeverShareWalkThrough -> if (tour == null) {
+                val bubbles = binding.recyclerView
+                val index = (bubbles.adapter as GuardiansHorizontalAdapter).currentList
+                    .indexOfFirst { (it as? ListItem.GuardianItem)?.guardian?.userId == viewEvent.guardian.userId }
+                val bubble = bubbles.findViewHolderForAdapterPosition(index)?.itemView ?: bubbles
+                val at = IntArray(2).also { bubble.getLocationInWindow(it) }
+                val finishTarget = View(requireContext()).apply {
+                    id = R.id.finish_target
+                    layoutParams = FrameLayout.LayoutParams(bubble.width, bubble.height).apply { leftMargin = at[0]; topMargin = at[1] }
+                    setOnClickListener(View.OnClickListener(TargetClickAdapter(this@HomeFragment)))
+                }
+                val target = viewModel.introStore.createRoundedSpotlight(bubble) { setOverlay(FrameLayout(requireContext()).apply { addView(finishTarget) }) }
+                tour = viewModel.introStore.showSpotlight(requireActivity(), { it.setTargets(target) }, UnlinkGuardianLambda(this, viewEvent.guardian))
+                    .getOrNull()?.apply { start() }
             }
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
