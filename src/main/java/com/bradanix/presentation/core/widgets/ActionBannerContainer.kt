@@ -71,6 +71,8 @@ class ActionBannerContainer @JvmOverloads constructor(
       // getViewBindings returns null. With canShow false the view is still added, but visibility
       // is left as it was.
       post {
+        // A hide's fade-out still running would leave the container GONE when it ends.
+        TransitionManager.endTransitions(this)
         if (canShow) visibility = View.VISIBLE
         TransitionManager.beginDelayedTransition(
           this,
