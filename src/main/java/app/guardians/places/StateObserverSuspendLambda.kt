@@ -1,6 +1,6 @@
 package app.guardians.places
 
-import presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 class StateObserverSuspendLambda(
     private val fragmentCallback: (ViewState) -> Unit

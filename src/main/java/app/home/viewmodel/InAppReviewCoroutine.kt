@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import androidx.fragment.app.Fragment
 import core.result.Result
-import app.guardians.mapping.logMessage
+import app.guardians.mapping.logLocation
 
 internal suspend fun HomeViewModel.startInAppReview(fragment: Fragment) {
     // Nothing happens when the fragment has no activity; results are only logged, never shown.
