@@ -399,6 +399,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             is ViewEffect.ShowVolunteerHelpAcceptedSheet -> viewEvent.guardian.map {
                 VolunteerHelpAcceptedSheet().apply { arguments = guardianArgs(it, viewEvent.source) }.show(childFragmentManager, GUARDIAN_SHEET)
             }
+            // The volunteer withdrew the help, or the request went back to pending: its open sheet closes.
+            is ViewEffect.RemoveVolunteerHelpAcceptedSheet -> (childFragmentManager.findFragmentByTag(GUARDIAN_SHEET) as? VolunteerHelpAcceptedSheet)
+                ?.takeIf { sheet -> sheet.guardian.map { it.userId } == viewEvent.guardianId }?.dismiss()
+            is ViewEffect.RemoveVolunteerRequestAcceptedSheet -> (childFragmentManager.findFragmentByTag(GUARDIAN_SHEET) as? AcceptedVolunteerRequestBottomSheet)
+                ?.takeIf { sheet -> sheet.guardian.map { it.userId } == viewEvent.guardianId }?.dismiss()
             // Sharing started (watch over me or SOS): its banner, closed by its icon; other sharing states close it.
             is ViewEffect.ShowLocationSharingStartedBanner -> binding.headerBanner.showBanner(LOCATION_SHARING_BANNER,
                 NotificationBannerFactory(this, viewEvent.icon, viewEvent.title, viewEvent.message))
