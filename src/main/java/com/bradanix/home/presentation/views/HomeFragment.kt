@@ -65,6 +65,7 @@ import app.home.presentation.sheets.UserInfoSheet
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.UserClickHandler
 import app.home.viewmodel.ShowGuardianBottomSheet
+import app.home.viewmodel.startInAppReview
 import app.home.presentation.sheets.GuardianSelectedHandler
 import app.guardians.accepted.sheet.AcceptedGuardianSheet
 import app.guardian.invitation.sheet.InvitationsBottomSheet
@@ -85,6 +86,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
 import core.result.fold
+import core.result.orNull
 import core.result.toEither
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -255,6 +257,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun showGuardians(state: GuardiansViewState) = launchMain {
+        // The in-app review, by the review service's rules: once a sharing seen has ended, Play's review flow.
+        state.guardians?.let { guardians ->
+            viewModel.feedbackManager.setReviewItems(guardians)
+            if (viewModel.feedbackManager.fetchReviewItems(guardians).orNull() == true) viewModel.startInAppReview(this@HomeFragment)
+        }
         state.guardiansBubbles?.let { bubbles ->
             (binding.recyclerView.adapter as GuardiansHorizontalAdapter)
                 .submitList(bubbles.map { ListItem.GuardianItem(it) } + ListItem.Loading) { binding.recyclerView.scrollToPosition(0) }

@@ -32,6 +32,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import app.feedback.prefs.SharingPrefs
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +67,15 @@ class HomeTest : SignedInHome() {
     }
 
     private fun HomeActivity.home() = currentScreen() as HomeFragment
+
+    @Test
+    fun `a guardian's sharing seen on home, home asks for Play's in-app review`() {
+        loadKoinModules(module { factory<ReviewManager> { FakeReviewManager(RuntimeEnvironment.getApplication()) } })
+        val prefs = GlobalContext.get().get<SharingPrefs>().apply { hasGuardianSharedLocation = false; isInAppReviewShown = false }
+        backend.setSharingAll(backend.user(bobId), true)
+        home()
+        idleUntil(15000) { prefs.isInAppReviewShown }
+    }
 
     @Test
     fun `home shows the user and the guardian on the map, and the camera takes in both`() {
