@@ -1,7 +1,7 @@
 package app.invitations.ui
 
 import com.bradanix.contacts.invitations.presentation.views.InvalidContactsFragment
-import com.bradanix.presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 class InvalidContactsStateCoroutine(
 	private val observer: InvalidContactsFragment.ViewStatesFlowTransform

@@ -22,9 +22,12 @@ import app.presentation.core.event.ViewEvent
 import app.guardians.core.ui.extensions.setupList as setup
 import app.invitations.ui.EditContactPhoneNumberFragment
 import app.invitations.ui.FixContactReference
+import app.invitations.ui.InvalidContactsStateCoroutine
+import app.invitations.ui.InvalidContactsStateObserver
 import app.invitations.ui.RemoveContactReference
 import app.ui.util.dismissDialogFragment as removeFragment
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import com.bradanix.core.presentation.views.BaseViewBottomSheetFragment
 import kotlinx.coroutines.flow.onEach
@@ -58,7 +61,8 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
 
   override fun attachStateObserver(viewStatesObserver: ViewStatesObserver) {
     viewStatesObserver.observe(ContactsViewState::class) { flow ->
-      flow.onEach { contacts ->
+      flow.onEach(InvalidContactsStateCoroutine(ViewStatesFlowTransform { contacts ->
+        contacts as ContactsViewState
         contacts.selectedContacts?.let { selectedContacts ->
           val list = selectedContacts.toList()
           // Invalid numbers are listed first, followed by the contacts that will be invited.
@@ -86,14 +90,15 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
           // snapshot.
           adapter.submitList(invalidSection + validSection)
         }
-      }
+      }))
     }
 
     viewStatesObserver.observe(InvitationsViewState::class) { flow ->
-      flow.onEach { state ->
+      flow.onEach(InvalidContactsStateObserver(ViewEventsFlowTransform { state ->
+        state as InvitationsViewState
         binding?.setEnabled(state.isContinueButtonEnabled)
         binding?.setVisible(state.isLoading)
-      }
+      })::onState)
     }
   }
 
@@ -126,6 +131,12 @@ class InvalidContactsFragment : BaseViewBottomSheetFragment<InviteContactsViewMo
       else -> super.onViewEvent(viewEvent)
     }
   }
+
+  /** Holds the contacts state's rendering, which [InvalidContactsStateCoroutine] runs for each state. */
+  class ViewStatesFlowTransform(val block: (ViewState) -> Unit)
+
+  /** Holds the invitations state's rendering, which [InvalidContactsStateObserver] runs for each state. */
+  class ViewEventsFlowTransform(val action: (ViewState) -> Unit)
 
   companion object {
     const val DEFAULT_VALUE = 0

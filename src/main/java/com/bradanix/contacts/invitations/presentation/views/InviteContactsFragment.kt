@@ -13,10 +13,14 @@ import app.contacts.presentation.ContactListItem.ContactsViewItem
 import app.contacts.state.ContactsViewState
 import app.contacts.state.InvitationsViewState
 import app.contacts.ui.adapters.ContactsAdapter
+import app.invitations.ui.InviteContactsStateObserver
+import app.invitations.ui.InviteContactsUpdateObserver
 import app.presentation.core.view.BaseFragment
 import arrow.core.getOrElse
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
 import com.bradanix.contacts.R
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
@@ -60,14 +64,22 @@ internal class InviteContactsFragment : BaseFragment<InviteContactsViewModel>() 
     }
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
-        viewStatesObserver.observe<ContactsViewState> { state ->
+        viewStatesObserver.observe(ContactsViewState::class) { it.onEach(InviteContactsStateObserver(InviteContactsStateTransformer { state ->
+            state as ContactsViewState
             adapter.submitList(state.contacts?.map { ContactsViewItem(it) })
             binding.setLoading(state.isLoading)
-        }
-        viewStatesObserver.observe<InvitationsViewState> { state ->
+        })::onState) }
+        viewStatesObserver.observe(InvitationsViewState::class) { it.onEach(InviteContactsUpdateObserver(InviteContactsUpdateTransformer { state ->
+            state as InvitationsViewState
             // The binding shows its button while this flag is set: here, while a contact is selected.
             binding.setEmpty(state.isContinueButtonEnabled)
             binding.setForever(state.isForeverShareEnabled.getOrElse { false })
-        }
+        })::onState) }
     }
+
+    /** Holds the contacts state's rendering, which [InviteContactsStateObserver] runs for each state. */
+    class InviteContactsStateTransformer(val action: (ViewState) -> Unit)
+
+    /** Holds the invitations state's rendering, which [InviteContactsUpdateObserver] runs for each state. */
+    class InviteContactsUpdateTransformer(val action: (ViewState) -> Unit)
 }

@@ -13,6 +13,7 @@ import app.analytics.events.screen.Screen
 import app.maybe.toMaybe as toEither
 import app.contacts.databinding.InviteBinding as FragmentInviteShareBinding
 import app.contacts.ui.adapters.SelectedContactsAdapter
+import app.invitations.ui.InviteShareStateObserver
 import app.invite.model.Contact
 import app.contacts.presentation.ContactMapper
 import app.contacts.state.InviteShareViewState
@@ -22,6 +23,7 @@ import app.guardians.core.ui.extensions.useDefaultRecyclerViewAnimations
 import app.nav.fragment.NavCommand
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
 import arrow.core.toOption
 import com.bradanix.contacts.R
 import kotlinx.coroutines.flow.onEach
@@ -38,8 +40,11 @@ internal class InviteShareFragment : BaseFragment<InvitationSummaryViewModel>() 
             it.messageBody.fold({}, { messageBody -> binding.setInviteText(messageBody) })
             it.showWhatsAppCTA.fold({}, { showWhatsAppCTA -> binding.setShowSms(showWhatsAppCTA) })
         }
-        viewStatesObserver.observe(InviteShareViewState::class) { flow -> flow.onEach { state -> render(state) } }
+        viewStatesObserver.observe(InviteShareViewState::class) { flow -> flow.onEach(InviteShareStateObserver(ViewStateTransformer { state -> render(state as InviteShareViewState) })::onState) }
     }
+
+    /** Holds the share state's rendering, which [InviteShareStateObserver] runs for each state. */
+    class ViewStateTransformer(val action: (ViewState) -> Unit)
 
     private lateinit var binding: FragmentInviteShareBinding
 

@@ -11,6 +11,7 @@ import app.contacts.invitations.pending.AcceptAllInvitationsCoroutine
 import app.contacts.invitations.pending.CheckPendingInvitationsCoroutine
 import app.contacts.invitations.pending.PendingInvitationsViewModel
 import app.invitations.ui.InvitationViewActionListener
+import app.invitations.ui.PendingInvitationsStateObserver
 import app.invitations.ui.RejectInvitationHandler
 import app.invitations.ui.UndoInvitationHandler
 import app.guardians.core.ui.extensions.setupList as applyRecyclerDefaults
@@ -18,6 +19,9 @@ import app.time.relative.DateFormatter
 import arrow.core.Either
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.launchJob
+import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
 import app.presentation.core.view.BaseFragment
 import com.bradanix.contacts.R
 import org.koin.android.ext.android.inject
@@ -55,7 +59,8 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
     private lateinit var binding: FragmentPendingInvitationsBinding
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob<PendingInvitationsViewState> {
+        viewStatesObserver.observe(PendingInvitationsViewState::class) { it.onEach(PendingInvitationsStateObserver(FlowTransformer {
+            this as PendingInvitationsViewState
             adapter.submitList(invitations)
             binding.setLoading(isLoading)
 
@@ -71,8 +76,11 @@ class PendingInvitationsFragment : BaseFragment<PendingInvitationsViewModel>() {
                 }
             }
             binding.setSendEnabled(isAcceptLoading)
-        }
+        })::onState) }
     }
+
+    /** Holds the invitations state's rendering, which [PendingInvitationsStateObserver] runs for each state. */
+    class FlowTransformer(val action: ViewState.() -> Unit)
 
     /**
      * Runs after onCreateView, so binding is set. Inside run, a bare adapter means the
