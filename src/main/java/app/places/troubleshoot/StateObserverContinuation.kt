@@ -1,6 +1,6 @@
 package app.places.troubleshoot
 
-import com.bradanix.presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 /**
  * Wraps a callback so that an instance can be called directly with a ViewState.

@@ -23,6 +23,8 @@ import app.presentation.core.view.BaseFragment
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe as stateObserver
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
 import app.maybe.toMaybe
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,6 +38,9 @@ import app.profile.presentation.ProfileChangeViewState
 import app.profile.presentation.ProfileMenuViewState
 import app.profile.presentation.ProfileReloadHandler
 import app.profile.presentation.ProfileViewModel
+import app.profile.presentation.StateObserverAction
+import app.profile.presentation.StateObserverEffect
+import app.profile.presentation.StateObserverHandler
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -95,14 +100,16 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
     }
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.stateObserver<ProfileMenuViewState> { state ->
+        viewStatesObserver.stateObserver(ProfileMenuViewState::class) { flow -> flow.onEach(StateObserverAction(ProfileViewStateMapper { state ->
+            state as ProfileMenuViewState
             binding.setIsLoading(state.isDeviceEventsEnabled)
             // A None field leaves the previously bound value in place rather than clearing it.
             state.versionInfo.orNull()?.let { binding.setTitle(it) }
             state.profileMenuSections.orNull()?.let { adapter.submitList(it) }
-        }
+        })) }
 
-        viewStatesObserver.stateObserver<ProfileChangeViewState> { state ->
+        viewStatesObserver.stateObserver(ProfileChangeViewState::class) { flow -> flow.onEach(StateObserverEffect(ProfileStateMapper { state ->
+            state as ProfileChangeViewState
             state.name.orNull()?.let { binding.setName(it) }
             // A local image takes priority. When it is None, the view falls back to the image URL,
             // which may itself be null.
@@ -110,9 +117,10 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
                 ?: binding.setPhotoUrl(state.imageUrl.orNull())
             // The placeholder state holds only when neither a local image nor a URL is available.
             binding.setIsEmpty(state.image is None && state.imageUrl is None)
-        }
+        })) }
 
-        viewStatesObserver.stateObserver<LogoutViewState> {
+        viewStatesObserver.stateObserver(LogoutViewState::class) { flow -> flow.onEach(StateObserverHandler(ProfileSignOutMapper {
+            it as LogoutViewState
             // A None loading flag keeps the last busy state.
             it.isLoading.orNull()?.let { binding.setIsBusy(it) }
             logLocation("ProfileFragment","logoutviewstate isLoading ${it.isLoading}")
@@ -121,7 +129,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
                     context(),
                     it.error.toMaybe()
             ).orNull()?.let { showToast(it) }
-        }
+        })) }
     }
 
     override fun handleViewEvent(viewEvent: ViewEvent) {
@@ -156,4 +164,13 @@ class ProfileFragment : BaseFragment<ProfileViewModel>() {
     companion object {
         private const val UNSET = 0
     }
+
+    /** Holds the menu state's rendering, which [StateObserverAction] runs for each state. */
+    class ProfileViewStateMapper(val onEach: (ViewState) -> Unit)
+
+    /** Holds the name and picture state's rendering, which [StateObserverEffect] runs for each state. */
+    class ProfileStateMapper(val onEach: (ViewState) -> Unit)
+
+    /** Holds the log-out state's rendering, which [StateObserverHandler] runs for each state. */
+    class ProfileSignOutMapper(val onEach: (ViewState) -> Unit)
 }

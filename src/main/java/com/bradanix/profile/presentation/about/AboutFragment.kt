@@ -14,12 +14,14 @@ import app.presentation.core.event.ViewEvent
 import app.guardians.core.ui.extensions.setupList as configure
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
 import app.profile.databinding.AbstractProfileListBinding as AboutLayout
 import app.profile.menu.ProfileMenuSectionAdapter
 import app.profile.presentation.AboutMenuViewState
 import app.profile.presentation.ProfileAction
 import app.profile.presentation.ProfileViewModel
 import app.profile.about.menu.AboutMenuItemClickReference
+import app.profile.about.menu.ViewStateObserverCoroutine
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.Some
@@ -62,13 +64,14 @@ class AboutFragment : BaseFragment<ProfileViewModel>() {
   private lateinit var binding: AboutLayout
   override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
     viewStatesObserver.launchJob(AboutMenuViewState::class) { flow ->
-      flow.filterNotNull().onEach { state ->
+      flow.filterNotNull().onEach { ViewStateObserverCoroutine(StateObserver { state ->
+        state as AboutMenuViewState
         val sections = state.aboutMenuSections
         // A None leaves the list showing its previous contents rather than clearing it.
         if (sections is Some) {
           adapter.submitList(sections.value)
         }
-      }
+      }).apply { state = it }.observeState() }
     }
   }
 
@@ -120,4 +123,7 @@ class AboutFragment : BaseFragment<ProfileViewModel>() {
         )
     }
   }
+
+  /** Holds the menu state's rendering, which [ViewStateObserverCoroutine] runs for each state. */
+  class StateObserver(val callback: (ViewState) -> Unit)
 }

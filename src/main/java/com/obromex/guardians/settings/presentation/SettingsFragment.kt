@@ -13,6 +13,8 @@ import app.presentation.core.view.BaseFragment
 import app.presentation.core.event.ViewEvent
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe as observeViewState
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
 import app.startup.Initializer
 import com.obromex.guardians.settings.R
 import app.ui.binding.item.ButtonListBinding as SettingsLayout
@@ -26,6 +28,8 @@ import guardians.settings.presentation.LanguagesViewState
 import guardians.settings.presentation.OnLanguageSelectedReference
 import guardians.settings.presentation.SettingsFragmentStateHandler
 import guardians.settings.presentation.SettingsViewModel
+import guardians.settings.presentation.ViewStatesObserverLambdaOne
+import guardians.settings.presentation.ViewStatesObserverLambdaTwo
 import guardians.settings.presentation.loadActivityRecognitionSettings
 import guardians.settings.presentation.loadLanguages
 import org.koin.android.ext.android.inject
@@ -46,16 +50,24 @@ class SettingsFragment : BaseFragment<SettingsViewModel>() {
     private val adapter: LanguagesAdapter by lazy { LanguagesAdapter(OnLanguageSelectedReference(this)) }
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.observeViewState<LanguagesViewState> { viewState ->
+        viewStatesObserver.observeViewState(LanguagesViewState::class) { flow -> flow.onEach(ViewStatesObserverLambdaOne(StateObserverOne { viewState ->
+            viewState as LanguagesViewState
             viewState.languagesList.map { it.languages }
                 .onRight { languages ->
                     adapter.submitList(languages)
                 }
-        }
-        viewStatesObserver.observeViewState<ActivityRecognitionViewState> { viewState ->
+        })) }
+        viewStatesObserver.observeViewState(ActivityRecognitionViewState::class) { flow -> flow.onEach(ViewStatesObserverLambdaTwo(StateObserverTwo { viewState ->
+            viewState as ActivityRecognitionViewState
             binding.setViewState(viewState)
-        }
+        })) }
     }
+
+    /** Holds the languages state's rendering, which [ViewStatesObserverLambdaOne] runs for each state. */
+    class StateObserverOne(val callback: (ViewState) -> Unit)
+
+    /** Holds the activity-recognition state's rendering, which [ViewStatesObserverLambdaTwo] runs for each state. */
+    class StateObserverTwo(val callback: (ViewState) -> Unit)
 
     override fun getTitleRes(): Int? = titleRes
 

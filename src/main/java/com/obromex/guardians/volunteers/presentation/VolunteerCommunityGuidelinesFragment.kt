@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import app.presentation.core.view.BaseFragment
 import b.b.a.a.viewmodel.launchJob
+import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
+import app.guardians.volunteers.ui.GuidelinesStateCollector
 import app.ui.binding.GuidelinesBinding
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewModel
 import app.guardians.volunteers.ui.VolunteerCommunityGuidelinesViewStates
@@ -49,12 +53,16 @@ class VolunteerCommunityGuidelinesFragment : BaseFragment<VolunteerCommunityGuid
     }
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
-        viewStatesObserver.launchJob<VolunteerCommunityGuidelinesViewStates> {
+        viewStatesObserver.observe(VolunteerCommunityGuidelinesViewStates::class) { flow -> flow.onEach(GuidelinesStateCollector(StateObserver {
+            this as VolunteerCommunityGuidelinesViewStates
             binding.setLoading(isLoading)
             // A state with null items only updates loading and keeps the list already shown.
             guidelinesItems?.let { guidelinesAdapter.submitList(it) }
-        }
+        })) }
     }
+
+    /** Holds the guidelines state's rendering, which [GuidelinesStateCollector] runs for each state. */
+    class StateObserver(val onEach: ViewState.() -> Unit)
 
     override fun getTitleRes(): Int? = R.string.community_guidelines
 

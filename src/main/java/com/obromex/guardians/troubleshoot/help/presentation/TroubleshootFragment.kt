@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.browser.CustomTabsLauncher
 import app.guardians.databinding.TroubleshootListBinding
 import app.places.troubleshoot.LocationSettingsResolvedContinuation
+import app.places.troubleshoot.StateObserverContinuation
 import app.places.troubleshoot.TroubleshootActionHandler
 import app.places.troubleshoot.TroubleshootAdapter
 import app.places.troubleshoot.TroubleshootEffect.OpenLinkEffect
@@ -53,10 +54,11 @@ class TroubleshootFragment : BaseFragment<TroubleshootViewModel>() {
     }
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
-        viewStatesObserver.observe<TroubleshootViewState> { state ->
+        viewStatesObserver.observe<TroubleshootViewState>(StateObserverContinuation { state ->
+            state as TroubleshootViewState
             binding.setProgress(state)
             adapter.submitList(state.troubleshootItems)
-        }
+        }::invoke)
     }
 
     override fun onViewEvent(viewEvent: ViewEvent) {
