@@ -35,7 +35,7 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
             title.fold({ }, { setMessage(it) })
         }
         viewStatesObserver.observe(PendingVolunteerRequestViewState::class) { flow ->
-            flow.onEach { render(it) }
+            flow.onEach(ViewStateCollector(StateFlowMapper { render(it as PendingVolunteerRequestViewState) })::emit)
         }
     }
 

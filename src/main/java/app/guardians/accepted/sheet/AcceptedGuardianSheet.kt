@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import app.presentation.core.event.ViewEvent
 import app.base.extensions.contextAsEither
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
 import app.time.relative.DateFormatter
 import app.maybe.toMaybe as asEither
 import app.maybe.toMaybe as toEither
@@ -51,7 +52,8 @@ class AcceptedGuardianSheet :
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
         viewStatesObserver.run {
             launchJob(AcceptedGuardianViewState::class) { viewStatesHolder ->
-                viewStatesHolder.filterNotNull().onEach { state ->
+                viewStatesHolder.filterNotNull().onEach(LastSeenOnEachCoroutine(LastSeenFlowMapper { state ->
+                    state as AcceptedGuardianViewState
                     binding?.setIsInPhonebook(state.isCallVisible)
                     binding?.setIsLoading(state.isFollowingGuardian)
                     binding?.setIsSelected(state.canFollowGuardian)
@@ -202,15 +204,17 @@ class AcceptedGuardianSheet :
                         is Either.Left -> Unit
                     }
                     binding?.setIsBusy(state.isGuardianSharingLocation)
-                }
+                }))
             }
             launchJob(RefreshLocationViewState::class) { viewStatesHolder ->
-                viewStatesHolder.filterNotNull().onEach { state ->
+                viewStatesHolder.filterNotNull().onEach(StatesOnEachCoroutine(StatesFlowMapper { state ->
+                    state as RefreshLocationViewState
                     setLoading(state.isLoading)
-                }
+                }))
             }
             launchJob(ForeverSharingViewState::class) { viewStatesHolder ->
-                viewStatesHolder.filterNotNull().onEach { state ->
+                viewStatesHolder.filterNotNull().onEach(ConfirmOnEachCoroutine(ConfirmFlowMapper { state ->
+                    state as ForeverSharingViewState
                     binding?.setShowActions(state.isLoading)
                     // While loading, both the start and the stop controls are hidden. Otherwise at
                     // most one of them is shown: start when sharing has not started, stopped-state
@@ -219,10 +223,11 @@ class AcceptedGuardianSheet :
                         state.isForeverSharingVisible && !state.isForeverSharingStarted && !state.isLoading)
                     binding?.setIsVisible(
                         state.isForeverSharingVisible && state.isForeverSharingStarted && !state.isLoading)
-                }
+                }))
             }
             launchJob(DirectionViewState::class) { viewStatesHolder ->
-                viewStatesHolder.filterNotNull().onEach { state ->
+                viewStatesHolder.filterNotNull().onEach(ActionOnEachCoroutine(ActionFlowMapper { state ->
+                    state as DirectionViewState
                     binding?.setIsRejected(when (state.isSupportedAppsAvailable) {
                         is Either.Right -> true
                         is Either.Left -> false
@@ -231,7 +236,7 @@ class AcceptedGuardianSheet :
                         is Either.Right -> binding?.setSummary(directionCTA.value)
                         is Either.Left -> Unit
                     }
-                }
+                }))
             }
         }
     }
@@ -330,4 +335,16 @@ class AcceptedGuardianSheet :
             }
         }
     }
+
+    /** The sheet's state (last seen, presence, status) as [LastSeenOnEachCoroutine] hands it on. */
+    class LastSeenFlowMapper(val onEach: (ViewState) -> Unit)
+
+    /** The refresh-location state (loading) as [StatesOnEachCoroutine] hands it on. */
+    class StatesFlowMapper(val onEach: (ViewState) -> Unit)
+
+    /** The forever-sharing state (its start and stop controls) as [ConfirmOnEachCoroutine] hands it on. */
+    class ConfirmFlowMapper(val onEach: (ViewState) -> Unit)
+
+    /** The directions state (the directions call to action) as [ActionOnEachCoroutine] hands it on. */
+    class ActionFlowMapper(val onEach: (ViewState) -> Unit)
 }

@@ -24,6 +24,9 @@ import arrow.core.right
 import arrow.core.toOption
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import app.home.viewmodel.UserInfoSheetViewModel
 import app.format.DefaultLastSeenFormatter
 import app.format.LastSeenFormatter
@@ -102,7 +105,7 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
     }
 
     override fun attachStateObserver(viewStateObserver: ViewJobLauncher) {
-        viewStateObserver.observe<UserInfoSheetViewState> { viewState: UserInfoSheetViewState ->
+        val mapper = ViewStateObserver observe@{ viewState: UserInfoSheetViewState ->
             viewState.address.onSome {
                 userInfoBinding?.setPrimaryText(it)
             }
@@ -195,6 +198,7 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
                     userInfoBinding?.setCaptionText(captionText)
                 }
         }
+        viewStateObserver.launchJob(UserInfoSheetViewState::class) { flow -> flow.filterNotNull().onEach { observeViewStates(it, mapper) } }
     }
 
     private fun updateLastSeen(binding: PresenceInfoBinding, showIcon: Boolean, iconRes: Int?) {
@@ -209,5 +213,10 @@ class UserInfoSheet : BaseUserBottomSheet<UserInfoSheetViewModel>() {
         } else {
             binding.iconView.clearAnimation()
         }
+    }
+
+    /** The sheet's state observer, which [observeViewStates] runs for each state. */
+    class ViewStateObserver(private val observer: (UserInfoSheetViewState) -> Unit) {
+        fun onEach(state: ViewState) = observer(state as UserInfoSheetViewState)
     }
 }

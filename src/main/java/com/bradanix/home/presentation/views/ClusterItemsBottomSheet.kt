@@ -13,6 +13,8 @@ import app.ui.util.verticalLayoutManager
 import app.time.relative.DateFormatter
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
+import app.home.presentation.sheets.observeClusterItemsState
 import app.binding.cards.ItemsListBinding
 import app.home.presentation.sheets.ClusterGuardianClickFunction
 import app.home.presentation.sheets.ClusterItemsAdapter
@@ -59,8 +61,9 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
         val collector: ClusterItemsListViewState.() -> Unit = {
             items.fold({}, adapter.value::submitList)
         }
+        val mapper = ViewStateFlowMapper { collector(it as ClusterItemsListViewState) }
         viewStatesObserver.launchJob(ClusterItemsListViewState::class) { flow ->
-            flow.filterNotNull().onEach { collector(it) }
+            flow.filterNotNull().onEach { observeClusterItemsState(it, mapper) }
         }
     }
 
@@ -96,4 +99,7 @@ class ClusterItemsBottomSheet : BaseStatefulBottomSheetDialogFragment<HomeViewMo
     companion object {
         const val INITIAL_POSITION = 0
     }
+
+    /** The items list's state step, which [observeClusterItemsState] runs for each state. */
+    class ViewStateFlowMapper(val onEach: (ViewState) -> Unit)
 }

@@ -10,6 +10,10 @@ import app.time.relative.DateFormatter
 import app.guardians.core.ui.extensions.setupList
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import app.home.presentation.sheets.GuardiansStateCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import app.binding.cards.RecyclerButtonBinding
 import app.home.presentation.sheets.GuardianAcceptHandler
@@ -61,10 +65,11 @@ class GuardiansListBottomSheetDialogFragment: BaseStatefulBottomSheetDialogFragm
 
 
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.observe<GuardiansViewState> {
+        val listener = BottomSheetStateCollector {
             // Each emitted state hands the whole guardians list to the adapter.
             adapter.submitList(it.guardians)
         }
+        viewStatesObserver.launchJob(GuardiansViewState::class) { flow -> flow.filterNotNull().onEach { GuardiansStateCollector(listener)(it) } }
     }
 
     override fun onViewReady(view: View) {
@@ -83,5 +88,10 @@ class GuardiansListBottomSheetDialogFragment: BaseStatefulBottomSheetDialogFragm
             // begun dismissing.
             Handler().postDelayed(ManageGuardiansAction(this), 200)
         }
+    }
+
+    /** The guardians list's state listener, which [GuardiansStateCollector] runs for each state. */
+    class BottomSheetStateCollector(private val listener: (GuardiansViewState) -> Unit) {
+        fun onEach(state: ViewState) = listener(state as GuardiansViewState)
     }
 }
