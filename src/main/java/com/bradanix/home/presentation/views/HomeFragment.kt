@@ -257,7 +257,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun showGuardians(state: GuardiansViewState) = launchMain {
-        // The in-app review, by the review service's rules: once a sharing seen has ended, Play's review flow.
+        // The in-app review, by the review service's rules (a guardian's sharing seen, no alert under way): Play's review flow.
         state.guardians?.let { guardians ->
             viewModel.feedbackManager.setReviewItems(guardians)
             if (viewModel.feedbackManager.fetchReviewItems(guardians).orNull() == true) viewModel.startInAppReview(this@HomeFragment)
