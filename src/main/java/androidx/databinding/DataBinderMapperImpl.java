@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             app.binding.cards.ActionButtonsItemBinding::new)
         .add(com.bradanix.home.R.layout.layout_pending_invite_dialog, "layout_pending_invite_dialog",
             app.binding.cards.InviteCardBindingImpl::new)
+        .add(com.bradanix.home.R.layout.layout_share_intent, "layout_share_intent",
+            app.binding.cards.InviteActionBindingImpl::new)
         // Home's no-internet banner, from the home module's mapper.
         .add(com.bradanix.home.R.layout.layout_no_internet_available_dialog, "layout_no_internet_available_dialog",
             app.binding.cards.GuardianActionBindingImpl::new)

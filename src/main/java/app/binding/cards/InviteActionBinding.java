@@ -29,6 +29,10 @@ public abstract class InviteActionBinding extends ViewDataBinding {
 
   public abstract void setButtonClickListener(View.OnClickListener buttonClickListener);
 
+  public static InviteActionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<InviteActionBinding>inflateInternal(inflater, com.bradanix.home.R.layout.layout_share_intent, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
   public static final int DEFAULT_INDEX;
 
   static {

@@ -190,6 +190,7 @@ class HomeViewModel(
     val observeLocationSharing get() = safetyRepositoryFlow
     val resources get() = localizedStrings
     val feedbackManager get() = inAppReviewService
+    val referralManager get() = invitationsView
 
     /** Set once the first camera move to the user (and guardians) is done. */
     val isLoading = AtomicBoolean(false)

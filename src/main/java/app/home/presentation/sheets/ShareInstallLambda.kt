@@ -2,7 +2,7 @@ package app.home.presentation.sheets
 
 import app.home.viewmodel.NoOpAction
 import app.invitations.mapping.invokeWithDefaults
-import app.ui.util.dismissDialog
+import app.ui.util.dismissDialogFragment as dismissDialog
 import com.bradanix.home.presentation.views.HomeFragment
 
 internal class ShareInstallLambda(val fragment: HomeFragment) : () -> Unit {

@@ -24,6 +24,8 @@ import app.effect.ConnectivityViewState
 import app.home.presentation.sheets.AppUpdateDialogLambda
 import app.home.presentation.sheets.ForeverShareDismissRef
 import app.home.presentation.sheets.TargetClickAdapter
+import app.home.presentation.sheets.ShareIntentSheet
+import app.home.presentation.sheets.ShareInstallLambda
 import app.home.presentation.sheets.UnlinkGuardianLambda
 import android.widget.FrameLayout
 import com.takusemba.spotlight.Spotlight
@@ -261,6 +263,9 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         state.guardians?.let { guardians ->
             viewModel.feedbackManager.setReviewItems(guardians)
             if (viewModel.feedbackManager.fetchReviewItems(guardians).orNull() == true) viewModel.startInAppReview(this@HomeFragment)
+            // Its share intent, by the same service: the sheet whose button shares the app (ShareInstallLambda).
+            if (viewModel.feedbackManager.getReviewItems(guardians).orNull() == true)
+                ShareIntentSheet().apply { onShareClick = ShareInstallLambda(this@HomeFragment) }.show(childFragmentManager, SHARE_INTENT_SHEET)
         }
         state.guardiansBubbles?.let { bubbles ->
             (binding.recyclerView.adapter as GuardiansHorizontalAdapter)
@@ -511,6 +516,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         const val MOCKED_LOCATION_BANNER = "mocked_location_warning_banner"
         const val STOP_EMERGENCY_SHEET = "stop_emergency_sharing"
         const val GUARDIANS_LIST = "guardians_list"
+        const val SHARE_INTENT_SHEET = "share_intent_bottom_sheet"
         const val USER_INFO_SHEET = "user_info_sheet"
         const val PLACE_SHEET = "saved_place_sheet"
         const val GUARDIAN_SHEET = "guardian_sheet"

@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import android.content.Intent
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import app.feedback.prefs.SharingPrefs
@@ -75,6 +76,21 @@ class HomeTest : SignedInHome() {
         backend.setSharingAll(backend.user(bobId), true)
         home()
         idleUntil(15000) { prefs.isInAppReviewShown }
+    }
+
+    @Test
+    fun `after the review, with a guardian and no sharing, home offers to share the app, whose button shares the install link`() {
+        GlobalContext.get().get<SharingPrefs>().apply { hasGuardianSharedLocation = true; isInAppReviewShown = true; isShareIntentShown = false }
+        val activity = home()
+        val sheet = { activity.home().childFragmentManager.findFragmentByTag("share_intent_bottom_sheet") }
+        idleUntil(15000) { sheet()?.view?.isShown == true && activity.visibleTexts().contains("Share the app") }
+        val root = sheet()!!.requireView() as android.view.ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.single { it is com.google.android.material.button.MaterialButton }.tap()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val shared = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://invite.example/install"))
+        idleUntil { sheet() == null }
     }
 
     @Test
