@@ -1,6 +1,6 @@
 package app.debug.events.ui
 
-import presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 
 class ViewStateCollector(private val observer: (ViewState) -> Unit) {
 

@@ -1,6 +1,6 @@
 package app.guardians.volunteers.ui
 
-import com.bradanix.presentation.core.state.ViewState
+import b.b.a.a.viewmodel.ViewState
 import com.obromex.guardians.volunteers.presentation.VolunteerCommunityFragment
 
 /**

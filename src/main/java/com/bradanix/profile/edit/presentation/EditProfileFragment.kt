@@ -25,6 +25,8 @@ import app.guardians.mapping.showMenu
 import app.presentation.core.event.ViewEvent
 import com.bradanix.core.presentation.snackbar.longSnackbar
 import b.b.a.a.viewmodel.ViewJobLauncher
+import b.b.a.a.viewmodel.ViewState
+import app.profile.edit.handlers.StateObserverContinuation
 import b.b.a.a.viewmodel.launchJob as observeState
 import presentation.core.viewmodel.getStateHolder
 import app.presentation.core.view.BaseFragment
@@ -70,8 +72,8 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
     override fun screenData(): Option<Screen> = Screen.EditProfile.toOption()
 
     override fun observeViewStates(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.observeState<ProfileChangeViewState> {
-            val viewState = this
+        viewStatesObserver.observeState<ProfileChangeViewState> { StateObserverContinuation(StateObserver {
+            val viewState = this as ProfileChangeViewState
             val genderList = viewState.genderList
             // Each emission carrying a gender list builds a new adapter and replaces both
             // listeners.
@@ -183,8 +185,11 @@ class EditProfileFragment : BaseFragment<ProfileViewModel>() {
                     })
                 }
             )
-        }
+        })(this) }
     }
+
+    /** Holds the profile state's rendering, which [StateObserverContinuation] runs for each state. */
+    class StateObserver(val onEach: ViewState.() -> Unit)
 
     override val menuResId: Int? get() = menuRes
 

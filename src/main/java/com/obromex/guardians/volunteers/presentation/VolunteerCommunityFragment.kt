@@ -13,6 +13,9 @@ import app.ui.binding.ListProgressBinding
 import app.volunteer.community.VolunteerCommunityViewState
 import b.b.a.a.viewmodel.ViewJobLauncher as ViewStatesObserver
 import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
+import app.guardians.volunteers.ui.CommunityStateCollector
 import com.obromex.guardians.volunteers.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -40,9 +43,13 @@ class VolunteerCommunityFragment : BaseFragment<VolunteerCommunityViewModel>() {
     }
 
     override fun observeViewStates(viewStatesObserver: ViewStatesObserver) {
-        viewStatesObserver.observe<VolunteerCommunityViewState> { state ->
+        viewStatesObserver.observe(VolunteerCommunityViewState::class) { flow -> flow.onEach(CommunityStateCollector(StateObserver { state ->
+            state as VolunteerCommunityViewState
             binding.setProgressItem(state)
             state.communityItems?.let(adapter::submitList)
-        }
+        })) }
     }
+
+    /** Holds the community state's rendering, which [CommunityStateCollector] runs for each state. */
+    class StateObserver(val onEach: (ViewState) -> Unit)
 }

@@ -10,6 +10,7 @@ import app.guardians.core.ui.extensions.setupList
 import app.presentation.core.view.BaseViewModelActivity
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.observe
+import app.debug.events.ui.ViewStateCollector
 import com.obromex.guardians.debug.ui.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -35,6 +36,6 @@ internal class DeviceEventsActivity : BaseViewModelActivity<DebugEventsListViewM
     }
 
     override fun attachStateObserver(presenter: ViewJobLauncher) {
-        presenter.observe<DebugEventsViewState> { state -> state.events?.let(adapter::submitList) }
+        presenter.observe<DebugEventsViewState> { ViewStateCollector { state -> (state as DebugEventsViewState).events?.let(adapter::submitList) }.collect(it) }
     }
 }
