@@ -16,6 +16,10 @@ import arrow.core.None
 import arrow.core.Some
 import b.b.a.a.viewmodel.ViewJobLauncher
 import b.b.a.a.viewmodel.launchJob
+import b.b.a.a.viewmodel.observe
+import b.b.a.a.viewmodel.ViewState
+import kotlinx.coroutines.flow.onEach
+import app.home.presentation.sheets.observeEmergencyCountdownState
 import app.presentation.core.view.BaseStatefulBottomSheetDialogFragment
 import app.binding.cards.ActionRowBinding
 import app.effect.EmergencyLocationViewState
@@ -120,7 +124,7 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeVie
     }
 
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
-        viewStatesObserver.launchJob<EmergencyLocationViewState> {
+        val collector = ViewStateCollector { with(it as EmergencyLocationViewState) {
             val logger = "EmergencyCountdownFragment"
             logLocation(logger, "On timer updated $countDownText")
             when (val countDown = countDownText.toEither()) {
@@ -160,8 +164,12 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeVie
                 }
                 is Either.Left -> Unit
             }
-        }
+        } }
+        viewStatesObserver.observe(EmergencyLocationViewState::class) { flow -> flow.onEach { observeEmergencyCountdownState(it, collector) } }
     }
+
+    /** Holds the countdown state's rendering, which [observeEmergencyCountdownState] runs for each state. */
+    class ViewStateCollector(val onEach: (ViewState) -> Unit)
 
     override fun onViewReady(view: View) {
         binding?.subtitle = descriptionText
