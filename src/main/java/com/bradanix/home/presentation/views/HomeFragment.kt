@@ -144,6 +144,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     /** Play's in-app update, started once per screen when the view model offers one. */
     private val updateController: InAppUpdateController by inject()
     var appUpdateShown = false
+    /** Play's review flow, started at most once per screen (the guardians list comes again every second). */
+    var reviewStarted = false
 
     /** The user's fixes for the map's my-location layer. */
     val locationSource = UserLocationSource()
@@ -262,7 +264,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // The in-app review, by the review service's rules (a guardian's sharing seen, no alert under way): Play's review flow.
         state.guardians?.let { guardians ->
             viewModel.feedbackManager.setReviewItems(guardians)
-            if (viewModel.feedbackManager.fetchReviewItems(guardians).orNull() == true) viewModel.startInAppReview(this@HomeFragment)
+            if (!reviewStarted && viewModel.feedbackManager.fetchReviewItems(guardians).orNull() == true) {
+                reviewStarted = true
+                viewModel.startInAppReview(this@HomeFragment)
+            }
             // Its share intent, by the same service: the sheet whose button shares the app (ShareInstallLambda).
             if (viewModel.feedbackManager.getReviewItems(guardians).orNull() == true)
                 ShareIntentSheet().apply { onShareClick = ShareInstallLambda(this@HomeFragment) }.show(childFragmentManager, SHARE_INTENT_SHEET)
