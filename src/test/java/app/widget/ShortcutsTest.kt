@@ -36,6 +36,8 @@ class ShortcutsTest : SignedInHome() {
     /** Home opens and publishes the shortcuts; the one named [label] is opened as the launcher opens it. */
     private fun openShortcut(label: String): HomeActivity {
         openHome()
+        // Home publishes them once the guardians are fetched.
+        idleUntil { ShortcutManagerCompat.getDynamicShortcuts(app).size == 2 }
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(app)
         assertEquals(listOf("Watch over me", "Emergency SOS"), shortcuts.map { it.shortLabel.toString() })
         val intent = Intent(shortcuts.single { it.shortLabel == label }.intent)
