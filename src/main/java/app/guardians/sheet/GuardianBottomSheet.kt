@@ -88,6 +88,8 @@ abstract class GuardianBottomSheet<ViewModel : BaseViewModel> : BaseStatefulBott
     fun setTitleAndIcon(text: CharSequence?, @RawRes lottieId: Int?) {
         binding?.setSubtitle(text)
         binding?.setBadge(lottieId)
+        // A line set shows; setSecondaryVisible after it may hide it again.
+        binding?.setVisible(text != null)
     }
     
     fun setSecondaryVisible(isVisible: Boolean) {
@@ -129,8 +131,9 @@ abstract class GuardianBottomSheet<ViewModel : BaseViewModel> : BaseStatefulBott
         return true
     }
 
+    /** The header's name line (as [setTitle]); the accuracy popup is [showMessage]'s. */
     fun setMessage(message: CharSequence?) {
-        binding?.setDescription(message)
+        binding?.setTitle(message)
     }
     
     @Suppress("MemberVisibilityCanBePrivate")

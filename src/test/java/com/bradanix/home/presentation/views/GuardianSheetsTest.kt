@@ -190,7 +190,8 @@ class GuardianSheetsTest : SignedInHome() {
     @Test
     fun `accepting the inviter's invitation makes each the other's guardian, in both users' lists`() {
         cysSheet()
-        assertEquals("7700900003", text(R.id.invitation_number_text))
+        assertEquals(listOf("Cy", "New guardian request", "7700900003"),
+            listOf(text(R.id.guardian_name_text), text(R.id.guardian_status_text), text(R.id.invitation_number_text)))
         tapButton("Accept")
         idleUntil(8000) { sheet == null }
         val guardians = { home.viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).value.guardians.orEmpty() }
