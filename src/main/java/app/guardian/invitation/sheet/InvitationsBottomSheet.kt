@@ -155,7 +155,7 @@ class InvitationsBottomSheet : GuardianBottomSheet<InvitationSheetViewModel>() {
                     // Routes the dialog's SMS, share and completion results back to this sheet.
                     callback = guardianReferralListener
 
-                    show(childFragmentManager, GUARDIANS_REFERRAL_DIALOG_TAG)
+                    show(this@InvitationsBottomSheet.childFragmentManager, GUARDIANS_REFERRAL_DIALOG_TAG)
                 }
             }
             is DismissDialog -> dismissDialog(GUARDIANS_REFERRAL_DIALOG_TAG)

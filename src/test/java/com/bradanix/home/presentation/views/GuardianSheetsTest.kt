@@ -214,6 +214,24 @@ class GuardianSheetsTest : SignedInHome() {
         assertEquals(null, home.binding.recyclerView.findViewWithTag<View>(cyId))
     }
 
+    @Test
+    fun `a sent invitation's sheet shows the invitee waiting, and resend sends it again and opens the referral dialog`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900004"), "name" to "Dee", "startForeverSharing" to false))
+        val invitation = { backend.entries(backend.user(annId)).single { it.relation == 1 } }
+        val sent = invitation().invitation!!.created
+        activity = openHome()
+        val bubble = { home.binding.recyclerView.findViewWithTag<View>(invitation().other.id) }
+        idleUntil(15000) { bubble() != null }
+        bubble().tap()
+        idleUntil(8000) { button("Resend") != null }
+        assertEquals(listOf("Dee", "Waiting to accept"), listOf(text(R.id.guardian_name_text), text(R.id.guardian_status_text)))
+
+        tapButton("Resend")
+        val referral = { sheet?.childFragmentManager?.findFragmentByTag("guardians_referral_dialog") as? DialogFragment }
+        idleUntil(8000) { referral()?.view != null && invitation().invitation!!.created > sent }
+        assertTrue(referral()!!.view!!.isShown)
+    }
+
     private companion object {
         /** Bob's latitude, about 250 m north of Ann. */
         const val BOB = 51.50225
