@@ -54,8 +54,8 @@ class ManageGuardiansTest : AnnWithGuardians() {
 
     private lateinit var activity: com.obromex.guardians.home.HomeActivity
 
-    /** Home's guardians list, then its manage button: the screen with Bob's and Cy's rows. */
-    private fun manageGuardians(): ManageGuardiansFragment {
+    /** Home's guardians list, then its manage button: the screen with the rows of [names]. */
+    private fun manageGuardians(names: List<String> = listOf("Bob", "Cy")): ManageGuardiansFragment {
         activity = startHome()
         val home = activity.currentScreen() as HomeFragment
         home.openGuardiansList()
@@ -64,8 +64,8 @@ class ManageGuardiansTest : AnnWithGuardians() {
         sheet()!!.dialog!!.findViewById<View>(com.bradanix.home.R.id.manage_guardians)!!.tap()
         idleUntil { activity.currentScreen() is ManageGuardiansFragment }
         val screen = activity.currentScreen() as ManageGuardiansFragment
-        idleUntil(10_000) { screen.rows().size == 2 }
-        assertEquals(listOf("Bob", "Cy"), screen.rows().map { it.primaryText.text.toString() })
+        idleUntil(10_000) { screen.rows().size == names.size }
+        assertEquals(names, screen.rows().map { it.primaryText.text.toString() })
         return screen
     }
 
@@ -83,6 +83,33 @@ class ManageGuardiansTest : AnnWithGuardians() {
         // The add-guardian item goes on to invite contacts.
         activity.findViewById<View>(com.bradanix.list.R.id.menu_add_guardian)!!.tap()
         idleUntil { activity.currentScreen() is InviteContactsFragment }
+    }
+
+    @Test
+    fun `a received invitation removed from its row is rejected and the confirm closes, whose cancel under remove closes it too`() {
+        val dee = client.signIn("7700900004").token!!
+        client.call("POST", "/v0/profile", dee, mapOf("name" to "Dee"))
+        client.call("POST", "/v0/invitation", dee, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
+        val screen = manageGuardians(listOf("Bob", "Cy", "Dee"))
+        val confirm = { screen.childFragmentManager.findFragmentByTag("confirm_remove_guardian_dialog") as? ConfirmRemoveGuardianDialog }
+        val openConfirm = {
+            screen.rows().single { it.primaryText.text.toString() == "Dee" }.cloudsImage.tap()
+            idleUntil { confirm()?.view != null }
+            confirm()!!.binding
+        }
+        with(openConfirm()) {
+            assertEquals("Cancel", primaryButton.text.toString())
+            assertTrue(secondaryButton.bottom <= primaryButton.top)
+            primaryButton.tap()
+        }
+        idleUntil { confirm() == null }
+        assertEquals(null, confirm())
+
+        openConfirm().secondaryButton.tap()
+        idleUntil(10_000) { confirm() == null && screen.rows().size == 2 }
+        assertEquals(null, confirm())
+        assertEquals(emptyList<Any>(), backend.received(backend.user(annId)))
+        assertEquals(listOf("Bob", "Cy"), screen.rows().map { it.primaryText.text.toString() })
     }
 
     @Test

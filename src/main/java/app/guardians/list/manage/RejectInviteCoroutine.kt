@@ -37,6 +37,8 @@ internal suspend fun ManageGuardiansViewModel.rejectInviteCoroutine (guardian: G
             logLocation(
                 "ManageGuardiansViewModel", "Invitation rejected for guardian ${result.value.userId}"
             )
+            // Closes the confirm, as a removal does.
+            notifyViewEvent(ReferralState.Dismissed)
             fetchGuardians()
             return
         }
