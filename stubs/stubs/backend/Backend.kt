@@ -263,14 +263,14 @@ class Backend(
     /** One entry of the user's list: the other user, the relation code and what else goes with it. */
     class Entry(val other: User, val relation: Int, val invitation: Invitation?, val userSub: Int?, val guardianSub: Int?, val shares: Boolean)
 
-    /** The user's list: guardians (4), invitations sent (1) and received (2), volunteer links (5). */
+    /** The user's list: guardians (4), pending invitations sent (1) and received (2), volunteer links (5). */
     @Synchronized
     fun entries(user: User): List<Entry> {
         val list = guardiansOf(user.id).map { o ->
             val other = user(o)
             Entry(other, 4, null, sharingCode(user, o), sharingCode(other, user.id), sharesWith(other, user.id))
         }.toMutableList()
-        invitations.filter { it.status != 4 && (it.from == user.id || (it.to == user.id && it.status == 3)) }.forEach {
+        invitations.filter { it.status == 3 && (it.from == user.id || it.to == user.id) }.forEach {
             list += Entry(user(if (it.from == user.id) it.to else it.from), if (it.from == user.id) 1 else 2, it, null, null, false)
         }
         help.filter { it.requester == user.id || it.volunteer == user.id }.forEach {

@@ -113,6 +113,13 @@ class ManageGuardiansTest : AnnWithGuardians() {
     }
 
     @Test
+    fun `an invitation the invitee declined is no longer listed as sent`() {
+        val cy = client.signIn("7700900003").token!!
+        client.call("PATCH", "/v0/invitation/$annId/reject", cy)
+        manageGuardians(listOf("Bob"))
+    }
+
+    @Test
     fun `an invitation resent from its row reaches the backend, and the referral dialog's SMS opens the messages app`() {
         val screen = manageGuardians()
         val invitation = { backend.entries(backend.user(annId)).single { it.relation == 1 }.invitation!! }
