@@ -26,6 +26,9 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
 
     private var binding: LayoutPendingVolunteerRequestBinding? = null
 
+    /** Set once accept opens the guidelines: the sheet closes as home gives way to them, and isn't shown again. */
+    var isAccepting = false
+
     override fun attachStateObserver(viewStatesObserver: ViewJobLauncher) {
         // Runs on every state emission. The subtitle is set only when present, and the hint
         // follows the guardian in state.
@@ -89,6 +92,11 @@ internal class PendingVolunteerRequestFragment : GuardianBottomSheet<PendingVolu
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        if (isAccepting) dismissAllowingStateLoss()
+    }
+
     /**
      * The callback receives the guardian state before the base class handles the dismissal.
      */
@@ -126,6 +134,7 @@ private class RequestButtonClickListener(
                 // If the state holds no guardian, the click does nothing.
                 state.guardian.fold({ }, { guardian ->
                     val args = bundleOf("arg_guardian_id" to guardian.guardianId)
+                    fragment.isAccepting = true
                     viewModel.navigate(
                         com.bradanix.list.R.id.action_volunteer_community_guidelines_screen,
                         Option.fromNullable(args)

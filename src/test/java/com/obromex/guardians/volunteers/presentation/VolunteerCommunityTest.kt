@@ -31,6 +31,7 @@ import com.obromex.guardians.GuardiansApp
 import com.obromex.guardians.home.HomeActivity
 import com.obromex.guardians.volunteers.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class VolunteerCommunityTest : SignedInHome() {
         // Bob, who asked, now has Ann's offer of help (10) to answer.
         idleUntil { bobsRequest() == 10 }
         idleUntil { activity.currentScreen() is HomeFragment }
+        // Accepted: the request's sheet doesn't come back on home.
+        assertNull((activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet"))
     }
 
     @Test
