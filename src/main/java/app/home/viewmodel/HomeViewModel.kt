@@ -204,6 +204,7 @@ class HomeViewModel(
     var savedPlacesJob: Job? = null
     var startJob: Job? = null
     var deviceStatusJob: Job? = null
+    var volunteersJob: Job? = null
     private var watchCountdown: EmergencyCountDownTimer? = null
     private var emergencyCountdown: EmergencyCountDownTimer? = null
 

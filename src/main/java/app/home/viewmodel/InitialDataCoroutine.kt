@@ -14,7 +14,9 @@ internal class InitialDataCoroutine(private val viewModel: HomeViewModel) {
         viewModel.fetchGuardians()
         viewModel.guardiansStatusManager.startObservingGuardiansStatus()
         viewModel.refreshManager.startObservingActions()
-        VolunteerNotificationFilter(viewModel.guardianRepository.observeGuardians()).onEach { VolunteerNotificationHandler2(viewModel)(it) }.launchIn(viewModel.viewModelScope)
+        // One collector for the view model's life: home's start runs again each time its view is made.
+        if (viewModel.volunteersJob == null) viewModel.volunteersJob = VolunteerNotificationFilter(viewModel.guardianRepository.observeGuardians())
+            .onEach { VolunteerNotificationHandler2(viewModel)(it) }.launchIn(viewModel.viewModelScope)
         viewModel.guardianRepository.startObservingVolunteer()
         viewModel.shortcutsController.addShortcuts()
     }
