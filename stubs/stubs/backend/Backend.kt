@@ -325,7 +325,7 @@ class Backend(
             .filter { v -> help.none { it.requester == user.id && it.volunteer == v.id && it.state in setOf(4, 7, 12) } }
             .forEach { v -> help += HelpLink(user.id, v.id, 4); push(v, VOLUNTEER_REQUEST_ADDED, user.id, "${label(user)} needs help") }
         else help.filter { it.requester == user.id && it.state in setOf(4, 7, 12) }
-            .forEach { it.state = 13; push(user(it.volunteer), VOLUNTEER_REQUEST_REMOVED, user.id) }
+            .forEach { push(user(it.volunteer), removalPush(it.state), user.id); it.state = 13 }
         return relations(user)
     }
 
@@ -397,12 +397,16 @@ class Backend(
             false to "remove" -> 13.takeIf { link.state in setOf(4, 7, 12) }
             else -> null
         } ?: throw ApiError(409, "cannot $step in state ${link.state}")
+        val removed = removalPush(link.state)
         link.state = next
         act(otherId, user.id, 5, "${label(user)} ${step}ed ${if (asVolunteer) "your help request" else "your help"}", when (next) {
             7 -> VOLUNTEER_HELP_OFFERED; 8 -> VOLUNTEER_HELP_WITHDRAWN; 12 -> VOLUNTEER_REQUEST_ACCEPTED
-            11 -> VOLUNTEER_REQUEST_DECLINED; 13 -> VOLUNTEER_REQUEST_REMOVED; else -> null
+            11 -> VOLUNTEER_REQUEST_DECLINED; 13 -> removed; else -> null
         })
     }
+
+    /** The removal of a link in [state]: an accepted help's (12) closes the volunteer's accepted request, another a request still pending. */
+    private fun removalPush(state: Int) = if (state == 12) VOLUNTEER_HELP_REMOVED else VOLUNTEER_REQUEST_REMOVED
 
     /** The requester's side of a link: a request waiting is pending (5), an accepted request is an offer of help (10). */
     private fun requesterCode(state: Int) = when (state) { 4 -> 5; 7 -> 10; else -> state }
@@ -466,6 +470,7 @@ class Backend(
         const val VOLUNTEER_REQUEST_DECLINED = 15
         const val VOLUNTEER_HELP_OFFERED = 16
         const val VOLUNTEER_HELP_WITHDRAWN = 17
+        const val VOLUNTEER_HELP_REMOVED = 18
 
         fun iso(millis: Long): String = Instant.ofEpochMilli(millis).toString()
     }

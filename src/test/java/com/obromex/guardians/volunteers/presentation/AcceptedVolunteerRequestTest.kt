@@ -48,6 +48,15 @@ class AcceptedVolunteerRequestTest : SignedInHome() {
         assertEquals(emptyList<DialogFragment>(), sheets(activity))
     }
 
+    @Test
+    fun `the asking user's remove closes the accepted request's sheet`() {
+        val activity = openAcceptedSheet()
+        client.call("PATCH", "/v0/volunteer/help/$annId/remove", bob)
+        PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
+        idleUntil(8000) { sheets(activity).isEmpty() }
+        assertEquals(emptyList<DialogFragment>(), sheets(activity))
+    }
+
     /**
      * Ann volunteers; Bob, who doesn't feel safe 250 m north of her, asks for help and Ann accepts
      * on her home's request sheet, through the community guidelines (home's view is made again on
