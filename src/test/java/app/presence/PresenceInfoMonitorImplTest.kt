@@ -18,6 +18,7 @@ import app.safety.domain.PowerSaveModeNotifiedUseCase
 import app.safety.domain.SafetyMode
 import app.safety.domain.SafetyModeUseCase
 import app.safety.domain.SharingActiveUseCase
+import app.safety.state.InactiveState
 import app.safety.state.SafetyStateStore
 import arrow.core.Either
 import arrow.core.Option
@@ -77,6 +78,11 @@ class PresenceInfoMonitorImplTest {
         answering<LocationMonitor>("locationResults" to flowOf(Result.Success(location))),
         answering<NotificationPolicy>()
     )
+
+    init {
+        // The app in the background: the store is the process's, which an earlier test's app may have left in the foreground.
+        SafetyStateStore.updateState(InactiveState)
+    }
 
     private fun posted() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 

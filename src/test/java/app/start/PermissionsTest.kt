@@ -90,7 +90,7 @@ class PermissionsTest {
             val dialog = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             idleUntil { shadowOf(dialog).lastRequestedPermission != null }
             val request = shadowOf(dialog).lastRequestedPermission
-            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            systemGrants(*request.requestedPermissions)
             dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             return request.requestedPermissions.toList()

@@ -119,7 +119,7 @@ fun HomeActivity.createProfile(name: String) {
  */
 fun HomeActivity.allowPermissions() {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+    systemGrants(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager)
         .setIgnoringBatteryOptimizations(app.packageName, true)
@@ -129,4 +129,13 @@ fun HomeActivity.allowPermissions() {
         .flatMap { it.childFragmentManager.fragments }
         .first { it.tag == "location_permission_disclosure_dialog" }
         .requireView().findViewById<View>(com.bradanix.permissions.R.id.action_button)!!.tap()
+}
+
+/**
+ * The system's answer to the app's request for [permissions], the user allowing them all: the
+ * location dialog of SDK 35 grants coarse location with fine (the app targets 30).
+ */
+fun systemGrants(vararg permissions: String) {
+    val coarse = listOf(Manifest.permission.ACCESS_COARSE_LOCATION).filter { Manifest.permission.ACCESS_FINE_LOCATION in permissions }
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions, *coarse.toTypedArray())
 }

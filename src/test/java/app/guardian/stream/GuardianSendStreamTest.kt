@@ -22,6 +22,7 @@ import app.sharing.LocationAndPresenceSharingServiceImpl
 import app.sharing.LocationSharingService2
 import com.obromex.guardians.GuardiansApp
 import app.start.idleUntil
+import app.start.systemGrants
 import com.bradanix.api.sharing.v1.model.GuardiansStatus
 import com.bradanix.api.sharing.v1.model.Status
 import core.result.Result
@@ -44,7 +45,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import safety.remoteconfig.DownloadService
 import stubs.backend.Backend
@@ -93,7 +93,7 @@ class GuardianSendStreamTest {
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
         backend.setSharingAll(backend.user(annId), true)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        systemGrants(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.READ_PHONE_STATE)
         loadKoinModules(module {
             includes(RingerModule.koinModule, PhoneModule.koinModule, TelephonyModule.module)

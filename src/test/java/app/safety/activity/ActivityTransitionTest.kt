@@ -3,7 +3,6 @@ package app.safety.activity
 import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
@@ -16,16 +15,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.alretra.DebugBuildInfo
-import app.build.BuildInfo
-import app.coroutines.CoroutineContexts
-import app.coroutines.DefaultCoroutineContexts
-import app.database.module.DatabaseModule
-import app.di6.AppModule as LocationModule
-import app.di.factories.AccountRepositoryFactory
-import app.di.factories.ApiServiceFactory
-import app.di.factories.CheckoutViewModelFactory
-import app.di.factories.SharingRepositoryFactory
 import app.guardian.stream.GuardianSendStream
 import app.guardian.stream.SendStatus
 import app.guardians.presentation.model.PresenceInfo2
@@ -33,20 +22,15 @@ import app.location.LocationStatus
 import app.location.activity.ActivityMonitor
 import app.location.activity2.UserActivity
 import app.location.activity2.UserActivityFlowUseCase
-import app.notification.intent.NotificationIntentProvider
-import app.notification.policy.NotificationPolicy
-import app.notifications.NotificationCategory
-import app.notifications.NotificationHelper
-import app.power.monitor.PowerMonitor
-import app.presence.MotionSource
-import app.prefs.di.PreferencesModule
 import app.safety.domain.SafetyMode
-import app.safety.domain.SafetyModeUseCase
-import app.safety.events.EventLogger
-import app.safety.remote.SafetyDataSource
 import app.start.inert
+import app.start.systemGrants
+import com.obromex.guardians.GuardiansApp
+import host.android.phoneState
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.robolectric.annotation.Config
 import app.sync.scheduler.state.LocationScheduler
-import app.time.relative.DateFormatter
 import app.work.WorkScheduler
 import arrow.core.Some
 import com.bradanix.safety.activity.ActivityTransitionReceiver
@@ -68,27 +52,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import safety.local.SafetyLocalDataSource
-import safety.local.SafetyLocalDataSourceImpl
-import safety.local.SafetyPrefs
 import safety.repository.SafetyRepository
 import usecase.error.UseCaseError
 
 /**
- * Activity transitions: Play services reports a change of the user's activity to the app's
- * receiver, the handler stores it (Room) and queues the location update, whose worker sends the
- * current location with the presence sample to the guardians. The send stream, presence sampler
- * and scheduler are recording stand-ins (their parts don't build yet).
+ * Activity transitions, from the app's start: Play services reports a change of the user's
+ * activity to the app's receiver, the handler stores it (Room) and queues the location update,
+ * whose worker sends the current location with the presence sample to the guardians. The work
+ * queue, the send stream and the scheduler are recording stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GuardiansApp::class)
 class ActivityTransitionTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -98,11 +78,6 @@ class ActivityTransitionTest {
     private var alarms = 0
 
     private val outside = module {
-        single<CoroutineContexts> { DefaultCoroutineContexts }
-        single<BuildInfo> { DebugBuildInfo }
-        single<DateFormatter> { object : DateFormatter by inert<DateFormatter>() {
-            override fun formatPattern(timestamp: Long, format: String) = Some(timestamp.toString())
-        } }
         single<WorkScheduler> { object : WorkScheduler {
             override fun enqueueUniqueWork(workRequest: OneTimeWorkRequest, tag: String, existingWorkPolicy: ExistingWorkPolicy): ListenableFuture<Void> {
                 enqueued += Triple(tag, existingWorkPolicy, workRequest)
@@ -113,13 +88,6 @@ class ActivityTransitionTest {
             override fun cancelUniqueWork(tag: String) = throw NotImplementedError()
             override fun cancelAlarm(intent: Intent) = throw NotImplementedError()
         } }
-        factory<TransitionResultCallback> { SharingRepositoryFactory(this, it) }
-        // The safety module's mode store, as its definitions build it (its remote part isn't used).
-        single<SafetyPrefs> { ApiServiceFactory(this, it) }
-        factory<SafetyLocalDataSource> { SafetyLocalDataSourceImpl(get()) }
-        factory<SafetyDataSource> { inert() }
-        single<SafetyRepository> { AccountRepositoryFactory(this, it) }
-        factory<SafetyModeUseCase> { CheckoutViewModelFactory(this, it) }
         single<GuardianSendStream> { object : GuardianSendStream {
             override fun stateFlow() = kotlinx.coroutines.flow.emptyFlow<SendStatus>()
             override suspend fun sendLocationInfo(presenceInfo: PresenceInfo2) = Result.Success(Unit).also { sent += presenceInfo }
@@ -127,33 +95,17 @@ class ActivityTransitionTest {
             override fun restartMonitoring() = Unit
             override fun stop() = Unit
         } }
-        single<MotionSource> { object : MotionSource by inert<MotionSource>() {
-            override suspend fun readSample() = PresenceInfo2(isOnline = true, inForeground = false)
-        } }
         single<LocationScheduler> { object : LocationScheduler by inert<LocationScheduler>() {
             override fun schedulePeriodicAlarm() { alarms++ }
         } }
-        single<EventLogger> { inert() }
-        single<PowerMonitor> { inert() }
-        single { NotificationHelper(app, object : NotificationIntentProvider {
-            override fun getPendingIntent(context: Context) = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        }, object : NotificationPolicy {
-            override fun advanceAndCheck() = true
-            override fun canNotify(notificationCategory: NotificationCategory) = true
-            override fun enableCategory(notificationCategory: NotificationCategory) = Unit
-            override fun disableCategory(notificationCategory: NotificationCategory) = Unit
-        }) }
     }
 
-    // A Koin left by an earlier test in this sandbox goes first.
-    private val koin = stopKoin().let { startKoin {
-        androidContext(app)
-        modules(outside, PreferencesModule.preferencesModule, DatabaseModule.databaseModule, LocationModule.module)
-    }.koin }
+    private val koin = GlobalContext.get().also { loadKoinModules(outside) }
 
     init {
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        systemGrants(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
+        phoneState(app, batteryPercent = 42)
         // The app asks for transitions to its receiver, as the location scheduler does.
         val receiver = Intent(app, ActivityTransitionReceiver::class.java).setAction(ActivityTransitionReceiver.ACTION_ACTIVITY_TRANSITION)
         runBlocking { koin.get<ActivityMonitor>().startMonitoringActivity(PendingIntent.getBroadcast(app, 0, receiver, PendingIntent.FLAG_MUTABLE)) }
@@ -180,7 +132,7 @@ class ActivityTransitionTest {
         assertEquals(ListenableWorker.Result.success(), run(request))
         val presence = sent.single()
         assertEquals(51.5007 to -0.1246, presence.location!!.latitude to presence.location!!.longitude)
-        assertEquals(true, presence.isOnline)
+        assertEquals(42f, presence.powerState!!.batteryInfo!!.level)
         assertEquals(1, alarms)
     }
 

@@ -27,16 +27,19 @@ import app.motion.mapping.NetworkMappers
 import app.motion.mapping.PairToPhoneStateMapper
 import app.motion.mapping.PowerInfoToProtoMapper
 import app.motion.mapping.PresenceInfoToProtoMapper
-import app.presence.MotionSource
 import app.sharing.LocationSharingService2
 import app.start.inert
 import app.start.storeSignIn
+import app.start.systemGrants
+import host.android.phoneState
 import com.obromex.guardians.GuardiansApp
+import app.start.idleFor
 import app.start.idleUntil
 import app.work.WorkScheduler
 import com.bradanix.safety.sync.receivers.DeviceBootReceiver
 import com.bradanix.safety.sync.workers.PeriodicLocationUpdateWorker
 import com.obromex.guardians.BuildConfig
+import com.bradanix.api.sharing.v1.model.PresenceInfo
 import core.result.Result
 import host.playservices.LocationHost
 import java.net.URI
@@ -58,7 +61,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import safety.remoteconfig.DownloadService
 import stubs.backend.Backend
@@ -69,8 +71,8 @@ import stubs.backend.RestServer
 /**
  * The location sync: the boot schedules it (periodic work, the periodic alarm, passive updates from
  * the fused provider); a passive fix and the alarm each run a worker that sends the location to the
- * guardians (the backend replacement). WorkManager's and AlarmManager's part is the test's: the
- * requests and alarms are recorded and the requests run. Stand-ins: the presence sample, and the
+ * guardians (the backend replacement), with the presence sample. WorkManager's and AlarmManager's
+ * part is the test's: the requests and alarms are recorded and the requests run. Stand-in: the
  * send stream reduced to the app's gRPC client and presence mapper (GuardianSendStreamTest checks
  * the app's).
  */
@@ -102,9 +104,6 @@ class SyncLocationSchedulerTest {
         }
         single<DownloadService> { SafetyGatewayFactory(this, it) }
         single<LocationScheduler> { SyncManagerFactory(this, it) }
-        single<MotionSource> { object : MotionSource by inert() {
-            override suspend fun readSample() = PresenceInfo2(isOnline = true)
-        } }
         single<GuardianSendStream> {
             val mapper = PresenceInfoToProtoMapper(
                 LocationMappers.locationToProto,
@@ -124,7 +123,8 @@ class SyncLocationSchedulerTest {
 
     init {
         storeSignIn(annSignIn, annId, "7700900001", lookup = false)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        systemGrants(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        phoneState(app, batteryPercent = 42)
         loadKoinModules(sync)
     }
 
@@ -135,7 +135,7 @@ class SyncLocationSchedulerTest {
     }
 
     @Test
-    fun `the boot schedules the sync, and a passive fix reaches the guardians through its worker`() {
+    fun `the boot schedules the sync, and a passive fix and the periodic run reach the guardians through their workers`() {
         DeviceBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(ListenableWorker.Result.success(), run(enqueued("schedule_location_updates_tag")))
 
@@ -145,10 +145,19 @@ class SyncLocationSchedulerTest {
         assertEquals(listOf(PERIODIC_ACTION to config().alarmInterval()), alarms)
         assertEquals(1, LocationHost.activeRequests())
 
-        // A southern-hemisphere fix: the worker reads its latitude back from the work's data.
+        // The periodic work's run sends the current fix.
+        val result = runAsync(periodic)
+        idleUntil { LocationHost.activeRequests() > 1 }
+        LocationHost.deliver(app, LocationHost.fix(51.5007, -0.1246))
+        assertEquals(ListenableWorker.Result.success(), result())
+        assertEquals(51.5007, backend.user(annId).lastFix!!.latitude, 1e-6)
+
+        // Seconds later, a southern-hemisphere fix: the passive worker reads its latitude back from the work's data.
+        idleFor(4_000)
         LocationHost.deliver(app, LocationHost.fix(-33.8688, 151.2093))
-        idleUntil { work.any { it.first == "passive_location_update" } }
-        assertEquals(ListenableWorker.Result.success(), run(enqueued("passive_location_update")))
+        val passive = { work.lastOrNull { it.first == "passive_location_update" }?.second?.takeIf { it.workSpec.input.getDouble("latitude", 0.0) < 0 } }
+        idleUntil { passive() != null }
+        assertEquals(ListenableWorker.Result.success(), run(passive()!!))
 
         val sent = backend.user(annId).lastFix!!
         assertEquals(-33.8688, sent.latitude, 1e-6)
@@ -168,6 +177,8 @@ class SyncLocationSchedulerTest {
         assertEquals(ListenableWorker.Result.success(), result())
 
         assertEquals(51.5007, backend.user(annId).lastFix!!.latitude, 1e-6)
+        // With the phone's presence sample.
+        assertEquals(42f, PresenceInfo.parseFrom(backend.user(annId).lastFix!!.presence).power.battery.level)
         assertEquals(listOf(PERIODIC_ACTION to config().alarmInterval()), alarms)
     }
 

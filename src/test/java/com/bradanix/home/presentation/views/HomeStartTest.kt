@@ -1,6 +1,10 @@
 package com.bradanix.home.presentation.views
 
+import android.media.AudioManager
 import android.provider.Settings
+import com.bradanix.api.sharing.v1.model.PresenceInfo
+import com.bradanix.api.sharing.v1.model.RingMode
+import host.android.phoneState
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.view.View
@@ -50,12 +54,25 @@ class HomeStartTest : SignedInHome() {
     }
 
     @Test
-    fun `home's start sends the user's fixes to the guardians' backend`() {
+    fun `home's start sends the user's fixes to the guardians' backend, with her presence that Bob reads`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        backend.setSharingAll(backend.user(annId), true)
+        phoneState(app, batteryPercent = 42, charging = true)
+        app.getSystemService(AudioManager::class.java)!!.ringerMode = AudioManager.RINGER_MODE_SILENT
         openHome()
         idleUntil(15000) { LocationHost.activeRequests() > 0 }
         LocationHost.deliver(app, LocationHost.fix(51.5, -0.12))
         idleUntil(15000) { backend.user(annId).lastFix != null }
         assertEquals(51.5, backend.user(annId).lastFix!!.latitude, 1e-6)
+
+        // Bob's status of Ann: her next fix, with her battery, charging and ringer.
+        LocationHost.deliver(app, LocationHost.fix(51.51, -0.12))
+        val seen = { backend.statuses(backend.user(bobId))[annId]?.fix?.takeIf { it.latitude == 51.51 } }
+        idleUntil(15000) { seen() != null }
+        val presence = PresenceInfo.parseFrom(seen()!!.presence)
+        assertEquals(42f to true, presence.power.battery.let { it.level to it.charging })
+        assertEquals(RingMode.Mode.SILENT, presence.phoneState.ringMode.mode)
     }
 
     @Test

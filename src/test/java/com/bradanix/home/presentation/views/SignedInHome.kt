@@ -14,6 +14,7 @@ import app.session.repository.SessionStore
 import app.start.currentScreen
 import app.start.idleUntil
 import app.start.storeSignIn
+import app.start.systemGrants
 import app.start.tap
 import androidx.databinding.DataBindingUtil
 import app.ui.binding3.ButtonBinding
@@ -86,7 +87,7 @@ abstract class SignedInHome {
 /** The permissions home needs granted, with the session already stored; home opens (launched by [intent], if any). */
 fun startHome(intent: Intent? = null, batteryOptimizationsLifted: Boolean = true): HomeActivity {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
+    systemGrants(Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, batteryOptimizationsLifted)
     // The phone's network reaches the internet (unless a test took it away).
