@@ -100,6 +100,8 @@ class Backend(
     private val help = mutableListOf<HelpLink>()
     private val actions = mutableListOf<Action>()
     private val places = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
+    /** The places with alerts on that each user's last fix was at. */
+    private val atPlaces = HashMap<String, Set<String>>()
     val pushes = mutableListOf<Push>()
     private var lastTime = 0L
 
@@ -167,7 +169,7 @@ class Backend(
         guardiansOf(user.id).toList().forEach { removeGuardian(user, it) }
         invitations.removeIf { it.from == user.id || it.to == user.id }
         help.removeIf { it.requester == user.id || it.volunteer == user.id }
-        places.remove(user.id)
+        places.remove(user.id); atPlaces.remove(user.id)
         users.remove(user.id); byPhone.remove(user.phone.key)
     }
 
@@ -343,7 +345,35 @@ class Backend(
     fun setLocationStatus(user: User, status: Int) { user.locationStatus = status }
 
     @Synchronized
-    fun sendLocation(user: User, fix: Fix) { user.lastFix = fix.takeIf { it.time > 0 } ?: Fix(fix.latitude, fix.longitude, fix.accuracy, now(), fix.foreground, fix.presence) }
+    fun sendLocation(user: User, fix: Fix) {
+        user.lastFix = fix.takeIf { it.time > 0 } ?: Fix(fix.latitude, fix.longitude, fix.accuracy, now(), fix.foreground, fix.presence)
+        alertPlaces(user, fix)
+    }
+
+    /**
+     * A fix that arrives at, or leaves, one of the user's places with alerts on (within the place's
+     * accuracy, the radius of its geofence in the app): an action in each guardian's feed and a
+     * push, PLACE_ARRIVED or PLACE_LEFT.
+     */
+    private fun alertPlaces(user: User, fix: Fix) {
+        val alerting = places[user.id].orEmpty().filterValues { it["alert"] == true }
+        val here = alerting.filterValues { place ->
+            val at = place["location"] as Map<*, *>
+            metres(fix.latitude, fix.longitude, at["latitude"] as Double, at["longitude"] as Double) <= (at["accuracy"] as Double? ?: 0.0)
+        }.keys
+        val before = atPlaces.put(user.id, here).orEmpty() intersect alerting.keys
+        guardiansOf(user.id).forEach { guardian ->
+            (before - here).forEach { act(guardian, user.id, 7, "${label(user)} left ${alerting.getValue(it)["name"]}", PLACE_LEFT) }
+            (here - before).forEach { act(guardian, user.id, 6, "${label(user)} arrived at ${alerting.getValue(it)["name"]}", PLACE_ARRIVED) }
+        }
+    }
+
+    /** The distance in metres between two points on the Earth (haversine). */
+    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val a = Math.sin(Math.toRadians(lat2 - lat1) / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) *
+            Math.cos(Math.toRadians(lat2)) * Math.sin(Math.toRadians(lng2 - lng1) / 2).let { it * it }
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(a))
+    }
 
     /** A guardian's status as [viewer] sees it. Codes: 0 inactive, 1 active, 2 pending, 3 unavailable. */
     class Status(val locationStatus: Int, val fix: Fix?, val online: Boolean)
@@ -454,8 +484,8 @@ class Backend(
     fun label(u: User) = u.name ?: (u.phone.countryCode + u.phone.number)
 
     companion object {
-        // The push types, as the app's messaging service reads them (its CategoryKind codes): 1-4
-        // and 7 refresh the guardians' list, 10 also asks for a fresh location, 12-18 are the
+        // The push types, as the app's messaging service reads them (its CategoryKind codes): 1-4,
+        // 7-9 refresh the guardians' list, 10 also asks for a fresh location, 12-18 are the
         // volunteer request kinds (CategoryKind.Volunteers.Request, in that order). Which code
         // stands for which event is nowhere named in the app: this choice is assumed.
         const val INVITATION_SENT = 1
@@ -471,6 +501,8 @@ class Backend(
         const val VOLUNTEER_HELP_OFFERED = 16
         const val VOLUNTEER_HELP_WITHDRAWN = 17
         const val VOLUNTEER_HELP_REMOVED = 18
+        const val PLACE_ARRIVED = 8
+        const val PLACE_LEFT = 9
 
         fun iso(millis: Long): String = Instant.ofEpochMilli(millis).toString()
     }

@@ -76,4 +76,29 @@ class GrpcLocationTest {
         assertFalse(refused.isSuccess)
         assertEquals(io.grpc.Status.Code.UNAUTHENTICATED, (refused.exceptionOrNull() as StatusRuntimeException).status.code)
     }
+
+    @Test
+    fun fixesArrivingAtOrLeavingAPlaceWithAlertsOnAlertTheGuardians() {
+        val ann = client.signIn("7700900001").token!!
+        client.call("POST", "/v0/profile", ann, mapOf("name" to "Ann"))
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        val bob = client.signIn("7700900002").token!!
+        val annId = backend.check(ann).id
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        client.call("POST", "/v0/notification/token", bob, mapOf("token" to "bob-phone"))
+        fun place(name: String, alert: Boolean, latitude: Double) = client.call("POST", "/v0/places", ann, mapOf("tag" to 2, "name" to name,
+            "alert" to alert, "location" to mapOf("latitude" to latitude, "longitude" to -0.12, "accuracy" to 100.0)))
+        place("Home", true, 51.5)
+        place("Gym", false, 51.52)
+        val send = { latitude: Double -> LocationSharingGrpc.newBlockingStub(channel).withCallCredentials(credentials(ann)).sendLocationAndPresenceInfo(
+            LocationAndPresenceInfo.newBuilder().setLocation(Location.newBuilder().setLatitude(latitude).setLongitude(-0.12).setAccuracy(8.0)).build()) }
+        val placeAlerts = { client.call("GET", "/v0/actions", bob).list.map { it["action"] to it["message"] }.filter { it.first != 1.0 } }
+
+        // Within Home's 100 m twice, then at the Gym, whose alerts are off: Bob hears of the arrival and the departure once each.
+        send(51.5004); send(51.5)
+        send(51.52)
+        assertEquals(listOf(7.0 to "Ann left Home", 6.0 to "Ann arrived at Home"), placeAlerts())
+        assertEquals(listOf("8" to "Ann arrived at Home", "9" to "Ann left Home"),
+            backend.pushes.filter { it.token == "bob-phone" }.map { it.data["type"] to it.body })
+    }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.Fix
 
 /**
  * Pushes from the backend replacement reach the app's messaging service through the push host, from
@@ -48,8 +49,6 @@ class PushTest : SignedInHome() {
         // Bob invites Ann: her list shows his invitation, and the push's notification is posted.
         client.call("POST", "/v0/invitation", bob, mapOf("phoneNumber" to client.phone("7700900001"), "startForeverSharing" to false))
         assertEquals(1, PushHost.deliverPending(app, backend, "ann-phone"))
-        val posted = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() } }
         idleUntil(8000) { guardians().any { it.userId == bobId } && "Bob invited you to be their guardian" in posted() }
         assertTrue(guardians().single { it.userId == bobId }.isInvitationReceived)
         assertTrue("Bob invited you to be their guardian" in posted())
@@ -61,4 +60,23 @@ class PushTest : SignedInHome() {
         assertTrue(guardians().single { it.userId == cyId }.isLinkedRelation)
         assertTrue("Cy accepted your invitation" in posted())
     }
+
+    @Test
+    fun `Cy's arrival at her place with alerts on posts its notification on Ann's phone`() {
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", cy)
+        openHome()
+        PushHost.newToken(app, "ann-phone")
+        idleUntil(8000) { backend.user(annId).pushToken == "ann-phone" }
+        client.call("POST", "/v0/places", cy, mapOf("tag" to 2, "name" to "Gym", "alert" to true,
+            "location" to mapOf("latitude" to 51.5, "longitude" to -0.12, "accuracy" to 50.0)))
+        // Cy's phone sends a fix at the Gym.
+        backend.sendLocation(backend.user(cyId), Fix(51.5, -0.12, 8.0, 0))
+        assertEquals(1, PushHost.deliverPending(app, backend, "ann-phone"))
+        idleUntil(8000) { "Cy arrived at Gym" in posted() }
+        assertTrue("Cy arrived at Gym" in posted())
+    }
+
+    /** The texts of the notifications posted. */
+    private fun posted() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .map { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
 }

@@ -138,9 +138,10 @@ class SavedPlacesScreenTest : SignedInHome() {
     }
 
     @Test
-    fun `dwelling at a saved place sends the location that Bob sees`() {
+    fun `dwelling at a saved place sends the location, and the place's alert reaches Bob`() {
         client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
         client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        client.call("POST", "/v0/notification/token", bob, mapOf("token" to "bob-phone"))
         openHome()
         savePlace(0, "Home", "Westminster")
         runBlocking { GlobalContext.get().get<GetSavedPlaces>().execute(Unit) }
@@ -155,7 +156,11 @@ class SavedPlacesScreenTest : SignedInHome() {
         val work = queued("geofence_event_location_update").single()
         assertEquals(Geofence.GEOFENCE_TRANSITION_DWELL, work.input.getInt("geofence_transition", -1))
         assertEquals(ListenableWorker.Result.success(), run(work))
-        idleUntil(8000) { backend.statuses(backend.user(bobId))[annId]?.fix?.latitude == 51.5 }
+        assertEquals(51.5, backend.user(annId).lastFix!!.latitude, 1e-6)
+        // Bob's feed has Ann's arrival, and his phone its push.
+        val feed = { client.call("GET", "/v0/actions", bob).list.map { it["message"] } }
+        assertEquals("Ann arrived at Home", feed().first())
+        assertEquals(listOf("Ann arrived at Home"), backend.pushes.filter { it.token == "bob-phone" }.map { it.body })
     }
 
     /** The work queued under [name] that has not run, as WorkManager stores it. */
