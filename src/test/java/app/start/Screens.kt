@@ -41,12 +41,12 @@ fun Activity.visibleTexts(): List<String> {
 private fun Fragment.allFragments(): List<Fragment> =
     listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
 
-/** A user's tap: only on a control that is shown, with a size, inside its window. */
+/** A user's tap: only on a control that is shown, enabled, with a size, inside its window. */
 fun View.tap() {
     val xy = IntArray(2).also { getLocationOnScreen(it) }
     val window = rootView
-    check(isShown && width > 0 && height > 0 && xy[0] >= 0 && xy[1] >= 0 &&
-        xy[0] + width <= window.width && xy[1] + height <= window.height) { "not a control a user can tap: $this at ${xy.toList()} ${width}x$height" }
+    check(isShown && isEnabled && width > 0 && height > 0 && xy[0] >= 0 && xy[1] >= 0 &&
+        xy[0] + width <= window.width && xy[1] + height <= window.height) { "not a control a user can tap: $this (enabled $isEnabled) at ${xy.toList()} ${width}x$height" }
     performClick()
 }
 

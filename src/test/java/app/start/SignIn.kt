@@ -95,6 +95,8 @@ private fun HomeActivity.confirmation(): DialogFragment? =
 fun HomeActivity.enterCode() {
     idleUntil { currentScreen() is AuthOtpFragment }
     findViewById<Pinview>(R.id.otp_pin_view)!!.value = TruecallerSDK.lastDeliveredCode
+    // Verify is enabled once the six digits are in.
+    idleUntil { findViewById<View>(R.id.submit_button)!!.isEnabled }
     findViewById<View>(R.id.submit_button)!!.tap()
     idleUntil(10_000) { currentScreen() is CreateProfileFragment }
 }

@@ -107,9 +107,6 @@ class ProfileTest : SignedInHome() {
         edit.binding.yearInput.setText("")
         idleUntil { saveItem(activity).isShown && saveItem(activity).width > 0 }
         assertFalse(saveItem(activity).isEnabled)
-        saveItem(activity).tap()
-        idleFor()
-        assertEquals("Ann", backend.user(annId).name)
 
         edit.binding.yearInput.setText("Ann")
         edit.binding.emailInput.setText("1800")

@@ -1,5 +1,6 @@
 package com.bradanix.home.presentation.views
 
+import android.Manifest
 import android.media.AudioManager
 import android.provider.Settings
 import com.bradanix.api.sharing.v1.model.PresenceInfo
@@ -77,8 +78,11 @@ class HomeStartTest : SignedInHome() {
 
     @Test
     fun `once location is ready the one-time and periodic updates and the activity transitions are scheduled`() {
+        // Activity recognition, which the user allowed in the system's settings.
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         openHome()
         idleUntil(15000) { ActivityRecognitionHost.activeRequests().isNotEmpty() }
+        assertEquals(1, ActivityRecognitionHost.activeRequests().size)
         val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic_location_update").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state }.filter { it == WorkInfo.State.ENQUEUED })
         assertEquals(WorkInfo.State.ENQUEUED,
