@@ -8,11 +8,13 @@ import app.effect.FollowViewState
 import app.effect.GuardiansViewState
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
+import app.effect.ScreenState
 import app.effect.UserLocationViewState
 import app.effect.UserViewState
 import app.effect.VolunteersViewState
 import app.guardians.mapping.createEntryMap
 import app.home.viewmodel.HomeViewModel
+import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -43,7 +45,8 @@ object HomeViewModelDefinition : (Scope, ParametersHolder) -> HomeViewModel {
                 EmergencyLocationViewState::class to MutableStateFlow(EmergencyLocationViewState()),
                 MapsViewState::class to MutableStateFlow(MapsViewState()),
                 AppUpdateViewState::class to MutableStateFlow(AppUpdateViewState()),
-                FollowViewState::class to MutableStateFlow(FollowViewState()),
+                // The camera follows the user until the map is moved by hand.
+                FollowViewState::class to MutableStateFlow(FollowViewState(followMode = Result.Success(ScreenState.IdleState))),
                 VolunteersViewState::class to MutableStateFlow(VolunteersViewState()),
                 SavedPlacesViewState::class to MutableStateFlow(SavedPlacesViewState()),
                 ClusterItemsListViewState::class to MutableStateFlow(ClusterItemsListViewState()),

@@ -17,6 +17,7 @@ import app.location.LocationResult2
 import app.effect.UserViewState
 import app.effect.ViewEffect
 import app.effect.FollowViewState
+import app.effect.ScreenState
 import com.google.android.gms.maps.model.LatLng
 import app.error.handler.ErrorHandler
 import app.feedback.manager.InAppReviewService
@@ -489,6 +490,13 @@ class HomeViewModel(
     fun onCameraMoved() {
         stateHolder.stateFlowFor(FollowViewState::class).apply { value = value.copy(followMode = Result.Failure(Unit)) }
     }
+
+    /** The locate button: the camera goes back to the user and follows the user's fixes again. */
+    fun onLocateMeClicked() {
+        stateHolder.stateFlowFor(FollowViewState::class).apply { value = value.copy(followMode = Result.Success(ScreenState.IdleState)) }
+        stateHolder.stateFlowFor(UserLocationViewState::class).value.location?.let { notifyViewEvent(ViewEffect.MoveCameraToUser(it)) }
+    }
+
     /** The invite-contacts screen, told where the user came from. */
     fun navigateToInviteContacts(source: Screen) = navigate(R.id.action_invite_contacts, bundleOf("arg_source" to source).toOption())
 

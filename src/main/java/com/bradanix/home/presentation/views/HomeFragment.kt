@@ -33,6 +33,8 @@ import app.update.domain.InAppUpdateController
 import androidx.appcompat.app.AlertDialog
 import org.koin.android.ext.android.inject
 import app.effect.GuardiansViewState
+import app.effect.FollowViewState
+import core.result.Result
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
 import app.effect.UserLocationViewState
@@ -188,6 +190,10 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }
+        // The locate button brings the camera back to the user, which follows the user again.
+        binding.setTertiaryClickListener { viewModel.onLocateMeClicked() }
+        // A finger on the map: the camera moves it starts are the user's (MapCameraMoveListener).
+        binding.touchOverlay.onTouch = { isMapTouched.set(true) }
         // The user's picture opens the profile.
         binding.setSecondaryClickListener { navigate(R.id.action_profile_menu) }
         // The guardians bubbles: a guardian's moves the camera to them, the expand item opens the
@@ -246,10 +252,20 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 if (it) AppUpdateDialogLambda(this@HomeFragment)()
             }
         }
+        // The user's picture (once loaded) while the camera follows the user; once the map is moved
+        // by hand, the locate button (offered once a fix came) in its place: the binding shows one.
+        launch {
+            viewModel.stateHolder.stateFlowFor(FollowViewState::class)
+                .combine(viewModel.stateHolder.stateFlowFor(UserViewState::class).map { it.user != null }) { follow, hasUser -> follow to hasUser }
+                .collect { (follow, hasUser) ->
+                    binding.setPrimaryVisible(follow.isLocateMeEnabled)
+                    binding.setHighlighted(hasUser && follow.followMode is Result.Success)
+                }
+        }
         launch {
             viewModel.stateHolder.stateFlowFor(UserViewState::class).collect {
                 // The user's picture (initials without one) shows once the user is loaded.
-                binding.setImage(parseImageSource(it.user?.photo)); binding.setCaption(it.user?.name); binding.setHighlighted(it.user != null)
+                binding.setImage(parseImageSource(it.user?.photo)); binding.setCaption(it.user?.name)
                 if (!it.isNotFeelingSafeEnabled) (childFragmentManager.findFragmentByTag(STOP_EMERGENCY_SHEET) as? DialogFragment)?.dismiss()
             }
         }

@@ -14,6 +14,9 @@ import app.binding.cards.UserCardBinding
 import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
 import app.start.idleUntil
+import app.start.idleFor
+import android.view.MotionEvent
+import com.google.android.gms.maps.model.LatLng
 import com.obromex.guardians.home.HomeActivity
 import com.google.android.gms.maps.GoogleMap
 import app.geofence.domain.DeletePlace
@@ -170,5 +173,41 @@ class HomeMapTest : SignedInHome() {
         runBlocking { GlobalContext.get().get<DeletePlace>().execute(place) }
         idleUntil(8000) { marker() == null }
         assertNull(marker())
+    }
+
+    @Test
+    fun `after a drag the camera stays where the user put it, and the locate button brings it back to the user`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        backend.setSharingAll(backend.user(bobId), true)
+        backend.sendLocation(backend.user(bobId), Fix(51.51, -0.12, 8.0, 0))
+        activity = openHome()
+        val home = activity.currentScreen() as HomeFragment
+        val context = RuntimeEnvironment.getApplication()
+        val map = { MapsHost.lastMap!! }
+        idleUntil(15000) { home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardiansOnMap.orEmpty().isNotEmpty() && LocationHost.activeRequests() > 0 }
+        // The first fix takes the camera over Ann and Bob; the next ones move it with Ann.
+        LocationHost.deliver(context, LocationHost.fix(51.5, -0.12))
+        idleUntil(8000) { home.viewModel.isLoading.get() }
+        LocationHost.deliver(context, LocationHost.fix(51.501, -0.12))
+        idleUntil(8000) { map().camera.target.latitude == 51.501 }
+        assertEquals(51.501, map().camera.target.latitude, 0.0)
+        val locate = home.binding.footerButton
+        assertFalse(locate.isShown)
+
+        // A finger drags the map to Paris; the next fix leaves the camera there.
+        home.binding.touchOverlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
+        map().dragTo(LatLng(48.85, 2.35))
+        LocationHost.deliver(context, LocationHost.fix(51.502, -0.12))
+        val location = home.viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class)
+        idleUntil(8000) { location.value.location?.latitude == 51.502 && locate.isShown }
+        assertTrue(locate.isShown)
+        idleFor(1000)
+        assertEquals(48.85, map().camera.target.latitude, 0.0)
+
+        locate.tap()
+        idleUntil(8000) { map().camera.target.latitude == 51.502 && !locate.isShown }
+        assertEquals(51.502, map().camera.target.latitude, 0.0)
+        assertTrue(home.binding.contentLayout.isShown)
     }
 }
