@@ -317,6 +317,13 @@ class HomeViewModel(
         ).also { it.start() }
     }
 
+    /** A tap on the watch-over-me countdown: no sharing starts, and share shows again. */
+    fun cancelShareLocationCountdown() {
+        watchCountdown?.cancel()
+        watchCountdown = null
+        resetLocationSharingState()
+    }
+
     /** Stops a running watch-over-me countdown or the sharing it started. */
     fun onStopShareLocationClicked() {
         watchCountdown?.cancel()

@@ -186,7 +186,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         binding.setLabel(getString(R.string.emergency_sos))
         binding.setDismissible(true)
         binding.setListClickListener { viewModel.onShareLocationClicked() }
-        binding.setHeaderClickListener { viewModel.onStopShareLocationClicked() }
+        binding.setHeaderClickListener { viewModel.cancelShareLocationCountdown() }
         binding.setFooterClickListener { viewModel.onStopShareLocationClicked() }
         binding.setBannerClickListener { onEmergencyButtonClicked(it) }
         binding.setPrimaryClickListener { viewModel.onMapTypeClicked() }

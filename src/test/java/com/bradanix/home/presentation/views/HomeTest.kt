@@ -134,6 +134,24 @@ class HomeTest : SignedInHome() {
     }
 
     @Test
+    fun `a tap on the share countdown ends it, share shows again at once and no sharing starts`() {
+        val activity = home()
+        val state = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class)
+        idleUntil(15000) { activity.home().viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.guardians.orEmpty().isNotEmpty() }
+        val binding = activity.home().binding
+        binding.firstRowBinding.root.tap()
+        idleUntil { binding.secondRowBinding.root.isShown && state.value.countDownText.isRight() }
+
+        binding.secondRowBinding.root.tap()
+        // Well within the countdown's three seconds.
+        idleUntil(1000) { binding.firstRowBinding.root.isShown }
+        assertTrue(binding.firstRowBinding.root.isShown && !binding.secondRowBinding.root.isShown)
+        assertTrue(state.value.toString(), !state.value.isShareLocationCountdown && state.value.countDownText.isLeft())
+        idleFor(4000)
+        assertEquals(0, backend.relations(backend.user(annId)).all)
+    }
+
+    @Test
     fun `without an accepted guardian the share button starts no sharing`() {
         val activity = home(accepted = false)
         val guardians = activity.home().viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class)
