@@ -7,7 +7,7 @@ internal class ItemMarkerStore(
 ) : (MapClusterItem, BitmapDescriptor) -> Unit {
 
     override fun invoke(item: MapClusterItem, bitmapDescriptor: BitmapDescriptor) {
-        // Keyed by tag-only equality, so a newer item with the same tag overwrites the entry.
+        // Keyed by the item, which is equal by content: a changed item gets an entry of its own.
         clusterRenderer.clusterItemMarkers[item] = item to bitmapDescriptor
     }
 }

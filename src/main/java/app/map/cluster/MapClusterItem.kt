@@ -5,8 +5,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 
 /**
- * Identity is the tag alone: equals and hashCode ignore position, accuracy and flags, so a moved
- * item with the same tag replaces the old one as a map or set key.
+ * Equal items show the same (tag and everything rendered, [isSameContent]), so the clustering
+ * renderer, which skips a render when the clusters are equal, sees a moved or changed item;
+ * hashCode is the tag's, so the items of one tag share a hash.
  */
 data class MapClusterItem(
     val latitude: Double,
@@ -23,7 +24,7 @@ data class MapClusterItem(
      */
     private val latLng by lazy { LatLng(latitude, longitude) }
 
-    // Unlike equals(), which only looks at the tag, this compares everything that is rendered
+    // Compares the tag and everything that is rendered (equals)
     fun isSameContent(other: MapClusterItem): Boolean {
         return tag == other.tag &&
             tag.icon == other.tag.icon &&
@@ -43,7 +44,7 @@ data class MapClusterItem(
 
         other as MapClusterItem
 
-        return tag == other.tag
+        return isSameContent(other)
     }
 
     override fun getPosition(): LatLng {

@@ -168,7 +168,9 @@ class MapClusterRenderer(
                         visible = tag.visible,
                         highlight = item.showBottomArrow,
                         onComplete = { clusterItem, icon ->
-                            // Cache the loaded icon so later renders can reuse it
+                            // Cache the loaded icon so later renders can reuse it; the icon of the
+                            // tag's earlier content goes (items are equal by content).
+                            if (icon != null) clusterItemMarkers.keys.removeAll { it.tag == clusterItem.tag }
                             if (icon != null) clusterItemMarkers[clusterItem] = clusterItem to icon
                         }
                     )

@@ -34,6 +34,8 @@ import androidx.appcompat.app.AlertDialog
 import org.koin.android.ext.android.inject
 import app.effect.GuardiansViewState
 import app.effect.FollowViewState
+import app.map.cluster.RemoveClusterItemFunction
+import app.guardians.map2.BitmapUtils
 import core.result.Result
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
@@ -293,6 +295,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 .submitList(bubbles.map { ListItem.GuardianItem(it) } + ListItem.Loading) { binding.recyclerView.scrollToPosition(0) }
         }
         withMap {
+            // Guardians no longer on the map lose their markers.
+            val onMap = state.guardiansOnMap.orEmpty().map { it.id }
+            clustersHolder.values.filter { it.tag is MarkerTag.GuardianMarker && it.tag.markerId !in onMap }.forEach {
+                clustersHolder.remove(it.tag.markerId)
+                BitmapUtils.runOnClusters(clusterManager, RemoveClusterItemFunction(it))
+            }
             state.guardiansOnMap.orEmpty().forEach { guardian ->
                 guardian.locationOption().getOrNull()?.let { location ->
                     addClusterItem(MapClusterItem(location.latitude, location.longitude, location.accuracy,

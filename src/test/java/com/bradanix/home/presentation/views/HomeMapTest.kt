@@ -17,6 +17,7 @@ import app.start.idleUntil
 import app.start.idleFor
 import android.view.MotionEvent
 import com.google.android.gms.maps.model.LatLng
+import host.playservices.PushHost
 import com.obromex.guardians.home.HomeActivity
 import com.google.android.gms.maps.GoogleMap
 import app.geofence.domain.DeletePlace
@@ -209,5 +210,29 @@ class HomeMapTest : SignedInHome() {
         idleUntil(8000) { map().camera.target.latitude == 51.502 && !locate.isShown }
         assertEquals(51.502, map().camera.target.latitude, 0.0)
         assertTrue(home.binding.contentLayout.isShown)
+    }
+
+    @Test
+    fun `a guardian's marker follows the guardian's move, and goes once the guardian is removed`() {
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to false))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        backend.setSharingAll(backend.user(bobId), true)
+        backend.sendLocation(backend.user(bobId), Fix(40.71, -74.0, 8.0, 0))
+        activity = openHome()
+        val context = RuntimeEnvironment.getApplication()
+        PushHost.newToken(context, "ann-phone")
+        val at = { latitude: Double -> MapsHost.lastMap?.markers.orEmpty().filter { it.position.latitude == latitude } }
+        idleUntil(15000) { at(40.71).size == 1 && backend.user(annId).pushToken == "ann-phone" }
+        assertEquals(1, at(40.71).size)
+
+        backend.sendLocation(backend.user(bobId), Fix(40.72, -74.0, 8.0, 0))
+        idleUntil(15000) { at(40.72).size == 1 && at(40.71).isEmpty() }
+        assertEquals(listOf(40.72), MapsHost.lastMap!!.markers.map { it.position.latitude })
+
+        // Bob removes Ann; the push refreshes her guardians.
+        client.call("DELETE", "/v0/guardian/$annId", bob)
+        assertEquals(1, PushHost.deliverPending(context, backend, "ann-phone"))
+        idleUntil(15000) { MapsHost.lastMap!!.markers.isEmpty() }
+        assertTrue(MapsHost.lastMap!!.markers.isEmpty())
     }
 }
