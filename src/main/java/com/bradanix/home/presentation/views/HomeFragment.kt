@@ -35,6 +35,7 @@ import org.koin.android.ext.android.inject
 import app.effect.GuardiansViewState
 import app.effect.FollowViewState
 import app.map.cluster.RemoveClusterItemFunction
+import app.map.marker.Markers
 import app.guardians.map2.BitmapUtils
 import core.result.Result
 import app.effect.MapsViewState
@@ -130,7 +131,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     /** The map's items by marker id. */
     val clustersHolder = mutableMapOf<String, MapClusterItem>()
 
-    private val mapReady = CompletableDeferred<GoogleMap>()
+    /** The map of the view shown (each view made waits for its own). */
+    private var mapReady = CompletableDeferred<GoogleMap>()
 
     /** The saved places' markers (a collection of their own, beside the clusters) by tag. */
     val markersHolder = lazy { MarkersHolder() }
@@ -167,7 +169,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     }
 
     override fun onViewCreated(view: View) {
+        // The map fragment keeps its map while home's view is remade (back from another screen):
+        // the markers start over with this view's cluster manager.
+        mapReady = CompletableDeferred()
+        clustersHolder.clear()
+        markersHolder.value.markers = Markers()
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
+            map.clear()
             clusterManager = ClusterManager(requireContext(), map)
             // A place marker tapped: the place sheet (MarkerClickListener, onMarkerTagClick).
             markerCollection = clusterManager.markerManager.newCollection().apply { setOnMarkerClickListener(MarkerClickListener(this@HomeFragment)) }

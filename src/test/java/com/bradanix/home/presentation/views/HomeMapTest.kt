@@ -18,6 +18,9 @@ import app.start.idleFor
 import android.view.MotionEvent
 import com.google.android.gms.maps.model.LatLng
 import host.playservices.PushHost
+import com.bradanix.profile.presentation.ProfileFragment
+import com.bradanix.profile.presentation.onScreenRow
+import com.obromex.guardians.places.presentation.SavedPlacesFragment
 import com.obromex.guardians.home.HomeActivity
 import com.google.android.gms.maps.GoogleMap
 import app.geofence.domain.DeletePlace
@@ -234,5 +237,34 @@ class HomeMapTest : SignedInHome() {
         assertEquals(1, PushHost.deliverPending(context, backend, "ann-phone"))
         idleUntil(15000) { MapsHost.lastMap!!.markers.isEmpty() }
         assertTrue(MapsHost.lastMap!!.markers.isEmpty())
+    }
+
+    @Test
+    fun `back from saved places, a saved place's marker opens its sheet`() {
+        activity = openHome()
+        client.call("POST", "/v0/places", ann, mapOf("tag" to 0, "name" to "Home", "alert" to true,
+            "location" to mapOf("latitude" to 51.51, "longitude" to -0.13, "accuracy" to 80.0)))
+        runBlocking { GlobalContext.get().get<GetSavedPlaces>().execute(Unit) }
+        val marker = { MapsHost.lastMap?.markers?.singleOrNull { it.position.latitude == 51.51 } }
+        idleUntil(8000) { marker() != null }
+
+        // The saved places through the user's picture and the profile, then back to home.
+        val picture = (activity.currentScreen() as HomeFragment).binding.contentLayout
+        idleUntil(8000) { picture.isShown }
+        picture.tap()
+        val menu = { (activity.currentScreen() as? ProfileFragment)?.view?.findViewById<RecyclerView>(com.bradanix.profile.R.id.profile_menu_recycler_view) }
+        idleUntil(8000) { menu()?.findViewHolderForAdapterPosition(0) != null }
+        onScreenRow(menu()!!, "Saved places").tap()
+        idleUntil { activity.currentScreen() is SavedPlacesFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.currentScreen() is ProfileFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil(8000) { activity.currentScreen() is HomeFragment && marker() != null }
+        assertTrue(marker() != null)
+
+        MapsHost.lastMap!!.clickMarker(marker()!!)
+        val sheet = { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("saved_place_sheet")?.view }
+        idleUntil(8000) { sheet()?.isShown == true }
+        assertTrue(sheet()!!.isShown)
     }
 }
