@@ -56,6 +56,9 @@ class IntroManagerImpl(private val introPrefs: IntroPreferences) : IntroManager 
     override fun markIntroSeen() {
         introPrefs.isFirstLaunch = false;
         introPrefs.isIntroShown = true
+        // The intro's own spotlight doesn't hold back the forever-share walk-through, which waits
+        // behind the intro.
+        spotlightStarted = false
     }
 
     override fun getRippleEffect(): Effect = rippleEffect

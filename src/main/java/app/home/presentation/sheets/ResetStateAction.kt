@@ -1,6 +1,7 @@
 package app.home.presentation.sheets
 
-import app.home.presentation.state.HomeViewState
+import app.effect.GuardiansViewState as HomeViewState
+import b.b.a.a.viewmodel.update
 import com.bradanix.home.presentation.views.HomeFragment
 
 class ResetStateAction (private val fragment: HomeFragment): () -> Unit {
@@ -8,11 +9,11 @@ class ResetStateAction (private val fragment: HomeFragment): () -> Unit {
         // Only the walkthrough flag changes; every other field of the current state is copied
         // through.
         with(fragment.viewModel) {
-            introManager.reset()
+            introStore.markIntroSeen()
             val holder = stateHolder
-            val newState = stateHolder.stateOf(HomeViewState::class).value
+            val newState = stateHolder.stateFlowFor(HomeViewState::class).value
                 .copy(shouldShowWalkThrough = false)
-            holder.stateOf(HomeViewState::class).update(newState)
+            holder.stateFlowFor(HomeViewState::class).update(newState)
         }
     }
 }

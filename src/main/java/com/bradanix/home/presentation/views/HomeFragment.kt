@@ -34,9 +34,11 @@ import androidx.appcompat.app.AlertDialog
 import org.koin.android.ext.android.inject
 import app.effect.GuardiansViewState
 import app.effect.FollowViewState
+import app.home.presentation.sheets.ResetStateAction
 import app.map.cluster.RemoveClusterItemFunction
 import app.map.marker.Markers
 import app.guardians.map2.BitmapUtils
+import androidx.core.view.doOnLayout
 import core.result.Result
 import app.effect.MapsViewState
 import app.effect.SavedPlacesViewState
@@ -272,6 +274,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     binding.setHighlighted(hasUser && follow.followMode is Result.Success)
                 }
         }
+        // The home intro (a fresh install): the intro manager's spotlight over the share button, ended
+        // by a tap (ResetStateAction marks it seen); the forever-share walk-through waits behind it.
+        launch {
+            viewModel.stateHolder.stateFlowFor(GuardiansViewState::class).map { it.shouldShowWalkThrough }.distinctUntilChanged().collect {
+                if (it) binding.firstRowBinding.root.doOnLayout { share ->
+                    if (tour == null) showTour(share) { tour = null; ResetStateAction(this@HomeFragment)() }
+                }
+            }
+        }
         launch {
             viewModel.stateHolder.stateFlowFor(UserViewState::class).collect {
                 // The user's picture (initials without one) shows once the user is loaded.
@@ -473,21 +484,28 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 val bubbles = binding.recyclerView
                 val index = (bubbles.adapter as GuardiansHorizontalAdapter).currentList
                     .indexOfFirst { (it as? ListItem.GuardianItem)?.guardian?.userId == viewEvent.guardian.userId }
-                val bubble = bubbles.findViewHolderForAdapterPosition(index)?.itemView ?: bubbles
-                val at = IntArray(2).also { bubble.getLocationInWindow(it) }
-                val finishTarget = View(requireContext()).apply {
-                    id = R.id.finish_target
-                    layoutParams = FrameLayout.LayoutParams(bubble.width, bubble.height).apply { leftMargin = at[0]; topMargin = at[1] }
-                    setOnClickListener(View.OnClickListener(TargetClickAdapter(this@HomeFragment)))
-                }
-                val target = viewModel.introStore.createRoundedSpotlight(bubble) { setOverlay(FrameLayout(requireContext()).apply { addView(finishTarget) }) }
-                tour = viewModel.introStore.showSpotlight(requireActivity(), { it.setTargets(target) }, UnlinkGuardianLambda(this, viewEvent.guardian))
-                    .getOrNull()?.apply { start() }
+                showTour(bubbles.findViewHolderForAdapterPosition(index)?.itemView ?: bubbles, UnlinkGuardianLambda(this, viewEvent.guardian))
             }
             is ViewEffect.StartResolvableErrorIntent ->
                 startIntentSenderForResult(viewEvent.resolution.intentSender, RESOLUTION_REQUEST, null, 0, 0, 0, null)
             else -> Unit
         }
+    }
+
+    /**
+     * The intro manager's spotlight, kept as [tour], with one rounded target over [anchor]: the
+     * target's overlay holds a finish_target view over it, whose tap (TargetClickAdapter) ends the
+     * tour; [onEnd] runs once it ended.
+     */
+    private fun showTour(anchor: View, onEnd: () -> Unit) {
+        val at = IntArray(2).also { anchor.getLocationInWindow(it) }
+        val finishTarget = View(requireContext()).apply {
+            id = R.id.finish_target
+            layoutParams = FrameLayout.LayoutParams(anchor.width, anchor.height).apply { leftMargin = at[0]; topMargin = at[1] }
+            setOnClickListener(View.OnClickListener(TargetClickAdapter(this@HomeFragment)))
+        }
+        val target = viewModel.introStore.createRoundedSpotlight(anchor) { setOverlay(FrameLayout(requireContext()).apply { addView(finishTarget) }) }
+        tour = viewModel.introStore.showSpotlight(requireActivity(), { it.setTargets(target) }, onEnd).getOrNull()?.apply { start() }
     }
 
     /** The camera over [locations], at [zoom] around their centre when given. */

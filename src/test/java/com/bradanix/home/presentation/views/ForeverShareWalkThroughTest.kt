@@ -6,6 +6,7 @@ import app.intro.prefs.IntroPreferences
 import app.start.idleFor
 import app.start.idleUntil
 import app.start.tap
+import app.start.currentScreen
 import com.bradanix.home.R
 import com.obromex.guardians.GuardiansApp
 import org.junit.Assert.assertEquals
@@ -17,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The forever-share walk-through from home: Bob, whom Ann shares her location with for ever (the
- * home intro already seen), gets the tour over his bubble; a tap there ends it, and it stays seen.
+ * The home intro and the forever-share walk-through from home: Bob, whom Ann shares her location
+ * with for ever, gets the tour over his bubble once the home intro is seen; a tap there ends it,
+ * and it stays seen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GuardiansApp::class)
@@ -42,5 +44,31 @@ class ForeverShareWalkThroughTest : SignedInHome() {
         assertEquals(setOf(bobId), intro.foreverShareUserIds)
         idleFor(3000)
         assertNull(decor.findViewById<View>(R.id.finish_target))
+    }
+
+    @Test
+    fun `a fresh install shows the home intro over the share button, a tap ends it, then the walk-through shows over the guardian's bubble`() {
+        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to true))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        val intro = GlobalContext.get().get<IntroPreferences>()
+        intro.isFirstLaunch = true
+        intro.isIntroShown = false
+        intro.foreverShareUserIds = emptySet()
+
+        val activity = openHome()
+        val decor = activity.window.decorView as ViewGroup
+        val home = activity.currentScreen() as HomeFragment
+        val target = { decor.findViewById<View>(R.id.finish_target) }
+        val at = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }.toList() }
+        val share = home.binding.firstRowBinding.root
+        idleUntil(15000) { target()?.let { at(it) == at(share) } == true }
+        target()!!.tap()
+        idleUntil(5000) { intro.isIntroShown }
+
+        val bubble = { home.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
+        idleUntil(15000) { target()?.let { at(it) == bubble()?.let(at) } == true }
+        assertEquals(at(bubble()!!), at(target()!!))
+        assertEquals(false, home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.shouldShowWalkThrough)
     }
 }
