@@ -1,6 +1,10 @@
 package app.widget
 
 import android.content.Intent
+import android.net.Uri
+import com.bradanix.contacts.invitations.presentation.views.InviteContactsFragment
+import com.bradanix.list.presentation.manage.ManageGuardiansFragment
+import com.obromex.guardians.troubleshoot.help.presentation.TroubleshootFragment
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.bradanix.home.presentation.views.EmergencyCountdownFragment
 import app.start.currentScreen
@@ -20,7 +24,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The watch-over-me and SOS shortcuts, from the app's start: home publishes them for Ann (Bob is her
- * guardian), and each one's link, which the launcher opens in home, starts its job there.
+ * guardian), and each one's link, which the launcher opens in home, starts its job there. The
+ * other pages of a guardians://page/ link open their screens the same way (app_features and actions
+ * in AppFeaturesTest and ActionsFeedTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GuardiansApp::class)
@@ -58,5 +64,15 @@ class ShortcutsTest : SignedInHome() {
         val countdown = { activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<EmergencyCountdownFragment>().firstOrNull() }
         idleUntil(8000) { countdown() != null }
         assertTrue(countdown() != null)
+    }
+
+    @Test
+    fun `the invite, manage-guardians and get-help links open their screens from the app's start`() {
+        for ((page, screen) in listOf("invite_guardians" to InviteContactsFragment::class,
+            "manage_guardians" to ManageGuardiansFragment::class, "get_help" to TroubleshootFragment::class)) {
+            val activity = openHome(Intent(Intent.ACTION_VIEW, Uri.parse("guardians://page/$page")))
+            idleUntil(8000) { screen.isInstance(activity.currentScreen()) && activity.currentScreen()!!.view?.isShown == true }
+            assertTrue("$page: ${activity.currentScreen()}", screen.isInstance(activity.currentScreen()))
+        }
     }
 }

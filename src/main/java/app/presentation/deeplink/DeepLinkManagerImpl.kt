@@ -11,6 +11,7 @@ import auth.session.api.SessionReader
 import com.bradanix.presentation.core.deeplink.DeepLinkData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 class DeepLinkManagerImpl(
     private val coroutineContextProvider: CoroutineContexts,
@@ -31,7 +32,8 @@ class DeepLinkManagerImpl(
             when (val sessionResult = getSession.execute(Unit)) {
                 is Either.Right -> {
                     if (sessionResult.value.isAuthenticated()) {
-                        launchDeeplink(intent)
+                        // The listener navigates: its calls run on the main thread.
+                        withContext(coroutineContextProvider.uiContext) { launchDeeplink(intent) }
                     } else {
                         logLocation(MODULE, "User is not authenticated")
                     }

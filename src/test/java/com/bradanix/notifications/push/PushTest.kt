@@ -2,11 +2,17 @@ package com.bradanix.notifications.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
+import app.actions.ui.ActionsFragment
 import app.effect.GuardiansViewState
 import app.start.currentScreen
 import app.start.idleUntil
 import com.bradanix.home.presentation.views.HomeFragment
 import com.bradanix.home.presentation.views.SignedInHome
+import com.bradanix.home.presentation.views.startHome
+import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.obromex.guardians.home.HomeActivity
+import stubs.backend.Push
 import com.obromex.guardians.GuardiansApp
 import host.playservices.PushHost
 import org.junit.Assert.assertEquals
@@ -79,4 +85,21 @@ class PushTest : SignedInHome() {
     /** The texts of the notifications posted. */
     private fun posted() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .map { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
+
+    @Test
+    fun `a notification's tap on a message linking to the actions feed opens the feed`() {
+        openHome()
+        // A notification message whose link is the actions feed, as the host delivers it.
+        FcmBroadcastProcessor(app).process(PushHost.intentFor(Push("ann-phone", emptyMap(), "Bob", "See what your guardians did"))
+            .putExtra("gcm.n.link", "guardians://page/actions"))
+        val notification = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "See what your guardians did" } }
+        idleUntil(8000) { notification() != null }
+
+        val tap = Intent(shadowOf(notification()!!.contentIntent).savedIntent)
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
+        val activity = startHome(tap)
+        idleUntil(8000) { activity.currentScreen() is ActionsFragment && activity.currentScreen()!!.view?.isShown == true }
+        assertTrue(activity.currentScreen() is ActionsFragment)
+    }
 }

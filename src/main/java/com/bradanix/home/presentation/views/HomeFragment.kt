@@ -177,6 +177,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         clustersHolder.clear()
         markersHolder.value.markers = Markers()
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
+            // Home's view may be gone, or made again, by the time the map is ready (a deep link went on at once).
+            if (this@HomeFragment.view !== view) return@getMapAsync
             map.clear()
             clusterManager = ClusterManager(requireContext(), map)
             // A place marker tapped: the place sheet (MarkerClickListener, onMarkerTagClick).
