@@ -16,7 +16,7 @@ class ActionsAdapter: PagingDataAdapter<ActionItemUiModel, ActionsAdapter.Action
         // Null marks a placeholder; binding is skipped, so the holder keeps the state it last
         // showed.
         getItem(position)?.let { item ->
-            holder.binding.state = item
+            holder.binding.setState(item)
         }
     }
 
