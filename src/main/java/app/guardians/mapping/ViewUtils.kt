@@ -103,9 +103,11 @@ fun ImageView.loadImageUri(uri: Uri?, placeholder: Drawable?) {
 
 /**
  * Shows [placeholder], then the image downloaded from [url] once it has arrived. A failed
- * download leaves the placeholder.
+ * download leaves the placeholder. With neither, the view keeps what it shows: a binding loads a
+ * local picture's URI into the same view first.
  */
 fun ImageView.loadImageUrl(url: String?, placeholder: Drawable?) {
+    if (url.isNullOrBlank() && placeholder == null) return
     setImageDrawable(placeholder)
     if (url.isNullOrBlank()) return
     thread {

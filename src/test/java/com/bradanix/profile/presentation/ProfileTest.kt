@@ -98,6 +98,15 @@ class ProfileTest : SignedInHome() {
         assertTrue(activity.visibleTexts().contains("Ann Lee"))
         val photo = activity.findViewById<ImageView>(R.id.profile_photo_view)!!
         assertTrue(photo.isShown && activity.findViewById<View>(R.id.profile_photo_placeholder)!!.visibility == View.INVISIBLE)
+        idleUntil { photo.drawable != null }
+        assertTrue(photo.drawable != null)
+        // Opened again, the profile downloads the saved picture from its URL.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.currentScreen() is HomeFragment }
+        (activity.currentScreen() as HomeFragment).binding.contentLayout.tap()
+        val reopened = { activity.findViewById<ImageView>(R.id.profile_photo_view)?.drawable }
+        idleUntil(8000) { activity.currentScreen() is ProfileFragment && reopened() != null }
+        assertTrue(reopened() != null)
     }
 
     @Test
