@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.DialogFragment
 import app.start.currentScreen
 import app.start.idleUntil
@@ -79,8 +80,12 @@ class AcceptedVolunteerRequestTest : SignedInHome() {
         idleUntil(8000) { accept() != null }
         accept()!!.tap()
         idleUntil(8000) { activity.currentScreen() is VolunteerCommunityGuidelinesFragment && activity.visibleTexts().contains("Be authentic") }
+        // Home's start runs again on her way back and listens to the volunteer manager anew (a push
+        // handled meanwhile is lost); it publishes the shortcuts last: Bob takes her help after it.
+        ShortcutManagerCompat.removeAllDynamicShortcuts(RuntimeEnvironment.getApplication())
         activity.findViewById<View>(R.id.agree_button)!!.tap()
         idleUntil(8000) { activity.currentScreen() is HomeFragment && backend.entries(backend.user(bobId)).single { it.relation == 5 && it.other.id == annId }.userSub == 10 }
+        idleUntil(8000) { ShortcutManagerCompat.getDynamicShortcuts(RuntimeEnvironment.getApplication()).isNotEmpty() }
         client.call("PATCH", "/v0/volunteer/help/$annId/accept", bob)
         PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
         idleUntil(15000) { sheet(activity) is AcceptedVolunteerRequestBottomSheet && text(activity, R.id.volunteer_distance_text) == "250 m away" }
