@@ -28,13 +28,7 @@ class ForeverShareWalkThroughTest : SignedInHome() {
 
     @Test
     fun `a guardian shared with for ever gets the tour once and a tap on the target ends it`() {
-        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
-        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to true))
-        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
-        val intro = GlobalContext.get().get<IntroPreferences>()
-        intro.isFirstLaunch = false
-        intro.isIntroShown = true
-        intro.foreverShareUserIds = emptySet()
+        val intro = bobSharedWithForEver(introSeen = true)
 
         val decor = openHome().window.decorView as ViewGroup
         idleUntil(15000) { decor.findViewById<View>(R.id.finish_target) != null }
@@ -48,13 +42,7 @@ class ForeverShareWalkThroughTest : SignedInHome() {
 
     @Test
     fun `a fresh install shows the home intro over the share button, a tap ends it, then the walk-through shows over the guardian's bubble`() {
-        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
-        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to true))
-        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
-        val intro = GlobalContext.get().get<IntroPreferences>()
-        intro.isFirstLaunch = true
-        intro.isIntroShown = false
-        intro.foreverShareUserIds = emptySet()
+        val intro = bobSharedWithForEver(introSeen = false)
 
         val activity = openHome()
         val decor = activity.window.decorView as ViewGroup
@@ -70,5 +58,20 @@ class ForeverShareWalkThroughTest : SignedInHome() {
         idleUntil(15000) { target()?.let { at(it) == bubble()?.let(at) } == true }
         assertEquals(at(bubble()!!), at(target()!!))
         assertEquals(false, home.viewModel.stateHolder.stateFlowFor(app.effect.GuardiansViewState::class).value.shouldShowWalkThrough)
+    }
+
+    /**
+     * Ann shares with Bob for ever (her invitation, which he accepted); the intro prefs, which carry
+     * over between tests, as a fresh install leaves them or with the home intro seen.
+     */
+    private fun bobSharedWithForEver(introSeen: Boolean): IntroPreferences {
+        client.call("POST", "/v0/profile", bob, mapOf("name" to "Bob"))
+        client.call("POST", "/v0/invitation", ann, mapOf("phoneNumber" to client.phone("7700900002"), "startForeverSharing" to true))
+        client.call("PATCH", "/v0/invitation/$annId/accept?startForeverSharing=false", bob)
+        return GlobalContext.get().get<IntroPreferences>().apply {
+            isFirstLaunch = !introSeen
+            isIntroShown = introSeen
+            foreverShareUserIds = emptySet()
+        }
     }
 }
