@@ -120,13 +120,15 @@ class ManageGuardiansTest : AnnWithGuardians() {
     }
 
     @Test
-    fun `an invitation resent from its row reaches the backend, and the referral dialog's SMS opens the messages app`() {
+    fun `an invitation resent from its row, which an accepted guardian's lacks, reaches the backend, and the referral dialog's SMS opens the messages app`() {
         val screen = manageGuardians()
         val invitation = { backend.entries(backend.user(annId)).single { it.relation == 1 }.invitation!! }
         val sent = invitation().created
         val (bobRow, cyRow) = screen.rows()
         // Accept is for received invitations only.
         assertTrue(!bobRow.hand2Image.isShown && !bobRow.hand3Image.isShown && !cyRow.hand2Image.isShown && !cyRow.hand3Image.isShown)
+        // Resend is for sent invitations only: Bob, who accepted, has none.
+        assertTrue(!bobRow.hand1Image.isShown && cyRow.hand1Image.isShown)
         cyRow.hand1Image.tap()
         idleUntil(10_000) { invitation().created > sent }
         val dialog = { screen.childFragmentManager.findFragmentByTag("guardians_referral_dialog") as? DialogFragment }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.CardActionsBinding as LayoutManageGuardiansListItemBinding
 import app.guardians.mapping.GuardianUiModel
 import app.guardians.mapping.getLayoutInflater
+import app.guardians.mapping.setVisible
 
 internal class GuardianListAdapter(
     internal val guardianActionListener: GuardianActionListener,
@@ -33,6 +34,8 @@ internal class GuardianListAdapter(
         binding.setViewModel(guardian.photo)
         binding.setSecondaryVisible(!guardian.isLocked)
         binding.setPrimaryVisible(guardian.isInvitationReceived)
+        // Resend (hand1Image), which the binding never hides, is for the invitations the user sent.
+        binding.hand1Image.setVisible(guardian.isInviteSent())
         // The secondary button is enabled only when isAppSupported was true when the adapter was
         // built.
         binding.setSecondaryEnabled(holder.isAppSupported)
