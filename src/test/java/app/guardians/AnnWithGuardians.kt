@@ -3,6 +3,7 @@ package app.guardians
 import app.session.repository.SessionStore
 import app.client.channel.ChannelProvider
 import app.start.storeSignIn
+import com.bradanix.home.presentation.views.endHome
 import com.obromex.guardians.BuildConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,6 +40,7 @@ abstract class AnnWithGuardians {
 
     @After
     fun stop() {
+        endHome()
         before?.let { runBlocking { get<SessionStore>().saveSession(it) } }
         // A test that opens home leaves its gRPC streams retrying with Ann's token: as in SignedInHome,
         // they end here, or they reach the next test's backend and the failed refresh ends its session.

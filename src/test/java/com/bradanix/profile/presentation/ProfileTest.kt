@@ -45,6 +45,7 @@ import com.bradanix.images.picker.SelectImageActivity
 import com.bradanix.profile.edit.presentation.EditProfileFragment
 import com.bradanix.profile.presentation.about.AboutFragment
 import com.bradanix.home.presentation.views.SignedInHome
+import com.bradanix.home.presentation.views.launchHome
 import com.bradanix.home.presentation.views.startHome
 import com.bradanix.profile.R
 import com.obromex.guardians.GuardiansApp
@@ -197,7 +198,7 @@ class ProfileTest : SignedInHome() {
         assertTrue(activity.currentScreen() is GettingStartedFragment)
         assertNothingStored()
 
-        val restarted = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val restarted = launchHome()
         idleUntil { restarted.currentScreen() is GettingStartedFragment }
         assertTrue(restarted.currentScreen() is GettingStartedFragment)
     }

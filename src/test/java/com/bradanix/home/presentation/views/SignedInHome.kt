@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.content.Intent
+import android.os.Looper
 import android.os.PowerManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Screen
@@ -30,6 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import stubs.backend.BackendClient
@@ -61,6 +63,7 @@ abstract class SignedInHome {
 
     @After
     fun stop() {
+        endHome()
         before?.let { runBlocking { sessions.saveSession(it) } }
         // The app's gRPC calls end with its process on a phone; here the next test's app reaches the same port.
         GlobalContext.get().get<ChannelProvider>().getChannel().shutdownNow()
@@ -84,6 +87,22 @@ abstract class SignedInHome {
         .any { it.destinationId == destination && it.args.getOrNull()?.getSerializable("arg_source") == source }
 }
 
+/** The activities [launchHome] launched that [endHome] has not ended yet. */
+private val launched = mutableListOf<ActivityController<HomeActivity>>()
+
+/**
+ * Ends the activities [launchHome] launched through their controllers, as the system ends them, and runs
+ * what that posts: the screens' work ends with them, so none reaches the main looper after the test.
+ */
+fun endHome() {
+    launched.onEach { it.close() }.clear()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** HomeActivity launched (by [intent], if any), as the launcher does, until [endHome] ends it. */
+fun launchHome(intent: Intent? = null): HomeActivity =
+    Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { launched += it }.get()
+
 /** The permissions home needs granted, with the session already stored; home opens (launched by [intent], if any). */
 fun startHome(intent: Intent? = null, batteryOptimizationsLifted: Boolean = true): HomeActivity {
     val app = RuntimeEnvironment.getApplication()
@@ -96,7 +115,7 @@ fun startHome(intent: Intent? = null, batteryOptimizationsLifted: Boolean = true
         .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }) }
     // A phone's screen is in touch mode: views take no focus as they attach.
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-    val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    val activity = launchHome(intent)
     idleUntil { activity.currentScreen() is HomeFragment }
     return activity
 }

@@ -67,18 +67,19 @@ class VolunteerCommunityTest : SignedInHome() {
         idleUntil { bobsRequest() == 10 }
         idleUntil { activity.currentScreen() is HomeFragment }
         // Accepted: the request's sheet doesn't come back on home.
-        assertNull((activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet"))
+        assertNull(guardianSheet(activity))
     }
 
     @Test
-    fun `the request's reject, confirmed, ends it on the backend`() {
+    fun `the request's reject, confirmed, ends it on the backend and closes its sheet`() {
         val activity = openRequestSheet()
         sheetButton(activity, R.id.reject_request_button).tap()
-        val sheet = (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!
+        val sheet = guardianSheet(activity)!!
         idleUntil { sheet.childFragmentManager.findFragmentByTag("confirm_reject_request_dialog")?.view?.isShown == true }
         sheet.childFragmentManager.findFragmentByTag("confirm_reject_request_dialog")!!.requireView()
             .findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
-        idleUntil { bobsRequest() == 6 }
+        idleUntil { bobsRequest() == 6 && guardianSheet(activity) == null }
+        assertNull(guardianSheet(activity))
     }
 
     @Test
@@ -86,7 +87,8 @@ class VolunteerCommunityTest : SignedInHome() {
         val activity = openRequestSheet()
         backend.setNotFeelingSafe(backend.user(bobId), false)
         PushHost.deliverPending(RuntimeEnvironment.getApplication(), backend, "ann-phone")
-        idleUntil { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet") == null }
+        idleUntil { guardianSheet(activity) == null }
+        assertNull(guardianSheet(activity))
     }
 
     @Test
@@ -95,27 +97,27 @@ class VolunteerCommunityTest : SignedInHome() {
         val age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990
         assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().containsAll(listOf("Bob is a volunteer", "Male - $age years old")))
         sheetButton(activity, R.id.accept_help_button).tap()
-        idleUntil { annsHelp() == 12 }
+        helpAccepted(activity)
     }
 
     @Test
-    fun `the offer's reject, confirmed, ends it on the backend`() {
+    fun `the offer's reject, confirmed, ends it on the backend and closes its sheet`() {
         val activity = openHelpSheet()
         sheetButton(activity, R.id.reject_help_button).tap()
-        val sheet = (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!
+        val sheet = guardianSheet(activity)!!
         idleUntil { sheet.childFragmentManager.findFragmentByTag("confirm_reject_help_dialog")?.view?.isShown == true }
         sheet.childFragmentManager.findFragmentByTag("confirm_reject_help_dialog")!!.requireView()
             .findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
-        idleUntil { annsHelp() == 11 }
+        idleUntil { annsHelp() == 11 && guardianSheet(activity) == null }
+        assertNull(guardianSheet(activity))
     }
 
     @Test
     fun `the accepted help opens its sheet, whose remove, confirmed, ends the help on the backend`() {
         val activity = openHelpSheet()
         sheetButton(activity, R.id.accept_help_button).tap()
-        idleUntil { annsHelp() == 12 }
-        val sheet = { (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet") }
-        idleUntil { sheet() is VolunteerHelpAcceptedSheet && activity.visibleTexts().contains("Bob is helping you") }
+        helpAccepted(activity)
+        val sheet = { guardianSheet(activity) }
         sheetButton(activity, R.id.remove_volunteer_button).tap()
         val dialog = { sheet()!!.childFragmentManager.findFragmentByTag(VolunteerHelpAcceptedSheet.CONFIRM_REMOVE_DIALOG) }
         idleUntil { dialog()?.view?.isShown == true }
@@ -157,13 +159,21 @@ class VolunteerCommunityTest : SignedInHome() {
     }
 
     private fun sheetOpened(activity: HomeActivity, isSheet: (Fragment?) -> Boolean): HomeActivity {
-        idleUntil { isSheet((activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")) }
+        idleUntil { isSheet(guardianSheet(activity)) }
         idleUntil { activity.visibleTexts().contains("Accept") }
         return activity
     }
 
-    private fun sheetButton(activity: HomeActivity, id: Int): View =
-        (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")!!.requireView().findViewById<View>(id)!!
+    private fun guardianSheet(activity: HomeActivity) =
+        (activity.currentScreen() as HomeFragment).childFragmentManager.findFragmentByTag("guardian_sheet")
+
+    private fun sheetButton(activity: HomeActivity, id: Int): View = guardianSheet(activity)!!.requireView().findViewById<View>(id)!!
+
+    /** Ann's accept has reached the backend, and her home has answered it: Bob's help shows on its sheet. */
+    private fun helpAccepted(activity: HomeActivity) {
+        idleUntil { annsHelp() == 12 && guardianSheet(activity) is VolunteerHelpAcceptedSheet && activity.visibleTexts().contains("Bob is helping you") }
+        assertTrue(activity.visibleTexts().toString(), annsHelp() == 12 && activity.visibleTexts().contains("Bob is helping you"))
+    }
 
     /** Ann's side of her request to Bob, as the backend lists it. */
     private fun annsHelp() = backend.entries(backend.user(annId)).single { it.relation == 5 && it.other.id == bobId }.userSub
