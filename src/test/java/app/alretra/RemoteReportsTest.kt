@@ -92,9 +92,12 @@ class RemoteReportsTest {
 
         val request = enqueued.single()
         assertEquals(true, "remote_events_delayed_sync_worker" in request.tags)
+        // The sync's delay (30 s) passes: AlreTra's start has stored the user's identifier by then.
+        val identifier = { runBlocking { get<IdentifierSource>(IdentifierSource::class.java).getDefaultIdentifier() }.orNull() }
+        waitFor { identifier() != null }
         assertEquals(ListenableWorker.Result.success(), run(request))
 
-        val userId = runBlocking { get<IdentifierSource>(IdentifierSource::class.java).getDefaultIdentifier() }.orNull()!!.value
+        val userId = identifier()!!.value
         val sent = FirebaseFirestore.getInstance().documents("users/$userId/events/").values
         assertEquals(listOf("App_Started"), sent.map { it["tag"] })
         assertEquals(0, runBlocking { events.count() }.orNull())
