@@ -117,13 +117,12 @@ class VolunteerCommunityTest : SignedInHome() {
         val activity = openHelpSheet()
         sheetButton(activity, R.id.accept_help_button).tap()
         helpAccepted(activity)
-        val sheet = { guardianSheet(activity) }
         sheetButton(activity, R.id.remove_volunteer_button).tap()
-        val dialog = { sheet()!!.childFragmentManager.findFragmentByTag(VolunteerHelpAcceptedSheet.CONFIRM_REMOVE_DIALOG) }
+        val dialog = { guardianSheet(activity)!!.childFragmentManager.findFragmentByTag(VolunteerHelpAcceptedSheet.CONFIRM_REMOVE_DIALOG) }
         idleUntil { dialog()?.view?.isShown == true }
         dialog()!!.requireView().findViewById<View>(com.bradanix.presentation.R.id.primary_button)!!.tap()
-        idleUntil { annsHelp() == 13 }
-        idleUntil { sheet() == null }
+        idleUntil { annsHelp() == 13 && guardianSheet(activity) == null }
+        assertNull(guardianSheet(activity))
     }
 
     /** Ann volunteers, Bob asks for help: the backend's push reaches Ann's home, which opens the request's sheet. */
