@@ -187,7 +187,9 @@ class HomeViewModel(
     val observeSavedPlacesUseCase get() = savedPlacesFlowUseCase
     val scheduler get() = locationScheduler
     val ioDispatcher get() = ioContext
-    val locationDispatcher get() = ioContext
+    // The stream's events update the user's location state as the fixes' observer does: on main,
+    // so neither writes back a state the other has just replaced.
+    val locationDispatcher get() = mainContext
     val observeLocationSharing get() = safetyRepositoryFlow
     val resources get() = localizedStrings
     val feedbackManager get() = inAppReviewService

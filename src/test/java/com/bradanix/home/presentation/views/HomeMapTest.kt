@@ -205,7 +205,7 @@ class HomeMapTest : SignedInHome() {
         LocationHost.deliver(context, LocationHost.fix(51.502, -0.12))
         val location = home.viewModel.stateHolder.stateFlowFor(app.effect.UserLocationViewState::class)
         idleUntil(8000) { location.value.location?.latitude == 51.502 && locate.isShown }
-        assertTrue(locate.isShown)
+        assertTrue(location.value.location?.latitude == 51.502 && locate.isShown)
         idleFor(1000)
         assertEquals(48.85, map().camera.target.latitude, 0.0)
 
