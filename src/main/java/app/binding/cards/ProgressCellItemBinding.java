@@ -81,7 +81,7 @@ public class ProgressCellItemBinding extends ProgressCellBinding {
         // setIndeterminateTintList exists only from API 21 (LOLLIPOP). Below that the tint is
         // skipped, but its dirty bit has already been cleared, so it is not retried.
         if (tintDirty != 0 && getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
-            this.progressBar.setIndeterminateTintList(new ColorStateList(new int[0][], new int[]{color}));
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
         if (loadingDirty != 0) {
             ViewUtilsKt.setVisible(this.progressBar, loading);
