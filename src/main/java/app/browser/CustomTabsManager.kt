@@ -104,7 +104,9 @@ internal class CustomTabsManager(
                 state.set(ConnectionState.Binding)
 
                 val packageName: String = "com.android.chrome"
-                CustomTabsClient.bindCustomTabsService(context, packageName, connection)
+                if (!CustomTabsClient.bindCustomTabsService(context, packageName, connection)) {
+                    state.set(ConnectionState.Unbound)
+                }
             }
         }
     }
