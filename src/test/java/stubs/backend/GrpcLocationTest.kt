@@ -17,6 +17,7 @@ import core.result.Result
 import io.grpc.ManagedChannel
 import io.grpc.StatusRuntimeException
 import io.grpc.okhttp.OkHttpChannelBuilder
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +35,11 @@ class GrpcLocationTest {
     @After
     fun stop() { channel.shutdownNow(); grpc.stop(); rest.stop() }
 
-    /** The app's call credentials, with a fixed token. */
-    private fun credentials(token: String) = AuthCallCredentials(object : TokenProvider {
-        override suspend fun getToken(): Result<Unit, String> = Result.Success(token)
-        override suspend fun refreshToken(url: String): Result<UseCaseError, String> = Result.Success(token)
-        override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Success(token)
+    /** The app's call credentials, with a fixed token, or none (null). */
+    private fun credentials(token: String?) = AuthCallCredentials(object : TokenProvider {
+        override suspend fun getToken(): Result<Unit, String> = token?.let { Result.Success(it) } ?: Result.Failure(Unit)
+        override suspend fun refreshToken(url: String): Result<UseCaseError, String> = Result.Success(token.orEmpty())
+        override suspend fun requestNewToken(): Result<UseCaseError, String> = Result.Success(token.orEmpty())
     })
 
     @Test
@@ -75,6 +76,10 @@ class GrpcLocationTest {
         val refused = runCatching { GuardiansStatusGrpc.newBlockingStub(channel).withCallCredentials(credentials("nope")).getStatus(Empty.getDefaultInstance()) }
         assertFalse(refused.isSuccess)
         assertEquals(io.grpc.Status.Code.UNAUTHENTICATED, (refused.exceptionOrNull() as StatusRuntimeException).status.code)
+        // With no token to send, the call is refused at once rather than left waiting for one.
+        val noToken = runCatching { GuardiansStatusGrpc.newBlockingStub(channel).withDeadlineAfter(5, TimeUnit.SECONDS)
+            .withCallCredentials(credentials(null)).getStatus(Empty.getDefaultInstance()) }
+        assertEquals(io.grpc.Status.Code.UNAUTHENTICATED, (noToken.exceptionOrNull() as StatusRuntimeException).status.code)
     }
 
     @Test

@@ -4,6 +4,7 @@ import core.result.Result
 import app.network.auth.TokenProvider
 import io.grpc.CallCredentials
 import io.grpc.Metadata
+import io.grpc.Status
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.Executor
 
@@ -29,6 +30,8 @@ class AuthCallCredentials(
                 val headers = Metadata()
                 headers.put(authTokenKey, authToken.value)
                 applier?.apply(headers)
+            } else {
+                applier?.fail(Status.UNAUTHENTICATED.withDescription("Auth token unavailable"))
             }
         }
     }
