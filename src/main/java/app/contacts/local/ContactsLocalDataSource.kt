@@ -31,9 +31,14 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
   /**
    * Cache containing the contacts returned by the last database search.
    *
-   * New queries are filtered from these contacts while it is set.
+   * It is reused only when a new search has the same query as [cachedQuery].
    */
   private var cachedContacts: List<Contact>? = null
+
+  /**
+   * Query of the search that filled [cachedContacts].
+   */
+  private var cachedQuery: String? = null
 
   /**
    * Projection for [queryPhoneContacts]
@@ -72,7 +77,7 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
           // A null cursor becomes an exception so the catch below reports it as a failure. The
           // cache is only replaced after a successful read.
           val cursor = queryPhoneContacts(actualQuery) ?: throw IllegalArgumentException("Cursor is null")
-          buildContactsFromCursor(cursor).also { cachedContacts = it }
+          buildContactsFromCursor(cursor).also { cachedContacts = it; cachedQuery = actualQuery }
         }
 
       Either.Right(contacts)
@@ -215,19 +220,12 @@ class ContactsLocalDataSource(private val context: Context) : ContactsDataSource
    *
    * [cachedContacts] are not null.
    *
-   * A cached contact is kept when its display name or its phone number matches
-   * the [query], ignoring case.
+   * The [query] is the same as the [cachedQuery] that filled the cache.
    */
   fun filterCachedContacts(query: String): List<Contact>? {
-    // This returns non-null whenever a search has filled the cache, so later searches skip the
-    // database. Unlike the LIKE query, a match here is a whole value compared without case: "ann"
-    // keeps "Ann" but not "Anna".
-    return cachedContacts?.let { contacts ->
-      contacts.filter { contact ->
-        contact.displayName?.equals(query, ignoreCase = true) == true ||
-          contact.phone.number?.trim()?.equals(query, ignoreCase = true) == true
-      }
-    }
+    // This returns non-null only when the query is the one that filled the cache, so any other
+    // query goes to the database.
+    return cachedContacts?.takeIf { query == cachedQuery }
   }
 
   /**

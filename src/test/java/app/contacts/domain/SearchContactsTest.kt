@@ -54,5 +54,8 @@ class SearchContactsTest {
         val phones = (search("") as Either.Right).value.contacts.map { it.phone }
         assertEquals(listOf("+447911123456", "12"), phones.map { it.number })
         assertEquals(listOf(null, PhoneValidity.InvalidPhone), phones.map { it.phoneNumberValidationError })
+
+        // The invite screen opened again searches the phone book again.
+        assertEquals(listOf("+447911123456", "12"), (search("") as Either.Right).value.contacts.map { it.phone.number })
     }
 }
