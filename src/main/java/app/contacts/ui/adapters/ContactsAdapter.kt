@@ -95,14 +95,14 @@ class ContactsAdapter(
         }
 
         /**
-         * A contact row's identity is its whole PhoneUiModel. Because that data class includes
-         * isSelected, toggling selection makes the old and new rows different items.
+         * A contact row's identity is its PhoneUiModel with the selection flag ignored, so
+         * toggling selection keeps the old and new rows the same item.
          */
         override fun areItemsTheSame(oldItem: ContactListItem, newItem: ContactListItem): Boolean {
             return if (oldItem is ContactsHeaderItem && newItem is ContactsHeaderItem) {
                 oldItem.title == newItem.title
             } else if (oldItem is ContactsViewItem && newItem is ContactsViewItem) {
-                oldItem.contact.phone == newItem.contact.phone
+                oldItem.contact.phone == newItem.contact.phone.copy(selected = oldItem.contact.phone.selected)
             } else {
                 false
             }
