@@ -50,8 +50,8 @@ public abstract class PresenceInfoBinding extends ViewDataBinding {
     @NonNull
     public static PresenceInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
-        // neither the parent nor a component is handed to the inflater
-        return (PresenceInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_presence_info_item, null, attachToRoot, null);
+        // the parent and the default component are handed to the inflater
+        return (PresenceInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.widget_presence_info_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setOffline(@Nullable Boolean property);
