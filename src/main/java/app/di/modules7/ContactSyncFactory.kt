@@ -2,7 +2,7 @@ package app.di.modules7
 
 import app.analytics.auth.AuthAnalytics
 import app.auth.data.remote.AuthRemoteRepository
-import app.feature.auth.data.remote.AuthService
+import app.auth.data.remote.AuthService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
