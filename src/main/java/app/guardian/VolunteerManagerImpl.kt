@@ -129,6 +129,8 @@ class VolunteerManagerImpl(
     }
 
     override fun stop() {
+        job?.cancel()
+        job = null
         volunteerPrefs.clearPreferences()
     }
 
