@@ -28,7 +28,7 @@ class LocationInfoFlow(
              */
             override suspend fun emit(result: Result<LocationRequestState, PresenceInfo>) {
                 val locationInfo = when (result) {
-                    is Result.Failure -> result.get()
+                    is Result.Failure -> return
                     // current presence info with the location taken from the upstream value
                     is Result.Success -> guardianStream.presenceInfoMonitor.currentPresenceInfo().copy(
                         location = result.value.location
