@@ -175,7 +175,7 @@ class AcceptedGuardianSheetViewModel(
 					val placeName = geofencingApi.findPlace(location.value)
 						.andMapWhenSuccess { place -> success(place.tag.takeIf { it.isNotBlank() }) }
 					when (placeName) {
-						is Result.Success -> placeName.value
+						is Result.Success -> placeName.value ?: getGuardianAddress(location)
 						is Result.Failure -> getGuardianAddress(location)
 					}
 				}
