@@ -113,7 +113,10 @@ class DispatchViewModel(
                         ).toOption()
                     )
                 }
-                is Either.Left -> Unit
+                is Either.Left -> {
+                    Log.e("DispatchViewModel", "Error checking pending invitations ${result.value}")
+                    dispatchToNextScreen()
+                }
             }
         }
     }
