@@ -17,6 +17,7 @@ internal suspend fun CoroutineScope.savedPlacesStartCoroutine(viewModel: SavedPl
     // Returns before any flow is started when no user id is available.
     if (useCaseResult !is Either.Right) {
         logLocation("SavedPlacesViewModel", "Unable to get the user session")
+        SavedPlacesViewModel.setLoadingState(viewModel, false)
         return
     }
     val userId = useCaseResult.value
