@@ -14,9 +14,9 @@ internal class LoadVolunteerState(
   suspend operator fun invoke(scope: CoroutineScope) {
     scope.async { viewModel.getVolunteerEnrollment.execute(Unit) }
       .await()
-      // A failed lookup is shown as enrolled
+      // A failed lookup is shown as not enrolled
       .fold(
-        ifLeft = { true },
+        ifLeft = { false },
         ifRight = { it }
       )
       .also { isVolunteer ->
