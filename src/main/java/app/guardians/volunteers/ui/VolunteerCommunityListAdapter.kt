@@ -111,6 +111,7 @@ internal class VolunteerCommunityListAdapter(
                         holder.binding.apply {
                             setListItem(item)
                             // If switchState holds a Failure, the switch is shown as checked.
+                            toggle.setOnCheckedChangeListener(null)
                             toggle.isChecked = when (val isChecked = item.switchState.toResult()) {
                                 is Result.Success -> {
                                     isChecked.value?.switchState ?: true
