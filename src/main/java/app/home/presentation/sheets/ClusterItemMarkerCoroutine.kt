@@ -40,7 +40,7 @@ internal class ClusterItemMarkerCoroutine(
                 )
                 circle.isVisible = visible
                 // The circle is stored per tag so the next redraw can copy its visibility.
-                fragment.accuracyCircles[tag] = circle
+                fragment.accuracyCircles.put(tag, circle)?.remove()
             }
         } else {
             val position = marker.position
