@@ -23,7 +23,7 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
         if (secondsResult is Result.Success) secondsResult.value else 0L
     )
 
-    // Only a success clears the loading flag; a failure is logged and the flag stays set.
+    // Both outcomes clear the loading flag; a failure is logged and sharing stays enabled.
     when (val stopResult = sharingRepository.stopActiveSharing().toResult()) {
         is Result.Success -> {
             logLocation("HomeViewModel", "Stopped sharing")
@@ -50,6 +50,13 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
                 stopResult.error,
                 "HomeViewModel"
             )
+            val updatedState = MessageFormatter.getState(
+                UserLocationViewState::class.java,
+                viewModel.stateHolder
+            ).copy(
+                isShareLocationLoading = false
+            )
+            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
         }
     }
 }
