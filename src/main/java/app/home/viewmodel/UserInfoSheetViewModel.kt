@@ -15,6 +15,7 @@ import app.safety.domain.SafetyRepositoryFlow
 import app.geofence.domain.GeofencingApi
 import geocoder.GeocoderApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
@@ -82,10 +83,12 @@ constructor(
 
     /** The sheet's user: their presence samples, their fixes (with address and accuracy) and sharing mode. */
     fun bindUser() {
-        launchMain { observePresenceInfoCoroutine(this@UserInfoSheetViewModel) }
+        presenceJob?.cancel()
+        val bindScope = viewModelScope + Job(viewModelScope.coroutineContext[Job]).also { presenceJob = it }
+        launchMain { observePresenceInfoCoroutine(this@UserInfoSheetViewModel, bindScope) }
         locationJob?.cancel()
         locationJob = locationMonitor.locationResults().onEach { UserLocationObserver(this)(it) }.launchIn(viewModelScope)
-        LocationSharingObserver(this).observe(viewModelScope)
+        LocationSharingObserver(this).observe(bindScope)
     }
 
     fun logInviteGuardiansTapped() = guardiansAnalytics.logInviteGuardiansTapped(Screen.SelfBubble)
