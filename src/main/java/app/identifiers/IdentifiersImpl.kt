@@ -3,8 +3,6 @@ package app.identifiers
 import b.a.a.identifiers.IdentifiersRepo
 import java.util.UUID
 import arrow.core.Either
-import arrow.core.flatMap
-import arrow.core.left
 import arrow.core.right
 
 class IdentifiersImpl(private val repo: IdentifiersRepo) : IdentifierSource {
@@ -36,18 +34,18 @@ class IdentifiersImpl(private val repo: IdentifiersRepo) : IdentifierSource {
 
     /**
      * A new random UUID is made only when findIdentifier finds none, and addIdentifier's result
-     * is returned unchanged.
+     * is returned unchanged. A failed lookup is returned as an error, so the stored one stays.
      */
     override suspend fun initDefaultIdentifier(): Either<Throwable, Identifier> =
-        when (val result = repo.findIdentifier(DEFAULT_IDENTIFIER_NAME).flatMap { it?.right() ?: Unit.left() }) {
-            is Either.Right -> Either.Right(result.value)
-            is Either.Left -> {
+        when (val result = repo.findIdentifier(DEFAULT_IDENTIFIER_NAME)) {
+            is Either.Right -> result.value?.right() ?: run {
                 val newIdentifier = Identifier(
                     name = DEFAULT_IDENTIFIER_NAME,
                     value = UUID.randomUUID().toString()
                 )
                 repo.addIdentifier(newIdentifier)
             }
+            is Either.Left -> Either.Left(IllegalStateException("Unable to read the $DEFAULT_IDENTIFIER_NAME identifier"))
         }
 
     companion object {
