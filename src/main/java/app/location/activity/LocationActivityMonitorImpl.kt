@@ -44,11 +44,11 @@ public class LocationActivityMonitorImpl(private val context: Context) : Activit
                 val request = ActivityTransitionRequest(transitions)
                 ActivityRecognition.getClient(context).requestActivityTransitionUpdates(request, receivingIntent).awaitTask()
             }
-            // A failed registration is not reported to the caller.
+            // A failed registration is reported to the caller as UnknownError.
             when (requestResult) {
-                is Either.Right -> Unit
-                is Either.Left -> Unit
-            }
+                is Either.Right -> Either.Right(Unit)
+                is Either.Left -> Either.Left(ActivityMonitorResult.UnknownError(requestResult.value))
+            }.bind()
         }
     }
 
