@@ -90,5 +90,6 @@ class ActiveSharingDurationNotifierImpl(
     override fun cancel() {
         timerJob?.cancel()
         notificationCount.set(0)
+        stateResult = emptyResult()
     }
 }
