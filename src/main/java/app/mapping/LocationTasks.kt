@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.Task
 import core.result.Result
 import core.result.toResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -56,6 +57,8 @@ suspend fun Context.checkLocationSettings(request: LocationRequest): Either<Loca
         Either.Left(LocationFailure.LocationSettingsNotSatisfied(e.resolution, null))
     } catch (e: SecurityException) {
         Either.Left(LocationFailure.PermissionsMissing())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Either.Left(LocationFailure.UnknownError(e.message))
     }
