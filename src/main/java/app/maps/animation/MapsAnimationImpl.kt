@@ -23,6 +23,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -91,7 +92,7 @@ internal class MapsAnimationImpl(
         }.ensure(::identity)
         // Only a true condition draws; a false result or a thrown error takes the Left branch.
         when (markerCondition) {
-            is Either.Right -> launch {
+            is Either.Right -> launch(Dispatchers.Main) {
                 // Serialises starts so overlapping calls for one tag cannot leave an orphaned
                 // circle or animator.
                 mutex.withLock {
