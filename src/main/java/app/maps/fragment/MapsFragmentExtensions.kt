@@ -19,11 +19,11 @@ suspend fun Fragment.mapAsync(block: suspend (GoogleMap) -> Unit) =
         // If the lookup fails, no map callback is registered and [block] is never called; no error
         // is reported.
         when (val result = mapsFragment(MAPS_FRAGMENT_TAG)) {
-            is Result.Success -> result.value!!.getMapAsync { map ->
+            is Result.Success -> result.value?.getMapAsync { map ->
                 lifecycleScope.launch {
                     block(map)
                 }
-            }
+            } ?: Unit
             is Result.Failure -> Unit
         }
     }
