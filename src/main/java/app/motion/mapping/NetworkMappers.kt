@@ -48,8 +48,8 @@ object NetworkMappers {
     val strength = wifiStatus
       .takeIf { it.hasStrength() }
       .toOpt()
-      .map { it.strength.strength }
-      .map { it.number }
+      .map { it.strength }
+      .map { it.strengthValue }
       .map { int ->
         when (int) {
           0 -> SignalStrength2.VERY_POOR
@@ -111,10 +111,10 @@ object NetworkMappers {
     val wifi = NetworkWifi.newBuilder()
       .setActive(toBoolValue(wifiStatus.isActive))
       .apply {
-        // A null strength leaves the strength message unset instead of writing a default.
+        // A null or UNKNOWN strength leaves the strength message unset instead of writing a default.
         wifiStatus.strength?.let {
           strengthToProto(it)
-        }.toOpt()
+        }?.takeIf { it != NetworkStrength.Strength.UNRECOGNIZED }.toOpt()
           .map {
             NetworkStrength.newBuilder()
               .setStrength(it)
