@@ -75,7 +75,7 @@ class NotificationHelper(
         notificationBuilder.setSmallIcon(R.drawable.ic_guardians_notification_icon)
         // Priority affects devices before Android 8; later versions use the importance of the
         // channel itself.
-        notificationBuilder.setPriority(channel.importance)
+        notificationBuilder.setPriority(priorityFor(channel.importance))
         notificationBuilder.setColor(context.getColor(R.color.colorPrimary))
         notificationBuilder.setContentIntent(intentsProvider.getPendingIntent(context))
         notificationBuilder.setGroup("com.obromex.guardians.NORMAL")
@@ -90,7 +90,7 @@ class NotificationHelper(
     fun showWithoutCategory(id: Int, channel: ChannelSpec, builder: NotificationCompat.Builder.() -> Unit) {
         val notificationBuilder = NotificationCompat.Builder(context, channel.id)
         notificationBuilder.setSmallIcon(R.drawable.ic_guardians_notification_icon)
-        notificationBuilder.setPriority(channel.importance)
+        notificationBuilder.setPriority(priorityFor(channel.importance))
         notificationBuilder.setColor(context.getColor(R.color.colorPrimary))
         notificationBuilder.setContentIntent(intentsProvider.getPendingIntent(context))
         notificationBuilder.setGroup("com.obromex.guardians.NORMAL")
@@ -98,6 +98,14 @@ class NotificationHelper(
         // UnknownCategory still goes through the policy check and is disabled after posting like
         // any other.
         postIfAllowed(id, notificationBuilder.build(), UnknownCategory)
+    }
+
+    private fun priorityFor(importance: Int): Int = when (importance) {
+        NotificationManagerCompat.IMPORTANCE_MAX -> NotificationCompat.PRIORITY_MAX
+        NotificationManagerCompat.IMPORTANCE_HIGH -> NotificationCompat.PRIORITY_HIGH
+        NotificationManagerCompat.IMPORTANCE_LOW -> NotificationCompat.PRIORITY_LOW
+        NotificationManagerCompat.IMPORTANCE_MIN, NotificationManagerCompat.IMPORTANCE_NONE -> NotificationCompat.PRIORITY_MIN
+        else -> NotificationCompat.PRIORITY_DEFAULT
     }
 
     /**
