@@ -28,4 +28,8 @@ internal suspend fun OnBoardingViewModel.changeLanguage(language: Language) {
 
     }
 
+    languagesHolder.value = (languagesHolder.value as LanguagesViewState).copy(
+        isLoading = false
+    )
+
 }
