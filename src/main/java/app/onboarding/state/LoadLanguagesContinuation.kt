@@ -6,8 +6,8 @@ import arrow.core.Either
 internal suspend fun OnBoardingViewModel.loadLanguages() {
 
     val languagesHolder = statesHolder.stateFlowFor(LanguagesViewState::class)
-    // Loading is set before the request; only the success branch clears it, together with the
-    // list.
+    // Loading is set before the request; both branches clear it, and the success branch also
+    // sets the list.
     languagesHolder.value = (languagesHolder.value as LanguagesViewState).copy(
 
         isLoading = true
@@ -30,10 +30,20 @@ internal suspend fun OnBoardingViewModel.loadLanguages() {
 
         }
 
-        is Either.Left -> logError(
-            "Error loading languages ", result.value,
-            "OnBoardingViewModel"
-        )
+        is Either.Left -> {
+
+            languagesHolder.value = (languagesHolder.value as LanguagesViewState).copy(
+
+                isLoading = false
+
+            )
+
+            logError(
+                "Error loading languages ", result.value,
+                "OnBoardingViewModel"
+            )
+
+        }
 
     }
 
