@@ -132,12 +132,11 @@ class RequestPermissionsViewModel(
         // Also publishes the checked list and the consent flag to the view state, so the screen
         // starts from the current grants.
         val updatedPermissions = updatePermissionStates(perms)
-        // Pending is sent unless the location entry is granted and, from API 30, a granted
-        // background location entry is also in this list.
+        // Pending is sent unless the location entry is granted and, from API 30, is not waiting
+        // for background location.
         val halEnabled =
-            updatedPermissions.filter { it.id == Permission.LOCATION }.any { it.isGranted } &&
-                (!isBackgroundLocationRequired() || updatedPermissions
-                    .any { it.id == Permission.BACKGROUND_LOCATION && it.isGranted })
+            updatedPermissions.filter { it.id == Permission.LOCATION }
+                .any { it.isGranted && !it.isWaitingForBgPermission }
 
         // The stream call runs in a coroutine, so the constructor does not wait on it.
         launchIo {
