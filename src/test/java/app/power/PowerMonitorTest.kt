@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The power monitor (the power module's): the battery's current reading and a later change of
- * the power-save mode reach the stored power state.
+ * the power-save mode reach the stored power state, and again once the monitor is stopped and
+ * started anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class PowerMonitorTest {
@@ -47,5 +48,13 @@ class PowerMonitorTest {
         app.sendBroadcast(Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PowerState(battery, true), state.state)
+
+        // As the presence stops and starts it again.
+        koin.get<PowerMonitor>().stop()
+        koin.get<PowerMonitor>().start()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(false)
+        app.sendBroadcast(Intent(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PowerState(battery, false), state.state)
     }
 }

@@ -14,7 +14,6 @@ import app.power.receiver.PowerSaveModeFlowEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -103,9 +102,9 @@ internal class DevicePowerMonitor(
             context.unregisterReceiver(batteryChangedReceiver)
             started.set(false)
         }
-        // This cancels the scope itself, not only the job. Anything later launched in it is
-        // cancelled at once.
-        cancel()
+        // This cancels only the collecting job, so a later start can launch a new one.
+        job?.cancel()
+        job = null
     }
 
     private var job: Job? = null
