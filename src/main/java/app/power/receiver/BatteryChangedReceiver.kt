@@ -84,6 +84,7 @@ internal class BatteryChangedReceiver(
                 emit(result)
             } catch (exc: Exception) {
                 logError("Error emitting battery info", exc)
+                throw exc
             }
         }
     }
