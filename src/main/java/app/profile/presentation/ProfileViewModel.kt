@@ -480,7 +480,8 @@ public class ProfileViewModel(
       name = CoroutineUtils.toOption(uiUser.name),
       gender = CoroutineUtils.toOption(uiUser.gender),
       year = CoroutineUtils.toOption(uiUser.yearOfBirth),
-      imageUrl = CoroutineUtils.toOption(uiUser.photo)
+      imageUrl = CoroutineUtils.toOption(uiUser.photo),
+      image = None
     )
     statesHolder.stateFlowFor(ProfileChangeViewState::class).tryEmit(profileUi)
   }
