@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import auth.session.api.SessionEvent
 import auth.session.api.SessionEventSource
 import kotlinx.coroutines.channels.awaitClose
@@ -22,7 +23,12 @@ class SessionEventsReceiver(private val context: Context) : SessionEventSource {
             }
         }
         val filter = IntentFilter("com.obromex.guardians.user.session.actions.SESSION_EVENT")
-        context.registerReceiver(receiver, filter)
+        // Only this app's own broadcasts reach it where the platform can say so (Android 13 on).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, filter)
+        }
         awaitClose { context.unregisterReceiver(receiver) }
     }
 }
