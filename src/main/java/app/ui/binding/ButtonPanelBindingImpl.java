@@ -178,7 +178,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
             ViewUtilsKt.setVisible(this.secondaryProgress, stateIsLoading);
             ViewUtilsKt.setInvisible(this.neutralButton, stateIsLoading);
         }
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x22L) != 0) {
             this.positiveButton.setOnClickListener(positiveClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
