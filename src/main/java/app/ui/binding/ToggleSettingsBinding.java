@@ -177,8 +177,8 @@ public class ToggleSettingsBinding extends SwitchRowBinding {
             // helpers receive it as is.
             statusIcon = statusIconResult != null ? statusIconResult.getOrNull() : null;
             actionHidden = !hasAction;
-            leadingHidden = !hasStatusIcon;
-            trailingHidden = !hasBannerIcon;
+            leadingHidden = !hasBannerIcon;
+            trailingHidden = !hasStatusIcon;
             actionText = actionIconResult != null ? actionIconResult.getOrNull() : null;
             bannerIcon = bannerIconResult != null ? bannerIconResult.getOrNull() : null;
             actionIcon = actionResult != null ? actionResult.getOrNull() : null;

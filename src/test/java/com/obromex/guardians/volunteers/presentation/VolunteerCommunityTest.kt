@@ -47,6 +47,7 @@ class VolunteerCommunityTest : SignedInHome() {
     fun `the profile's volunteer community enrols the user with its switch and opts out again`() {
         val activity = openCommunity()
         assertTrue(activity.visibleTexts().toString(), activity.visibleTexts().containsAll(listOf("Volunteer community", "Who is a volunteer?")))
+        assertTrue(onScreenRow(list(activity), "Who is a volunteer?").findViewById<View>(R.id.banner_image)!!.isShown)
         val switch = { onScreenRow(list(activity), "Be a volunteer").findViewById<SwitchCompat>(R.id.volunteer_switch)!! }
         assertFalse(switch().isChecked)
 
