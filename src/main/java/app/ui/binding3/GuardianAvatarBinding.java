@@ -228,7 +228,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
         } else {
             descriptionIsNull = false;
         }
-        long clickListenerDirty = dirtyFlags & 0x2040L;
+        long clickListenerDirty = dirtyFlags & 0x2001L;
         long visibleDirty = dirtyFlags & 0x2100L;
         // A null or false value makes cornerIcon gone.
         boolean notVisible = visibleDirty != 0
@@ -240,7 +240,7 @@ public class GuardianAvatarBinding extends ProfileBinding  {
         boolean notEnabled = enabledDirty != 0
                 ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(enabled))) : defaultValue;
 
-        if ((dirtyFlags & 0x2010L) != 0) {
+        if ((dirtyFlags & 0x2040L) != 0) {
             this.badgeIcon.setOnClickListener(secondListener);
         }
         // One value drives both icons. False or null hides badgeIcon and onlineIcon together.
@@ -258,13 +258,13 @@ public class GuardianAvatarBinding extends ProfileBinding  {
             // A null value unboxes to false and hides the indicator.
             ViewUtilsKt.setVisible(this.progressIndicator, selectedValue);
         }
-        if ((0x2002L & dirtyFlags) != 0) {
+        if ((0x2010L & dirtyFlags) != 0) {
             this.rootLayout.setOnClickListener(firstListener);
         }
         if (thirdListenerDirty != 0) {
             this.onlineIcon.setOnClickListener(thirdListener);
         }
-        if ((0x2001L & dirtyFlags) != 0) {
+        if ((0x2002L & dirtyFlags) != 0) {
             this.statusIcon.setOnClickListener(fourthListener);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
