@@ -90,5 +90,5 @@ internal class TextDrawable constructor(
         textPaint.setColorFilter(colorFilter)
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
