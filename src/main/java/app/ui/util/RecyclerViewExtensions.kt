@@ -22,11 +22,11 @@ fun RecyclerView.verticalDivider(@DrawableRes drawableRes: Int, insetStart: Int?
 
     val context = context
     val divider = context.getDrawable(drawableRes)
-    // Only the start inset comes from a parameter; the other three sides pass null with default 0.
+    // Start and end insets come from parameters; top and bottom pass null with default 0.
     val inset = InsetDrawable(divider,
         getDimensionOrDefault(insetStart,context,0),
         getDimensionOrDefault(null,context,0),
-        getDimensionOrDefault(null,context,0),
+        getDimensionOrDefault(insetEnd,context,0),
         getDimensionOrDefault(null,context,0)
     )
     addItemDecoration(ListDividerDecoration(context, LinearLayoutManager.VERTICAL, inset))
