@@ -28,7 +28,10 @@ class UploadImageImpl(
         val compressed = fileUtils.compressImage(file).toResult().let { op ->
             when (op) {
                 is ResultSuccess -> op.value
-                is ResultFailure -> return ResultFailure(UseCaseError.UnknownError(op.error))
+                is ResultFailure -> {
+                    file.delete()
+                    return ResultFailure(UseCaseError.UnknownError(op.error))
+                }
             }
         }
         // Deleted once compression succeeds; the mime type is then read from the uri.
@@ -37,12 +40,15 @@ class UploadImageImpl(
         return userDataSource.uploadPhoto(compressed, mime).toResult().let { op ->
             when (op) {
                 is ResultSuccess -> {
-                    // Deleted only after a successful upload; a failed upload returns the error
+                    // Deleted once the upload finishes; a failed upload returns the error
                     // unchanged.
                     compressed.delete()
                     ResultSuccess(op.value)
                 }
-                is ResultFailure -> op
+                is ResultFailure -> {
+                    compressed.delete()
+                    op
+                }
             }
         }
     }
