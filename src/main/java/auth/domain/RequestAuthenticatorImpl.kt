@@ -20,6 +20,7 @@ import app.guardians.mapping.logLocation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -216,7 +217,7 @@ class RequestAuthenticatorImpl(
         refreshMutex.withLock {
             val state = refreshState.value
             if (state == AuthState.Unauthenticated || state == AuthState.Expired) {
-                startJob {
+                withContext(contextProvider.ioContext) {
                     refreshState.value = AuthState.Idle
                 }
             }
@@ -273,7 +274,7 @@ class RequestAuthenticatorImpl(
         // service.
         serviceConnection.awaitBinder()
 
-        startJob(contextProvider.uiContext) {
+        withContext(contextProvider.uiContext) {
             fetchState.value = (VerificationState.Loading)
         }
         startJob(func = fetchTokenMsgCoroutine())
@@ -288,7 +289,7 @@ class RequestAuthenticatorImpl(
         logDebug("RequestAuthenticator", "Start refresh token service\nurl: $refreshUrl")
         serviceConnection.awaitBinder()
         logDebug("RequestAuthenticator", "Refresh token service connected\nurl: $refreshUrl")
-        startJob(contextProvider.uiContext) {
+        withContext(contextProvider.uiContext) {
             refreshState.value = (AuthState.Loading)
         }
         startJob(func = refreshTokenMsgCoroutine())
