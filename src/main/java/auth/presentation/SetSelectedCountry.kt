@@ -8,7 +8,6 @@ class SetSelectedCountry(
     private val country: Country
 ){
     fun update() {
-        val selectedCountryCode = country.diallingCode
         val newCountryCode = country.countryCode
         viewModel.statesHolder.updateStateFlowFor<CountriesViewState> { countriesViewState ->
             countriesViewState.withPayload(
@@ -17,7 +16,7 @@ class SetSelectedCountry(
                         .map { countryResult ->
                             countryResult
                                 .map { country ->
-                                    country.copy(isSelected = selectedCountryCode == country.diallingCode)
+                                    country.copy(isSelected = newCountryCode == country.countryCode)
                                 }
                         }
 
