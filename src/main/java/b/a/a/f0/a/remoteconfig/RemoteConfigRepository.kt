@@ -62,6 +62,7 @@ class RemoteConfigRepository(
 
     override fun fetchAndActivate() {
         // Returns at once; the result arrives later in the listeners and goes only to updates.
+        lazyConfig.value
         firebaseRemoteConfig.fetchAndActivate()
             .addOnSuccessListener { activated ->
                 println("RemoteConfig :: firebase remote config fetch success, remote activated: $activated")
