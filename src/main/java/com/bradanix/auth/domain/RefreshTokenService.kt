@@ -148,7 +148,13 @@ class RefreshTokenService : BaseService() {
                 2 -> {
                     val messenger = msg.replyTo
                     synchronized(service.lock) {
-                        service.messengers.add(messenger)
+                        runCatching {
+                            messenger.binder.linkToDeath(
+                                { synchronized(service.lock) { service.messengers.remove(messenger) } },
+                                0,
+                            )
+                            service.messengers.add(messenger)
+                        }
                     }
                     // Replies with what 3 and the refresh state in arg1, so a new client learns
                     // the state without waiting for the next broadcast.
