@@ -1,7 +1,7 @@
 package com.bradanix.auth.presentation.entities
 
 /**
- * Only the cause is kept, because the superclass message is always null.
+ * Both the message and the cause are passed to the superclass.
  */
 class LoginFailedException(message: String? = null, cause: Throwable?) :
-    Exception(null, cause)
+    Exception(message, cause)
