@@ -50,7 +50,7 @@ class SelectCountryFragment : BaseFragment<AuthViewModel>() {
                   }
                 }
             }
-            binding.countriesList.scrollTo(0, 0)
+            binding.countriesList.scrollToPosition(0)
         })
     }
 
