@@ -89,4 +89,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_feedback_0".equals(tag)) {
+      return R.layout.fragment_feedback;
+    }
+    if ("layout/layout_confirm_phone_number_0".equals(tag)) {
+      return R.layout.layout_confirm_phone_number;
+    }
+    return 0;
+  }
+
+  // Returns null: this mapper lists no binding variable names.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
