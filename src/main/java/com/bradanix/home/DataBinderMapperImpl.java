@@ -269,4 +269,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  // Maps a root tag of this module back to its layout id; unknown or null tags yield 0.
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_emergency_countdown_0": return R.layout.fragment_emergency_countdown;
+      case "layout/fragment_home_0": return R.layout.fragment_home;
+      case "layout/layout_cluster_items_list_bottom_sheet_0": return R.layout.layout_cluster_items_list_bottom_sheet;
+      case "layout/layout_cluster_items_list_guardian_item_0": return R.layout.layout_cluster_items_list_guardian_item;
+      case "layout/layout_cluster_items_list_user_item_0": return R.layout.layout_cluster_items_list_user_item;
+      case "layout/layout_emergency_sharing_button_0": return R.layout.layout_emergency_sharing_button;
+      case "layout/layout_guardians_list_bottom_sheet_0": return R.layout.layout_guardians_list_bottom_sheet;
+      case "layout/layout_location_sharing_button_0": return R.layout.layout_location_sharing_button;
+      case "layout/layout_location_turned_off_dialog_0": return R.layout.layout_location_turned_off_dialog;
+      case "layout/layout_mocked_location_dialog_0": return R.layout.layout_mocked_location_dialog;
+      case "layout/layout_no_internet_available_dialog_0": return R.layout.layout_no_internet_available_dialog;
+      case "layout/layout_pending_invite_dialog_0": return R.layout.layout_pending_invite_dialog;
+      case "layout/layout_share_intent_0": return R.layout.layout_share_intent;
+      case "layout/layout_stop_emergency_sharing_bottom_sheet_0": return R.layout.layout_stop_emergency_sharing_bottom_sheet;
+      case "layout/layout_user_avatar_widget_0": return R.layout.layout_user_avatar_widget;
+      case "layout/layout_user_bottom_sheet_0": return R.layout.layout_user_bottom_sheet;
+      case "layout/layout_user_data_bottom_sheet_0": return R.layout.layout_user_data_bottom_sheet;
+      case "layout/layout_user_info_bottom_sheet_0": return R.layout.layout_user_info_bottom_sheet;
+      case "layout/layout_user_map_marker_0": return R.layout.layout_user_map_marker;
+    }
+    return 0;
+  }
+
+  // This mapper keeps no variable names, so every id is reported as unknown.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
