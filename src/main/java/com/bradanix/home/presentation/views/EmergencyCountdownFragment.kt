@@ -97,9 +97,11 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeVie
             if (centerX > 0 && centerY > 0) {
                 // An animator needs the view attached: the reveal starts once it is laid out.
                 view.doOnLayout {
-                    // The radius is the distance from the view's top-left origin to the center. For
-                    // example, a center of (300, 400) gives a radius of 500.
-                    val radius = hypot(centerX.toDouble(), centerY.toDouble()).toFloat()
+                    // The radius is the distance from the center to the farthest corner of the view.
+                    val radius = hypot(
+                        maxOf(centerX, view.width - centerX).toDouble(),
+                        maxOf(centerY, view.height - centerY).toDouble()
+                    ).toFloat()
 
                     val anim = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0f, radius)
                     // Visibility is set before start so the growing circle is drawn from its first
@@ -188,9 +190,12 @@ class EmergencyCountdownFragment : BaseStatefulBottomSheetDialogFragment<HomeVie
             view?.let { v ->
                 val cx = revealCenterX
                 val cy = revealCenterY
-                val radius = hypot(cx.toDouble(), cy.toDouble()).toFloat()
+                val radius = hypot(
+                    maxOf(cx, v.width - cx).toDouble(),
+                    maxOf(cy, v.height - cy).toDouble()
+                ).toFloat()
                 // Unlike entry, there is no check for positive coordinates here. A (0, 0) center
-                // gives radius 0.
+                // gives a radius reaching the far corner.
                 val anim = ViewAnimationUtils.createCircularReveal(v, cx, cy, radius, 0f)
                 anim.interpolator = FastOutSlowInInterpolator()
                 anim.duration = ctx.getMediumAnimationTime()
