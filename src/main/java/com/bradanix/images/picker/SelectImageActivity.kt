@@ -32,7 +32,7 @@ class SelectImageActivity : AppCompatActivity() {
 			// Request code 0 is the chooser started in onCreate and code 1 is the camera.
 			0 -> if (resultCode == Activity.RESULT_OK) {
 				(imageSource.getCaptureUri() as? Some<Uri>)?.let { (destinationUri) ->
-					val sourceUri = intent?.data ?: return
+					val sourceUri = intent?.data ?: return finish()
 					
 					// Copies the picked image into the destination; null when it can't be copied.
 					val resultUri: Uri? = run copy@{
@@ -80,6 +80,7 @@ class SelectImageActivity : AppCompatActivity() {
 						finish()
 					}
 				}
+				finish()
 			} else {
 				finish()
 			}
@@ -103,6 +104,11 @@ class SelectImageActivity : AppCompatActivity() {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		
+		if (savedInstanceState != null) {
+			photoUri = savedInstanceState.getParcelable("photoUri")
+			return
+		}
 		
 		val action = intent.action
 		
@@ -135,7 +141,7 @@ class SelectImageActivity : AppCompatActivity() {
 						putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
 						resolveActivity(packageManager)?.let {
 							startActivityForResult(this, 1)
-						}
+						} ?: finish()
 					}
 				}
 				catch (ex: Exception) {
@@ -143,6 +149,11 @@ class SelectImageActivity : AppCompatActivity() {
 				}
 			}
 		}
+	}
+	
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putParcelable("photoUri", photoUri)
 	}
 	
 	private fun isInsideAppData(path: String): Boolean {
