@@ -115,6 +115,11 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
         statusBarColor(R.color.colorSecondary)
     }
 
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(binding.indicator.adapterDataObserver)
+        super.onDestroyView()
+    }
+
     /**
      * The flow step of the features observer: runs [onEach] on each state as it passes, through
      * [OnBoardingStateCollector].
