@@ -24,7 +24,7 @@ class GeocoderApiImpl(
      * Null when no geocoder is present, the lookup throws, or no address comes back.
      */
     private suspend fun findAddress(latitude: Double, longitude: Double): Address? =
-        withContext(coroutineContextProvider.uiContext) {
+        withContext(coroutineContextProvider.ioContext) {
             if (isGeocoderPresent) {
                 try {
                     // Asks for at most one result.
