@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
@@ -20,7 +21,7 @@ import org.koin.core.component.get
 /**
  * Process-wide entry point; every public call launches on the IO dispatcher and returns at once.
  */
-object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(Dispatchers.IO) {
+object AlreTra : KoinComponent, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
 
     /**
      * Koin lookups wait until first use and run once, even under concurrent access.
