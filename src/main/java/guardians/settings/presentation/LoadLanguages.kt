@@ -26,6 +26,9 @@ internal suspend fun SettingsViewModel.loadLanguages() {
         }
         is Either.Left -> {
             logLocation("SettingsViewModel", "Error loading languages ${result.value}")
+            val languagesState = getStateHolder().stateFor<LanguagesViewState>() as LanguagesViewState
+            getStateHolder().stateFlowFor<LanguagesViewState>().value =
+                languagesState.copy(isLoading = false)
         }
     }
 }
