@@ -26,9 +26,11 @@ import app.location.receiver.LocationModeReceiver
 import app.build.BuildInfo
 import app.coroutines.safeOffer
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -50,7 +52,10 @@ class LocationMonitorImpl(
     private val buildInfo: BuildInfo,
 ) : LocationMonitor, CoroutineScope {
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Default +
+            CoroutineExceptionHandler { _, e -> logLocation(TAG, "Location collection failed $e") }
+    )
     private var monitorJob: Job? = null
 
     override val coroutineContext: CoroutineContext
