@@ -56,8 +56,8 @@ class ListDividerDecoration(
                     right = parent.width
                 }
                 for (i in 0 until parent.childCount) {
-                    if (!itemDividerPredicate(i, parent)) continue
                     val child = parent.getChildAt(i)
+                    if (!itemDividerPredicate(parent.getChildAdapterPosition(child), parent)) continue
                     parent.getDecoratedBoundsWithMargins(child, bounds)
                     // Adding translation keeps dividers attached to animating items; e.g. bottom
                     // 200, translationY 3.4 and height 2 give a divider from 201 to 203.
