@@ -55,11 +55,11 @@ public final class LockFileRunnable implements Runnable {
           }
         }
       } catch (IOException e) {
-        // IOException while obtaining the file lock: only its stack trace string is built
-        Log.getStackTraceString(e);
+        // IOException while obtaining the file lock: logged with its stack trace
+        Log.e("LockFileRunnable", "Update under file lock failed", e);
       } catch (Error e) {
-        // Error while obtaining the file lock: only its stack trace string is built
-        Log.getStackTraceString(e);
+        // Error while obtaining the file lock: logged
+        Log.e("LockFileRunnable", "Update under file lock failed", e);
       } finally {
         if (file != null) {
           try {
