@@ -20,6 +20,7 @@ import app.util.logException
 import app.util.runCatchingSuspend
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import location.provider.LocationProvider
@@ -96,12 +97,14 @@ class GoogleLocationProvider(
         }
 
         // Exceptions from creating the client, registering or awaiting the task are logged and
-        // returned as UnknownLocationError.
+        // returned as UnknownLocationError; a cancelled caller stops.
         return try {
             val locationProvider = fusedLocationProvider(context)
             val task = locationProvider.requestLocationUpdates(locationRequest, pendingIntent)
             task.awaitTask()
             Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logException(e)
             Failure(LocationResult2.UnknownLocationError(e))
