@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Null or empty input returns null. For an owned layout, the first view must carry a tag, yet
     // the result is still null.
@@ -125,6 +125,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_about_0".equals(tag)) {
+      return R.layout.fragment_about;
+    }
+    if ("layout/fragment_edit_profile_0".equals(tag)) {
+      return R.layout.fragment_edit_profile;
+    }
+    if ("layout/fragment_profile_menu_0".equals(tag)) {
+      return R.layout.fragment_profile_menu;
+    }
+    if ("layout/layout_profile_menu_item_layout_0".equals(tag)) {
+      return R.layout.layout_profile_menu_item_layout;
+    }
+    if ("layout/layout_profile_menu_section_layout_0".equals(tag)) {
+      return R.layout.layout_profile_menu_section_layout;
+    }
+    return 0;
+  }
+
+  // Returns null: this mapper lists no binding variable names.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
