@@ -133,7 +133,7 @@ public final class InvitationDaoImpl implements InvitationsDao {
     }
 
     @Override
-    public Object update(final List<InvitationEntity> list,
+    public Object delete(final List<InvitationEntity> list,
             Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override

@@ -12,5 +12,5 @@ interface InvitationsDao {
 
     suspend fun getInvitations(type: Int): List<InvitationEntity>
 
-    suspend fun update(invitation: List<InvitationEntity>)
+    suspend fun delete(invitation: List<InvitationEntity>)
 }

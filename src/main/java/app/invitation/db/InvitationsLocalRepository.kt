@@ -77,8 +77,8 @@ class InvitationsLocalRepository(private val invitationsDao: InvitationsDao) :
 
     override suspend fun cancelInvitation(invitation: Invitation): Either<UseCaseError, Invitation> =
         try {
-            // The invitation is written as given, and on success the same model is returned.
-            invitationsDao.update(listOf(invitation).map(modelToEntity))
+            // The invitation leaves the store, and on success the same model is returned.
+            invitationsDao.delete(listOf(invitation).map(modelToEntity))
             Either.Right(invitation)
         } catch (e: Throwable) {
             Timber.e(e)
