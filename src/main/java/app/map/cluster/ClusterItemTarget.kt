@@ -8,7 +8,7 @@ import app.guardians.mapping.logLocation
 import app.guardians.map2.BitmapUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import app.guardians.map2.removeMarkerIfHidden
+import app.guardians.map2.showMarkerIfHidden
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.maps.model.BitmapDescriptor
 
@@ -58,7 +58,7 @@ class ClusterItemTarget(
         logLocation("ClusterItemTarget", "setMarkerIcon for ${clusterItem.tag.title}, marker = $marker")
         marker?.setIcon(icon)
         if (marker?.alpha == 0f) {
-            marker.removeMarkerIfHidden()
+            marker.showMarkerIfHidden()
         }
         onComplete(clusterItem, icon)
     }

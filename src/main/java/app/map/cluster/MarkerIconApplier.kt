@@ -3,7 +3,7 @@ package app.map.cluster
 import android.graphics.Bitmap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.maps.android.clustering.Cluster
-import app.guardians.map2.removeMarkerIfHidden
+import app.guardians.map2.showMarkerIfHidden
 
 internal class MarkerIconApplier(
     private val clusterRenderer: MapClusterRenderer,
@@ -16,10 +16,10 @@ internal class MarkerIconApplier(
 
         val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
         marker?.setIcon(bitmapDescriptor)
-        // A zero-alpha marker counts as hidden and goes to removeMarkerIfHidden after its icon is
+        // A zero-alpha marker counts as hidden and goes to showMarkerIfHidden after its icon is
         // set.
         if (marker != null && marker.alpha == 0f) {
-            marker.removeMarkerIfHidden()
+            marker.showMarkerIfHidden()
         }
 
         clusterRenderer.clusterMarkers[cluster] = cluster to bitmapDescriptor
