@@ -39,7 +39,7 @@ public abstract class PresenceActionsBinding extends ViewDataBinding {
 
   public View.OnClickListener mCancelClickListener;
 
-  public Boolean mEnabled;
+  public Boolean mLoading;
 
   public View.OnClickListener mActionClickListener;
 
@@ -111,7 +111,7 @@ public abstract class PresenceActionsBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(CharSequence subtitle);
 
-  public abstract void setEnabled(Boolean enabled);
+  public abstract void setLoading(Boolean loading);
 
   public abstract void setOpenClickListener(View.OnClickListener openClickListener);
 

@@ -103,7 +103,7 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
       mDirtyFlags = 0L;
     }
     // Bit map: 1 cancel, 2 call, 4 showPinButton, 8 presence, 16 iconResId, 32 subtitle, 64 open,
-    // 128 remove, 256 visible, 512 enabled, 1024 action listener. Each mask below is one of these
+    // 128 remove, 256 visible, 512 loading, 1024 action listener. Each mask below is one of these
     // bits plus 0x800, e.g. 0x804 means showPinButton changed or a full rebind.
     View.OnClickListener cancelClickListener = mCancelClickListener;
     View.OnClickListener callClickListener = mCallClickListener;
@@ -114,9 +114,9 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     View.OnClickListener openClickListener = mOpenClickListener;
     View.OnClickListener removeClickListener = mRemoveClickListener;
     Boolean visible = mVisible;
-    Boolean enabled = mEnabled;
+    Boolean loading = mLoading;
     View.OnClickListener actionClickListener = mActionClickListener;
-    boolean enabledDefault = false;
+    boolean loadingDefault = false;
     boolean presenceInfoGone;
     if ((dirtyFlags & 0x804L) != 0L) {
       presenceInfoGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(showPinButton));
@@ -197,8 +197,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     } else {
       isVisible = false;
     }
-    long enabledFlags = dirtyFlags & 0xa00L;
-    boolean isEnabled = enabledFlags != 0L ? ViewDataBinding.safeUnbox(enabled) : enabledDefault;
+    long loadingFlags = dirtyFlags & 0xa00L;
+    boolean isLoading = loadingFlags != 0L ? ViewDataBinding.safeUnbox(loading) : loadingDefault;
     long actionListenerFlags = dirtyFlags & 0xc00L;
     if ((dirtyFlags & 0x808L) != 0L) {
       // canContact controls both initAction and pin, isDirectionsVisible controls removeButton,
@@ -223,11 +223,11 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     if ((0x802L & dirtyFlags) != 0L) {
       this.openMapAction.setOnClickListener(callClickListener);
     }
-    // openMapAction's gone flag and progressBar's visible flag come from the same isEnabled value,
+    // openMapAction's gone flag and progressBar's visible flag come from the same isLoading value,
     // so the indicator appears exactly where the map action disappears.
-    if (enabledFlags != 0L) {
-      ViewUtilsKt.setGone(this.openMapAction, isEnabled);
-      ViewUtilsKt.setVisible(this.progressBar, isEnabled);
+    if (loadingFlags != 0L) {
+      ViewUtilsKt.setGone(this.openMapAction, isLoading);
+      ViewUtilsKt.setVisible(this.progressBar, isLoading);
     }
     if ((0x801L & dirtyFlags) != 0L) {
       this.removeButton.setOnClickListener(cancelClickListener);
@@ -315,8 +315,8 @@ public class PresenceActionsBindingImpl extends PresenceActionsBinding {
     requestRebind();
   }
   @Override
-  public void setEnabled(Boolean Enabled) {
-    this.mEnabled = Enabled;
+  public void setLoading(Boolean Loading) {
+    this.mLoading = Loading;
     synchronized(this) {
         mDirtyFlags |= 512L;
     }

@@ -31,7 +31,7 @@ class AcceptedVolunteerRequestBottomSheet : GuardianBottomSheet<AcceptedVoluntee
         viewStatesObserver.observe(AcceptedVolunteerRequestViewState::class) { flow ->
             flow.onEach { state ->
                 binding?.setPresence(state)
-                binding?.setEnabled(state.isLoading)
+                binding?.setLoading(state.isLoading)
                 binding?.setSubtitle(state.distance.flatMap { it.distanceText.getOrNone() }.orNull())
                 // The accuracy label, whose tap shows the accuracy popup.
                 val accuracy = state.accuracyDetails.orNull()?.takeIf { it.label != null }
