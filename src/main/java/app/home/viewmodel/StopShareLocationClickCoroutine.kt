@@ -24,17 +24,18 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
     )
 
     // Both outcomes clear the loading flag; a failure is logged and sharing stays enabled.
-    when (val stopResult = sharingRepository.stopActiveSharing().toResult()) {
+    val stopResult = sharingRepository.stopActiveSharing().toResult()
+    // State is re-read before each copy so fields changed meanwhile are kept.
+    val stoppedState = MessageFormatter.getState(
+        UserLocationViewState::class.java,
+        viewModel.stateHolder
+    ).copy(
+        isShareLocationLoading = false
+    )
+    viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = stoppedState
+    when (stopResult) {
         is Result.Success -> {
             logLocation("HomeViewModel", "Stopped sharing")
-            // State is re-read before each copy so fields changed meanwhile are kept.
-            val updatedState = MessageFormatter.getState(
-                UserLocationViewState::class.java,
-                viewModel.stateHolder
-            ).copy(
-                isShareLocationLoading = false
-            )
-            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
             // The state is read and updated once more after a successful stop: sharing is off.
             val finalState = MessageFormatter.getState(
                 UserLocationViewState::class.java,
@@ -50,13 +51,6 @@ suspend fun stopShareLocationClickCoroutine(viewModel: HomeViewModel) {
                 stopResult.error,
                 "HomeViewModel"
             )
-            val updatedState = MessageFormatter.getState(
-                UserLocationViewState::class.java,
-                viewModel.stateHolder
-            ).copy(
-                isShareLocationLoading = false
-            )
-            viewModel.stateHolder.stateFlowFor(UserLocationViewState::class).value = updatedState
         }
     }
 }
