@@ -3,6 +3,7 @@ package app.start
 import com.obromex.guardians.GuardiansApp
 import app.client.channel.ChannelProvider
 import app.location.LocationStatus
+import app.prefs.PreferencesFactory
 import auth.session.api.SessionReader
 import auth.session.api.SessionStateWriter
 import auth.session.model.AuthState
@@ -107,6 +108,34 @@ class PermissionsTest {
         // Location granted: background location follows, alone.
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), systemAsks())
         assertTrue(declared.containsAll(first + Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+    }
+
+    @Test
+    fun `continue on the disclosure still leads to the system's request after the screen is made again`() {
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<PreferencesFactory>().getPreferences("permissions_prefs").edit().clear().commit()
+        runBlocking { GlobalContext.get().get<SessionStateWriter>().execute(AuthState.AUTHENTICATED_NEW_USER) }
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idleUntil { screen.get().currentScreen() is RequestPermissionsFragment }
+        screen.get().findViewById<View>(R.id.continue_button)!!.tap()
+        val disclosure = { screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { it.tag == "location_permission_disclosure_dialog" }?.view }
+        idleUntil { disclosure() != null }
+
+        // A rotation makes the activity, its screen and the disclosure again.
+        screen.recreate()
+        idleUntil { disclosure() != null }
+        disclosure()!!.findViewById<View>(R.id.action_button)!!.tap()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val ask = shadowOf(app).nextStartedActivity
+        assertEquals(DexterActivity::class.java.name, ask?.component?.className)
+        // The system's dialog asks for location and the user denies, so no request stays open.
+        val dialog = Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get()
+        idleUntil { shadowOf(dialog).lastRequestedPermission != null }
+        val request = shadowOf(dialog).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        dialog.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.permissions.ButtonRowViews
 import com.bradanix.permissions.R
+import com.bradanix.permissions.presentation.RequestPermissionsFragment
 
 class PermissionDisclosureDialog : DialogFragment() {
     private lateinit var binding: ButtonRowViews
@@ -19,7 +20,7 @@ class PermissionDisclosureDialog : DialogFragment() {
     }
 
     /**
-     * Not kept with the fragment's state. After recreation it falls back to the no-op.
+     * Not kept with the fragment's state. After recreation onCreate points it at the new screen.
      */
     internal var onContinueClick: (DialogFragment) -> Unit = NoOpDialogCallback
 
@@ -28,6 +29,11 @@ class PermissionDisclosureDialog : DialogFragment() {
         // The dialog can be left only through the action button.
         isCancelable = false
         setStyle(STYLE_NO_TITLE, R.style.ThemeOverlay_Guardians_Dialog)
+        // A recreated dialog continues into the screen beneath it, with that screen's permissions.
+        val screen = parentFragment as? RequestPermissionsFragment
+        if (savedInstanceState != null && screen != null) onContinueClick = {
+            screen.onDenyPermissionTextClicked(screen.viewModel.statesHolder.stateFlowFor(RequestPermissionsViewState::class).value.permissions)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
