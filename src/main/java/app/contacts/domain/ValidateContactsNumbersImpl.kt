@@ -18,7 +18,7 @@ class ValidateContactsNumbersImpl(
   private val phoneParser: PhoneParser
 ) : ValidateContactsNumbers {
 
-    private suspend fun List<Contact>.validateContacts(countryCode: String): Either<UseCaseError.UnknownError, List<Contact>> =
+    internal suspend fun List<Contact>.validateContacts(countryCode: String): Either<UseCaseError.UnknownError, List<Contact>> =
       Either.catch {
         map { contact ->
           contact.validateContact(countryCode)
@@ -70,7 +70,7 @@ class ValidateContactsNumbersImpl(
        * A session read error passes through as is. A country code failure becomes a bare
        * UnknownError.
        */
-      private suspend fun getCountryCode(): Either<UseCaseError, String> =
+      internal suspend fun getCountryCode(): Either<UseCaseError, String> =
         getSession
           .execute(Unit)
           .flatMap { session: UserSession ->

@@ -16,7 +16,7 @@ class ValidateContactsNumbersImplInvoke(
     val adapter = ValidationFlowAdapter<Any?, Any?>(scope)
     // The country code has to be fetched first because validateContacts takes it as an argument.
     val countryCode: String = with(adapter) { validator.getCountryCode().bind() }
-    val validationResult = with(adapter) { validator.validateContacts(contacts, countryCode).bind() }
+    val validationResult = with(adapter) { with(validator) { contacts.validateContacts(countryCode) }.bind() }
     return Either.Right(validationResult)
   }
 
