@@ -54,6 +54,7 @@ import app.guardians.volunteers.ui.CoroutineUtils
 import arrow.core.None
 import arrow.core.Option
 import core.result.Result
+import usecase.error.UseCaseError
 import arrow.core.Some
 
 public class ProfileViewModel(
@@ -685,15 +686,23 @@ public class ProfileViewModel(
         uploadImage.invoke(uri).toResult()
       }
 
-    // On upload success the new image's original URL is saved. On any failure, including no image
-    // picked, the form's photoUrl is kept, which is null when unset.
+    // On upload success the new image's original URL is saved. With no image picked, the form's
+    // photoUrl is kept, which is null when unset; a failed upload ends the save with its error.
     val latestAvatar: String? =
       when (uploadOrDeleteImageResult) {
         is Result.Success -> {
           pickedNewImage = true
           uploadOrDeleteImageResult.value.original
         }
-        is Result.Failure -> photoUrl.orNull()
+        is Result.Failure -> {
+          val uploadError = uploadOrDeleteImageResult.error
+          if (uploadError is UseCaseError) {
+            setLoading(false)
+            handleError(uploadError)
+            return
+          }
+          photoUrl.orNull()
+        }
       }
 
     saveUser.invoke(

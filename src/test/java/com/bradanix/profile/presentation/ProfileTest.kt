@@ -111,6 +111,25 @@ class ProfileTest : SignedInHome() {
     }
 
     @Test
+    fun `a picked picture that can't be uploaded ends the save, and nothing is saved`() {
+        val activity = openProfile()
+        val edit = openEditProfile(activity)
+        edit.binding.yearInput.setText("Ann Lee")
+        edit.binding.contentLayout.tap()
+        pickMenuItem(0)
+        pickPicture(activity)
+        idleUntil { edit.binding.avatarImage.drawable != null }
+        // The picked copy is gone before the save, as when the system clears the app's cache.
+        RuntimeEnvironment.getApplication().cacheDir.listFiles()!!.forEach { it.deleteRecursively() }
+        idleUntil { activity.findViewById<View>(R.id.profile_save)?.let { it.isShown && it.isEnabled } == true }
+        saveItem(activity).tap()
+        idleUntil(5000) { backend.user(annId).name != "Ann" || activity.visibleTexts().contains("Profile updated") }
+        assertEquals("Ann", backend.user(annId).name)
+        assertEquals(null, backend.user(annId).picture)
+        assertFalse(activity.visibleTexts().contains("Profile updated"))
+    }
+
+    @Test
     fun `an empty name can't be saved, and a birth year out of bounds shows its message`() {
         val activity = openProfile()
         val edit = openEditProfile(activity)
