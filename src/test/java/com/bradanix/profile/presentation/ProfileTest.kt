@@ -79,13 +79,7 @@ class ProfileTest : SignedInHome() {
     @Test
     fun `edit profile saves a new name and picture on the backend, and the profile shows them`() {
         val activity = openProfile()
-        val edit = openEditProfile(activity)
-        edit.binding.yearInput.setText("Ann Lee")
-        // The picture: its options, then the picker answers with a picture from the gallery.
-        edit.binding.contentLayout.tap()
-        pickMenuItem(0)
-        pickPicture(activity)
-        idleUntil { edit.binding.avatarImage.drawable != null }
+        editNameAndPicture(activity)
 
         idleUntil { activity.findViewById<View>(R.id.profile_save)?.let { it.isShown && it.isEnabled } == true }
         saveItem(activity).tap()
@@ -113,12 +107,7 @@ class ProfileTest : SignedInHome() {
     @Test
     fun `a picked picture that can't be uploaded ends the save, and nothing is saved`() {
         val activity = openProfile()
-        val edit = openEditProfile(activity)
-        edit.binding.yearInput.setText("Ann Lee")
-        edit.binding.contentLayout.tap()
-        pickMenuItem(0)
-        pickPicture(activity)
-        idleUntil { edit.binding.avatarImage.drawable != null }
+        editNameAndPicture(activity)
         // The picked copy is gone before the save, as when the system clears the app's cache.
         RuntimeEnvironment.getApplication().cacheDir.listFiles()!!.forEach { it.deleteRecursively() }
         idleUntil { activity.findViewById<View>(R.id.profile_save)?.let { it.isShown && it.isEnabled } == true }
@@ -278,6 +267,17 @@ class ProfileTest : SignedInHome() {
         menuRow(activity, "Edit profile").tap()
         idleUntil { (activity.currentScreen() as? EditProfileFragment)?.binding?.yearInput?.text?.toString() == "Ann" }
         return activity.currentScreen() as EditProfileFragment
+    }
+
+    /** Edit profile: the name becomes "Ann Lee" and a picture is picked from the gallery. */
+    private fun editNameAndPicture(activity: HomeActivity) {
+        val edit = openEditProfile(activity)
+        edit.binding.yearInput.setText("Ann Lee")
+        // The picture: its options, then the picker answers with a picture from the gallery.
+        edit.binding.contentLayout.tap()
+        pickMenuItem(0)
+        pickPicture(activity)
+        idleUntil { edit.binding.avatarImage.drawable != null }
     }
 
     /** Edit profile's save, in the toolbar. */
