@@ -14,6 +14,6 @@ fragment.updateClusterItem(clusterItem)
 
 // The tag is read once here and handed to the coroutine alongside the marker.
 val tag = clusterItem.tag
-launchWith(fragment, MarkerReadyCoroutine(fragment, clusterItem, tag, marker))
+launchWith(fragment, ClusterItemMarkerCoroutine(fragment, clusterItem, tag, marker))
 }
 }
