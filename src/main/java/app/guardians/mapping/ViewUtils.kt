@@ -21,6 +21,7 @@ import app.image.model.ImageUrl
 import app.ui.textdrawable.TextDrawableFactory
 import com.google.android.material.button.MaterialButton
 import java.net.URL
+import java.util.WeakHashMap
 import kotlin.concurrent.thread
 
 /*
@@ -88,6 +89,7 @@ fun MaterialButton.setButtonIcon(@DrawableRes resId: Int?) {
  */
 fun ImageView.setImageOrPlaceholder(source: ImageSource?, name: CharSequence?) {
     val placeholder = TextDrawableFactory.create(context, name)
+    downloads.remove(this)
     when (source) {
         is ImageRes -> setImageResource(source.resId)
         is ImageUri -> loadImageUri(Uri.parse(source.uri), placeholder)
@@ -98,23 +100,29 @@ fun ImageView.setImageOrPlaceholder(source: ImageSource?, name: CharSequence?) {
 
 /** Shows the image at [uri], or [placeholder] when there is none. */
 fun ImageView.loadImageUri(uri: Uri?, placeholder: Drawable?) {
+    downloads.remove(this)
     if (uri != null) setImageURI(uri) else setImageDrawable(placeholder)
 }
 
 /**
- * Shows [placeholder], then the image downloaded from [url] once it has arrived. A failed
- * download leaves the placeholder. With neither, the view keeps what it shows: a binding loads a
- * local picture's URI into the same view first.
+ * Shows [placeholder], then the image downloaded from [url] once it has arrived, unless the view
+ * has been bound to another image meanwhile (a recycled row). A failed download leaves the
+ * placeholder. With neither, the view keeps what it shows: a binding loads a local picture's URI
+ * into the same view first.
  */
 fun ImageView.loadImageUrl(url: String?, placeholder: Drawable?) {
+    downloads[this] = url
     if (url.isNullOrBlank() && placeholder == null) return
     setImageDrawable(placeholder)
     if (url.isNullOrBlank()) return
     thread {
         val bitmap = runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull()
-        if (bitmap != null) post { setImageBitmap(bitmap) }
+        if (bitmap != null) post { if (downloads[this] == url) setImageBitmap(bitmap) }
     }
 }
+
+/** The URL each view was last bound to, read on the main thread when its download arrives. */
+private val downloads = WeakHashMap<ImageView, String?>()
 
 /** The size in pixels of the dimension [resId], or [default] when it is null. */
 fun getDimensionOrDefault(@DimenRes resId: Int?, context: Context, default: Int): Int =

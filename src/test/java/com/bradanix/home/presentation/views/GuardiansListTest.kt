@@ -4,12 +4,19 @@ import app.start.tap
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.PowerManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.guardians.mapping.GuardianUiModel
+import app.image.model.ImageNone
+import app.ui.binding3.IconsBinding
 import com.obromex.guardians.GuardiansApp
 import app.start.currentScreen
+import app.start.idleFor
 import app.start.idleUntil
 import app.session.repository.SessionStore
 import app.ui.binding3.ProfileBinding
@@ -24,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import app.analytics.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +47,7 @@ import stubs.backend.BackendClient
 import stubs.backend.Fix
 import stubs.backend.GrpcServer
 import stubs.backend.RestServer
+import java.io.ByteArrayOutputStream
 import java.net.URI
 
 /**
@@ -111,6 +120,31 @@ class GuardiansListTest : SignedInHome() {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.endsWith("7700900002"))
+    }
+
+    @Test
+    fun `a row bound to another guardian while the last one's picture downloads shows the other guardian's placeholder`() {
+        bobAsGuardian()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.setPicture(backend.user(bobId), png.toByteArray(), "image/png")
+        val row = sheetRow()
+        val avatar = DataBindingUtil.getBinding<IconsBinding>(row.avatarWidget.getChildAt(0))!!
+        idleUntil { avatar.endIcon.drawable is BitmapDrawable }
+        // The list binds the row to Bob again with each presence poll, once a second: the test goes on just after one.
+        var polled = false
+        rows!!.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { polled = true }
+        })
+        idleUntil { polled }
+        idleFor(100)
+        // The row is recycled as the adapter does it: bound to Bob (his picture downloads again), then at once to Cy.
+        val bob = (rows!!.adapter as ListAdapter<*, *>).currentList[0] as GuardianUiModel
+        row.avatarWidget.setGuardian(bob)
+        avatar.executePendingBindings()
+        row.avatarWidget.setGuardian(bob.copy(name = "Cy", photo = ImageNone))
+        avatar.executePendingBindings()
+        idleUntil(500) { avatar.endIcon.drawable is BitmapDrawable }
+        assertFalse(avatar.model == ImageNone && avatar.endIcon.drawable is BitmapDrawable)
     }
 
     @Test
